@@ -1,0 +1,29 @@
+package com.bririren.persistence.lov;
+
+import com.bririren.framework.ApplicationHome;
+import com.bririren.framework.Block;
+import com.bririren.persistence.utl.BusinessUtility;
+
+public class INVMOVECROSSORGIN extends LOVDatabaseBufferingThread{
+    
+     void initialize() {
+        final ApplicationHome applicationHome = super.findApplicationHome();
+        final String userId = applicationHome.getUserId();
+           if(!BusinessUtility.isAdmin(userId)){
+               // Same as the base list but only MOVE_FLG 'I'; non-admins are limited to unowned
+               // rows or orgs of their assigned locations.
+               super.mandatoryClause = "SYS_FLG = 'N' AND MOVE_FLG = 'I' AND (ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID IN (SELECT EP_LOC.ORG_ID FROM EP_LOC, EP_USER_LOC WHERE EP_USER_LOC.USER_ID = ? AND EP_USER_LOC.LOC_ID = EP_LOC.LOC_ID))";
+               // Exactly one parameter, matching the single "?" in the clause.
+               super.parameters.add(userId);
+           }else{
+               // Admins skip the org filter, so nothing is added to parameters.
+               super.mandatoryClause = "SYS_FLG = 'N' AND MOVE_FLG = 'I' ";
+           }
+        super.selectingFieldNames = new String[] {"invmoveId", "name", "moveFlg"};
+    }
+
+    public INVMOVECROSSORGIN(Block block) {
+        super(block);
+    }
+    
+}

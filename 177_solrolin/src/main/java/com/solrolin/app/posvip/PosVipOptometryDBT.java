@@ -1,0 +1,48 @@
+package com.solrolin.app.posvip;
+
+import com.bririren.framework.Block;
+import com.bririren.framework.CriteriaItem;
+import com.bririren.persistence.DatabaseBufferingThread;
+import com.bririren.persistence.SQLUtility;
+import com.bririren.pst.entity.PosVipOptometry;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads optometry rows for one VIP, ordered by rec key unless another order is given.
+ */
+public class PosVipOptometryDBT extends DatabaseBufferingThread {    
+    private static final String VIP_ID = "vipId";
+    private static final String REC_KEY = "recKey";
+    
+    @Override
+    public void setup() {
+        List<Object> parameters;       
+        parameters = new ArrayList<Object>();
+        
+        // Stays never-true when no vipId criterion is present, so no rows load without a parent
+        // VIP.
+        CriteriaItem itemToUse = CriteriaItem.NEVER_TRUE;
+        
+        for (CriteriaItem item : super.getCriteriaItems()) {
+            if (VIP_ID.equals(item.getFieldName())) {
+                itemToUse = item;               
+                break;
+            }            
+        }                
+        // This query always goes to the remote source, never to local data.
+        super.local = false;         
+        super.preparedStatementSQL = SQLUtility.toSQLWithAnds(PosVipOptometry.class, null, new CriteriaItem[]{itemToUse}, parameters);  
+        
+        super.preparedStatementSQL += (super.getOrderItems().length == 0 ?
+                SQLUtility.toOrderBy(new String[]{REC_KEY}, new boolean[0]) :
+                SQLUtility.toOrderBy(super.getOrderItems()));
+        super.preparedStatementParameters = parameters.toArray();
+        parameters.clear();
+    }
+    
+    public PosVipOptometryDBT(Block source) {
+        super(source);
+    }
+}
