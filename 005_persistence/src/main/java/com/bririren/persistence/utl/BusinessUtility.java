@@ -1264,7 +1264,7 @@ public class BusinessUtility {
 				additionalClause += saleItemStatusString + ")";
 			}
 
-			additionalClause += " AND ACCINDEX = 'D'";
+			additionalClause += additionalClause.length() == 0 ? "ACCINDEX = 'D'" : " AND ACCINDEX = 'D'";
 		} else if (LOVBeanMarks.EMPEDIT().getLovId().equals(lovId)) {
 			String orgId = applicationHome.getOrgId();
 			String EMP = "EMP";

@@ -1,0 +1,34 @@
+package com.bririren.beans;
+
+import java.io.Serializable;
+import java.math.BigInteger;
+
+import javax.persistence.Column;
+
+public class Crmopp implements Serializable {
+    private static final long serialVersionUID = 1L;
+    @Column(name = "REC_KEY")
+    private BigInteger recKey;
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
+
+    public Crmopp() {
+    }
+
+    public BigInteger getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigInteger recKey) {
+        this.recKey = recKey;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
+    }
+
+}

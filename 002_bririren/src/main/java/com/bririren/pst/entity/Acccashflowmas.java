@@ -1,0 +1,94 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+import javax.persistence.Basic;
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.NamedQueries;
+import javax.persistence.NamedQuery;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "ACCCASHFLOWMAS")
+@NamedQueries({
+    @NamedQuery(name = "Acccashflowmas.findAll", query = "SELECT a FROM Acccashflowmas a")})
+public class Acccashflowmas implements Serializable {
+    private static final long serialVersionUID = 1L;
+    @Id
+    @Basic(optional = false)
+    @Column(name = "REC_KEY", nullable = false)
+    private BigDecimal recKey;
+    @Column(name = "CS_ID")
+    private String csId;
+    @Column(name = "NAME")
+    private String name;
+    @Column(name = "ACC_TYPE")
+    private Character accType;
+
+    public Acccashflowmas() {
+    }
+
+    public Acccashflowmas(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getCsId() {
+        return csId;
+    }
+
+    public void setCsId(String csId) {
+        this.csId = csId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public Character getAccType() {
+        return accType;
+    }
+
+    public void setAccType(Character accType) {
+        this.accType = accType;
+    }
+
+    @Override
+    public int hashCode() {
+        int hash = 0;
+        hash += (recKey != null ? recKey.hashCode() : 0);
+        return hash;
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (!(object instanceof Acccashflowmas)) {
+            return false;
+        }
+        Acccashflowmas other = (Acccashflowmas) object;
+        if ((this.recKey == null && other.recKey != null) || (this.recKey != null && !this.recKey.equals(other.recKey))) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public String toString() {
+        return "com.bririren.pst.entity.Acccashflowmas[ recKey=" + recKey + " ]";
+    }
+
+}

@@ -1,0 +1,375 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+
+import javax.persistence.Basic;
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.NamedQueries;
+import javax.persistence.NamedQuery;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "CONTRAMAS")
+@NamedQueries({
+    @NamedQuery(name = "Contramas.findAll", query = "SELECT c FROM Contramas c")})
+public class Contramas implements Serializable {
+    private static final long serialVersionUID = 1L;
+    @Id
+    @Basic(optional = false)
+    @Column(name = "REC_KEY", nullable = false)
+    private BigDecimal recKey;
+    @Column(name = "LOC_ID")
+    private String locId;
+    @Column(name = "ORG_ID")
+    private String orgId;
+    @Column(name = "USER_ID")
+    private String userId;
+    @Column(name = "EMP_ID")
+    private String empId;
+    @Column(name = "DEPT_ID")
+    private String deptId;
+    @Column(name = "PROJ_ID")
+    private String projId;
+    @Column(name = "VOU_TYPE")
+    private String vouType;
+    @Column(name = "SUPP_ID")
+    private String suppId;
+    @Column(name = "CUST_CONT_ACC_ID")
+    private String custContAccId;
+    @Column(name = "SUPP_CONT_ACC_ID")
+    private String suppContAccId;
+    @Column(name = "SRC_CODE")
+    private String srcCode;
+    @Column(name = "CUST_ID")
+    private String custId;
+    @Column(name = "ANA_ID1")
+    private String anaId1;
+    @Column(name = "ANA_ID2")
+    private String anaId2;
+    @Column(name = "ANA_ID3")
+    private String anaId3;
+    @Column(name = "ANA_ID4")
+    private String anaId4;
+    @Column(name = "ANA_ID5")
+    private String anaId5;
+    @Column(name = "ANA_ID6")
+    private String anaId6;
+    @Column(name = "ANA_ID7")
+    private String anaId7;
+    @Column(name = "ANA_ID8")
+    private String anaId8;
+    @Column(name = "ANA_ID9")
+    private String anaId9;
+    @Column(name = "ANA_ID10")
+    private String anaId10;
+    @Column(name = "GL_ACC_ID")
+    private String glAccId;
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
+    @Column(name = "CURR_ID")
+    private String currId;
+    @Column(name = "CUST_CONT_ACC")
+    private String custContAcc;
+    @Column(name = "SUPP_CONT_ACC")
+    private String suppContAcc;
+    @Column(name = "CREATE_USER_ID")
+    private String createUserId;
+    @Column(name = "LASTUPDATE_USER_ID")
+    private String lastupdateUserId;
+    @Column(name = "SRC_REC_KEY")
+    private BigInteger srcRecKey;
+    @Column(name = "SRC_LOC_ID")
+    private String srcLocId;
+
+    public Contramas() {
+    }
+
+    public Contramas(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getLocId() {
+        return locId;
+    }
+
+    public void setLocId(String locId) {
+        this.locId = locId;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getEmpId() {
+        return empId;
+    }
+
+    public void setEmpId(String empId) {
+        this.empId = empId;
+    }
+
+    public String getDeptId() {
+        return deptId;
+    }
+
+    public void setDeptId(String deptId) {
+        this.deptId = deptId;
+    }
+
+    public String getProjId() {
+        return projId;
+    }
+
+    public void setProjId(String projId) {
+        this.projId = projId;
+    }
+
+    public String getVouType() {
+        return vouType;
+    }
+
+    public void setVouType(String vouType) {
+        this.vouType = vouType;
+    }
+
+    public String getSuppId() {
+        return suppId;
+    }
+
+    public void setSuppId(String suppId) {
+        this.suppId = suppId;
+    }
+
+    public String getCustContAccId() {
+        return custContAccId;
+    }
+
+    public void setCustContAccId(String custContAccId) {
+        this.custContAccId = custContAccId;
+    }
+
+    public String getSuppContAccId() {
+        return suppContAccId;
+    }
+
+    public void setSuppContAccId(String suppContAccId) {
+        this.suppContAccId = suppContAccId;
+    }
+
+    public String getSrcCode() {
+        return srcCode;
+    }
+
+    public void setSrcCode(String srcCode) {
+        this.srcCode = srcCode;
+    }
+
+    public String getCustId() {
+        return custId;
+    }
+
+    public void setCustId(String custId) {
+        this.custId = custId;
+    }
+
+    public String getAnaId1() {
+        return anaId1;
+    }
+
+    public void setAnaId1(String anaId1) {
+        this.anaId1 = anaId1;
+    }
+
+    public String getAnaId2() {
+        return anaId2;
+    }
+
+    public void setAnaId2(String anaId2) {
+        this.anaId2 = anaId2;
+    }
+
+    public String getAnaId3() {
+        return anaId3;
+    }
+
+    public void setAnaId3(String anaId3) {
+        this.anaId3 = anaId3;
+    }
+
+    public String getAnaId4() {
+        return anaId4;
+    }
+
+    public void setAnaId4(String anaId4) {
+        this.anaId4 = anaId4;
+    }
+
+    public String getAnaId5() {
+        return anaId5;
+    }
+
+    public void setAnaId5(String anaId5) {
+        this.anaId5 = anaId5;
+    }
+
+    public String getAnaId6() {
+        return anaId6;
+    }
+
+    public void setAnaId6(String anaId6) {
+        this.anaId6 = anaId6;
+    }
+
+    public String getAnaId7() {
+        return anaId7;
+    }
+
+    public void setAnaId7(String anaId7) {
+        this.anaId7 = anaId7;
+    }
+
+    public String getAnaId8() {
+        return anaId8;
+    }
+
+    public void setAnaId8(String anaId8) {
+        this.anaId8 = anaId8;
+    }
+
+    public String getAnaId9() {
+        return anaId9;
+    }
+
+    public void setAnaId9(String anaId9) {
+        this.anaId9 = anaId9;
+    }
+
+    public String getAnaId10() {
+        return anaId10;
+    }
+
+    public void setAnaId10(String anaId10) {
+        this.anaId10 = anaId10;
+    }
+
+    public String getGlAccId() {
+        return glAccId;
+    }
+
+    public void setGlAccId(String glAccId) {
+        this.glAccId = glAccId;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
+    }
+
+    public String getCurrId() {
+        return currId;
+    }
+
+    public void setCurrId(String currId) {
+        this.currId = currId;
+    }
+
+    public String getCustContAcc() {
+        return custContAcc;
+    }
+
+    public void setCustContAcc(String custContAcc) {
+        this.custContAcc = custContAcc;
+    }
+
+    public String getSuppContAcc() {
+        return suppContAcc;
+    }
+
+    public void setSuppContAcc(String suppContAcc) {
+        this.suppContAcc = suppContAcc;
+    }
+
+    public String getCreateUserId() {
+        return createUserId;
+    }
+
+    public void setCreateUserId(String createUserId) {
+        this.createUserId = createUserId;
+    }
+
+    public String getLastupdateUserId() {
+        return lastupdateUserId;
+    }
+
+    public void setLastupdateUserId(String lastupdateUserId) {
+        this.lastupdateUserId = lastupdateUserId;
+    }
+
+    public BigInteger getSrcRecKey() {
+        return srcRecKey;
+    }
+
+    public void setSrcRecKey(BigInteger srcRecKey) {
+        this.srcRecKey = srcRecKey;
+    }
+
+    public String getSrcLocId() {
+        return srcLocId;
+    }
+
+    public void setSrcLocId(String srcLocId) {
+        this.srcLocId = srcLocId;
+    }
+
+    @Override
+    public int hashCode() {
+        int hash = 0;
+        hash += (recKey != null ? recKey.hashCode() : 0);
+        return hash;
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (!(object instanceof Contramas)) {
+            return false;
+        }
+        Contramas other = (Contramas) object;
+        if ((this.recKey == null && other.recKey != null) || (this.recKey != null && !this.recKey.equals(other.recKey))) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public String toString() {
+        return "com.bririren.pst.entity.Contramas[ recKey=" + recKey + " ]";
+    }
+
+}

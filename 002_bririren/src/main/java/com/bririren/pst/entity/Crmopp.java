@@ -1,0 +1,124 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+import javax.persistence.Basic;
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.NamedQueries;
+import javax.persistence.NamedQuery;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "CRMOPP")
+@NamedQueries({
+    @NamedQuery(name = "Crmopp.findAll", query = "SELECT c FROM Crmopp c")})
+public class Crmopp implements Serializable {
+    private static final long serialVersionUID = 1L;
+    @Id
+    @Basic(optional = false)
+    @Column(name = "REC_KEY", nullable = false)
+    private BigDecimal recKey;
+    @Column(name = "DOC_ID")
+    private String docId;
+    @Column(name = "SUBJECT")
+    private String subject;
+    @Column(name = "CUST_ID")
+    private String custId;
+    @Column(name = "CUST_NAME")
+    private String custName;
+    @Column(name = "PROD_ID")
+    private String prodId;
+    @Column(name = "NAME")
+    private String name;
+
+    public Crmopp() {
+    }
+
+    public Crmopp(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
+    }
+
+    public String getSubject() {
+        return subject;
+    }
+
+    public void setSubject(String subject) {
+        this.subject = subject;
+    }
+
+    public String getCustId() {
+        return custId;
+    }
+
+    public void setCustId(String custId) {
+        this.custId = custId;
+    }
+
+    public String getCustName() {
+        return custName;
+    }
+
+    public void setCustName(String custName) {
+        this.custName = custName;
+    }
+
+    public String getProdId() {
+        return prodId;
+    }
+
+    public void setProdId(String prodId) {
+        this.prodId = prodId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public int hashCode() {
+        int hash = 0;
+        hash += (recKey != null ? recKey.hashCode() : 0);
+        return hash;
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (!(object instanceof Crmopp)) {
+            return false;
+        }
+        Crmopp other = (Crmopp) object;
+        if ((this.recKey == null && other.recKey != null) || (this.recKey != null && !this.recKey.equals(other.recKey))) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public String toString() {
+        return "com.bririren.pst.entity.Crmopp[ recKey=" + recKey + " ]";
+    }
+
+}

@@ -1,0 +1,405 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+
+import javax.persistence.Basic;
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.NamedQueries;
+import javax.persistence.NamedQuery;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "CSRCOMMMAS")
+@NamedQueries({
+    @NamedQuery(name = "Csrcommmas.findAll", query = "SELECT c FROM Csrcommmas c")})
+public class Csrcommmas implements Serializable {
+    private static final long serialVersionUID = 1L;
+    @Id
+    @Basic(optional = false)
+    @Column(name = "REC_KEY", nullable = false)
+    private BigDecimal recKey;
+    @Column(name = "SRC_CODE")
+    private String srcCode;
+    @Column(name = "SRC_REC_KEY")
+    private BigInteger srcRecKey;
+    @Column(name = "SRC_LOC_ID")
+    private String srcLocId;
+    @Column(name = "LOC_ID")
+    private String locId;
+    @Column(name = "ORG_ID")
+    private String orgId;
+    @Column(name = "USER_ID")
+    private String userId;
+    @Column(name = "EMP_ID")
+    private String empId;
+    @Column(name = "SHOP_ID")
+    private String shopId;
+    @Column(name = "CSRTYPE_ID")
+    private String csrtypeId;
+    @Column(name = "CSRCLAIM_ID")
+    private String csrclaimId;
+    @Column(name = "CSRRATE_ID")
+    private String csrrateId;
+    @Column(name = "CSRCLOSE_ID")
+    private String csrcloseId;
+    @Column(name = "CITY_ID")
+    private String cityId;
+    @Column(name = "COUNTRY_ID")
+    private String countryId;
+    @Column(name = "STATE_ID")
+    private String stateId;
+    @Column(name = "UOM_ID")
+    private String uomId;
+    @Column(name = "ACC_TYPE")
+    private Character accType;
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
+    @Column(name = "CREATE_USER_ID")
+    private String createUserId;
+    @Column(name = "LASTUPDATE_USER_ID")
+    private String lastupdateUserId;
+    @Column(name = "DEPT_ID")
+    private String deptId;
+    @Column(name = "ACC_ID")
+    private String accId;
+    @Column(name = "STK_ID")
+    private String stkId;
+    @Column(name = "CLOSE_USER_ID")
+    private String closeUserId;
+    @Column(name = "STORE_ID")
+    private String storeId;
+    @Column(name = "STKATTR1")
+    private String stkattr1;
+    @Column(name = "STKATTR2")
+    private String stkattr2;
+    @Column(name = "STKATTR3")
+    private String stkattr3;
+    @Column(name = "STKATTR4")
+    private String stkattr4;
+    @Column(name = "STKATTR5")
+    private String stkattr5;
+    @Column(name = "UOM")
+    private String uom;
+    @Column(name = "LINE_TYPE")
+    private Character lineType;
+    @Column(name = "UNIT_WEIGHT_UOM")
+    private Character unitWeightUom;
+    @Column(name = "CSRACTIVITY_ID")
+    private String csractivityId;
+
+    public Csrcommmas() {
+    }
+
+    public Csrcommmas(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getSrcCode() {
+        return srcCode;
+    }
+
+    public void setSrcCode(String srcCode) {
+        this.srcCode = srcCode;
+    }
+
+    public BigInteger getSrcRecKey() {
+        return srcRecKey;
+    }
+
+    public void setSrcRecKey(BigInteger srcRecKey) {
+        this.srcRecKey = srcRecKey;
+    }
+
+    public String getSrcLocId() {
+        return srcLocId;
+    }
+
+    public void setSrcLocId(String srcLocId) {
+        this.srcLocId = srcLocId;
+    }
+
+    public String getLocId() {
+        return locId;
+    }
+
+    public void setLocId(String locId) {
+        this.locId = locId;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getEmpId() {
+        return empId;
+    }
+
+    public void setEmpId(String empId) {
+        this.empId = empId;
+    }
+
+    public String getShopId() {
+        return shopId;
+    }
+
+    public void setShopId(String shopId) {
+        this.shopId = shopId;
+    }
+
+    public String getCsrtypeId() {
+        return csrtypeId;
+    }
+
+    public void setCsrtypeId(String csrtypeId) {
+        this.csrtypeId = csrtypeId;
+    }
+
+    public String getCsrclaimId() {
+        return csrclaimId;
+    }
+
+    public void setCsrclaimId(String csrclaimId) {
+        this.csrclaimId = csrclaimId;
+    }
+
+    public String getCsrrateId() {
+        return csrrateId;
+    }
+
+    public void setCsrrateId(String csrrateId) {
+        this.csrrateId = csrrateId;
+    }
+
+    public String getCsrcloseId() {
+        return csrcloseId;
+    }
+
+    public void setCsrcloseId(String csrcloseId) {
+        this.csrcloseId = csrcloseId;
+    }
+
+    public String getCityId() {
+        return cityId;
+    }
+
+    public void setCityId(String cityId) {
+        this.cityId = cityId;
+    }
+
+    public String getCountryId() {
+        return countryId;
+    }
+
+    public void setCountryId(String countryId) {
+        this.countryId = countryId;
+    }
+
+    public String getStateId() {
+        return stateId;
+    }
+
+    public void setStateId(String stateId) {
+        this.stateId = stateId;
+    }
+
+    public String getUomId() {
+        return uomId;
+    }
+
+    public void setUomId(String uomId) {
+        this.uomId = uomId;
+    }
+
+    public Character getAccType() {
+        return accType;
+    }
+
+    public void setAccType(Character accType) {
+        this.accType = accType;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
+    }
+
+    public String getCreateUserId() {
+        return createUserId;
+    }
+
+    public void setCreateUserId(String createUserId) {
+        this.createUserId = createUserId;
+    }
+
+    public String getLastupdateUserId() {
+        return lastupdateUserId;
+    }
+
+    public void setLastupdateUserId(String lastupdateUserId) {
+        this.lastupdateUserId = lastupdateUserId;
+    }
+
+    public String getDeptId() {
+        return deptId;
+    }
+
+    public void setDeptId(String deptId) {
+        this.deptId = deptId;
+    }
+
+    public String getAccId() {
+        return accId;
+    }
+
+    public void setAccId(String accId) {
+        this.accId = accId;
+    }
+
+    public String getStkId() {
+        return stkId;
+    }
+
+    public void setStkId(String stkId) {
+        this.stkId = stkId;
+    }
+
+    public String getCloseUserId() {
+        return closeUserId;
+    }
+
+    public void setCloseUserId(String closeUserId) {
+        this.closeUserId = closeUserId;
+    }
+
+    public String getStoreId() {
+        return storeId;
+    }
+
+    public void setStoreId(String storeId) {
+        this.storeId = storeId;
+    }
+
+    public String getStkattr1() {
+        return stkattr1;
+    }
+
+    public void setStkattr1(String stkattr1) {
+        this.stkattr1 = stkattr1;
+    }
+
+    public String getStkattr2() {
+        return stkattr2;
+    }
+
+    public void setStkattr2(String stkattr2) {
+        this.stkattr2 = stkattr2;
+    }
+
+    public String getStkattr3() {
+        return stkattr3;
+    }
+
+    public void setStkattr3(String stkattr3) {
+        this.stkattr3 = stkattr3;
+    }
+
+    public String getStkattr4() {
+        return stkattr4;
+    }
+
+    public void setStkattr4(String stkattr4) {
+        this.stkattr4 = stkattr4;
+    }
+
+    public String getStkattr5() {
+        return stkattr5;
+    }
+
+    public void setStkattr5(String stkattr5) {
+        this.stkattr5 = stkattr5;
+    }
+
+    public String getUom() {
+        return uom;
+    }
+
+    public void setUom(String uom) {
+        this.uom = uom;
+    }
+
+    public Character getLineType() {
+        return lineType;
+    }
+
+    public void setLineType(Character lineType) {
+        this.lineType = lineType;
+    }
+
+    public Character getUnitWeightUom() {
+        return unitWeightUom;
+    }
+
+    public void setUnitWeightUom(Character unitWeightUom) {
+        this.unitWeightUom = unitWeightUom;
+    }
+
+    public String getCsractivityId() {
+        return csractivityId;
+    }
+
+    public void setCsractivityId(String csractivityId) {
+        this.csractivityId = csractivityId;
+    }
+
+    @Override
+    public int hashCode() {
+        int hash = 0;
+        hash += (recKey != null ? recKey.hashCode() : 0);
+        return hash;
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (!(object instanceof Csrcommmas)) {
+            return false;
+        }
+        Csrcommmas other = (Csrcommmas) object;
+        if ((this.recKey == null && other.recKey != null) || (this.recKey != null && !this.recKey.equals(other.recKey))) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public String toString() {
+        return "com.bririren.pst.entity.Csrcommmas[ recKey=" + recKey + " ]";
+    }
+
+}

@@ -1,0 +1,94 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+import javax.persistence.Basic;
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.NamedQueries;
+import javax.persistence.NamedQuery;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "CUSTOMER3PL")
+@NamedQueries({
+    @NamedQuery(name = "Customer3pl.findAll", query = "SELECT c FROM Customer3pl c")})
+public class Customer3pl implements Serializable {
+    private static final long serialVersionUID = 1L;
+    @Id
+    @Basic(optional = false)
+    @Column(name = "REC_KEY", nullable = false)
+    private BigDecimal recKey;
+    @Column(name = "CUST3PL_ID")
+    private String cust3plId;
+    @Column(name = "NAME")
+    private String name;
+    @Column(name = "WHOWNER_ID")
+    private String whownerId;
+
+    public Customer3pl() {
+    }
+
+    public Customer3pl(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getCust3plId() {
+        return cust3plId;
+    }
+
+    public void setCust3plId(String cust3plId) {
+        this.cust3plId = cust3plId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getWhownerId() {
+        return whownerId;
+    }
+
+    public void setWhownerId(String whownerId) {
+        this.whownerId = whownerId;
+    }
+
+    @Override
+    public int hashCode() {
+        int hash = 0;
+        hash += (recKey != null ? recKey.hashCode() : 0);
+        return hash;
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (!(object instanceof Customer3pl)) {
+            return false;
+        }
+        Customer3pl other = (Customer3pl) object;
+        if ((this.recKey == null && other.recKey != null) || (this.recKey != null && !this.recKey.equals(other.recKey))) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public String toString() {
+        return "com.bririren.pst.entity.Customer3pl[ recKey=" + recKey + " ]";
+    }
+
+}

@@ -1,0 +1,164 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+import javax.persistence.Basic;
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.NamedQueries;
+import javax.persistence.NamedQuery;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "MLBILLMAS")
+@NamedQueries({
+    @NamedQuery(name = "Mlbillmas.findAll", query = "SELECT m FROM Mlbillmas m")})
+public class Mlbillmas implements Serializable {
+    private static final long serialVersionUID = 1L;
+    @Id
+    @Basic(optional = false)
+    @Column(name = "REC_KEY", nullable = false)
+    private BigDecimal recKey;
+    @Column(name = "LOC_ID")
+    private String locId;
+    @Column(name = "ORG_ID")
+    private String orgId;
+    @Column(name = "USER_ID")
+    private String userId;
+    @Column(name = "CITY_ID")
+    private String cityId;
+    @Column(name = "COUNTRY_ID")
+    private String countryId;
+    @Column(name = "STATE_ID")
+    private String stateId;
+    @Column(name = "ZONE_ID")
+    private String zoneId;
+    @Column(name = "VSL_ID")
+    private String vslId;
+    @Column(name = "MARKING")
+    private String marking;
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
+
+    public Mlbillmas() {
+    }
+
+    public Mlbillmas(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getLocId() {
+        return locId;
+    }
+
+    public void setLocId(String locId) {
+        this.locId = locId;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getCityId() {
+        return cityId;
+    }
+
+    public void setCityId(String cityId) {
+        this.cityId = cityId;
+    }
+
+    public String getCountryId() {
+        return countryId;
+    }
+
+    public void setCountryId(String countryId) {
+        this.countryId = countryId;
+    }
+
+    public String getStateId() {
+        return stateId;
+    }
+
+    public void setStateId(String stateId) {
+        this.stateId = stateId;
+    }
+
+    public String getZoneId() {
+        return zoneId;
+    }
+
+    public void setZoneId(String zoneId) {
+        this.zoneId = zoneId;
+    }
+
+    public String getVslId() {
+        return vslId;
+    }
+
+    public void setVslId(String vslId) {
+        this.vslId = vslId;
+    }
+
+    public String getMarking() {
+        return marking;
+    }
+
+    public void setMarking(String marking) {
+        this.marking = marking;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
+    }
+
+    @Override
+    public int hashCode() {
+        int hash = 0;
+        hash += (recKey != null ? recKey.hashCode() : 0);
+        return hash;
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (!(object instanceof Mlbillmas)) {
+            return false;
+        }
+        Mlbillmas other = (Mlbillmas) object;
+        if ((this.recKey == null && other.recKey != null) || (this.recKey != null && !this.recKey.equals(other.recKey))) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public String toString() {
+        return "com.bririren.pst.entity.Mlbillmas[ recKey=" + recKey + " ]";
+    }
+
+}

@@ -1,0 +1,84 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+
+import javax.persistence.Basic;
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.NamedQueries;
+import javax.persistence.NamedQuery;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "PURCAT1")
+@NamedQueries({
+    @NamedQuery(name = "Purcat1.findAll", query = "SELECT p FROM Purcat1 p")})
+public class Purcat1 implements Serializable {
+    private static final long serialVersionUID = 1L;
+    @Id
+    @Basic(optional = false)
+    @Column(name = "REC_KEY", nullable = false)
+    private BigDecimal recKey;
+    @Column(name = "PURCAT1_ID")
+    private String purcat1Id;
+    @Column(name = "NAME")
+    private String name;
+
+    public Purcat1() {
+    }
+
+    public Purcat1(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getPurcat1Id() {
+        return purcat1Id;
+    }
+
+    public void setPurcat1Id(String purcat1Id) {
+        this.purcat1Id = purcat1Id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    @Override
+    public int hashCode() {
+        int hash = 0;
+        hash += (recKey != null ? recKey.hashCode() : 0);
+        return hash;
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (!(object instanceof Purcat1)) {
+            return false;
+        }
+        Purcat1 other = (Purcat1) object;
+        if ((this.recKey == null && other.recKey != null) || (this.recKey != null && !this.recKey.equals(other.recKey))) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public String toString() {
+        return "com.bririren.pst.entity.Purcat1[ recKey=" + recKey + " ]";
+    }
+
+}

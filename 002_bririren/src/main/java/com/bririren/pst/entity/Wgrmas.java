@@ -1,0 +1,525 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+
+import javax.persistence.Basic;
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.NamedQueries;
+import javax.persistence.NamedQuery;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "WGRMAS")
+@NamedQueries({
+    @NamedQuery(name = "Wgrmas.findAll", query = "SELECT w FROM Wgrmas w")})
+public class Wgrmas implements Serializable {
+    private static final long serialVersionUID = 1L;
+    @Id
+    @Basic(optional = false)
+    @Column(name = "REC_KEY", nullable = false)
+    private BigDecimal recKey;
+    @Column(name = "SRC_CODE")
+    private String srcCode;
+    @Column(name = "SRC_REC_KEY")
+    private BigInteger srcRecKey;
+    @Column(name = "SRC_LOC_ID")
+    private String srcLocId;
+    @Column(name = "LOC_ID")
+    private String locId;
+    @Column(name = "ORG_ID")
+    private String orgId;
+    @Column(name = "USER_ID")
+    private String userId;
+    @Column(name = "DEPT_ID")
+    private String deptId;
+    @Column(name = "EMP_ID")
+    private String empId;
+    @Column(name = "PROJ_ID")
+    private String projId;
+    @Column(name = "TAX_ID")
+    private String taxId;
+    @Column(name = "CURR_ID")
+    private String currId;
+    @Column(name = "TERM_ID")
+    private String termId;
+    @Column(name = "PURCAT1_ID")
+    private String purcat1Id;
+    @Column(name = "PURCAT2_ID")
+    private String purcat2Id;
+    @Column(name = "PURCAT3_ID")
+    private String purcat3Id;
+    @Column(name = "PURTYPE_ID")
+    private String purtypeId;
+    @Column(name = "TRADE_ID")
+    private String tradeId;
+    @Column(name = "TRANSPORT_ID")
+    private String transportId;
+    @Column(name = "CITY_ID")
+    private String cityId;
+    @Column(name = "STATE_ID")
+    private String stateId;
+    @Column(name = "COUNTRY_ID")
+    private String countryId;
+    @Column(name = "ZONE_ID")
+    private String zoneId;
+    @Column(name = "DCITY_ID")
+    private String dcityId;
+    @Column(name = "DCOUNTRY_ID")
+    private String dcountryId;
+    @Column(name = "DSTATE_ID")
+    private String dstateId;
+    @Column(name = "DZONE_ID")
+    private String dzoneId;
+    @Column(name = "STK_PROD_ID")
+    private String stkProdId;
+    @Column(name = "ANA_ID1")
+    private String anaId1;
+    @Column(name = "ANA_ID2")
+    private String anaId2;
+    @Column(name = "ANA_ID3")
+    private String anaId3;
+    @Column(name = "ANA_ID4")
+    private String anaId4;
+    @Column(name = "ANA_ID5")
+    private String anaId5;
+    @Column(name = "ANA_ID6")
+    private String anaId6;
+    @Column(name = "ANA_ID7")
+    private String anaId7;
+    @Column(name = "ANA_ID8")
+    private String anaId8;
+    @Column(name = "ANA_ID9")
+    private String anaId9;
+    @Column(name = "ANA_ID10")
+    private String anaId10;
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
+    @Column(name = "TAX_FLG")
+    private Character taxFlg;
+    @Column(name = "CREATE_USER_ID")
+    private String createUserId;
+    @Column(name = "LASTUPDATE_USER_ID")
+    private String lastupdateUserId;
+    @Column(name = "SUPP_ID")
+    private String suppId;
+    @Column(name = "STK_ID_PROD")
+    private String stkIdProd;
+    @Column(name = "TOTAL_QTY")
+    private BigDecimal totalQty;
+    @Column(name = "TOTAL_WEIGHT")
+    private BigDecimal totalWeight;
+    @Column(name = "TOTAL_VOLUMN")
+    private BigDecimal totalVolumn;
+
+    public Wgrmas() {
+    }
+
+    public Wgrmas(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getSrcCode() {
+        return srcCode;
+    }
+
+    public void setSrcCode(String srcCode) {
+        this.srcCode = srcCode;
+    }
+
+    public BigInteger getSrcRecKey() {
+        return srcRecKey;
+    }
+
+    public void setSrcRecKey(BigInteger srcRecKey) {
+        this.srcRecKey = srcRecKey;
+    }
+
+    public String getSrcLocId() {
+        return srcLocId;
+    }
+
+    public void setSrcLocId(String srcLocId) {
+        this.srcLocId = srcLocId;
+    }
+
+    public String getLocId() {
+        return locId;
+    }
+
+    public void setLocId(String locId) {
+        this.locId = locId;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getDeptId() {
+        return deptId;
+    }
+
+    public void setDeptId(String deptId) {
+        this.deptId = deptId;
+    }
+
+    public String getEmpId() {
+        return empId;
+    }
+
+    public void setEmpId(String empId) {
+        this.empId = empId;
+    }
+
+    public String getProjId() {
+        return projId;
+    }
+
+    public void setProjId(String projId) {
+        this.projId = projId;
+    }
+
+    public String getTaxId() {
+        return taxId;
+    }
+
+    public void setTaxId(String taxId) {
+        this.taxId = taxId;
+    }
+
+    public String getCurrId() {
+        return currId;
+    }
+
+    public void setCurrId(String currId) {
+        this.currId = currId;
+    }
+
+    public String getTermId() {
+        return termId;
+    }
+
+    public void setTermId(String termId) {
+        this.termId = termId;
+    }
+
+    public String getPurcat1Id() {
+        return purcat1Id;
+    }
+
+    public void setPurcat1Id(String purcat1Id) {
+        this.purcat1Id = purcat1Id;
+    }
+
+    public String getPurcat2Id() {
+        return purcat2Id;
+    }
+
+    public void setPurcat2Id(String purcat2Id) {
+        this.purcat2Id = purcat2Id;
+    }
+
+    public String getPurcat3Id() {
+        return purcat3Id;
+    }
+
+    public void setPurcat3Id(String purcat3Id) {
+        this.purcat3Id = purcat3Id;
+    }
+
+    public String getPurtypeId() {
+        return purtypeId;
+    }
+
+    public void setPurtypeId(String purtypeId) {
+        this.purtypeId = purtypeId;
+    }
+
+    public String getTradeId() {
+        return tradeId;
+    }
+
+    public void setTradeId(String tradeId) {
+        this.tradeId = tradeId;
+    }
+
+    public String getTransportId() {
+        return transportId;
+    }
+
+    public void setTransportId(String transportId) {
+        this.transportId = transportId;
+    }
+
+    public String getCityId() {
+        return cityId;
+    }
+
+    public void setCityId(String cityId) {
+        this.cityId = cityId;
+    }
+
+    public String getStateId() {
+        return stateId;
+    }
+
+    public void setStateId(String stateId) {
+        this.stateId = stateId;
+    }
+
+    public String getCountryId() {
+        return countryId;
+    }
+
+    public void setCountryId(String countryId) {
+        this.countryId = countryId;
+    }
+
+    public String getZoneId() {
+        return zoneId;
+    }
+
+    public void setZoneId(String zoneId) {
+        this.zoneId = zoneId;
+    }
+
+    public String getDcityId() {
+        return dcityId;
+    }
+
+    public void setDcityId(String dcityId) {
+        this.dcityId = dcityId;
+    }
+
+    public String getDcountryId() {
+        return dcountryId;
+    }
+
+    public void setDcountryId(String dcountryId) {
+        this.dcountryId = dcountryId;
+    }
+
+    public String getDstateId() {
+        return dstateId;
+    }
+
+    public void setDstateId(String dstateId) {
+        this.dstateId = dstateId;
+    }
+
+    public String getDzoneId() {
+        return dzoneId;
+    }
+
+    public void setDzoneId(String dzoneId) {
+        this.dzoneId = dzoneId;
+    }
+
+    public String getStkProdId() {
+        return stkProdId;
+    }
+
+    public void setStkProdId(String stkProdId) {
+        this.stkProdId = stkProdId;
+    }
+
+    public String getAnaId1() {
+        return anaId1;
+    }
+
+    public void setAnaId1(String anaId1) {
+        this.anaId1 = anaId1;
+    }
+
+    public String getAnaId2() {
+        return anaId2;
+    }
+
+    public void setAnaId2(String anaId2) {
+        this.anaId2 = anaId2;
+    }
+
+    public String getAnaId3() {
+        return anaId3;
+    }
+
+    public void setAnaId3(String anaId3) {
+        this.anaId3 = anaId3;
+    }
+
+    public String getAnaId4() {
+        return anaId4;
+    }
+
+    public void setAnaId4(String anaId4) {
+        this.anaId4 = anaId4;
+    }
+
+    public String getAnaId5() {
+        return anaId5;
+    }
+
+    public void setAnaId5(String anaId5) {
+        this.anaId5 = anaId5;
+    }
+
+    public String getAnaId6() {
+        return anaId6;
+    }
+
+    public void setAnaId6(String anaId6) {
+        this.anaId6 = anaId6;
+    }
+
+    public String getAnaId7() {
+        return anaId7;
+    }
+
+    public void setAnaId7(String anaId7) {
+        this.anaId7 = anaId7;
+    }
+
+    public String getAnaId8() {
+        return anaId8;
+    }
+
+    public void setAnaId8(String anaId8) {
+        this.anaId8 = anaId8;
+    }
+
+    public String getAnaId9() {
+        return anaId9;
+    }
+
+    public void setAnaId9(String anaId9) {
+        this.anaId9 = anaId9;
+    }
+
+    public String getAnaId10() {
+        return anaId10;
+    }
+
+    public void setAnaId10(String anaId10) {
+        this.anaId10 = anaId10;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
+    }
+
+    public Character getTaxFlg() {
+        return taxFlg;
+    }
+
+    public void setTaxFlg(Character taxFlg) {
+        this.taxFlg = taxFlg;
+    }
+
+    public String getCreateUserId() {
+        return createUserId;
+    }
+
+    public void setCreateUserId(String createUserId) {
+        this.createUserId = createUserId;
+    }
+
+    public String getLastupdateUserId() {
+        return lastupdateUserId;
+    }
+
+    public void setLastupdateUserId(String lastupdateUserId) {
+        this.lastupdateUserId = lastupdateUserId;
+    }
+
+    public String getSuppId() {
+        return suppId;
+    }
+
+    public void setSuppId(String suppId) {
+        this.suppId = suppId;
+    }
+
+    public String getStkIdProd() {
+        return stkIdProd;
+    }
+
+    public void setStkIdProd(String stkIdProd) {
+        this.stkIdProd = stkIdProd;
+    }
+
+    public BigDecimal getTotalQty() {
+        return totalQty;
+    }
+
+    public void setTotalQty(BigDecimal totalQty) {
+        this.totalQty = totalQty;
+    }
+
+    public BigDecimal getTotalWeight() {
+        return totalWeight;
+    }
+
+    public void setTotalWeight(BigDecimal totalWeight) {
+        this.totalWeight = totalWeight;
+    }
+
+    public BigDecimal getTotalVolumn() {
+        return totalVolumn;
+    }
+
+    public void setTotalVolumn(BigDecimal totalVolumn) {
+        this.totalVolumn = totalVolumn;
+    }
+
+    @Override
+    public int hashCode() {
+        int hash = 0;
+        hash += (recKey != null ? recKey.hashCode() : 0);
+        return hash;
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (!(object instanceof Wgrmas)) {
+            return false;
+        }
+        Wgrmas other = (Wgrmas) object;
+        if ((this.recKey == null && other.recKey != null) || (this.recKey != null && !this.recKey.equals(other.recKey))) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public String toString() {
+        return "com.bririren.pst.entity.Wgrmas[ recKey=" + recKey + " ]";
+    }
+
+}

@@ -1,0 +1,395 @@
+package com.bririren.pst.entity;
+
+import java.io.Serializable;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+
+import javax.persistence.Basic;
+import javax.persistence.Column;
+import javax.persistence.Entity;
+import javax.persistence.Id;
+import javax.persistence.NamedQueries;
+import javax.persistence.NamedQuery;
+import javax.persistence.Table;
+
+@Entity
+@Table(name = "WOCHGMAS")
+@NamedQueries({
+    @NamedQuery(name = "Wochgmas.findAll", query = "SELECT w FROM Wochgmas w")})
+public class Wochgmas implements Serializable {
+    private static final long serialVersionUID = 1L;
+    @Id
+    @Basic(optional = false)
+    @Column(name = "REC_KEY", nullable = false)
+    private BigDecimal recKey;
+    @Column(name = "LOC_ID")
+    private String locId;
+    @Column(name = "ORG_ID")
+    private String orgId;
+    @Column(name = "PROJ_ID")
+    private String projId;
+    @Column(name = "USER_ID")
+    private String userId;
+    @Column(name = "EMP_ID")
+    private String empId;
+    @Column(name = "DEPT_ID")
+    private String deptId;
+    @Column(name = "ROUTE_ID")
+    private String routeId;
+    @Column(name = "STORE_ID")
+    private String storeId;
+    @Column(name = "SRC_CUST_ID")
+    private String srcCustId;
+    @Column(name = "STK_PROD_ID")
+    private String stkProdId;
+    @Column(name = "WOTYPE_ID")
+    private String wotypeId;
+    @Column(name = "STKATTR1_ID")
+    private String stkattr1Id;
+    @Column(name = "STKATTR2_ID")
+    private String stkattr2Id;
+    @Column(name = "STKATTR3_ID")
+    private String stkattr3Id;
+    @Column(name = "STKATTR4_ID")
+    private String stkattr4Id;
+    @Column(name = "STKATTR5_ID")
+    private String stkattr5Id;
+    @Column(name = "DCITY_ID")
+    private String dcityId;
+    @Column(name = "DCOUNTRY_ID")
+    private String dcountryId;
+    @Column(name = "DSTATE_ID")
+    private String dstateId;
+    @Column(name = "DZONE_ID")
+    private String dzoneId;
+    @Column(name = "SRC_APP_CODE")
+    private String srcAppCode;
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
+    @Column(name = "WO_TYPE")
+    private Character woType;
+    @Column(name = "CUST_ID")
+    private String custId;
+    @Column(name = "CREATE_USER_ID")
+    private String createUserId;
+    @Column(name = "LASTUPDATE_USER_ID")
+    private String lastupdateUserId;
+    @Column(name = "SUPP_ID")
+    private String suppId;
+    @Column(name = "STK_ID_PROD")
+    private String stkIdProd;
+    @Column(name = "STK_ID")
+    private String stkId;
+    @Column(name = "WO_REC_KEY")
+    private BigInteger woRecKey;
+    @Column(name = "WO_LOC_ID")
+    private String woLocId;
+    @Column(name = "SRC_REC_KEY")
+    private BigInteger srcRecKey;
+    @Column(name = "SRC_LOC_ID")
+    private String srcLocId;
+
+    public Wochgmas() {
+    }
+
+    public Wochgmas(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public BigDecimal getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigDecimal recKey) {
+        this.recKey = recKey;
+    }
+
+    public String getLocId() {
+        return locId;
+    }
+
+    public void setLocId(String locId) {
+        this.locId = locId;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public String getProjId() {
+        return projId;
+    }
+
+    public void setProjId(String projId) {
+        this.projId = projId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getEmpId() {
+        return empId;
+    }
+
+    public void setEmpId(String empId) {
+        this.empId = empId;
+    }
+
+    public String getDeptId() {
+        return deptId;
+    }
+
+    public void setDeptId(String deptId) {
+        this.deptId = deptId;
+    }
+
+    public String getRouteId() {
+        return routeId;
+    }
+
+    public void setRouteId(String routeId) {
+        this.routeId = routeId;
+    }
+
+    public String getStoreId() {
+        return storeId;
+    }
+
+    public void setStoreId(String storeId) {
+        this.storeId = storeId;
+    }
+
+    public String getSrcCustId() {
+        return srcCustId;
+    }
+
+    public void setSrcCustId(String srcCustId) {
+        this.srcCustId = srcCustId;
+    }
+
+    public String getStkProdId() {
+        return stkProdId;
+    }
+
+    public void setStkProdId(String stkProdId) {
+        this.stkProdId = stkProdId;
+    }
+
+    public String getWotypeId() {
+        return wotypeId;
+    }
+
+    public void setWotypeId(String wotypeId) {
+        this.wotypeId = wotypeId;
+    }
+
+    public String getStkattr1Id() {
+        return stkattr1Id;
+    }
+
+    public void setStkattr1Id(String stkattr1Id) {
+        this.stkattr1Id = stkattr1Id;
+    }
+
+    public String getStkattr2Id() {
+        return stkattr2Id;
+    }
+
+    public void setStkattr2Id(String stkattr2Id) {
+        this.stkattr2Id = stkattr2Id;
+    }
+
+    public String getStkattr3Id() {
+        return stkattr3Id;
+    }
+
+    public void setStkattr3Id(String stkattr3Id) {
+        this.stkattr3Id = stkattr3Id;
+    }
+
+    public String getStkattr4Id() {
+        return stkattr4Id;
+    }
+
+    public void setStkattr4Id(String stkattr4Id) {
+        this.stkattr4Id = stkattr4Id;
+    }
+
+    public String getStkattr5Id() {
+        return stkattr5Id;
+    }
+
+    public void setStkattr5Id(String stkattr5Id) {
+        this.stkattr5Id = stkattr5Id;
+    }
+
+    public String getDcityId() {
+        return dcityId;
+    }
+
+    public void setDcityId(String dcityId) {
+        this.dcityId = dcityId;
+    }
+
+    public String getDcountryId() {
+        return dcountryId;
+    }
+
+    public void setDcountryId(String dcountryId) {
+        this.dcountryId = dcountryId;
+    }
+
+    public String getDstateId() {
+        return dstateId;
+    }
+
+    public void setDstateId(String dstateId) {
+        this.dstateId = dstateId;
+    }
+
+    public String getDzoneId() {
+        return dzoneId;
+    }
+
+    public void setDzoneId(String dzoneId) {
+        this.dzoneId = dzoneId;
+    }
+
+    public String getSrcAppCode() {
+        return srcAppCode;
+    }
+
+    public void setSrcAppCode(String srcAppCode) {
+        this.srcAppCode = srcAppCode;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
+    }
+
+    public Character getWoType() {
+        return woType;
+    }
+
+    public void setWoType(Character woType) {
+        this.woType = woType;
+    }
+
+    public String getCustId() {
+        return custId;
+    }
+
+    public void setCustId(String custId) {
+        this.custId = custId;
+    }
+
+    public String getCreateUserId() {
+        return createUserId;
+    }
+
+    public void setCreateUserId(String createUserId) {
+        this.createUserId = createUserId;
+    }
+
+    public String getLastupdateUserId() {
+        return lastupdateUserId;
+    }
+
+    public void setLastupdateUserId(String lastupdateUserId) {
+        this.lastupdateUserId = lastupdateUserId;
+    }
+
+    public String getSuppId() {
+        return suppId;
+    }
+
+    public void setSuppId(String suppId) {
+        this.suppId = suppId;
+    }
+
+    public String getStkIdProd() {
+        return stkIdProd;
+    }
+
+    public void setStkIdProd(String stkIdProd) {
+        this.stkIdProd = stkIdProd;
+    }
+
+    public String getStkId() {
+        return stkId;
+    }
+
+    public void setStkId(String stkId) {
+        this.stkId = stkId;
+    }
+
+    public BigInteger getWoRecKey() {
+        return woRecKey;
+    }
+
+    public void setWoRecKey(BigInteger woRecKey) {
+        this.woRecKey = woRecKey;
+    }
+
+    public String getWoLocId() {
+        return woLocId;
+    }
+
+    public void setWoLocId(String woLocId) {
+        this.woLocId = woLocId;
+    }
+
+    public BigInteger getSrcRecKey() {
+        return srcRecKey;
+    }
+
+    public void setSrcRecKey(BigInteger srcRecKey) {
+        this.srcRecKey = srcRecKey;
+    }
+
+    public String getSrcLocId() {
+        return srcLocId;
+    }
+
+    public void setSrcLocId(String srcLocId) {
+        this.srcLocId = srcLocId;
+    }
+
+    @Override
+    public int hashCode() {
+        int hash = 0;
+        hash += (recKey != null ? recKey.hashCode() : 0);
+        return hash;
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (!(object instanceof Wochgmas)) {
+            return false;
+        }
+        Wochgmas other = (Wochgmas) object;
+        if ((this.recKey == null && other.recKey != null) || (this.recKey != null && !this.recKey.equals(other.recKey))) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public String toString() {
+        return "com.bririren.pst.entity.Wochgmas[ recKey=" + recKey + " ]";
+    }
+
+}

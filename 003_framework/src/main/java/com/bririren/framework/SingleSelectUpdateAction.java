@@ -1,0 +1,45 @@
+package com.bririren.framework;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+/**
+ * Single select action that changes the selected row: update works on a copy, which then
+ * replaces the row; unless record control is bypassed the row is locked first and the change is
+ * committed through the record control.
+ */
+public abstract class SingleSelectUpdateAction extends SingleSelectAction {
+
+    private static final Log LOG = LogFactory.getLog(SingleSelectUpdateAction.class);
+
+    protected boolean byPassRecordControl = false;
+
+    public SingleSelectUpdateAction(final View compoundView, final Block block) {
+        super(compoundView, block);
+    }
+
+    /**
+     * @param beanCopyToUpdate copy of the selected row to change
+     */
+    public abstract void update(Object beanCopyToUpdate);
+
+    @Override
+    public final void act(final Object beanCopyToActOn) {
+        try {
+            final int selectedIndex = getSelectedIndex();
+            if (selectedIndex < 0) {
+                return;
+            }
+            if (!byPassRecordControl && !block.lockAt(selectedIndex)) {
+                return;
+            }
+            update(beanCopyToActOn);
+            block.replaceAt(selectedIndex, beanCopyToActOn, byPassRecordControl);
+            if (!byPassRecordControl && block.isModified()) {
+                block.commitModification();
+            }
+        } catch (Throwable throwable) {
+            LOG.error("error updating", throwable);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.bririren.persistence.lov;
+
+import com.bririren.framework.Block;
+
+public class ACCCAT3 extends LOVDatabaseBufferingThread {
+
+    void initialize() {
+        super.selectingFieldNames = new String[] {"cat3Id", "name"};
+    }
+
+    public ACCCAT3(Block block) {
+        super(block);
+    }
+}

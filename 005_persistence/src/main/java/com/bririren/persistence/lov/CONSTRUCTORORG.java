@@ -1,0 +1,18 @@
+package com.bririren.persistence.lov;
+
+import com.bririren.framework.ApplicationHome;
+import com.bririren.framework.Block;
+
+public class CONSTRUCTORORG extends LOVDatabaseBufferingThread {
+
+    void initialize() {
+        final ApplicationHome applicationHome = super.findApplicationHome();
+        super.mandatoryClause = "ORG_ID = ?";
+        super.parameters.add(applicationHome.getOrgId());
+        super.selectingFieldNames = new String[] {"constructorId", "name"};
+    }
+
+    public CONSTRUCTORORG(Block block) {
+        super(block);
+    }
+}

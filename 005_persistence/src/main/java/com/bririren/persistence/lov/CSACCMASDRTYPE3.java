@@ -1,0 +1,14 @@
+package com.bririren.persistence.lov;
+
+import com.bririren.framework.Block;
+
+public class CSACCMASDRTYPE3 extends LOVDatabaseBufferingThread {
+
+    void initialize() {
+        super.selectingFieldNames = new String[] {"csId", "name", "csFlg", "nameLang"};
+    }
+
+    public CSACCMASDRTYPE3(Block block) {
+        super(block);
+    }
+}

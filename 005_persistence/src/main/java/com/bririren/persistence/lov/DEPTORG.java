@@ -1,0 +1,18 @@
+package com.bririren.persistence.lov;
+
+import com.bririren.framework.ApplicationHome;
+import com.bririren.framework.Block;
+
+public class DEPTORG extends LOVDatabaseBufferingThread {
+
+    void initialize() {
+        final ApplicationHome applicationHome = super.findApplicationHome();
+        super.mandatoryClause = "ORG_ID = ?";
+        super.parameters.add(applicationHome.getOrgId());
+        super.selectingFieldNames = new String[] {"deptId", "name", "deptName"};
+    }
+
+    public DEPTORG(Block block) {
+        super(block);
+    }
+}

@@ -1,0 +1,14 @@
+package com.bririren.persistence.lov;
+
+import com.bririren.framework.Block;
+
+public class QUOTLINE extends LOVDatabaseBufferingThread {
+
+    void initialize() {
+        super.selectingFieldNames = new String[] {"lineNo", "pluId", "stkId", "name", "storeId", "listPrice", "discChr", "discNum", "netPrice", "stkattr1", "stkattr2"};
+    }
+
+    public QUOTLINE(Block block) {
+        super(block);
+    }
+}

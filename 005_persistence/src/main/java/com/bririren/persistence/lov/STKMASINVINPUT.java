@@ -1,0 +1,19 @@
+package com.bririren.persistence.lov;
+
+import com.bririren.framework.ApplicationHome;
+import com.bririren.framework.Block;
+import com.bririren.persistence.utl.BusinessUtility;
+
+public class STKMASINVINPUT extends LOVDatabaseBufferingThread {
+
+    void initialize() {
+        final ApplicationHome applicationHome = super.findApplicationHome();
+        // The rows its validator accepts.
+        super.mandatoryClause = BusinessUtility.getValidatorAdditionalClause(applicationHome, LOVBeanMarks.STKMASINVINPUT());
+        super.selectingFieldNames = new String[] {"stkId", "name", "model", "uomId", "nameLang"};
+    }
+
+    public STKMASINVINPUT(Block block) {
+        super(block);
+    }
+}

@@ -1,0 +1,1417 @@
+/*
+ * Stand-in for the application server that EpbWebServiceConsumer calls (the server side of
+ * com.solrolin.epbwsc.EpbApplicationService), which can't be had. It publishes the same SOAP
+ * operations on this machine, at the address of the setting ws.url, and does each operation's
+ * work itself on the program's own database (com.bririren.persistence.LocalPersistence): new
+ * record keys from a sequence, new account ids, document actions, stored value vouchers, prepaid
+ * cards, work orders and mail; and the remote function calls of EPBRemoteFunctionCall (rows,
+ * beans and reports pulled, beans pushed, report sendings counted).
+ */
+package stubs.appserver;
+
+import com.bririren.persistence.LocalPersistence;
+import com.solrolin.epbwsc.EpbApplicationService;
+import com.solrolin.epbwsc.EpbServiceReturn;
+
+import java.beans.PropertyDescriptor;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.math.RoundingMode;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+import java.sql.Connection;
+import java.sql.DatabaseMetaData;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+
+import javax.jws.WebService;
+import javax.mail.Message;
+import javax.mail.Session;
+import javax.mail.Transport;
+import javax.mail.internet.InternetAddress;
+import javax.mail.internet.MimeMessage;
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+import javax.xml.ws.Endpoint;
+
+import net.sf.jasperreports.engine.JRParameter;
+import net.sf.jasperreports.engine.JasperFillManager;
+import net.sf.jasperreports.engine.JasperPrint;
+import net.sf.jasperreports.engine.JasperReport;
+import net.sf.jasperreports.engine.util.JRLoader;
+
+import oracle.jdbc.rowset.OracleCachedRowSet;
+
+import org.apache.commons.beanutils.PropertyUtils;
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+@WebService(endpointInterface = "com.solrolin.epbwsc.EpbApplicationService",
+        targetNamespace = EpbApplicationService.NAMESPACE,
+        serviceName = EpbApplicationService.SERVICE_NAME,
+        portName = EpbApplicationService.PORT_NAME)
+public class EpbApplicationServerStandIn implements EpbApplicationService {
+
+    private static final Log LOG = LogFactory.getLog(EpbApplicationServerStandIn.class);
+
+    private static final String OK = "OK";
+    private static final String ERROR = "ERROR";
+    private static final String REC_KEY_SEQUENCE = "EPB_REC_KEY_SEQ";
+    private static final String PARAM_SEPARATOR = "\\^";
+    private static final String VALUE_SEPARATOR = "`";
+    private static final String REC_KEY = "REC_KEY";
+
+    private static Endpoint endpoint;
+
+    /**
+     * Publishes the stand-in at the url (for example the setting ws.url,
+     * http://localhost:9876/EPB_AP). Called by the start when the setting ws.standin names this
+     * class.
+     */
+    public static synchronized void start(String url) {
+        if (endpoint != null && endpoint.isPublished()) {
+            return;
+        }
+        String address = url;
+        if (address.toLowerCase().endsWith("?wsdl")) {
+            address = address.substring(0, address.length() - "?wsdl".length());
+        }
+        endpoint = Endpoint.publish(address, new EpbApplicationServerStandIn());
+        LOG.info("application server stand-in published at " + address);
+    }
+
+    // ------------------------------------------------------------------ record keys and ids
+
+    @Override
+    public EpbServiceReturn getManyRecKey(String charset, String count) {
+        final int number;
+        try {
+            number = Integer.parseInt(count == null ? "" : count.trim());
+        } catch (NumberFormatException ex) {
+            return error("Invalid number of record keys: " + count);
+        }
+        if (number <= 0) {
+            return error("Invalid number of record keys: " + count);
+        }
+        try {
+            final EpbServiceReturn serviceReturn = ok();
+            final List<String> recKeys = new ArrayList<String>();
+            for (int i = 0; i < number; i++) {
+                recKeys.add(nextRecKey().toPlainString());
+            }
+            serviceReturn.setManyRecKey(recKeys);
+            return serviceReturn;
+        } catch (Throwable throwable) {
+            return error(throwable);
+        }
+    }
+
+    @Override
+    public EpbServiceReturn getRecKey(String charset) {
+        try {
+            final EpbServiceReturn serviceReturn = ok();
+            serviceReturn.setRecKey(nextRecKey().toPlainString());
+            return serviceReturn;
+        } catch (Throwable throwable) {
+            return error(throwable);
+        }
+    }
+
+    /**
+     * The next id after the largest numeric id of the organisation's VIPs (V), customers (C) or
+     * suppliers (S), as wide as that id (leading zeros kept).
+     */
+    @Override
+    public EpbServiceReturn getAccId(String charset, String orgId, String locId, String accType) {
+        final String table;
+        final String column;
+        if ("V".equals(accType)) {
+            table = "POS_VIP_MAS";
+            column = "VIP_ID";
+        } else if ("C".equals(accType)) {
+            table = "CUSTOMER";
+            column = "CUST_ID";
+        } else if ("S".equals(accType)) {
+            table = "SUPPLIER";
+            column = "SUPP_ID";
+        } else {
+            return error("Unknown account type: " + accType);
+        }
+        try {
+            final boolean byOrg = hasColumn(table, "ORG_ID");
+            final List<Map<String, Object>> rows = query("SELECT " + column + " FROM " + table + (byOrg ? " WHERE ORG_ID = ? OR ORG_ID IS NULL" : ""), byOrg ? new Object[] {orgId} : new Object[0]);
+            BigDecimal max = BigDecimal.ZERO;
+            int width = 1;
+            for (Map<String, Object> row : rows) {
+                final Object id = row.get(column);
+                if (id == null || !id.toString().trim().matches("[0-9]+")) {
+                    continue;
+                }
+                final String digits = id.toString().trim();
+                final BigDecimal number = new BigDecimal(digits);
+                if (number.compareTo(max) >= 0) {
+                    max = number;
+                    width = Math.max(width, digits.length());
+                }
+            }
+            String next = max.add(BigDecimal.ONE).toPlainString();
+            while (next.length() < width) {
+                next = "0" + next;
+            }
+            final EpbServiceReturn serviceReturn = ok();
+            serviceReturn.setMasNo(next);
+            return serviceReturn;
+        } catch (Throwable throwable) {
+            return error(throwable);
+        }
+    }
+
+    // ------------------------------------------------------------------ documents
+
+    @Override
+    public EpbServiceReturn documentLogic(String charset, String siteNum, String recKeys, String timeStamp, String userId, String appCode, String actionType, String action, String param, String param2, String param3) {
+        try {
+            if ("UPDATEPRINT".equals(actionType)) {
+                return updatePrint(appCode, recKeys);
+            } else if ("ACTION".equals(actionType) && "GETDOCTOTAL".equals(action)) {
+                return getDocTotal(recKeys);
+            } else if ("ACTION".equals(actionType) && "BATCHCHANGESTK".equals(action)) {
+                return batchChangeStk(param);
+            } else if ("ACTION".equals(actionType) && "DISTRIBUTEBYDEPT".equals(action)) {
+                final Map<String, String> conditions = parseParam(param);
+                final String deptIds = conditions.get("DEPT_ID");
+                if (deptIds == null || deptIds.length() == 0) {
+                    return error("No department to distribute to");
+                }
+                final List<String> deptIdList = new ArrayList<String>();
+                for (String deptId : deptIds.split(VALUE_SEPARATOR)) {
+                    if (deptId.trim().length() != 0) {
+                        deptIdList.add(deptId.trim());
+                    }
+                }
+                return distributeVoucherLine(recKeys, timeStamp, userId, deptIdList);
+            }
+            return error("Unsupported document action: " + actionType + " " + action);
+        } catch (Throwable throwable) {
+            return error(throwable);
+        }
+    }
+
+    /**
+     * Marks the documents (keys separated by commas) of the application's main table printed.
+     */
+    private EpbServiceReturn updatePrint(String appCode, String recKeys) throws SQLException {
+        final String table = getMainTable(appCode);
+        if (table == null) {
+            return error("No document table for " + appCode);
+        }
+        for (String recKey : recKeys.split(",")) {
+            if (recKey.trim().length() != 0) {
+                update("UPDATE " + table + " SET PRINT_FLG = 'Y' WHERE REC_KEY = ?", new BigDecimal(recKey.trim()));
+            }
+        }
+        return ok();
+    }
+
+    /**
+     * Records on a shop day close the total of its sales (documents with a positive grand total)
+     * and of its returns (the negative ones, as a negative total).
+     */
+    private EpbServiceReturn getDocTotal(String recKey) throws SQLException {
+        final BigDecimal masRecKey = new BigDecimal(recKey.trim());
+        final int count = update("UPDATE POS_DAY_CLOSE_MAS SET"
+                + " TOTAL_SALES = (SELECT NVL(SUM(GRANT_TOTAL), 0) FROM POSMAS WHERE GRANT_TOTAL >= 0 AND DOC_ID IN (SELECT POS_DOC_ID FROM POS_DAY_CLOSE_DOC WHERE MAS_REC_KEY = ?)),"
+                + " TOTAL_RETURN = (SELECT NVL(SUM(GRANT_TOTAL), 0) FROM POSMAS WHERE GRANT_TOTAL < 0 AND DOC_ID IN (SELECT POS_DOC_ID FROM POS_DAY_CLOSE_DOC WHERE MAS_REC_KEY = ?))"
+                + " WHERE REC_KEY = ?", masRecKey, masRecKey, masRecKey);
+        return count == 0 ? error("No day close " + recKey) : ok();
+    }
+
+    /**
+     * Moves the sales price book lines of the organisation from one stock item (STK_ID) to another
+     * (STK_ID2).
+     */
+    private EpbServiceReturn batchChangeStk(String param) throws SQLException {
+        final Map<String, String> values = parseParam(param);
+        final String stkId = values.get("STK_ID");
+        final String stkId2 = values.get("STK_ID2");
+        final String orgId = values.get("ORG_ID");
+        if (stkId == null || stkId2 == null || stkId.length() == 0 || stkId2.length() == 0) {
+            return error("Both stock ids are needed");
+        }
+        if (query("SELECT STK_ID FROM STKMAS WHERE STK_ID = ?", stkId2).isEmpty()) {
+            return error("No stock item " + stkId2);
+        }
+        update("UPDATE SALEPB_ITEM SET STK_ID = ? WHERE STK_ID = ? AND MAS_REC_KEY IN (SELECT REC_KEY FROM SALEPB_MAS WHERE ORG_ID = ?)", stkId2, stkId, orgId);
+        return ok();
+    }
+
+    /**
+     * Splits a voucher line into one line per department with equal shares of its amounts (the
+     * last line takes what rounding leaves). The voucher must not have changed since timeStamp.
+     */
+    private EpbServiceReturn distributeVoucherLine(String lineRecKey, String timeStamp, String userId, List<String> deptIds) throws SQLException {
+        if (deptIds.isEmpty()) {
+            return error("No department to distribute to");
+        }
+        final List<Map<String, Object>> lines = query("SELECT * FROM VOULINE WHERE REC_KEY = ?", new BigDecimal(lineRecKey.trim()));
+        if (lines.isEmpty()) {
+            return error("No voucher line " + lineRecKey);
+        }
+        final Map<String, Object> line = lines.get(0);
+        if (timeStamp != null && timeStamp.length() != 0 && !"NULL".equals(timeStamp) && line.get("MAS_REC_KEY") != null && hasColumn("VOUMAS", "TIME_STAMP")) {
+            final List<Map<String, Object>> voumas = query("SELECT TIME_STAMP FROM VOUMAS WHERE REC_KEY = ?", line.get("MAS_REC_KEY"));
+            if (!voumas.isEmpty() && voumas.get(0).get("TIME_STAMP") != null && !timeStamp.equals(voumas.get(0).get("TIME_STAMP").toString())) {
+                return error("The voucher was changed by another user");
+            }
+        }
+        final String[] amountColumns = {"DR", "CR", "CURR_DR", "CURR_CR", "AMT", "CURR_AMT", "HOME_AMT", "SRC_AMT", "CURR_SRC_AMT"};
+        final Map<String, BigDecimal> remaining = new HashMap<String, BigDecimal>();
+        for (String amountColumn : amountColumns) {
+            if (line.get(amountColumn) instanceof Number) {
+                remaining.put(amountColumn, new BigDecimal(line.get(amountColumn).toString()));
+            }
+        }
+        final BigDecimal parts = new BigDecimal(deptIds.size());
+        Connection connection = null;
+        try {
+            connection = LocalPersistence.getSharedConnection();
+            for (int i = 0; i < deptIds.size(); i++) {
+                final Map<String, Object> newLine = new LinkedHashMap<String, Object>(line);
+                newLine.put("REC_KEY", nextRecKey());
+                newLine.put("DEPT_ID", deptIds.get(i));
+                for (String amountColumn : remaining.keySet()) {
+                    final BigDecimal total = new BigDecimal(line.get(amountColumn).toString());
+                    final BigDecimal share;
+                    if (i == deptIds.size() - 1) {
+                        share = remaining.get(amountColumn);
+                    } else {
+                        share = total.divide(parts, Math.max(total.scale(), 2), RoundingMode.HALF_UP);
+                        remaining.put(amountColumn, remaining.get(amountColumn).subtract(share));
+                    }
+                    newLine.put(amountColumn, share);
+                }
+                stamp(newLine, userId, false);
+                insert(connection, "VOULINE", newLine);
+            }
+            execute(connection, "DELETE FROM VOULINE WHERE REC_KEY = ?", line.get("REC_KEY"));
+        } finally {
+            LocalPersistence.closeConnection(connection);
+        }
+        return ok();
+    }
+
+    @Override
+    public EpbServiceReturn commonWsInterface(String charset, String functionName, String siteNum, String param1, String param2, String param3, String param4, String param5, String param6, String param7, String param8, String param9, String param10, String param11, String param12, String param13, String param14, String param15) {
+        try {
+            if ("voucherDistribute".equals(functionName)) {
+                // param1 voucher key, param2 line key, param3 time stamp, param4 user: the line is
+                // spread over the active departments of the voucher's organisation.
+                final List<Map<String, Object>> voumas = query("SELECT * FROM VOUMAS WHERE REC_KEY = ?", new BigDecimal(param1.trim()));
+                final Object orgId = voumas.isEmpty() ? null : voumas.get(0).get("ORG_ID");
+                final List<Map<String, Object>> depts = orgId == null
+                        ? query("SELECT DEPT_ID FROM EP_DEPT WHERE STATUS_FLG = 'A' ORDER BY DEPT_ID")
+                        : query("SELECT DEPT_ID FROM EP_DEPT WHERE STATUS_FLG = 'A' AND ORG_ID = ? ORDER BY DEPT_ID", orgId);
+                final List<String> deptIds = new ArrayList<String>();
+                for (Map<String, Object> dept : depts) {
+                    deptIds.add(dept.get("DEPT_ID").toString());
+                }
+                return distributeVoucherLine(param2, param3, param4, deptIds);
+            }
+            return error("Unsupported function: " + functionName);
+        } catch (Throwable throwable) {
+            return error(throwable);
+        }
+    }
+
+    /**
+     * Generates a work order for a sales order line: the line's stock item, for genCompQty units,
+     * in the organisation and location given, dated today.
+     */
+    @Override
+    public EpbServiceReturn sotraceGenMps(String charset, String siteNum, String orgId, String locId, String userId, String empId, String recKey, String lineRecKey, String genCompQty) {
+        try {
+            final BigDecimal quantity = new BigDecimal(genCompQty.trim());
+            if (quantity.signum() <= 0) {
+                return error("Nothing to generate");
+            }
+            final List<Map<String, Object>> solines = query("SELECT * FROM SOLINE WHERE REC_KEY = ?", new BigDecimal(lineRecKey.trim()));
+            if (solines.isEmpty()) {
+                return error("No sales order line " + lineRecKey);
+            }
+            final Map<String, Object> soline = solines.get(0);
+            final List<Map<String, Object>> somas = query("SELECT * FROM SOMAS WHERE REC_KEY = ?", new BigDecimal(recKey.trim()));
+            final BigDecimal woRecKey = nextRecKey();
+            final Map<String, Object> womas = new LinkedHashMap<String, Object>();
+            womas.put("REC_KEY", woRecKey);
+            womas.put("DOC_ID", woRecKey.toPlainString());
+            womas.put("DOC_DATE", new java.sql.Timestamp(today().getTime()));
+            womas.put("ORG_ID", orgId);
+            womas.put("LOC_ID", locId);
+            womas.put("STK_ID", soline.get("STK_ID"));
+            womas.put("STATUS_FLG", "A");
+            womas.put("EMP_ID", empId);
+            womas.put("USER_ID", userId);
+            womas.put("STK_QTY", quantity);
+            womas.put("WO_QTY", quantity);
+            womas.put("SRC_APP_CODE", "SON");
+            womas.put("SRC_REC_KEY", soline.get("MAS_REC_KEY") == null ? new BigDecimal(recKey.trim()) : soline.get("MAS_REC_KEY"));
+            womas.put("SRC_LINE_REC_KEY", soline.get("REC_KEY"));
+            womas.put("SRC_DOC_ID", somas.isEmpty() ? null : somas.get(0).get("DOC_ID"));
+            womas.put("DESCRIPTION", "Sales order " + (somas.isEmpty() ? recKey : somas.get(0).get("DOC_ID")));
+            stamp(womas, userId, true);
+            Connection connection = null;
+            try {
+                connection = LocalPersistence.getSharedConnection();
+                insert(connection, "WOMAS", womas);
+            } finally {
+                LocalPersistence.closeConnection(connection);
+            }
+            final EpbServiceReturn serviceReturn = ok();
+            serviceReturn.setRecKey(woRecKey.toPlainString());
+            return serviceReturn;
+        } catch (Throwable throwable) {
+            return error(throwable);
+        }
+    }
+
+    /**
+     * Generates a document of appCode from an imported sales document (SALESMAS with its
+     * SALESLINE lines): a quotation (QUOTMAS/QUOTLINE) for SIP_RFQ_EPB, a sales order
+     * (SOMAS/SOLINE) for SIP_PO_EPB. Columns of the same name are copied; the import is marked
+     * generated (status E).
+     */
+    @Override
+    public EpbServiceReturn importSalesmasGenerateDoc(String charset, String orgId, String locId, String recKey, String userId, String appCode) {
+        try {
+            final String masTable;
+            final String lineTable;
+            if ("SIP_RFQ_EPB".equals(appCode)) {
+                masTable = "QUOTMAS";
+                lineTable = "QUOTLINE";
+            } else if ("SIP_PO_EPB".equals(appCode)) {
+                masTable = "SOMAS";
+                lineTable = "SOLINE";
+            } else {
+                return error("Unsupported import: " + appCode);
+            }
+            final BigDecimal srcRecKey = new BigDecimal(recKey.trim());
+            final List<Map<String, Object>> salesmas = query("SELECT * FROM SALESMAS WHERE REC_KEY = ?", srcRecKey);
+            if (salesmas.isEmpty()) {
+                return error("No imported document " + recKey);
+            }
+            if (!"A".equals(String.valueOf(salesmas.get(0).get("STATUS_FLG")))) {
+                return error("The imported document was generated already");
+            }
+            final BigDecimal destRecKey = nextRecKey();
+            Connection connection = null;
+            try {
+                connection = LocalPersistence.getSharedConnection();
+                final Map<String, Object> mas = new LinkedHashMap<String, Object>(salesmas.get(0));
+                mas.put("REC_KEY", destRecKey);
+                mas.put("DOC_ID", destRecKey.toPlainString());
+                mas.put("ORG_ID", orgId);
+                mas.put("LOC_ID", locId);
+                mas.put("USER_ID", userId);
+                mas.put("STATUS_FLG", "A");
+                mas.put("SRC_REC_KEY", srcRecKey);
+                mas.put("SRC_APP_CODE", appCode);
+                stamp(mas, userId, true);
+                insert(connection, masTable, mas);
+                for (Map<String, Object> salesline : query("SELECT * FROM SALESLINE WHERE MAS_REC_KEY = ? ORDER BY REC_KEY", srcRecKey)) {
+                    final Map<String, Object> line = new LinkedHashMap<String, Object>(salesline);
+                    line.put("REC_KEY", nextRecKey());
+                    line.put("MAS_REC_KEY", destRecKey);
+                    line.put("MAIN_REC_KEY", destRecKey);
+                    line.put("ORG_ID", orgId);
+                    line.put("LOC_ID", locId);
+                    stamp(line, userId, true);
+                    insert(connection, lineTable, line);
+                }
+                execute(connection, "UPDATE SALESMAS SET STATUS_FLG = 'E' WHERE REC_KEY = ?", srcRecKey);
+            } finally {
+                LocalPersistence.closeConnection(connection);
+            }
+            final EpbServiceReturn serviceReturn = ok();
+            serviceReturn.setRecKey(destRecKey.toPlainString());
+            return serviceReturn;
+        } catch (Throwable throwable) {
+            return error(throwable);
+        }
+    }
+
+    /**
+     * Clears the work in progress of a work order: the order is marked WIP-cleared (sub status C).
+     */
+    @Override
+    public EpbServiceReturn woWipClr(String charset, String siteNum, String woRecKey, String userId, String timeStamp) {
+        try {
+            final List<Map<String, Object>> womas = query("SELECT * FROM WOMAS WHERE REC_KEY = ?", new BigDecimal(woRecKey.trim()));
+            if (womas.isEmpty()) {
+                return error("No work order " + woRecKey);
+            }
+            if ("C".equals(String.valueOf(womas.get(0).get("SUB_STATUS")))) {
+                return error("The work in progress of this work order is cleared already");
+            }
+            update("UPDATE WOMAS SET SUB_STATUS = 'C' WHERE REC_KEY = ?", new BigDecimal(woRecKey.trim()));
+            return ok();
+        } catch (Throwable throwable) {
+            return error(throwable);
+        }
+    }
+
+    /**
+     * Hands a shop tax invoice (POS_TAXINV_MAS and its lines) over to the site given.
+     */
+    @Override
+    public EpbServiceReturn synTaxInvToSite(String charset, String siteNum, String recKey) {
+        try {
+            final BigDecimal masRecKey = new BigDecimal(recKey.trim());
+            final int count = update("UPDATE POS_TAXINV_MAS SET SITE_NUM = ? WHERE REC_KEY = ?", new BigDecimal(siteNum.trim()), masRecKey);
+            if (count == 0) {
+                return error("No tax invoice " + recKey);
+            }
+            update("UPDATE POS_TAXINV_LINE SET SITE_NUM = ? WHERE MAS_REC_KEY = ?", new BigDecimal(siteNum.trim()), masRecKey);
+            return ok();
+        } catch (Throwable throwable) {
+            return error(throwable);
+        }
+    }
+
+    // ------------------------------------------------------------------ vouchers and cards
+
+    /**
+     * A: generates svNum vouchers numbered svPrefix + startNo (svId), startNo + 1 ... of the type
+     * and amount given (status A). B: issues the vouchers from svId to toSvId (status B, issue date
+     * svDate, the customer, expiry date). U: uses voucher recKey (status U, used date svDate).
+     */
+    @Override
+    public EpbServiceReturn svAction(String charset, String siteNum, String recKey, String userId, String orgId, String action, String svPrefix, String svId, String svNum, String svtypeId, String svDate, String svAmt, String shopId, String remark, String csFlg, String csId, String csName, String expiryDate, String toSvId) {
+        try {
+            final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+            if ("A".equals(action)) {
+                final int number = Integer.parseInt(svNum.trim());
+                final String startNo = svId.trim();
+                final BigDecimal start = new BigDecimal(startNo);
+                final String prefix = svPrefix == null ? "" : svPrefix.trim();
+                final BigDecimal amount = svAmt == null || svAmt.trim().length() == 0 ? null : new BigDecimal(svAmt.trim());
+                final List<String> newSvIds = new ArrayList<String>();
+                for (int i = 0; i < number; i++) {
+                    String digits = start.add(new BigDecimal(i)).toPlainString();
+                    while (digits.length() < startNo.length()) {
+                        digits = "0" + digits;
+                    }
+                    newSvIds.add(prefix + digits);
+                }
+                for (String newSvId : newSvIds) {
+                    if (!query("SELECT SV_ID FROM SVMAS WHERE SV_ID = ? AND ORG_ID = ?", newSvId, orgId).isEmpty()) {
+                        return error("Voucher " + newSvId + " exists already");
+                    }
+                }
+                Connection connection = null;
+                try {
+                    connection = LocalPersistence.getSharedConnection();
+                    for (String newSvId : newSvIds) {
+                        final Map<String, Object> svmas = new LinkedHashMap<String, Object>();
+                        svmas.put("REC_KEY", nextRecKey());
+                        svmas.put("SV_ID", newSvId);
+                        svmas.put("ORG_ID", orgId);
+                        svmas.put("SVTYPE_ID", svtypeId);
+                        svmas.put("SV_AMT", amount);
+                        svmas.put("SHOP_ID", shopId);
+                        svmas.put("REMARK", remark);
+                        svmas.put("STATUS_FLG", "A");
+                        stamp(svmas, userId, true);
+                        insert(connection, "SVMAS", svmas);
+                    }
+                } finally {
+                    LocalPersistence.closeConnection(connection);
+                }
+                return ok();
+            } else if ("B".equals(action)) {
+                final String lastSvId = toSvId == null || toSvId.trim().length() == 0 ? svId : toSvId.trim();
+                final java.sql.Timestamp issueDate = svDate == null ? new java.sql.Timestamp(today().getTime()) : new java.sql.Timestamp(dateFormat.parse(svDate).getTime());
+                final java.sql.Timestamp expiry = expiryDate == null || expiryDate.length() == 0 ? null : new java.sql.Timestamp(dateFormat.parse(expiryDate).getTime());
+                final List<Map<String, Object>> vouchers = query("SELECT REC_KEY, STATUS_FLG, SV_ID FROM SVMAS WHERE ORG_ID = ? AND SV_ID >= ? AND SV_ID <= ? ORDER BY SV_ID", orgId, svId, lastSvId);
+                if (vouchers.isEmpty()) {
+                    return error("No voucher from " + svId + " to " + lastSvId);
+                }
+                for (Map<String, Object> voucher : vouchers) {
+                    if (!"A".equals(String.valueOf(voucher.get("STATUS_FLG")))) {
+                        return error("Voucher " + voucher.get("SV_ID") + " can't be issued");
+                    }
+                }
+                for (Map<String, Object> voucher : vouchers) {
+                    update("UPDATE SVMAS SET STATUS_FLG = 'B', ISSUE_DATE = ?, ISSUE_USER_ID = ?, CS_FLG = ?, CS_ID = ?, CS_NAME = ?, EXPIRY_DATE = ?, REMARK = ? WHERE REC_KEY = ?",
+                            issueDate, userId, csFlg, csId, csName, expiry, remark, voucher.get("REC_KEY"));
+                }
+                return ok();
+            } else if ("U".equals(action)) {
+                final List<Map<String, Object>> vouchers = query("SELECT STATUS_FLG, SV_ID FROM SVMAS WHERE REC_KEY = ?", new BigDecimal(recKey.trim()));
+                if (vouchers.isEmpty()) {
+                    return error("No voucher " + svId);
+                }
+                if (!"B".equals(String.valueOf(vouchers.get(0).get("STATUS_FLG")))) {
+                    return error("Voucher " + vouchers.get(0).get("SV_ID") + " is not issued");
+                }
+                final java.sql.Timestamp usedDate = svDate == null ? new java.sql.Timestamp(today().getTime()) : new java.sql.Timestamp(dateFormat.parse(svDate).getTime());
+                update("UPDATE SVMAS SET STATUS_FLG = 'U', USED_DATE = ?, USED_USER_ID = ?, REMARK = ? WHERE REC_KEY = ?", usedDate, userId, remark, new BigDecimal(recKey.trim()));
+                return ok();
+            }
+            return error("Unsupported voucher action: " + action);
+        } catch (Throwable throwable) {
+            return error(throwable);
+        }
+    }
+
+    /**
+     * Prepaid card payRef (PPCARD.PP_ID): Check answers its balance in recKey; Adjust adds the
+     * amount (negative to charge) to the balance, which can't go below zero.
+     */
+    @Override
+    public EpbServiceReturn ePpAction(String charset, String siteNum, String userId, String orgId, String payRef, String operation, String locId, String shopId, String docId, String srcDocId, String vipId, String remark, String amount) {
+        try {
+            final List<Map<String, Object>> cards = query("SELECT * FROM PPCARD WHERE PP_ID = ?", payRef);
+            if (cards.isEmpty()) {
+                return error("No prepaid card " + payRef);
+            }
+            final Map<String, Object> card = cards.get(0);
+            if (card.get("STATUS_FLG") != null && !"A".equals(card.get("STATUS_FLG").toString())) {
+                return error("Prepaid card " + payRef + " is not active");
+            }
+            final BigDecimal balance = card.get("BAL_AMT") == null ? BigDecimal.ZERO : new BigDecimal(card.get("BAL_AMT").toString());
+            if ("Check".equals(operation)) {
+                final EpbServiceReturn serviceReturn = ok();
+                serviceReturn.setRecKey(balance.toPlainString());
+                return serviceReturn;
+            } else if ("Adjust".equals(operation)) {
+                final BigDecimal newBalance = balance.add(new BigDecimal(amount.trim()));
+                if (newBalance.signum() < 0) {
+                    return error("The balance of prepaid card " + payRef + " is not enough");
+                }
+                update("UPDATE PPCARD SET BAL_AMT = ? WHERE PP_ID = ?", newBalance, payRef);
+                final EpbServiceReturn serviceReturn = ok();
+                serviceReturn.setRecKey(newBalance.toPlainString());
+                return serviceReturn;
+            }
+            return error("Unsupported prepaid card operation: " + operation);
+        } catch (Throwable throwable) {
+            return error(throwable);
+        }
+    }
+
+    // ------------------------------------------------------------------ data, mail, outside calls
+
+    @Override
+    public EpbServiceReturn getOracleCachedRowSet(String sql, int maxRows, int offset) {
+        Connection connection = null;
+        Statement statement = null;
+        ResultSet resultSet = null;
+        try {
+            connection = LocalPersistence.getSharedConnection();
+            statement = connection.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
+            resultSet = statement.executeQuery(sql);
+            final OracleCachedRowSet rowSet = new OracleCachedRowSet();
+            if (maxRows > 0) {
+                rowSet.setMaxRows(maxRows);
+            }
+            rowSet.populate(resultSet, offset + 1);
+            final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+            final ObjectOutputStream objectOutputStream = new ObjectOutputStream(byteArrayOutputStream);
+            objectOutputStream.writeObject(rowSet);
+            objectOutputStream.close();
+            final EpbServiceReturn serviceReturn = ok();
+            serviceReturn.setRowSet(byteArrayOutputStream.toByteArray());
+            return serviceReturn;
+        } catch (Throwable throwable) {
+            return error(throwable);
+        } finally {
+            LocalPersistence.closeResultSet(resultSet);
+            LocalPersistence.closeStatement(statement);
+            LocalPersistence.closeConnection(connection);
+        }
+    }
+
+    /**
+     * Sends mail EP_MAIL recKey to its TO_LIST and CC_LIST (addresses separated by ; or ,) over
+     * SMTP at the settings mail.smtp.host / mail.smtp.port (default localhost:25), then marks it
+     * sent (status S, send date now).
+     */
+    @Override
+    public EpbServiceReturn sendMail(String recKey, String charset, String siteNum) {
+        try {
+            final BigDecimal mailRecKey = new BigDecimal(recKey.trim());
+            final List<Map<String, Object>> mails = query("SELECT * FROM EP_MAIL WHERE REC_KEY = ?", mailRecKey);
+            if (mails.isEmpty()) {
+                return error("No mail " + recKey);
+            }
+            final Map<String, Object> mail = mails.get(0);
+            final Properties properties = new Properties();
+            properties.put("mail.smtp.host", System.getProperty("mail.smtp.host", "localhost"));
+            properties.put("mail.smtp.port", System.getProperty("mail.smtp.port", "25"));
+            final Session session = Session.getInstance(properties);
+            final MimeMessage message = new MimeMessage(session);
+            final Object fromUserId = mail.get("FROM_USER_ID");
+            final List<Map<String, Object>> users = fromUserId == null ? new ArrayList<Map<String, Object>>() : query("SELECT EMAIL_ADDR FROM EP_USER WHERE USER_ID = ?", fromUserId);
+            final Object fromAddress = users.isEmpty() ? null : users.get(0).get("EMAIL_ADDR");
+            message.setFrom(new InternetAddress(fromAddress != null ? fromAddress.toString() : (fromUserId == null ? "epb" : fromUserId.toString()) + "@localhost"));
+            final String toList = mail.get("TO_LIST") == null ? "" : mail.get("TO_LIST").toString();
+            final String ccList = mail.get("CC_LIST") == null ? "" : mail.get("CC_LIST").toString();
+            if (toList.trim().length() == 0) {
+                return error("The mail has no recipient");
+            }
+            message.setRecipients(Message.RecipientType.TO, InternetAddress.parse(toList.replace(';', ',')));
+            if (ccList.trim().length() != 0) {
+                message.setRecipients(Message.RecipientType.CC, InternetAddress.parse(ccList.replace(';', ',')));
+            }
+            message.setSubject(mail.get("SUBJECT") == null ? "" : mail.get("SUBJECT").toString(), "UTF-8");
+            message.setText(mail.get("MESSAGE") == null ? "" : mail.get("MESSAGE").toString(), "UTF-8");
+            message.setSentDate(new Date());
+            Transport.send(message);
+            update("UPDATE EP_MAIL SET STATUS_FLG = 'S', SEND_DATE = ? WHERE REC_KEY = ?", new java.sql.Timestamp(System.currentTimeMillis()), mailRecKey);
+            return ok();
+        } catch (Throwable throwable) {
+            return error(throwable);
+        }
+    }
+
+    /**
+     * Posts the JSON to the outside service at url, with the PKCS12 client certificate certFile
+     * (password certPassword) when one is given, and answers the service's reply in msg.
+     */
+    @Override
+    public EpbServiceReturn epbAppleCareJsonEx(String charset, String siteNum, String userId, String certFile, String certPassword, String url, String json) {
+        try {
+            final HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            if (connection instanceof HttpsURLConnection && certFile != null && certFile.length() != 0) {
+                final KeyStore keyStore = KeyStore.getInstance("PKCS12");
+                final char[] password = certPassword == null ? new char[0] : certPassword.toCharArray();
+                final InputStream certInputStream = new FileInputStream(certFile);
+                try {
+                    keyStore.load(certInputStream, password);
+                } finally {
+                    certInputStream.close();
+                }
+                final KeyManagerFactory keyManagerFactory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+                keyManagerFactory.init(keyStore, password);
+                final SSLContext sslContext = SSLContext.getInstance("TLS");
+                sslContext.init(keyManagerFactory.getKeyManagers(), null, null);
+                ((HttpsURLConnection) connection).setSSLSocketFactory(sslContext.getSocketFactory());
+            }
+            connection.setRequestMethod("POST");
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
+            final OutputStream outputStream = connection.getOutputStream();
+            try {
+                outputStream.write((json == null ? "" : json).getBytes(StandardCharsets.UTF_8));
+            } finally {
+                outputStream.close();
+            }
+            final int status = connection.getResponseCode();
+            final InputStream inputStream = status < 400 ? connection.getInputStream() : connection.getErrorStream();
+            final ByteArrayOutputStream reply = new ByteArrayOutputStream();
+            if (inputStream != null) {
+                try {
+                    final byte[] buffer = new byte[8192];
+                    for (int read = inputStream.read(buffer); read != -1; read = inputStream.read(buffer)) {
+                        reply.write(buffer, 0, read);
+                    }
+                } finally {
+                    inputStream.close();
+                }
+            }
+            final String body = new String(reply.toByteArray(), StandardCharsets.UTF_8);
+            return status < 400 ? new EpbServiceReturn(OK, body) : new EpbServiceReturn(ERROR, "HTTP " + status + " " + body);
+        } catch (Throwable throwable) {
+            return error(throwable);
+        }
+    }
+
+    // ------------------------------------------------------------------ remote function calls
+
+    /**
+     * The rows of the query, its parameters bound in order, in one row set; no row set when the
+     * query has no row.
+     */
+    @Override
+    public EpbServiceReturn pullRowSets(String sql, byte[] parameters) {
+        Connection connection = null;
+        PreparedStatement preparedStatement = null;
+        ResultSet resultSet = null;
+        try {
+            connection = LocalPersistence.getSharedConnection();
+            preparedStatement = connection.prepareStatement(sql, ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY);
+            bind(preparedStatement, parameters == null ? new Object[0] : (Object[]) deserialize(parameters));
+            resultSet = preparedStatement.executeQuery();
+            final OracleCachedRowSet rowSet = new OracleCachedRowSet();
+            rowSet.populate(resultSet);
+            final ArrayList<OracleCachedRowSet> rowSets = new ArrayList<OracleCachedRowSet>();
+            if (rowSet.size() != 0) {
+                rowSets.add(rowSet);
+            }
+            final EpbServiceReturn serviceReturn = ok();
+            serviceReturn.setSerializedObject(serialize(rowSets));
+            return serviceReturn;
+        } catch (Throwable throwable) {
+            return error(throwable);
+        } finally {
+            LocalPersistence.closeResultSet(resultSet);
+            LocalPersistence.closeStatement(preparedStatement);
+            LocalPersistence.closeConnection(connection);
+        }
+    }
+
+    /**
+     * The rows of the query as beans of the class named, columns to properties by their mapping.
+     */
+    @Override
+    public EpbServiceReturn pullEntities(String sql, byte[] parameters, String className) {
+        try {
+            final Class beanClass = Class.forName(className, true, Thread.currentThread().getContextClassLoader());
+            final List beans = LocalPersistence.getResultList(beanClass, sql, parameters == null ? new Object[0] : toDatabaseValues((Object[]) deserialize(parameters)));
+            if (beans == null) {
+                return error("The query failed: " + sql);
+            }
+            final EpbServiceReturn serviceReturn = ok();
+            serviceReturn.setSerializedObject(serialize(new ArrayList<Object>(beans)));
+            return serviceReturn;
+        } catch (Throwable throwable) {
+            return error(throwable);
+        }
+    }
+
+    /**
+     * Writes the beans in one transaction. A bean goes to its table (@Table, else its class name
+     * in database style) unless tableName is given, its properties to their columns (@Column, else
+     * the name in database style); properties the table has no column for, and skipped columns,
+     * are left out. Without flatWhere a negative REC_KEY is first replaced by a new key (other
+     * *_REC_KEY columns holding such a key follow it), then each row is updated by its primary
+     * key (REC_KEY when the table has none) or inserted when no row has that key. With flatWhere
+     * the rows of tableName matching it are deleted and the beans inserted. The answer maps each
+     * replaced key to its new key.
+     */
+    @Override
+    public synchronized EpbServiceReturn pushEntities(String charset, String appCode, String orgId, String locId, String userId, byte[] entities, String tableName, List<String> skippedColumns, String flatWhere) {
+        final boolean flat = flatWhere != null && flatWhere.trim().length() != 0;
+        final boolean ownTable = tableName == null || tableName.trim().length() == 0;
+        if (flat && ownTable) {
+            return error("No table to push to");
+        }
+        Connection connection = null;
+        Boolean autoCommit = null;
+        try {
+            final List<?> beans = entities == null ? new ArrayList<Object>() : (List<?>) deserialize(entities);
+            final List<String> skipped = new ArrayList<String>();
+            if (skippedColumns != null) {
+                for (String skippedColumn : skippedColumns) {
+                    if (skippedColumn != null) {
+                        skipped.add(skippedColumn.trim().toUpperCase());
+                    }
+                }
+            }
+            final List<String> tables = new ArrayList<String>();
+            final List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+            final HashMap<String, String> newKeys = new HashMap<String, String>();
+            final Map<BigInteger, BigDecimal> newKeyByOldKey = new HashMap<BigInteger, BigDecimal>();
+            for (Object bean : beans) {
+                tables.add((ownTable ? LocalPersistence.getTableName(bean.getClass()) : tableName.trim()).toUpperCase());
+                final Map<String, Object> row = toRow(bean);
+                final Object recKey = row.get(REC_KEY);
+                if (isNegativeNumber(recKey)) {
+                    final BigInteger oldKey = new BigDecimal(recKey.toString()).toBigInteger();
+                    BigDecimal newKey = newKeyByOldKey.get(oldKey);
+                    if (newKey == null) {
+                        newKey = nextRecKey();
+                        newKeyByOldKey.put(oldKey, newKey);
+                    }
+                    newKeys.put(recKey.toString(), newKey.toPlainString());
+                    row.put(REC_KEY, newKey);
+                }
+                rows.add(row);
+            }
+            for (Map<String, Object> row : rows) {
+                for (Map.Entry<String, Object> entry : row.entrySet()) {
+                    if (entry.getKey().endsWith("_" + REC_KEY) && isNegativeNumber(entry.getValue())) {
+                        final BigDecimal newKey = newKeyByOldKey.get(new BigDecimal(entry.getValue().toString()).toBigInteger());
+                        if (newKey != null) {
+                            entry.setValue(newKey);
+                        }
+                    }
+                }
+            }
+            connection = LocalPersistence.getSharedConnection();
+            autoCommit = Boolean.valueOf(connection.getAutoCommit());
+            connection.setAutoCommit(false);
+            try {
+                if (flat) {
+                    execute(connection, "DELETE FROM " + tableName.trim() + " WHERE " + flatWhere);
+                }
+                for (int i = 0; i < rows.size(); i++) {
+                    write(connection, tables.get(i), rows.get(i), skipped, flat);
+                }
+                connection.commit();
+            } catch (Throwable throwable) {
+                connection.rollback();
+                throw throwable;
+            }
+            final EpbServiceReturn serviceReturn = ok();
+            serviceReturn.setSerializedObject(serialize(newKeys));
+            return serviceReturn;
+        } catch (Throwable throwable) {
+            return error(throwable);
+        } finally {
+            try {
+                if (connection != null && autoCommit != null) {
+                    connection.setAutoCommit(autoCommit.booleanValue());
+                }
+            } catch (SQLException ex) {
+                LOG.error("error restoring auto commit", ex);
+            }
+            LocalPersistence.closeConnection(connection);
+        }
+    }
+
+    /**
+     * Fills the compiled report report/reportCode.jasper under the launch path (setting
+     * epb.launchPath) on the database for the documents: one TMP_PRINT_POOL row a document under
+     * a new print key, which the report gets as P_PRN_KEY; the rows are removed afterwards.
+     */
+    @Override
+    public EpbServiceReturn pullDocumentJasperPrint(String charset, String appCode, String orgId, String locId, String userId, String reportCode, List<String> recKeys) {
+        BigDecimal prnKey = null;
+        try {
+            final File reportFile = getCompiledReportFile(reportCode);
+            if (!reportFile.isFile()) {
+                return error("No compiled report " + reportFile.getPath());
+            }
+            final JasperReport jasperReport = (JasperReport) JRLoader.loadObject(reportFile);
+            prnKey = nextRecKey();
+            final Connection connection = LocalPersistence.getSharedConnection();
+            try {
+                if (recKeys != null) {
+                    for (String recKey : recKeys) {
+                        if (recKey == null || recKey.trim().length() == 0) {
+                            continue;
+                        }
+                        final Map<String, Object> tmpPrintPool = new LinkedHashMap<String, Object>();
+                        tmpPrintPool.put(REC_KEY, nextRecKey());
+                        tmpPrintPool.put("PRN_KEY", prnKey);
+                        tmpPrintPool.put("REF_REC_KEY", new BigDecimal(recKey.trim()));
+                        tmpPrintPool.put("PRN_DATE", new java.sql.Timestamp(System.currentTimeMillis()));
+                        insert(connection, "TMP_PRINT_POOL", tmpPrintPool);
+                    }
+                }
+                final Map<String, Object> reportParameters = new HashMap<String, Object>();
+                reportParameters.put("P_PRN_KEY", toParameterValue(jasperReport, "P_PRN_KEY", prnKey));
+                final JasperPrint jasperPrint = JasperFillManager.fillReport(jasperReport, reportParameters, connection);
+                final EpbServiceReturn serviceReturn = ok();
+                serviceReturn.setSerializedObject(serialize(jasperPrint));
+                return serviceReturn;
+            } finally {
+                execute(connection, "DELETE FROM TMP_PRINT_POOL WHERE PRN_KEY = ?", prnKey);
+                LocalPersistence.closeConnection(connection);
+            }
+        } catch (Throwable throwable) {
+            return error(throwable);
+        }
+    }
+
+    /**
+     * Fills the compiled report report/reportCode.jasper under the launch path on the database
+     * with the caller's report parameters. The stand-in runs no preparation procedure; the report
+     * selects its rows itself.
+     */
+    @Override
+    public EpbServiceReturn pullQueryJasperPrint(String charset, String appCode, String orgId, String locId, String userId, String reportCode, String procedureParameters, String whereSql, byte[] whereParameters, byte[] reportParameters) {
+        try {
+            final File reportFile = getCompiledReportFile(reportCode);
+            if (!reportFile.isFile()) {
+                return error("No compiled report " + reportFile.getPath());
+            }
+            final JasperReport jasperReport = (JasperReport) JRLoader.loadObject(reportFile);
+            final Map<String, Object> parameters = new HashMap<String, Object>();
+            if (reportParameters != null) {
+                parameters.putAll((Map<String, Object>) deserialize(reportParameters));
+            }
+            final Connection connection = LocalPersistence.getSharedConnection();
+            try {
+                final JasperPrint jasperPrint = JasperFillManager.fillReport(jasperReport, parameters, connection);
+                final EpbServiceReturn serviceReturn = ok();
+                serviceReturn.setSerializedObject(serialize(jasperPrint));
+                return serviceReturn;
+            } finally {
+                LocalPersistence.closeConnection(connection);
+            }
+        } catch (Throwable throwable) {
+            return error(throwable);
+        }
+    }
+
+    /**
+     * Counts the sending on each document (keys separated by commas) of the application's main
+     * table: EMAIL_COUNT for EMAIL, FAX_COUNT for FAX. Fails when the table keeps no such count.
+     */
+    @Override
+    public EpbServiceReturn logReportOutput(String charset, String outputType, String rptCode, String appCode, String docIds, String docRecKeys, String orgId, String locId, String email, String userId) {
+        try {
+            final String column = "EMAIL".equals(outputType) ? "EMAIL_COUNT" : "FAX".equals(outputType) ? "FAX_COUNT" : null;
+            if (column == null) {
+                return error("Unknown output type: " + outputType);
+            }
+            final String table = getMainTable(appCode);
+            if (table == null || !hasColumn(table, column)) {
+                return error("No " + column + " kept for " + appCode);
+            }
+            for (String recKey : (docRecKeys == null ? "" : docRecKeys).split(",")) {
+                if (recKey.trim().length() == 0) {
+                    continue;
+                }
+                final BigDecimal key = new BigDecimal(recKey.trim());
+                final List<Map<String, Object>> documents = query("SELECT " + column + " FROM " + table + " WHERE REC_KEY = ?", key);
+                if (documents.isEmpty()) {
+                    continue;
+                }
+                final Object count = documents.get(0).get(column);
+                final BigDecimal newCount = (count == null || count.toString().trim().length() == 0 ? BigDecimal.ZERO : new BigDecimal(count.toString().trim())).add(BigDecimal.ONE);
+                update("UPDATE " + table + " SET " + column + " = ? WHERE REC_KEY = ?", newCount, key);
+            }
+            return ok();
+        } catch (Throwable throwable) {
+            return error(throwable);
+        }
+    }
+
+    private static File getCompiledReportFile(String reportCode) {
+        return new File(new File(System.getProperty("epb.launchPath", "."), "report"), reportCode + ".jasper");
+    }
+
+    /**
+     * The value as the report declares the parameter (Integer, Long, Short, BigInteger, String),
+     * else as it is.
+     */
+    private static Object toParameterValue(JasperReport jasperReport, String name, BigDecimal value) {
+        for (JRParameter parameter : jasperReport.getParameters()) {
+            if (!name.equals(parameter.getName())) {
+                continue;
+            }
+            final Class type = parameter.getValueClass();
+            if (type == Integer.class) {
+                return Integer.valueOf(value.intValue());
+            } else if (type == Long.class) {
+                return Long.valueOf(value.longValue());
+            } else if (type == Short.class) {
+                return Short.valueOf(value.shortValue());
+            } else if (type == BigInteger.class) {
+                return value.toBigInteger();
+            } else if (type == String.class) {
+                return value.toPlainString();
+            }
+        }
+        return value;
+    }
+
+    /**
+     * Column (upper case) to value of each readable property of the bean.
+     */
+    private static Map<String, Object> toRow(Object bean) throws Exception {
+        final Map<String, Object> row = new LinkedHashMap<String, Object>();
+        for (PropertyDescriptor descriptor : PropertyUtils.getPropertyDescriptors(bean.getClass())) {
+            if (descriptor.getReadMethod() == null || "class".equals(descriptor.getName())) {
+                continue;
+            }
+            row.put(LocalPersistence.getColumnName(bean.getClass(), descriptor.getName()).toUpperCase(), PropertyUtils.getSimpleProperty(bean, descriptor.getName()));
+        }
+        return row;
+    }
+
+    /**
+     * Updates the row by its key and inserts it when no row has that key (always inserts when
+     * insertOnly); columns the table lacks and skipped columns are left out.
+     */
+    private static void write(Connection connection, String table, Map<String, Object> row, List<String> skipped, boolean insertOnly) throws SQLException {
+        final List<String> columns = getColumns(table);
+        if (columns.isEmpty()) {
+            throw new SQLException("No table " + table);
+        }
+        final List<String> keyColumns = getKeyColumns(table, columns);
+        final List<String> names = new ArrayList<String>();
+        final List<Object> values = new ArrayList<Object>();
+        for (Map.Entry<String, Object> entry : row.entrySet()) {
+            final String column = entry.getKey();
+            if (columns.contains(column) && !names.contains(column) && !skipped.contains(column) && !skipped.contains(table + "." + column)) {
+                names.add(column);
+                values.add(entry.getValue());
+            }
+        }
+        boolean keyed = !insertOnly && !keyColumns.isEmpty();
+        for (String keyColumn : keyColumns) {
+            keyed = keyed && row.get(keyColumn) != null;
+        }
+        if (keyed) {
+            final StringBuilder where = new StringBuilder();
+            final List<Object> keyValues = new ArrayList<Object>();
+            for (String keyColumn : keyColumns) {
+                where.append(where.length() == 0 ? " WHERE " : " AND ").append(keyColumn).append(" = ?");
+                keyValues.add(row.get(keyColumn));
+            }
+            final StringBuilder sql = new StringBuilder("UPDATE ").append(table).append(" SET ");
+            final List<Object> parameters = new ArrayList<Object>();
+            for (int i = 0; i < names.size(); i++) {
+                if (!keyColumns.contains(names.get(i))) {
+                    sql.append(parameters.isEmpty() ? "" : ", ").append(names.get(i)).append(" = ?");
+                    parameters.add(values.get(i));
+                }
+            }
+            final int count;
+            if (parameters.isEmpty()) {
+                count = count(connection, "SELECT COUNT(*) FROM " + table + where, keyValues.toArray());
+            } else {
+                parameters.addAll(keyValues);
+                count = execute(connection, sql.append(where).toString(), toDatabaseValues(parameters.toArray()));
+            }
+            if (count != 0) {
+                return;
+            }
+        }
+        final StringBuilder sql = new StringBuilder("INSERT INTO ").append(table).append(" (");
+        final StringBuilder marks = new StringBuilder();
+        for (int i = 0; i < names.size(); i++) {
+            sql.append(i == 0 ? "" : ", ").append(names.get(i));
+            marks.append(i == 0 ? "?" : ", ?");
+        }
+        sql.append(") VALUES (").append(marks).append(")");
+        execute(connection, sql.toString(), toDatabaseValues(values.toArray()));
+    }
+
+    /**
+     * The primary key columns of the table, else REC_KEY when it has one.
+     */
+    private static List<String> getKeyColumns(String table, List<String> columns) throws SQLException {
+        final List<String> keyColumns = new ArrayList<String>();
+        ResultSet resultSet = null;
+        try {
+            resultSet = LocalPersistence.getSharedConnection().getMetaData().getPrimaryKeys(null, null, table.toUpperCase());
+            while (resultSet.next()) {
+                final String column = resultSet.getString("COLUMN_NAME").toUpperCase();
+                if (columns.contains(column) && !keyColumns.contains(column)) {
+                    keyColumns.add(column);
+                }
+            }
+        } finally {
+            LocalPersistence.closeResultSet(resultSet);
+        }
+        if (keyColumns.isEmpty() && columns.contains(REC_KEY)) {
+            keyColumns.add(REC_KEY);
+        }
+        return keyColumns;
+    }
+
+    private static int count(Connection connection, String sql, Object... parameters) throws SQLException {
+        final PreparedStatement preparedStatement = connection.prepareStatement(sql);
+        try {
+            bind(preparedStatement, parameters);
+            final ResultSet resultSet = preparedStatement.executeQuery();
+            try {
+                return resultSet.next() ? resultSet.getInt(1) : 0;
+            } finally {
+                resultSet.close();
+            }
+        } finally {
+            preparedStatement.close();
+        }
+    }
+
+    private static boolean isNegativeNumber(Object value) {
+        return value instanceof Number && new BigDecimal(value.toString()).signum() < 0;
+    }
+
+    /**
+     * Values as the database takes them: a Character as a one-letter string, a java.util.Date as
+     * a timestamp, a BigInteger as a BigDecimal.
+     */
+    private static Object[] toDatabaseValues(Object[] values) {
+        final Object[] databaseValues = new Object[values.length];
+        for (int i = 0; i < values.length; i++) {
+            final Object value = values[i];
+            if (value instanceof Character) {
+                databaseValues[i] = value.toString();
+            } else if (value instanceof Date && !(value instanceof java.sql.Timestamp) && !(value instanceof java.sql.Date)) {
+                databaseValues[i] = new java.sql.Timestamp(((Date) value).getTime());
+            } else if (value instanceof BigInteger) {
+                databaseValues[i] = new BigDecimal((BigInteger) value);
+            } else {
+                databaseValues[i] = value;
+            }
+        }
+        return databaseValues;
+    }
+
+    private static void bind(PreparedStatement preparedStatement, Object[] parameters) throws SQLException {
+        final Object[] values = toDatabaseValues(parameters);
+        for (int i = 0; i < values.length; i++) {
+            preparedStatement.setObject(i + 1, values[i]);
+        }
+    }
+
+    private static byte[] serialize(Object object) throws java.io.IOException {
+        final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+        final ObjectOutputStream objectOutputStream = new ObjectOutputStream(byteArrayOutputStream);
+        try {
+            objectOutputStream.writeObject(object);
+        } finally {
+            objectOutputStream.close();
+        }
+        return byteArrayOutputStream.toByteArray();
+    }
+
+    private static Object deserialize(byte[] bytes) throws java.io.IOException, ClassNotFoundException {
+        final ObjectInputStream objectInputStream = new ObjectInputStream(new ByteArrayInputStream(bytes)) {
+
+            @Override
+            protected Class<?> resolveClass(java.io.ObjectStreamClass objectStreamClass) throws java.io.IOException, ClassNotFoundException {
+                try {
+                    return Class.forName(objectStreamClass.getName(), false, Thread.currentThread().getContextClassLoader());
+                } catch (ClassNotFoundException ex) {
+                    return super.resolveClass(objectStreamClass);
+                }
+            }
+        };
+        try {
+            return objectInputStream.readObject();
+        } finally {
+            objectInputStream.close();
+        }
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private static EpbServiceReturn ok() {
+        return new EpbServiceReturn(OK, null);
+    }
+
+    private static EpbServiceReturn error(String message) {
+        return new EpbServiceReturn(ERROR, message);
+    }
+
+    private static EpbServiceReturn error(Throwable throwable) {
+        LOG.error("operation failed", throwable);
+        return new EpbServiceReturn(ERROR, throwable.getMessage() == null ? throwable.toString() : throwable.getMessage());
+    }
+
+    private static Date today() {
+        final java.util.Calendar calendar = java.util.Calendar.getInstance();
+        calendar.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        calendar.set(java.util.Calendar.MINUTE, 0);
+        calendar.set(java.util.Calendar.SECOND, 0);
+        calendar.set(java.util.Calendar.MILLISECOND, 0);
+        return calendar.getTime();
+    }
+
+    /**
+     * "KEY^op^value^KEY2^op^value2..." as KEY to value.
+     */
+    private static Map<String, String> parseParam(String param) {
+        final Map<String, String> values = new HashMap<String, String>();
+        if (param == null) {
+            return values;
+        }
+        final String[] parts = param.split(PARAM_SEPARATOR, -1);
+        for (int i = 0; i + 2 < parts.length; i += 3) {
+            values.put(parts[i].trim(), parts[i + 2].trim());
+        }
+        return values;
+    }
+
+    /**
+     * The next record key, from the sequence EPB_REC_KEY_SEQ (made when the schema lacks it).
+     */
+    private static synchronized BigDecimal nextRecKey() throws SQLException {
+        Connection connection = null;
+        try {
+            connection = LocalPersistence.getSharedConnection();
+            try {
+                return nextValue(connection);
+            } catch (SQLException ex) {
+                final Statement statement = connection.createStatement();
+                try {
+                    statement.execute("CREATE SEQUENCE IF NOT EXISTS " + REC_KEY_SEQUENCE + " START WITH 1000000");
+                } finally {
+                    statement.close();
+                }
+                return nextValue(connection);
+            }
+        } finally {
+            LocalPersistence.closeConnection(connection);
+        }
+    }
+
+    private static BigDecimal nextValue(Connection connection) throws SQLException {
+        final PreparedStatement preparedStatement = connection.prepareStatement("SELECT " + REC_KEY_SEQUENCE + ".NEXTVAL FROM DUAL");
+        try {
+            final ResultSet resultSet = preparedStatement.executeQuery();
+            try {
+                resultSet.next();
+                return new BigDecimal(resultSet.getObject(1).toString());
+            } finally {
+                resultSet.close();
+            }
+        } finally {
+            preparedStatement.close();
+        }
+    }
+
+    /**
+     * The main table of an application's documents: DOC_TABLE's main table, else the table named
+     * after the application code (without a trailing N) followed by MAS.
+     */
+    private static String getMainTable(String appCode) throws SQLException {
+        if (appCode == null) {
+            return null;
+        }
+        if (hasColumn("DOC_TABLE", "TABLE_NAME")) {
+            final List<Map<String, Object>> rows = query("SELECT TABLE_NAME FROM DOC_TABLE WHERE APP_CODE = ? AND MAIN_FLG = 'Y'", appCode);
+            if (!rows.isEmpty() && rows.get(0).get("TABLE_NAME") != null) {
+                return rows.get(0).get("TABLE_NAME").toString();
+            }
+        }
+        if (hasColumn(appCode + "MAS", "REC_KEY")) {
+            return appCode + "MAS";
+        }
+        if (appCode.endsWith("N") && hasColumn(appCode.substring(0, appCode.length() - 1) + "MAS", "REC_KEY")) {
+            return appCode.substring(0, appCode.length() - 1) + "MAS";
+        }
+        return null;
+    }
+
+    private static boolean hasColumn(String table, String column) throws SQLException {
+        return getColumns(table).contains(column);
+    }
+
+    private static List<String> getColumns(String table) throws SQLException {
+        final List<String> columns = new ArrayList<String>();
+        Connection connection = null;
+        ResultSet resultSet = null;
+        try {
+            connection = LocalPersistence.getSharedConnection();
+            final DatabaseMetaData metaData = connection.getMetaData();
+            resultSet = metaData.getColumns(null, null, table.toUpperCase(), null);
+            while (resultSet.next()) {
+                columns.add(resultSet.getString("COLUMN_NAME").toUpperCase());
+            }
+        } finally {
+            LocalPersistence.closeResultSet(resultSet);
+            LocalPersistence.closeConnection(connection);
+        }
+        return columns;
+    }
+
+    /**
+     * Sets the create (when creating) and last update stamps where the row has such columns.
+     */
+    private static void stamp(Map<String, Object> row, String userId, boolean creating) {
+        final java.sql.Timestamp now = new java.sql.Timestamp(System.currentTimeMillis());
+        if (creating) {
+            row.put("CREATE_DATE", now);
+            row.put("CREATE_USER_ID", userId);
+        }
+        row.put("LASTUPDATE", now);
+        row.put("LASTUPDATE_USER_ID", userId);
+    }
+
+    /**
+     * Inserts the values of the row whose columns the table has; the others are left out.
+     */
+    private static void insert(Connection connection, String table, Map<String, Object> row) throws SQLException {
+        final List<String> columns = getColumns(table);
+        if (columns.isEmpty()) {
+            throw new SQLException("No table " + table);
+        }
+        final List<String> names = new ArrayList<String>();
+        final List<Object> values = new ArrayList<Object>();
+        for (Map.Entry<String, Object> entry : row.entrySet()) {
+            if (columns.contains(entry.getKey()) && !names.contains(entry.getKey())) {
+                names.add(entry.getKey());
+                values.add(entry.getValue());
+            }
+        }
+        final StringBuilder sql = new StringBuilder("INSERT INTO ").append(table).append(" (");
+        final StringBuilder marks = new StringBuilder();
+        for (int i = 0; i < names.size(); i++) {
+            sql.append(i == 0 ? "" : ", ").append(names.get(i));
+            marks.append(i == 0 ? "?" : ", ?");
+        }
+        sql.append(") VALUES (").append(marks).append(")");
+        execute(connection, sql.toString(), values.toArray());
+    }
+
+    private static int execute(Connection connection, String sql, Object... parameters) throws SQLException {
+        final PreparedStatement preparedStatement = connection.prepareStatement(sql);
+        try {
+            for (int i = 0; i < parameters.length; i++) {
+                preparedStatement.setObject(i + 1, parameters[i]);
+            }
+            return preparedStatement.executeUpdate();
+        } finally {
+            preparedStatement.close();
+        }
+    }
+
+    private static int update(String sql, Object... parameters) throws SQLException {
+        Connection connection = null;
+        try {
+            connection = LocalPersistence.getSharedConnection();
+            return execute(connection, sql, parameters);
+        } finally {
+            LocalPersistence.closeConnection(connection);
+        }
+    }
+
+    private static List<Map<String, Object>> query(String sql, Object... parameters) throws SQLException {
+        final List<Map<String, Object>> rows = new ArrayList<Map<String, Object>>();
+        Connection connection = null;
+        PreparedStatement preparedStatement = null;
+        ResultSet resultSet = null;
+        try {
+            connection = LocalPersistence.getSharedConnection();
+            preparedStatement = connection.prepareStatement(sql);
+            for (int i = 0; i < parameters.length; i++) {
+                preparedStatement.setObject(i + 1, parameters[i]);
+            }
+            resultSet = preparedStatement.executeQuery();
+            final ResultSetMetaData metaData = resultSet.getMetaData();
+            while (resultSet.next()) {
+                final Map<String, Object> row = new LinkedHashMap<String, Object>();
+                for (int i = 1; i <= metaData.getColumnCount(); i++) {
+                    row.put(metaData.getColumnLabel(i).toUpperCase(), resultSet.getObject(i));
+                }
+                rows.add(row);
+            }
+        } finally {
+            LocalPersistence.closeResultSet(resultSet);
+            LocalPersistence.closeStatement(preparedStatement);
+            LocalPersistence.closeConnection(connection);
+        }
+        return rows;
+    }
+}
