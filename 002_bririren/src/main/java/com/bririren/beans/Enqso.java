@@ -155,14 +155,6 @@ public class Enqso implements Serializable {
     private String stkattr4Id;
     @Column(name = "STKATTR5_ID")
     private String stkattr5Id;
-    @Column(name = "PUR_ACC_ID")
-    private String pur_acc_id;
-    @Column(name = "PUR_CURR_ID")
-    private String pur_curr_id;
-    @Column(name = "PUR_UOM")
-    private String pur_uom;
-    @Column(name = "PUR_UOM_ID")
-    private String pur_uomId;
 
     public Enqso() {
     }
@@ -749,38 +741,6 @@ public class Enqso implements Serializable {
 
     public void setStkattr5Id(String stkattr5Id) {
         this.stkattr5Id = stkattr5Id;
-    }
-
-    public String getPur_acc_id() {
-        return pur_acc_id;
-    }
-
-    public void setPur_acc_id(String pur_acc_id) {
-        this.pur_acc_id = pur_acc_id;
-    }
-
-    public String getPur_curr_id() {
-        return pur_curr_id;
-    }
-
-    public void setPur_curr_id(String pur_curr_id) {
-        this.pur_curr_id = pur_curr_id;
-    }
-
-    public String getPur_uom() {
-        return pur_uom;
-    }
-
-    public void setPur_uom(String pur_uom) {
-        this.pur_uom = pur_uom;
-    }
-
-    public String getPur_uomId() {
-        return pur_uomId;
-    }
-
-    public void setPur_uomId(String pur_uomId) {
-        this.pur_uomId = pur_uomId;
     }
 
 }

@@ -132,7 +132,7 @@ public class Consignmas implements Serializable {
     @Column(name = "TOTAL_NET")
     private BigDecimal totalNet;
     @Column(name = "TOTAL_RETAIL")
-    private String totalRetail;
+    private BigDecimal totalRetail;
     @Column(name = "TOTAL_DISC")
     private BigDecimal totalDisc;
     @Column(name = "TOTAL_TAX")
@@ -612,11 +612,11 @@ public class Consignmas implements Serializable {
         this.totalNet = totalNet;
     }
 
-    public String getTotalRetail() {
+    public BigDecimal getTotalRetail() {
         return totalRetail;
     }
 
-    public void setTotalRetail(String totalRetail) {
+    public void setTotalRetail(BigDecimal totalRetail) {
         this.totalRetail = totalRetail;
     }
 

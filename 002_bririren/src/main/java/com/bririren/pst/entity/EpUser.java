@@ -31,10 +31,10 @@ public class EpUser implements Serializable {
     private String nameLang;
     @Column(name = "PACK_ID")
     private String packId;
-    @Column(name = "ADMIN_FLG")
-    private Character adminFlg;
     @Column(name = "EMAIL_ADDR")
     private String emailAddr;
+    @Column(name = "ADMIN_FLG")
+    private Character adminFlg;
     @Column(name = "EMAIL_ADDR_CC")
     private String emailAddrCc;
 
@@ -93,20 +93,20 @@ public class EpUser implements Serializable {
         this.packId = packId;
     }
 
-    public Character getAdminFlg() {
-        return adminFlg;
-    }
-
-    public void setAdminFlg(Character adminFlg) {
-        this.adminFlg = adminFlg;
-    }
-
     public String getEmailAddr() {
         return emailAddr;
     }
 
     public void setEmailAddr(String emailAddr) {
         this.emailAddr = emailAddr;
+    }
+
+    public Character getAdminFlg() {
+        return adminFlg;
+    }
+
+    public void setAdminFlg(Character adminFlg) {
+        this.adminFlg = adminFlg;
     }
 
     public String getEmailAddrCc() {

@@ -124,7 +124,7 @@ public class Grmas implements Serializable {
     @Column(name = "TOTAL_VOLUMN")
     private BigDecimal totalVolumn;
     @Column(name = "TOTAL_RETAIL")
-    private String totalRetail;
+    private BigDecimal totalRetail;
     @Column(name = "BEFORE_DISC")
     private BigDecimal beforeDisc;
     @Column(name = "TOTAL_DISC")
@@ -202,12 +202,6 @@ public class Grmas implements Serializable {
     private String discChr;
     @Column(name = "DADDR_NAME")
     private String daddrName;
-    @Column(name = "STORE_ID")
-    private String storeId;
-    @Column(name = "PLU_ID")
-    private String pluId;
-    @Column(name = "STK_ID")
-    private String stkId;
 
     public Grmas() {
     }
@@ -616,11 +610,11 @@ public class Grmas implements Serializable {
         this.totalVolumn = totalVolumn;
     }
 
-    public String getTotalRetail() {
+    public BigDecimal getTotalRetail() {
         return totalRetail;
     }
 
-    public void setTotalRetail(String totalRetail) {
+    public void setTotalRetail(BigDecimal totalRetail) {
         this.totalRetail = totalRetail;
     }
 
@@ -918,30 +912,6 @@ public class Grmas implements Serializable {
 
     public void setDaddrName(String daddrName) {
         this.daddrName = daddrName;
-    }
-
-    public String getStoreId() {
-        return storeId;
-    }
-
-    public void setStoreId(String storeId) {
-        this.storeId = storeId;
-    }
-
-    public String getPluId() {
-        return pluId;
-    }
-
-    public void setPluId(String pluId) {
-        this.pluId = pluId;
-    }
-
-    public String getStkId() {
-        return stkId;
-    }
-
-    public void setStkId(String stkId) {
-        this.stkId = stkId;
     }
 
     @Override

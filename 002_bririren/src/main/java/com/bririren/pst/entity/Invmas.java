@@ -208,12 +208,6 @@ public class Invmas implements Serializable {
     private String discChr;
     @Column(name = "DADDR_NAME")
     private String daddrName;
-    @Column(name = "STORE_ID")
-    private String storeId;
-    @Column(name = "PLU_ID")
-    private String pluId;
-    @Column(name = "STK_ID")
-    private String stkId;
 
     public Invmas() {
     }
@@ -956,30 +950,6 @@ public class Invmas implements Serializable {
 
     public void setDaddrName(String daddrName) {
         this.daddrName = daddrName;
-    }
-
-    public String getStoreId() {
-        return storeId;
-    }
-
-    public void setStoreId(String storeId) {
-        this.storeId = storeId;
-    }
-
-    public String getPluId() {
-        return pluId;
-    }
-
-    public void setPluId(String pluId) {
-        this.pluId = pluId;
-    }
-
-    public String getStkId() {
-        return stkId;
-    }
-
-    public void setStkId(String stkId) {
-        this.stkId = stkId;
     }
 
     @Override

@@ -217,12 +217,6 @@ public class Ojobmas implements Serializable {
     private String daddrName;
     @Column(name = "ADDR_NAME")
     private String addrName;
-    @Column(name = "STORE_ID")
-    private String storeId;
-    @Column(name = "PLU_ID")
-    private String pluId;
-    @Column(name = "STK_ID")
-    private String stkId;
 
     public Ojobmas() {
     }
@@ -989,30 +983,6 @@ public class Ojobmas implements Serializable {
 
     public void setAddrName(String addrName) {
         this.addrName = addrName;
-    }
-
-    public String getStoreId() {
-        return storeId;
-    }
-
-    public void setStoreId(String storeId) {
-        this.storeId = storeId;
-    }
-
-    public String getPluId() {
-        return pluId;
-    }
-
-    public void setPluId(String pluId) {
-        this.pluId = pluId;
-    }
-
-    public String getStkId() {
-        return stkId;
-    }
-
-    public void setStkId(String stkId) {
-        this.stkId = stkId;
     }
 
     @Override

@@ -92,10 +92,6 @@ public class Palletmas implements Serializable {
     private String daddrName;
     @Column(name = "ADDR_NAME")
     private String addrName;
-    @Column(name = "PLU_ID")
-    private String pluId;
-    @Column(name = "STK_ID")
-    private String stkId;
 
     public Palletmas() {
     }
@@ -374,22 +370,6 @@ public class Palletmas implements Serializable {
 
     public void setAddrName(String addrName) {
         this.addrName = addrName;
-    }
-
-    public String getPluId() {
-        return pluId;
-    }
-
-    public void setPluId(String pluId) {
-        this.pluId = pluId;
-    }
-
-    public String getStkId() {
-        return stkId;
-    }
-
-    public void setStkId(String stkId) {
-        this.stkId = stkId;
     }
 
     @Override

@@ -138,7 +138,7 @@ public class Pomas implements Serializable {
     @Column(name = "TOTAL_WEIGHT")
     private BigDecimal totalWeight;
     @Column(name = "TOTAL_RETAIL")
-    private String totalRetail;
+    private BigDecimal totalRetail;
     @Column(name = "TOTAL_DISC")
     private BigDecimal totalDisc;
     @Column(name = "TOTAL_NET")
@@ -219,12 +219,6 @@ public class Pomas implements Serializable {
     private String discChr;
     @Column(name = "NAME")
     private String name;
-    @Column(name = "STORE_ID")
-    private String storeId;
-    @Column(name = "PLU_ID")
-    private String pluId;
-    @Column(name = "STK_ID")
-    private String stkId;
 
     public Pomas() {
     }
@@ -689,11 +683,11 @@ public class Pomas implements Serializable {
         this.totalWeight = totalWeight;
     }
 
-    public String getTotalRetail() {
+    public BigDecimal getTotalRetail() {
         return totalRetail;
     }
 
-    public void setTotalRetail(String totalRetail) {
+    public void setTotalRetail(BigDecimal totalRetail) {
         this.totalRetail = totalRetail;
     }
 
@@ -999,30 +993,6 @@ public class Pomas implements Serializable {
 
     public void setName(String name) {
         this.name = name;
-    }
-
-    public String getStoreId() {
-        return storeId;
-    }
-
-    public void setStoreId(String storeId) {
-        this.storeId = storeId;
-    }
-
-    public String getPluId() {
-        return pluId;
-    }
-
-    public void setPluId(String pluId) {
-        this.pluId = pluId;
-    }
-
-    public String getStkId() {
-        return stkId;
-    }
-
-    public void setStkId(String stkId) {
-        this.stkId = stkId;
     }
 
     @Override

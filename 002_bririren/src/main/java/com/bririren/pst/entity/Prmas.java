@@ -89,7 +89,7 @@ public class Prmas implements Serializable {
     @Column(name = "TOTAL_WEIGHT")
     private BigDecimal totalWeight;
     @Column(name = "TOTAL_RETAIL")
-    private String totalRetail;
+    private BigDecimal totalRetail;
     @Column(name = "TOTAL_DISC")
     private BigDecimal totalDisc;
     @Column(name = "TOTAL_NET")
@@ -120,12 +120,6 @@ public class Prmas implements Serializable {
     private String prnnGroup4;
     @Column(name = "PRNN_GROUP5")
     private String prnnGroup5;
-    @Column(name = "STORE_ID")
-    private String storeId;
-    @Column(name = "PLU_ID")
-    private String pluId;
-    @Column(name = "STK_ID")
-    private String stkId;
 
     public Prmas() {
     }
@@ -398,11 +392,11 @@ public class Prmas implements Serializable {
         this.totalWeight = totalWeight;
     }
 
-    public String getTotalRetail() {
+    public BigDecimal getTotalRetail() {
         return totalRetail;
     }
 
-    public void setTotalRetail(String totalRetail) {
+    public void setTotalRetail(BigDecimal totalRetail) {
         this.totalRetail = totalRetail;
     }
 
@@ -516,30 +510,6 @@ public class Prmas implements Serializable {
 
     public void setPrnnGroup5(String prnnGroup5) {
         this.prnnGroup5 = prnnGroup5;
-    }
-
-    public String getStoreId() {
-        return storeId;
-    }
-
-    public void setStoreId(String storeId) {
-        this.storeId = storeId;
-    }
-
-    public String getPluId() {
-        return pluId;
-    }
-
-    public void setPluId(String pluId) {
-        this.pluId = pluId;
-    }
-
-    public String getStkId() {
-        return stkId;
-    }
-
-    public void setStkId(String stkId) {
-        this.stkId = stkId;
     }
 
     @Override

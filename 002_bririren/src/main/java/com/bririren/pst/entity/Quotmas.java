@@ -144,7 +144,7 @@ public class Quotmas implements Serializable {
     @Column(name = "TOTAL_WEIGHT")
     private BigDecimal totalWeight;
     @Column(name = "TOTAL_RETAIL")
-    private String totalRetail;
+    private BigDecimal totalRetail;
     @Column(name = "TOTAL_COST")
     private BigDecimal totalCost;
     @Column(name = "TOTAL_PROFIT")
@@ -212,12 +212,6 @@ public class Quotmas implements Serializable {
     private String name;
     @Column(name = "DADDR_NAME")
     private String daddrName;
-    @Column(name = "STORE_ID")
-    private String storeId;
-    @Column(name = "PLU_ID")
-    private String pluId;
-    @Column(name = "STK_ID")
-    private String stkId;
 
     public Quotmas() {
     }
@@ -706,11 +700,11 @@ public class Quotmas implements Serializable {
         this.totalWeight = totalWeight;
     }
 
-    public String getTotalRetail() {
+    public BigDecimal getTotalRetail() {
         return totalRetail;
     }
 
-    public void setTotalRetail(String totalRetail) {
+    public void setTotalRetail(BigDecimal totalRetail) {
         this.totalRetail = totalRetail;
     }
 
@@ -976,30 +970,6 @@ public class Quotmas implements Serializable {
 
     public void setDaddrName(String daddrName) {
         this.daddrName = daddrName;
-    }
-
-    public String getStoreId() {
-        return storeId;
-    }
-
-    public void setStoreId(String storeId) {
-        this.storeId = storeId;
-    }
-
-    public String getPluId() {
-        return pluId;
-    }
-
-    public void setPluId(String pluId) {
-        this.pluId = pluId;
-    }
-
-    public String getStkId() {
-        return stkId;
-    }
-
-    public void setStkId(String stkId) {
-        this.stkId = stkId;
     }
 
     @Override

@@ -149,7 +149,7 @@ public class Rncrmas implements Serializable {
     @Column(name = "TOTAL_WEIGHT")
     private BigDecimal totalWeight;
     @Column(name = "TOTAL_RETAIL")
-    private String totalRetail;
+    private BigDecimal totalRetail;
     @Column(name = "COMPLETE_DOC_DATE")
     @Temporal(TemporalType.TIMESTAMP)
     private Date completeDocDate;
@@ -208,12 +208,6 @@ public class Rncrmas implements Serializable {
     private String name;
     @Column(name = "DADDR_NAME")
     private String daddrName;
-    @Column(name = "STORE_ID")
-    private String storeId;
-    @Column(name = "PLU_ID")
-    private String pluId;
-    @Column(name = "STK_ID")
-    private String stkId;
     @Column(name = "DLY_DATE")
     @Temporal(TemporalType.TIMESTAMP)
     private Date dlyDate;
@@ -721,11 +715,11 @@ public class Rncrmas implements Serializable {
         this.totalWeight = totalWeight;
     }
 
-    public String getTotalRetail() {
+    public BigDecimal getTotalRetail() {
         return totalRetail;
     }
 
-    public void setTotalRetail(String totalRetail) {
+    public void setTotalRetail(BigDecimal totalRetail) {
         this.totalRetail = totalRetail;
     }
 
@@ -951,30 +945,6 @@ public class Rncrmas implements Serializable {
 
     public void setDaddrName(String daddrName) {
         this.daddrName = daddrName;
-    }
-
-    public String getStoreId() {
-        return storeId;
-    }
-
-    public void setStoreId(String storeId) {
-        this.storeId = storeId;
-    }
-
-    public String getPluId() {
-        return pluId;
-    }
-
-    public void setPluId(String pluId) {
-        this.pluId = pluId;
-    }
-
-    public String getStkId() {
-        return stkId;
-    }
-
-    public void setStkId(String stkId) {
-        this.stkId = stkId;
     }
 
     public Date getDlyDate() {

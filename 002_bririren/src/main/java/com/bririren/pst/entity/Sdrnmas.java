@@ -124,7 +124,7 @@ public class Sdrnmas implements Serializable {
     @Column(name = "TOTAL_WEIGHT")
     private BigDecimal totalWeight;
     @Column(name = "TOTAL_RETAIL")
-    private String totalRetail;
+    private BigDecimal totalRetail;
     @Column(name = "GRANT_TOTAL")
     private BigDecimal grantTotal;
     @Column(name = "BEFORE_DISC")
@@ -172,12 +172,6 @@ public class Sdrnmas implements Serializable {
     private BigInteger billAddrKey;
     @Column(name = "ADDR_NAME")
     private String addrName;
-    @Column(name = "STORE_ID")
-    private String storeId;
-    @Column(name = "PLU_ID")
-    private String pluId;
-    @Column(name = "STK_ID")
-    private String stkId;
 
     public Sdrnmas() {
     }
@@ -586,11 +580,11 @@ public class Sdrnmas implements Serializable {
         this.totalWeight = totalWeight;
     }
 
-    public String getTotalRetail() {
+    public BigDecimal getTotalRetail() {
         return totalRetail;
     }
 
-    public void setTotalRetail(String totalRetail) {
+    public void setTotalRetail(BigDecimal totalRetail) {
         this.totalRetail = totalRetail;
     }
 
@@ -776,30 +770,6 @@ public class Sdrnmas implements Serializable {
 
     public void setAddrName(String addrName) {
         this.addrName = addrName;
-    }
-
-    public String getStoreId() {
-        return storeId;
-    }
-
-    public void setStoreId(String storeId) {
-        this.storeId = storeId;
-    }
-
-    public String getPluId() {
-        return pluId;
-    }
-
-    public void setPluId(String pluId) {
-        this.pluId = pluId;
-    }
-
-    public String getStkId() {
-        return stkId;
-    }
-
-    public void setStkId(String stkId) {
-        this.stkId = stkId;
     }
 
     @Override

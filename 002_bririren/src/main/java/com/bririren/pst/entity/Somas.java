@@ -155,7 +155,7 @@ public class Somas implements Serializable {
     @Column(name = "TOTAL_WEIGHT")
     private BigDecimal totalWeight;
     @Column(name = "TOTAL_RETAIL")
-    private String totalRetail;
+    private BigDecimal totalRetail;
     @Column(name = "TOTAL_COST")
     private BigDecimal totalCost;
     @Column(name = "TT_COMPLET_DATE")
@@ -226,12 +226,6 @@ public class Somas implements Serializable {
     private String sonGroup6;
     @Column(name = "SON_GROUP7")
     private String sonGroup7;
-    @Column(name = "STORE_ID")
-    private String storeId;
-    @Column(name = "PLU_ID")
-    private String pluId;
-    @Column(name = "STK_ID")
-    private String stkId;
 
     public Somas() {
     }
@@ -760,11 +754,11 @@ public class Somas implements Serializable {
         this.totalWeight = totalWeight;
     }
 
-    public String getTotalRetail() {
+    public BigDecimal getTotalRetail() {
         return totalRetail;
     }
 
-    public void setTotalRetail(String totalRetail) {
+    public void setTotalRetail(BigDecimal totalRetail) {
         this.totalRetail = totalRetail;
     }
 
@@ -1038,30 +1032,6 @@ public class Somas implements Serializable {
 
     public void setSonGroup7(String sonGroup7) {
         this.sonGroup7 = sonGroup7;
-    }
-
-    public String getStoreId() {
-        return storeId;
-    }
-
-    public void setStoreId(String storeId) {
-        this.storeId = storeId;
-    }
-
-    public String getPluId() {
-        return pluId;
-    }
-
-    public void setPluId(String pluId) {
-        this.pluId = pluId;
-    }
-
-    public String getStkId() {
-        return stkId;
-    }
-
-    public void setStkId(String stkId) {
-        this.stkId = stkId;
     }
 
     @Override

@@ -122,7 +122,7 @@ public class Spmas implements Serializable {
     @Column(name = "TOTAL_VOLUMN")
     private BigDecimal totalVolumn;
     @Column(name = "TOTAL_RETAIL")
-    private String totalRetail;
+    private BigDecimal totalRetail;
     @Column(name = "BEFORE_DISC")
     private BigDecimal beforeDisc;
     @Column(name = "TOTAL_DISC")
@@ -192,12 +192,6 @@ public class Spmas implements Serializable {
     private String name;
     @Column(name = "DADDR_NAME")
     private String daddrName;
-    @Column(name = "STORE_ID")
-    private String storeId;
-    @Column(name = "PLU_ID")
-    private String pluId;
-    @Column(name = "STK_ID")
-    private String stkId;
 
     public Spmas() {
     }
@@ -598,11 +592,11 @@ public class Spmas implements Serializable {
         this.totalVolumn = totalVolumn;
     }
 
-    public String getTotalRetail() {
+    public BigDecimal getTotalRetail() {
         return totalRetail;
     }
 
-    public void setTotalRetail(String totalRetail) {
+    public void setTotalRetail(BigDecimal totalRetail) {
         this.totalRetail = totalRetail;
     }
 
@@ -868,30 +862,6 @@ public class Spmas implements Serializable {
 
     public void setDaddrName(String daddrName) {
         this.daddrName = daddrName;
-    }
-
-    public String getStoreId() {
-        return storeId;
-    }
-
-    public void setStoreId(String storeId) {
-        this.storeId = storeId;
-    }
-
-    public String getPluId() {
-        return pluId;
-    }
-
-    public void setPluId(String pluId) {
-        this.pluId = pluId;
-    }
-
-    public String getStkId() {
-        return stkId;
-    }
-
-    public void setStkId(String stkId) {
-        this.stkId = stkId;
     }
 
     @Override

@@ -25,10 +25,10 @@ public class StkmasSupp implements Serializable {
     private String stkIdSupp;
     @Column(name = "STK_ID")
     private String stkId;
-    @Column(name = "ORG_ID")
-    private String orgId;
     @Column(name = "SUPP_ID")
     private String suppId;
+    @Column(name = "ORG_ID")
+    private String orgId;
 
     public StkmasSupp() {
     }
@@ -61,20 +61,20 @@ public class StkmasSupp implements Serializable {
         this.stkId = stkId;
     }
 
-    public String getOrgId() {
-        return orgId;
-    }
-
-    public void setOrgId(String orgId) {
-        this.orgId = orgId;
-    }
-
     public String getSuppId() {
         return suppId;
     }
 
     public void setSuppId(String suppId) {
         this.suppId = suppId;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 
     @Override

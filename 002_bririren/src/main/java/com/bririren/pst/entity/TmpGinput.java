@@ -21,10 +21,6 @@ public class TmpGinput implements Serializable {
     @Basic(optional = false)
     @Column(name = "REC_KEY", nullable = false)
     private BigDecimal recKey;
-    @Column(name = "STK_ID")
-    private String stkId;
-    @Column(name = "STORE_ID")
-    private String storeId;
 
     public TmpGinput() {
     }
@@ -39,22 +35,6 @@ public class TmpGinput implements Serializable {
 
     public void setRecKey(BigDecimal recKey) {
         this.recKey = recKey;
-    }
-
-    public String getStkId() {
-        return stkId;
-    }
-
-    public void setStkId(String stkId) {
-        this.stkId = stkId;
-    }
-
-    public String getStoreId() {
-        return storeId;
-    }
-
-    public void setStoreId(String storeId) {
-        this.storeId = storeId;
     }
 
     @Override
