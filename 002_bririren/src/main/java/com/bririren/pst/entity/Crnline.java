@@ -22,6 +22,14 @@ public class Crnline implements Serializable {
     @Basic(optional = false)
     @Column(name = "REC_KEY", nullable = false)
     private BigDecimal recKey;
+    @Column(name = "MAS_REC_KEY")
+    private BigInteger masRecKey;
+    @Column(name = "STK_QTY")
+    private BigDecimal stkQty;
+    @Column(name = "MAIN_REC_KEY")
+    private BigInteger mainRecKey;
+    @Column(name = "STK_ID")
+    private String stkId;
     @Column(name = "STORE_ID")
     private String storeId;
     @Column(name = "STKATTR1")
@@ -78,8 +86,6 @@ public class Crnline implements Serializable {
     private String anaId9;
     @Column(name = "ANA_ID10")
     private String anaId10;
-    @Column(name = "STK_ID")
-    private String stkId;
     @Column(name = "LINE_TYPE")
     private Character lineType;
     @Column(name = "UNIT_WEIGHT_UOM")
@@ -98,14 +104,8 @@ public class Crnline implements Serializable {
     private String refStkId;
     @Column(name = "UOM_RATIO")
     private BigDecimal uomRatio;
-    @Column(name = "STK_QTY")
-    private BigDecimal stkQty;
     @Column(name = "LIST_PRICE")
     private BigDecimal listPrice;
-    @Column(name = "MAIN_REC_KEY")
-    private BigInteger mainRecKey;
-    @Column(name = "MAS_REC_KEY")
-    private BigInteger masRecKey;
     @Column(name = "ORI_REC_KEY")
     private BigInteger oriRecKey;
     @Column(name = "REF_REC_KEY")
@@ -176,6 +176,38 @@ public class Crnline implements Serializable {
 
     public void setRecKey(BigDecimal recKey) {
         this.recKey = recKey;
+    }
+
+    public BigInteger getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigInteger masRecKey) {
+        this.masRecKey = masRecKey;
+    }
+
+    public BigDecimal getStkQty() {
+        return stkQty;
+    }
+
+    public void setStkQty(BigDecimal stkQty) {
+        this.stkQty = stkQty;
+    }
+
+    public BigInteger getMainRecKey() {
+        return mainRecKey;
+    }
+
+    public void setMainRecKey(BigInteger mainRecKey) {
+        this.mainRecKey = mainRecKey;
+    }
+
+    public String getStkId() {
+        return stkId;
+    }
+
+    public void setStkId(String stkId) {
+        this.stkId = stkId;
     }
 
     public String getStoreId() {
@@ -402,14 +434,6 @@ public class Crnline implements Serializable {
         this.anaId10 = anaId10;
     }
 
-    public String getStkId() {
-        return stkId;
-    }
-
-    public void setStkId(String stkId) {
-        this.stkId = stkId;
-    }
-
     public Character getLineType() {
         return lineType;
     }
@@ -482,36 +506,12 @@ public class Crnline implements Serializable {
         this.uomRatio = uomRatio;
     }
 
-    public BigDecimal getStkQty() {
-        return stkQty;
-    }
-
-    public void setStkQty(BigDecimal stkQty) {
-        this.stkQty = stkQty;
-    }
-
     public BigDecimal getListPrice() {
         return listPrice;
     }
 
     public void setListPrice(BigDecimal listPrice) {
         this.listPrice = listPrice;
-    }
-
-    public BigInteger getMainRecKey() {
-        return mainRecKey;
-    }
-
-    public void setMainRecKey(BigInteger mainRecKey) {
-        this.mainRecKey = mainRecKey;
-    }
-
-    public BigInteger getMasRecKey() {
-        return masRecKey;
-    }
-
-    public void setMasRecKey(BigInteger masRecKey) {
-        this.masRecKey = masRecKey;
     }
 
     public BigInteger getOriRecKey() {

@@ -25,10 +25,12 @@ public class Crnmas implements Serializable {
     @Basic(optional = false)
     @Column(name = "REC_KEY", nullable = false)
     private BigDecimal recKey;
-    @Column(name = "LOC_ID")
-    private String locId;
     @Column(name = "ORG_ID")
     private String orgId;
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
+    @Column(name = "LOC_ID")
+    private String locId;
     @Column(name = "USER_ID")
     private String userId;
     @Column(name = "DEPT_ID")
@@ -103,8 +105,6 @@ public class Crnmas implements Serializable {
     private String anaId10;
     @Column(name = "CRN_TYPE")
     private Character crnType;
-    @Column(name = "STATUS_FLG")
-    private Character statusFlg;
     @Column(name = "PRINT_FLG")
     private Character printFlg;
     @Column(name = "CONSIGNMENT_FLG")
@@ -198,20 +198,28 @@ public class Crnmas implements Serializable {
         this.recKey = recKey;
     }
 
-    public String getLocId() {
-        return locId;
-    }
-
-    public void setLocId(String locId) {
-        this.locId = locId;
-    }
-
     public String getOrgId() {
         return orgId;
     }
 
     public void setOrgId(String orgId) {
         this.orgId = orgId;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
+    }
+
+    public String getLocId() {
+        return locId;
+    }
+
+    public void setLocId(String locId) {
+        this.locId = locId;
     }
 
     public String getUserId() {
@@ -508,14 +516,6 @@ public class Crnmas implements Serializable {
 
     public void setCrnType(Character crnType) {
         this.crnType = crnType;
-    }
-
-    public Character getStatusFlg() {
-        return statusFlg;
-    }
-
-    public void setStatusFlg(Character statusFlg) {
-        this.statusFlg = statusFlg;
     }
 
     public Character getPrintFlg() {

@@ -25,6 +25,10 @@ public class EpEmpGroup implements Serializable {
     private String empGroupId;
     @Column(name = "NAME")
     private String name;
+    @Column(name = "ORG_ID")
+    private String orgId;
+    @Column(name = "REF_EMP_GROUP_ID")
+    private String refEmpGroupId;
 
     public EpEmpGroup() {
     }
@@ -55,6 +59,22 @@ public class EpEmpGroup implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public String getRefEmpGroupId() {
+        return refEmpGroupId;
+    }
+
+    public void setRefEmpGroupId(String refEmpGroupId) {
+        this.refEmpGroupId = refEmpGroupId;
     }
 
     @Override

@@ -119,8 +119,6 @@ public class PosShopMas implements Serializable {
     private String mallFtpId;
     @Column(name = "TYPE")
     private Character type;
-    @Column(name = "USER_ID")
-    private String userId;
 
     public PosShopMas() {
     }
@@ -527,14 +525,6 @@ public class PosShopMas implements Serializable {
 
     public void setType(Character type) {
         this.type = type;
-    }
-
-    public String getUserId() {
-        return userId;
-    }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
     }
 
     @Override

@@ -29,6 +29,14 @@ public class Posdepositline implements Serializable {
     private BigDecimal deposit;
     @Column(name = "LINE_TAX")
     private BigDecimal lineTax;
+    @Column(name = "DOC_ID")
+    private String docId;
+    @Column(name = "TRANS_FLG")
+    private Character transFlg;
+    @Column(name = "COLLECTION_QTY")
+    private BigDecimal collectionQty;
+    @Column(name = "STK_QTY")
+    private BigDecimal stkQty;
 
     public Posdepositline() {
     }
@@ -75,6 +83,38 @@ public class Posdepositline implements Serializable {
 
     public void setLineTax(BigDecimal lineTax) {
         this.lineTax = lineTax;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
+    }
+
+    public Character getTransFlg() {
+        return transFlg;
+    }
+
+    public void setTransFlg(Character transFlg) {
+        this.transFlg = transFlg;
+    }
+
+    public BigDecimal getCollectionQty() {
+        return collectionQty;
+    }
+
+    public void setCollectionQty(BigDecimal collectionQty) {
+        this.collectionQty = collectionQty;
+    }
+
+    public BigDecimal getStkQty() {
+        return stkQty;
+    }
+
+    public void setStkQty(BigDecimal stkQty) {
+        this.stkQty = stkQty;
     }
 
     @Override

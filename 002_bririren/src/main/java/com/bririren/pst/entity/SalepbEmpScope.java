@@ -28,10 +28,6 @@ public class SalepbEmpScope implements Serializable {
     private BigInteger masRecKey;
     @Column(name = "MAIN_REC_KEY")
     private BigInteger mainRecKey;
-    @Column(name = "LOC_ID")
-    private String locId;
-    @Column(name = "CUST_ID")
-    private String custId;
 
     public SalepbEmpScope() {
     }
@@ -70,22 +66,6 @@ public class SalepbEmpScope implements Serializable {
 
     public void setMainRecKey(BigInteger mainRecKey) {
         this.mainRecKey = mainRecKey;
-    }
-
-    public String getLocId() {
-        return locId;
-    }
-
-    public void setLocId(String locId) {
-        this.locId = locId;
-    }
-
-    public String getCustId() {
-        return custId;
-    }
-
-    public void setCustId(String custId) {
-        this.custId = custId;
     }
 
     @Override

@@ -111,6 +111,8 @@ public class Stkmas implements Serializable {
     private String hsId;
     @Column(name = "HS_NAME")
     private String hsName;
+    @Column(name = "ORG_ID")
+    private String orgId;
     @Column(name = "STD_COST")
     private BigDecimal stdCost;
 
@@ -487,6 +489,14 @@ public class Stkmas implements Serializable {
 
     public void setHsName(String hsName) {
         this.hsName = hsName;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 
     public BigDecimal getStdCost() {

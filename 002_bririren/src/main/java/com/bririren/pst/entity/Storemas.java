@@ -61,6 +61,8 @@ public class Storemas implements Serializable {
     private String orgId;
     @Column(name = "VIEW_BY_OTHERS")
     private String viewByOthers;
+    @Column(name = "DEF_WH_ID")
+    private String defWhId;
     @Column(name = "ACC_ID")
     private String accId;
 
@@ -237,6 +239,14 @@ public class Storemas implements Serializable {
 
     public void setViewByOthers(String viewByOthers) {
         this.viewByOthers = viewByOthers;
+    }
+
+    public String getDefWhId() {
+        return defWhId;
+    }
+
+    public void setDefWhId(String defWhId) {
+        this.defWhId = defWhId;
     }
 
     public String getAccId() {

@@ -35,10 +35,10 @@ public class Supplier implements Serializable {
     private String emailAddrAcc;
     @Column(name = "EMAIL_ADDR")
     private String emailAddr;
-    @Column(name = "CURR_ID")
-    private String currId;
     @Column(name = "ORG_ID")
     private String orgId;
+    @Column(name = "CURR_ID")
+    private String currId;
 
     public Supplier() {
     }
@@ -111,20 +111,20 @@ public class Supplier implements Serializable {
         this.emailAddr = emailAddr;
     }
 
-    public String getCurrId() {
-        return currId;
-    }
-
-    public void setCurrId(String currId) {
-        this.currId = currId;
-    }
-
     public String getOrgId() {
         return orgId;
     }
 
     public void setOrgId(String orgId) {
         this.orgId = orgId;
+    }
+
+    public String getCurrId() {
+        return currId;
+    }
+
+    public void setCurrId(String currId) {
+        this.currId = currId;
     }
 
     @Override

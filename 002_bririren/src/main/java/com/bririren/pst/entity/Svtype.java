@@ -27,6 +27,8 @@ public class Svtype implements Serializable {
     private String name;
     @Column(name = "VALID_DAY")
     private String validDay;
+    @Column(name = "ORG_ID")
+    private String orgId;
 
     public Svtype() {
     }
@@ -65,6 +67,14 @@ public class Svtype implements Serializable {
 
     public void setValidDay(String validDay) {
         this.validDay = validDay;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 
     @Override

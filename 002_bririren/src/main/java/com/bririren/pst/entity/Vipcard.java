@@ -29,6 +29,12 @@ public class Vipcard implements Serializable {
     private String vipId;
     @Column(name = "NAME")
     private String name;
+    @Column(name = "ORG_ID")
+    private String orgId;
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
+    @Column(name = "TYPE")
+    private Character type;
 
     public Vipcard() {
     }
@@ -75,6 +81,30 @@ public class Vipcard implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
+    }
+
+    public Character getType() {
+        return type;
+    }
+
+    public void setType(Character type) {
+        this.type = type;
     }
 
     @Override
