@@ -79,7 +79,7 @@ public class BidistView implements Serializable {
     @Column(name = "TAX_FLG")
     private Character taxFlg;
     @Column(name = "UNIT_WEIGHT_UOM")
-    private Character unitWeightUom;
+    private String unitWeightUom;
     @Column(name = "STK_TYPE")
     private Character stkType;
     @Column(name = "CUST_ID")
@@ -416,11 +416,11 @@ public class BidistView implements Serializable {
         this.taxFlg = taxFlg;
     }
 
-    public Character getUnitWeightUom() {
+    public String getUnitWeightUom() {
         return unitWeightUom;
     }
 
-    public void setUnitWeightUom(Character unitWeightUom) {
+    public void setUnitWeightUom(String unitWeightUom) {
         this.unitWeightUom = unitWeightUom;
     }
 

@@ -2,6 +2,7 @@ package com.bririren.beans;
 
 import java.io.Serializable;
 import java.math.BigInteger;
+import java.util.Date;
 
 import javax.persistence.Column;
 
@@ -11,6 +12,10 @@ public class Crmopp implements Serializable {
     private BigInteger recKey;
     @Column(name = "STATUS_FLG")
     private Character statusFlg;
+    @Column(name = "DOC_DATE")
+    private Date docDate;
+    @Column(name = "DOC_ID")
+    private String docId;
 
     public Crmopp() {
     }
@@ -29,6 +34,22 @@ public class Crmopp implements Serializable {
 
     public void setStatusFlg(Character statusFlg) {
         this.statusFlg = statusFlg;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
     }
 
 }

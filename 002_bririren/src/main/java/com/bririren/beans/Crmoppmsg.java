@@ -9,6 +9,8 @@ public class Crmoppmsg implements Serializable {
     private static final long serialVersionUID = 1L;
     @Column(name = "REC_KEY")
     private BigInteger recKey;
+    @Column(name = "OPP_REC_KEY")
+    private BigInteger oppRecKey;
 
     public Crmoppmsg() {
     }
@@ -19,6 +21,14 @@ public class Crmoppmsg implements Serializable {
 
     public void setRecKey(BigInteger recKey) {
         this.recKey = recKey;
+    }
+
+    public BigInteger getOppRecKey() {
+        return oppRecKey;
+    }
+
+    public void setOppRecKey(BigInteger oppRecKey) {
+        this.oppRecKey = oppRecKey;
     }
 
 }

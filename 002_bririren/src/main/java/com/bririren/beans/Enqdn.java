@@ -88,7 +88,7 @@ public class Enqdn implements Serializable {
     @Column(name = "LINE_TYPE")
     private Character lineType;
     @Column(name = "UNIT_WEIGHT_UOM")
-    private Character unitWeightUom;
+    private String unitWeightUom;
     @Column(name = "DEPT_ID")
     private String deptId;
     @Column(name = "PLU_ID")
@@ -443,11 +443,11 @@ public class Enqdn implements Serializable {
         this.lineType = lineType;
     }
 
-    public Character getUnitWeightUom() {
+    public String getUnitWeightUom() {
         return unitWeightUom;
     }
 
-    public void setUnitWeightUom(Character unitWeightUom) {
+    public void setUnitWeightUom(String unitWeightUom) {
         this.unitWeightUom = unitWeightUom;
     }
 

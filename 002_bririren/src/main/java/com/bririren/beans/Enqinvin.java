@@ -70,7 +70,7 @@ public class Enqinvin implements Serializable {
     @Column(name = "LINE_TYPE")
     private Character lineType;
     @Column(name = "UNIT_WEIGHT_UOM")
-    private Character unitWeightUom;
+    private String unitWeightUom;
     @Column(name = "ORG_ID")
     private String orgId;
     @Column(name = "VSL_ID")
@@ -345,11 +345,11 @@ public class Enqinvin implements Serializable {
         this.lineType = lineType;
     }
 
-    public Character getUnitWeightUom() {
+    public String getUnitWeightUom() {
         return unitWeightUom;
     }
 
-    public void setUnitWeightUom(Character unitWeightUom) {
+    public void setUnitWeightUom(String unitWeightUom) {
         this.unitWeightUom = unitWeightUom;
     }
 

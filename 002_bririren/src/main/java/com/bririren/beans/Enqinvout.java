@@ -69,7 +69,7 @@ public class Enqinvout implements Serializable {
     @Column(name = "LINE_TYPE")
     private Character lineType;
     @Column(name = "UNIT_WEIGHT_UOM")
-    private Character unitWeightUom;
+    private String unitWeightUom;
     @Column(name = "ORG_ID")
     private String orgId;
     @Column(name = "VSL_ID")
@@ -342,11 +342,11 @@ public class Enqinvout implements Serializable {
         this.lineType = lineType;
     }
 
-    public Character getUnitWeightUom() {
+    public String getUnitWeightUom() {
         return unitWeightUom;
     }
 
-    public void setUnitWeightUom(Character unitWeightUom) {
+    public void setUnitWeightUom(String unitWeightUom) {
         this.unitWeightUom = unitWeightUom;
     }
 

@@ -72,7 +72,7 @@ public class Enqinvoutp implements Serializable {
     @Column(name = "LINE_TYPE")
     private Character lineType;
     @Column(name = "UNIT_WEIGHT_UOM")
-    private Character unitWeightUom;
+    private String unitWeightUom;
     @Column(name = "COMPLETE_FLG")
     private Character completeFlg;
     @Column(name = "ORG_ID")
@@ -357,11 +357,11 @@ public class Enqinvoutp implements Serializable {
         this.lineType = lineType;
     }
 
-    public Character getUnitWeightUom() {
+    public String getUnitWeightUom() {
         return unitWeightUom;
     }
 
-    public void setUnitWeightUom(Character unitWeightUom) {
+    public void setUnitWeightUom(String unitWeightUom) {
         this.unitWeightUom = unitWeightUom;
     }
 

@@ -62,7 +62,7 @@ public class Enqrfq implements Serializable {
     @Column(name = "LINE_TYPE")
     private Character lineType;
     @Column(name = "UNIT_WEIGHT_UOM")
-    private Character unitWeightUom;
+    private String unitWeightUom;
     @Column(name = "SUPP_ID")
     private String suppId;
     @Column(name = "ORG_ID")
@@ -345,11 +345,11 @@ public class Enqrfq implements Serializable {
         this.lineType = lineType;
     }
 
-    public Character getUnitWeightUom() {
+    public String getUnitWeightUom() {
         return unitWeightUom;
     }
 
-    public void setUnitWeightUom(Character unitWeightUom) {
+    public void setUnitWeightUom(String unitWeightUom) {
         this.unitWeightUom = unitWeightUom;
     }
 

@@ -54,7 +54,7 @@ public class Enqwgrr implements Serializable {
     @Column(name = "STATUS_FLG")
     private Character statusFlg;
     @Column(name = "UNIT_WEIGHT_UOM")
-    private Character unitWeightUom;
+    private String unitWeightUom;
     @Column(name = "OUTSTANDING")
     private Character outstanding;
     @Column(name = "TAX_FLG")
@@ -265,11 +265,11 @@ public class Enqwgrr implements Serializable {
         this.statusFlg = statusFlg;
     }
 
-    public Character getUnitWeightUom() {
+    public String getUnitWeightUom() {
         return unitWeightUom;
     }
 
-    public void setUnitWeightUom(Character unitWeightUom) {
+    public void setUnitWeightUom(String unitWeightUom) {
         this.unitWeightUom = unitWeightUom;
     }
 

@@ -9,6 +9,10 @@ public class Enqwip implements Serializable {
     private static final long serialVersionUID = 1L;
     @Column(name = "REC_KEY")
     private BigInteger recKey;
+    @Column(name = "STORE_ID")
+    private String storeId;
+    @Column(name = "STK_ID")
+    private String stkId;
 
     public Enqwip() {
     }
@@ -19,6 +23,22 @@ public class Enqwip implements Serializable {
 
     public void setRecKey(BigInteger recKey) {
         this.recKey = recKey;
+    }
+
+    public String getStoreId() {
+        return storeId;
+    }
+
+    public void setStoreId(String storeId) {
+        this.storeId = storeId;
+    }
+
+    public String getStkId() {
+        return stkId;
+    }
+
+    public void setStkId(String stkId) {
+        this.stkId = stkId;
     }
 
 }

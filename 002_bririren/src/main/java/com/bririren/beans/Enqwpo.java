@@ -56,7 +56,7 @@ public class Enqwpo implements Serializable {
     @Column(name = "STATUS_FLG")
     private Character statusFlg;
     @Column(name = "UNIT_WEIGHT_UOM")
-    private Character unitWeightUom;
+    private String unitWeightUom;
     @Column(name = "TAX_FLG")
     private Character taxFlg;
     @Column(name = "SUB_STATUS")
@@ -279,11 +279,11 @@ public class Enqwpo implements Serializable {
         this.statusFlg = statusFlg;
     }
 
-    public Character getUnitWeightUom() {
+    public String getUnitWeightUom() {
         return unitWeightUom;
     }
 
-    public void setUnitWeightUom(Character unitWeightUom) {
+    public void setUnitWeightUom(String unitWeightUom) {
         this.unitWeightUom = unitWeightUom;
     }
 

@@ -54,7 +54,7 @@ public class Enqwrns implements Serializable {
     @Column(name = "STATUS_FLG")
     private Character statusFlg;
     @Column(name = "UNIT_WEIGHT_UOM")
-    private Character unitWeightUom;
+    private String unitWeightUom;
     @Column(name = "TAX_FLG")
     private Character taxFlg;
     @Column(name = "SUPP_ID")
@@ -259,11 +259,11 @@ public class Enqwrns implements Serializable {
         this.statusFlg = statusFlg;
     }
 
-    public Character getUnitWeightUom() {
+    public String getUnitWeightUom() {
         return unitWeightUom;
     }
 
-    public void setUnitWeightUom(Character unitWeightUom) {
+    public void setUnitWeightUom(String unitWeightUom) {
         this.unitWeightUom = unitWeightUom;
     }
 

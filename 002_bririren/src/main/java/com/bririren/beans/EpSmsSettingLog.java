@@ -9,6 +9,8 @@ public class EpSmsSettingLog implements Serializable {
     private static final long serialVersionUID = 1L;
     @Column(name = "REC_KEY")
     private BigInteger recKey;
+    @Column(name = "SET_ID")
+    private String setId;
 
     public EpSmsSettingLog() {
     }
@@ -19,6 +21,14 @@ public class EpSmsSettingLog implements Serializable {
 
     public void setRecKey(BigInteger recKey) {
         this.recKey = recKey;
+    }
+
+    public String getSetId() {
+        return setId;
+    }
+
+    public void setSetId(String setId) {
+        this.setId = setId;
     }
 
 }

@@ -9,6 +9,8 @@ public class EpbChartDtl implements Serializable {
     private static final long serialVersionUID = 1L;
     @Column(name = "REC_KEY")
     private BigInteger recKey;
+    @Column(name = "SRC_REC_KEY")
+    private BigInteger srcRecKey;
 
     public EpbChartDtl() {
     }
@@ -19,6 +21,14 @@ public class EpbChartDtl implements Serializable {
 
     public void setRecKey(BigInteger recKey) {
         this.recKey = recKey;
+    }
+
+    public BigInteger getSrcRecKey() {
+        return srcRecKey;
+    }
+
+    public void setSrcRecKey(BigInteger srcRecKey) {
+        this.srcRecKey = srcRecKey;
     }
 
 }

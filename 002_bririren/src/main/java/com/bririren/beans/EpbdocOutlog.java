@@ -9,6 +9,8 @@ public class EpbdocOutlog implements Serializable {
     private static final long serialVersionUID = 1L;
     @Column(name = "REC_KEY")
     private BigInteger recKey;
+    @Column(name = "FROM_EPB_ID")
+    private String fromEpbId;
 
     public EpbdocOutlog() {
     }
@@ -19,6 +21,14 @@ public class EpbdocOutlog implements Serializable {
 
     public void setRecKey(BigInteger recKey) {
         this.recKey = recKey;
+    }
+
+    public String getFromEpbId() {
+        return fromEpbId;
+    }
+
+    public void setFromEpbId(String fromEpbId) {
+        this.fromEpbId = fromEpbId;
     }
 
 }

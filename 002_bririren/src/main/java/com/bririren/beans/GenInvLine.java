@@ -12,6 +12,10 @@ public class GenInvLine implements Serializable {
     private BigInteger recKey;
     @Column(name = "DISC_NUM")
     private BigDecimal discNum;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
+    @Column(name = "MAS_REC_KEY")
+    private BigInteger masRecKey;
     @Column(name = "LINE_TYPE")
     private Character lineType;
     @Column(name = "UOM_RATIO")
@@ -38,6 +42,22 @@ public class GenInvLine implements Serializable {
 
     public void setDiscNum(BigDecimal discNum) {
         this.discNum = discNum;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
+
+    public BigInteger getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigInteger masRecKey) {
+        this.masRecKey = masRecKey;
     }
 
     public Character getLineType() {

@@ -16,13 +16,13 @@ public class InvSummary implements Serializable {
     @Column(name = "ORG_ID")
     private String orgId;
     @Column(name = "FROM_YEAR")
-    private String fromYear;
+    private Short fromYear;
     @Column(name = "FROM_PERIOD")
-    private String fromPeriod;
+    private Short fromPeriod;
     @Column(name = "TO_YEAR")
-    private String toYear;
+    private Short toYear;
     @Column(name = "TO_PERIOD")
-    private String toPeriod;
+    private Short toPeriod;
     @Column(name = "STK_ID")
     private String stkId;
     @Column(name = "STORE_ID")
@@ -75,35 +75,35 @@ public class InvSummary implements Serializable {
         this.orgId = orgId;
     }
 
-    public String getFromYear() {
+    public Short getFromYear() {
         return fromYear;
     }
 
-    public void setFromYear(String fromYear) {
+    public void setFromYear(Short fromYear) {
         this.fromYear = fromYear;
     }
 
-    public String getFromPeriod() {
+    public Short getFromPeriod() {
         return fromPeriod;
     }
 
-    public void setFromPeriod(String fromPeriod) {
+    public void setFromPeriod(Short fromPeriod) {
         this.fromPeriod = fromPeriod;
     }
 
-    public String getToYear() {
+    public Short getToYear() {
         return toYear;
     }
 
-    public void setToYear(String toYear) {
+    public void setToYear(Short toYear) {
         this.toYear = toYear;
     }
 
-    public String getToPeriod() {
+    public Short getToPeriod() {
         return toPeriod;
     }
 
-    public void setToPeriod(String toPeriod) {
+    public void setToPeriod(Short toPeriod) {
         this.toPeriod = toPeriod;
     }
 

@@ -10,12 +10,16 @@ public class Leavedtl implements Serializable {
     private static final long serialVersionUID = 1L;
     @Column(name = "REC_KEY")
     private BigInteger recKey;
+    @Column(name = "START_DATE")
+    private Date startDate;
+    @Column(name = "SRC_DOC_ID")
+    private String srcDocId;
+    @Column(name = "SRC_REC_KEY")
+    private BigInteger srcRecKey;
     @Column(name = "USER_ID")
     private String userId;
     @Column(name = "AGENT_USER_ID")
     private String agentUserId;
-    @Column(name = "START_DATE")
-    private Date startDate;
     @Column(name = "START_TIME")
     private String startTime;
     @Column(name = "END_DATE")
@@ -34,6 +38,30 @@ public class Leavedtl implements Serializable {
         this.recKey = recKey;
     }
 
+    public Date getStartDate() {
+        return startDate;
+    }
+
+    public void setStartDate(Date startDate) {
+        this.startDate = startDate;
+    }
+
+    public String getSrcDocId() {
+        return srcDocId;
+    }
+
+    public void setSrcDocId(String srcDocId) {
+        this.srcDocId = srcDocId;
+    }
+
+    public BigInteger getSrcRecKey() {
+        return srcRecKey;
+    }
+
+    public void setSrcRecKey(BigInteger srcRecKey) {
+        this.srcRecKey = srcRecKey;
+    }
+
     public String getUserId() {
         return userId;
     }
@@ -48,14 +76,6 @@ public class Leavedtl implements Serializable {
 
     public void setAgentUserId(String agentUserId) {
         this.agentUserId = agentUserId;
-    }
-
-    public Date getStartDate() {
-        return startDate;
-    }
-
-    public void setStartDate(Date startDate) {
-        this.startDate = startDate;
     }
 
     public String getStartTime() {

@@ -9,6 +9,16 @@ public class MfcostMat implements Serializable {
     private static final long serialVersionUID = 1L;
     @Column(name = "REC_KEY")
     private BigInteger recKey;
+    @Column(name = "FYEAR")
+    private Short fyear;
+    @Column(name = "FPERIOD")
+    private Short fperiod;
+    @Column(name = "WO_DOC_ID")
+    private String woDocId;
+    @Column(name = "FGR_DOC_ID")
+    private String fgrDocId;
+    @Column(name = "STK_ID")
+    private String stkId;
 
     public MfcostMat() {
     }
@@ -19,6 +29,46 @@ public class MfcostMat implements Serializable {
 
     public void setRecKey(BigInteger recKey) {
         this.recKey = recKey;
+    }
+
+    public Short getFyear() {
+        return fyear;
+    }
+
+    public void setFyear(Short fyear) {
+        this.fyear = fyear;
+    }
+
+    public Short getFperiod() {
+        return fperiod;
+    }
+
+    public void setFperiod(Short fperiod) {
+        this.fperiod = fperiod;
+    }
+
+    public String getWoDocId() {
+        return woDocId;
+    }
+
+    public void setWoDocId(String woDocId) {
+        this.woDocId = woDocId;
+    }
+
+    public String getFgrDocId() {
+        return fgrDocId;
+    }
+
+    public void setFgrDocId(String fgrDocId) {
+        this.fgrDocId = fgrDocId;
+    }
+
+    public String getStkId() {
+        return stkId;
+    }
+
+    public void setStkId(String stkId) {
+        this.stkId = stkId;
     }
 
 }

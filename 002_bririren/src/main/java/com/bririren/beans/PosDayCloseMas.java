@@ -22,19 +22,19 @@ public class PosDayCloseMas implements Serializable {
     @Column(name = "STATUS_FLG")
     private Character statusFlg;
     @Column(name = "LINE_COUNT")
-    private String lineCount;
+    private Integer lineCount;
     @Column(name = "TOTAL_QTY")
     private BigDecimal totalQty;
     @Column(name = "TOTAL_SALES")
-    private String totalSales;
+    private BigDecimal totalSales;
     @Column(name = "TOTAL_SALES_EX_TAX")
     private BigDecimal totalSalesExTax;
     @Column(name = "TOTAL_RETURN")
-    private String totalReturn;
+    private BigDecimal totalReturn;
     @Column(name = "TOTAL_RETURN_EX_TAX")
     private BigDecimal totalReturnExTax;
     @Column(name = "TOTAL_RECEIVE")
-    private String totalReceive;
+    private BigDecimal totalReceive;
     @Column(name = "TOTAL_DEPOSIT")
     private BigDecimal totalDeposit;
     @Column(name = "TOTAL_REFUND")
@@ -44,9 +44,9 @@ public class PosDayCloseMas implements Serializable {
     @Column(name = "DOC_DATE")
     private Date docDate;
     @Column(name = "TOTAL_RECEIPT")
-    private String totalReceipt;
+    private BigDecimal totalReceipt;
     @Column(name = "NET_SALES")
-    private String netSales;
+    private BigDecimal netSales;
     @Column(name = "TOTAL_CHARGE_QTY")
     private BigDecimal totalChargeQty;
     @Column(name = "TOTAL_CHARGE_AMT")
@@ -103,11 +103,11 @@ public class PosDayCloseMas implements Serializable {
         this.statusFlg = statusFlg;
     }
 
-    public String getLineCount() {
+    public Integer getLineCount() {
         return lineCount;
     }
 
-    public void setLineCount(String lineCount) {
+    public void setLineCount(Integer lineCount) {
         this.lineCount = lineCount;
     }
 
@@ -119,11 +119,11 @@ public class PosDayCloseMas implements Serializable {
         this.totalQty = totalQty;
     }
 
-    public String getTotalSales() {
+    public BigDecimal getTotalSales() {
         return totalSales;
     }
 
-    public void setTotalSales(String totalSales) {
+    public void setTotalSales(BigDecimal totalSales) {
         this.totalSales = totalSales;
     }
 
@@ -135,11 +135,11 @@ public class PosDayCloseMas implements Serializable {
         this.totalSalesExTax = totalSalesExTax;
     }
 
-    public String getTotalReturn() {
+    public BigDecimal getTotalReturn() {
         return totalReturn;
     }
 
-    public void setTotalReturn(String totalReturn) {
+    public void setTotalReturn(BigDecimal totalReturn) {
         this.totalReturn = totalReturn;
     }
 
@@ -151,11 +151,11 @@ public class PosDayCloseMas implements Serializable {
         this.totalReturnExTax = totalReturnExTax;
     }
 
-    public String getTotalReceive() {
+    public BigDecimal getTotalReceive() {
         return totalReceive;
     }
 
-    public void setTotalReceive(String totalReceive) {
+    public void setTotalReceive(BigDecimal totalReceive) {
         this.totalReceive = totalReceive;
     }
 
@@ -191,19 +191,19 @@ public class PosDayCloseMas implements Serializable {
         this.docDate = docDate;
     }
 
-    public String getTotalReceipt() {
+    public BigDecimal getTotalReceipt() {
         return totalReceipt;
     }
 
-    public void setTotalReceipt(String totalReceipt) {
+    public void setTotalReceipt(BigDecimal totalReceipt) {
         this.totalReceipt = totalReceipt;
     }
 
-    public String getNetSales() {
+    public BigDecimal getNetSales() {
         return netSales;
     }
 
-    public void setNetSales(String netSales) {
+    public void setNetSales(BigDecimal netSales) {
         this.netSales = netSales;
     }
 

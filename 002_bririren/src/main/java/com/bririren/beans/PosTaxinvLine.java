@@ -9,12 +9,14 @@ public class PosTaxinvLine implements Serializable {
     private static final long serialVersionUID = 1L;
     @Column(name = "REC_KEY")
     private BigInteger recKey;
+    @Column(name = "MAS_REC_KEY")
+    private BigInteger masRecKey;
+    @Column(name = "INV_NO")
+    private String invNo;
     @Column(name = "SHOP_ID")
     private String shopId;
     @Column(name = "SITE_NUM")
     private Integer siteNum;
-    @Column(name = "MAS_REC_KEY")
-    private BigInteger masRecKey;
 
     public PosTaxinvLine() {
     }
@@ -25,6 +27,22 @@ public class PosTaxinvLine implements Serializable {
 
     public void setRecKey(BigInteger recKey) {
         this.recKey = recKey;
+    }
+
+    public BigInteger getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigInteger masRecKey) {
+        this.masRecKey = masRecKey;
+    }
+
+    public String getInvNo() {
+        return invNo;
+    }
+
+    public void setInvNo(String invNo) {
+        this.invNo = invNo;
     }
 
     public String getShopId() {
@@ -41,14 +59,6 @@ public class PosTaxinvLine implements Serializable {
 
     public void setSiteNum(Integer siteNum) {
         this.siteNum = siteNum;
-    }
-
-    public BigInteger getMasRecKey() {
-        return masRecKey;
-    }
-
-    public void setMasRecKey(BigInteger masRecKey) {
-        this.masRecKey = masRecKey;
     }
 
 }

@@ -9,6 +9,8 @@ public class PosTaxinvMas implements Serializable {
     private static final long serialVersionUID = 1L;
     @Column(name = "REC_KEY")
     private BigInteger recKey;
+    @Column(name = "DATE_FROM")
+    private String dateFrom;
     @Column(name = "SITE_NUM")
     private Integer siteNum;
 
@@ -21,6 +23,14 @@ public class PosTaxinvMas implements Serializable {
 
     public void setRecKey(BigInteger recKey) {
         this.recKey = recKey;
+    }
+
+    public String getDateFrom() {
+        return dateFrom;
+    }
+
+    public void setDateFrom(String dateFrom) {
+        this.dateFrom = dateFrom;
     }
 
     public Integer getSiteNum() {

@@ -25,9 +25,9 @@ public class PosVipMasOrgView implements Serializable {
     @Column(name = "VIP_PHONE2")
     private String vipPhone2;
     @Column(name = "DOB_YEAR")
-    private String dobYear;
+    private Short dobYear;
     @Column(name = "DOB_MONTH")
-    private String dobMonth;
+    private Short dobMonth;
     @Column(name = "DOB_DAY")
     private String dobDay;
     @Column(name = "BIRTH_DATE")
@@ -102,19 +102,19 @@ public class PosVipMasOrgView implements Serializable {
         this.vipPhone2 = vipPhone2;
     }
 
-    public String getDobYear() {
+    public Short getDobYear() {
         return dobYear;
     }
 
-    public void setDobYear(String dobYear) {
+    public void setDobYear(Short dobYear) {
         this.dobYear = dobYear;
     }
 
-    public String getDobMonth() {
+    public Short getDobMonth() {
         return dobMonth;
     }
 
-    public void setDobMonth(String dobMonth) {
+    public void setDobMonth(Short dobMonth) {
         this.dobMonth = dobMonth;
     }
 

@@ -17,6 +17,8 @@ public class Posline implements Serializable {
     private Character transType;
     @Column(name = "TRANS_FLG")
     private Character transFlg;
+    @Column(name = "VIP_ID")
+    private String vipId;
     @Column(name = "SHOP_ID")
     private String shopId;
     @Column(name = "STORE_ID")
@@ -35,8 +37,6 @@ public class Posline implements Serializable {
     private String stkattr5;
     @Column(name = "MC_ID")
     private String mcId;
-    @Column(name = "VIP_ID")
-    private String vipId;
     @Column(name = "ORG_ID")
     private String orgId;
     @Column(name = "LOC_ID")
@@ -145,6 +145,14 @@ public class Posline implements Serializable {
         this.transFlg = transFlg;
     }
 
+    public String getVipId() {
+        return vipId;
+    }
+
+    public void setVipId(String vipId) {
+        this.vipId = vipId;
+    }
+
     public String getShopId() {
         return shopId;
     }
@@ -215,14 +223,6 @@ public class Posline implements Serializable {
 
     public void setMcId(String mcId) {
         this.mcId = mcId;
-    }
-
-    public String getVipId() {
-        return vipId;
-    }
-
-    public void setVipId(String vipId) {
-        this.vipId = vipId;
     }
 
     public String getOrgId() {

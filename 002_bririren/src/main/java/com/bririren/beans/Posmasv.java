@@ -75,9 +75,9 @@ public class Posmasv implements Serializable {
     @Column(name = "ZONE_ID")
     private String zoneId;
     @Column(name = "RECEIPT")
-    private String receipt;
+    private BigDecimal receipt;
     @Column(name = "TOTAL_SALES")
-    private String totalSales;
+    private BigDecimal totalSales;
     @Column(name = "TOTAL_SALES_EX_TAX")
     private BigDecimal totalSalesExTax;
     @Column(name = "TOTAL_SALES_TAX")
@@ -85,15 +85,15 @@ public class Posmasv implements Serializable {
     @Column(name = "TOTAL_QTY")
     private BigDecimal totalQty;
     @Column(name = "TOTAL_RETURN")
-    private String totalReturn;
+    private BigDecimal totalReturn;
     @Column(name = "TOTAL_RETURN_EX_TAX")
     private BigDecimal totalReturnExTax;
     @Column(name = "TOTAL_RETURN_TAX")
     private BigDecimal totalReturnTax;
     @Column(name = "LINE_COUNT")
-    private String lineCount;
+    private Integer lineCount;
     @Column(name = "NET_SALES")
-    private String netSales;
+    private BigDecimal netSales;
     @Column(name = "NET_SALES_EX_TAX")
     private BigDecimal netSalesExTax;
     @Column(name = "TOTAL_NET_TAX")
@@ -113,9 +113,9 @@ public class Posmasv implements Serializable {
     @Column(name = "ROUND_AMT")
     private BigDecimal roundAmt;
     @Column(name = "RECEIVE")
-    private String receive;
+    private BigDecimal receive;
     @Column(name = "PAY_MONEY")
-    private String payMoney;
+    private BigDecimal payMoney;
     @Column(name = "TOTAL_TAX")
     private BigDecimal totalTax;
     @Column(name = "BEFORE_DISC")
@@ -127,7 +127,7 @@ public class Posmasv implements Serializable {
     @Column(name = "MAS_NO")
     private String masNo;
     @Column(name = "CHANGE")
-    private String change;
+    private BigDecimal change;
     @Column(name = "GRANT_TOTAL")
     private BigDecimal grantTotal;
 
@@ -398,19 +398,19 @@ public class Posmasv implements Serializable {
         this.zoneId = zoneId;
     }
 
-    public String getReceipt() {
+    public BigDecimal getReceipt() {
         return receipt;
     }
 
-    public void setReceipt(String receipt) {
+    public void setReceipt(BigDecimal receipt) {
         this.receipt = receipt;
     }
 
-    public String getTotalSales() {
+    public BigDecimal getTotalSales() {
         return totalSales;
     }
 
-    public void setTotalSales(String totalSales) {
+    public void setTotalSales(BigDecimal totalSales) {
         this.totalSales = totalSales;
     }
 
@@ -438,11 +438,11 @@ public class Posmasv implements Serializable {
         this.totalQty = totalQty;
     }
 
-    public String getTotalReturn() {
+    public BigDecimal getTotalReturn() {
         return totalReturn;
     }
 
-    public void setTotalReturn(String totalReturn) {
+    public void setTotalReturn(BigDecimal totalReturn) {
         this.totalReturn = totalReturn;
     }
 
@@ -462,19 +462,19 @@ public class Posmasv implements Serializable {
         this.totalReturnTax = totalReturnTax;
     }
 
-    public String getLineCount() {
+    public Integer getLineCount() {
         return lineCount;
     }
 
-    public void setLineCount(String lineCount) {
+    public void setLineCount(Integer lineCount) {
         this.lineCount = lineCount;
     }
 
-    public String getNetSales() {
+    public BigDecimal getNetSales() {
         return netSales;
     }
 
-    public void setNetSales(String netSales) {
+    public void setNetSales(BigDecimal netSales) {
         this.netSales = netSales;
     }
 
@@ -550,19 +550,19 @@ public class Posmasv implements Serializable {
         this.roundAmt = roundAmt;
     }
 
-    public String getReceive() {
+    public BigDecimal getReceive() {
         return receive;
     }
 
-    public void setReceive(String receive) {
+    public void setReceive(BigDecimal receive) {
         this.receive = receive;
     }
 
-    public String getPayMoney() {
+    public BigDecimal getPayMoney() {
         return payMoney;
     }
 
-    public void setPayMoney(String payMoney) {
+    public void setPayMoney(BigDecimal payMoney) {
         this.payMoney = payMoney;
     }
 
@@ -606,11 +606,11 @@ public class Posmasv implements Serializable {
         this.masNo = masNo;
     }
 
-    public String getChange() {
+    public BigDecimal getChange() {
         return change;
     }
 
-    public void setChange(String change) {
+    public void setChange(BigDecimal change) {
         this.change = change;
     }
 

@@ -2,6 +2,7 @@ package com.bririren.beans;
 
 import java.io.Serializable;
 import java.math.BigInteger;
+import java.util.Date;
 
 import javax.persistence.Column;
 
@@ -19,6 +20,10 @@ public class PurlogView implements Serializable {
     private Character rnsStatusFlg;
     @Column(name = "SS_STATUS_FLG")
     private Character ssStatusFlg;
+    @Column(name = "PO_DOC_DATE")
+    private Date poDocDate;
+    @Column(name = "PO_DOC_ID")
+    private String poDocId;
 
     public PurlogView() {
     }
@@ -69,6 +74,22 @@ public class PurlogView implements Serializable {
 
     public void setSsStatusFlg(Character ssStatusFlg) {
         this.ssStatusFlg = ssStatusFlg;
+    }
+
+    public Date getPoDocDate() {
+        return poDocDate;
+    }
+
+    public void setPoDocDate(Date poDocDate) {
+        this.poDocDate = poDocDate;
+    }
+
+    public String getPoDocId() {
+        return poDocId;
+    }
+
+    public void setPoDocId(String poDocId) {
+        this.poDocId = poDocId;
     }
 
 }

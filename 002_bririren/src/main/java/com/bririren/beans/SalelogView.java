@@ -2,6 +2,7 @@ package com.bririren.beans;
 
 import java.io.Serializable;
 import java.math.BigInteger;
+import java.util.Date;
 
 import javax.persistence.Column;
 
@@ -15,6 +16,10 @@ public class SalelogView implements Serializable {
     private Character invStatusFlg;
     @Column(name = "RNC_STATUS_FLG")
     private Character rncStatusFlg;
+    @Column(name = "SO_DOC_DATE")
+    private Date soDocDate;
+    @Column(name = "SO_DOC_ID")
+    private String soDocId;
     @Column(name = "DP_STATUS_FLG")
     private Character dpStatusFlg;
 
@@ -51,6 +56,22 @@ public class SalelogView implements Serializable {
 
     public void setRncStatusFlg(Character rncStatusFlg) {
         this.rncStatusFlg = rncStatusFlg;
+    }
+
+    public Date getSoDocDate() {
+        return soDocDate;
+    }
+
+    public void setSoDocDate(Date soDocDate) {
+        this.soDocDate = soDocDate;
+    }
+
+    public String getSoDocId() {
+        return soDocId;
+    }
+
+    public void setSoDocId(String soDocId) {
+        this.soDocId = soDocId;
     }
 
     public Character getDpStatusFlg() {

@@ -14,7 +14,7 @@ public class StkmasGinput implements Serializable {
     @Column(name = "STATUS_FLG")
     private Character statusFlg;
     @Column(name = "UNIT_WEIGHT_UOM")
-    private Character unitWeightUom;
+    private String unitWeightUom;
     @Column(name = "STKATTR1_FLG")
     private Character stkattr1Flg;
     @Column(name = "STKATTR2_FLG")
@@ -97,11 +97,11 @@ public class StkmasGinput implements Serializable {
         this.statusFlg = statusFlg;
     }
 
-    public Character getUnitWeightUom() {
+    public String getUnitWeightUom() {
         return unitWeightUom;
     }
 
-    public void setUnitWeightUom(Character unitWeightUom) {
+    public void setUnitWeightUom(String unitWeightUom) {
         this.unitWeightUom = unitWeightUom;
     }
 

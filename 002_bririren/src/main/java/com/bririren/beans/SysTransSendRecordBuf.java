@@ -9,6 +9,8 @@ public class SysTransSendRecordBuf implements Serializable {
     private static final long serialVersionUID = 1L;
     @Column(name = "REC_KEY")
     private BigInteger recKey;
+    @Column(name = "TASK_ID")
+    private String taskId;
 
     public SysTransSendRecordBuf() {
     }
@@ -19,6 +21,14 @@ public class SysTransSendRecordBuf implements Serializable {
 
     public void setRecKey(BigInteger recKey) {
         this.recKey = recKey;
+    }
+
+    public String getTaskId() {
+        return taskId;
+    }
+
+    public void setTaskId(String taskId) {
+        this.taskId = taskId;
     }
 
 }

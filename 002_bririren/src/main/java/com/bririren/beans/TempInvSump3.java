@@ -232,19 +232,19 @@ public class TempInvSump3 implements Serializable {
         this.valareaId = valareaId;
     }
 
-    public BigDecimal getOStkQty() {
+    public BigDecimal getoStkQty() {
         return oStkQty;
     }
 
-    public void setOStkQty(BigDecimal oStkQty) {
+    public void setoStkQty(BigDecimal oStkQty) {
         this.oStkQty = oStkQty;
     }
 
-    public String getOStkValue() {
+    public String getoStkValue() {
         return oStkValue;
     }
 
-    public void setOStkValue(String oStkValue) {
+    public void setoStkValue(String oStkValue) {
         this.oStkValue = oStkValue;
     }
 
@@ -432,19 +432,19 @@ public class TempInvSump3 implements Serializable {
         this.adjValue = adjValue;
     }
 
-    public BigDecimal getCStkQty() {
+    public BigDecimal getcStkQty() {
         return cStkQty;
     }
 
-    public void setCStkQty(BigDecimal cStkQty) {
+    public void setcStkQty(BigDecimal cStkQty) {
         this.cStkQty = cStkQty;
     }
 
-    public String getCStkValue() {
+    public String getcStkValue() {
         return cStkValue;
     }
 
-    public void setCStkValue(String cStkValue) {
+    public void setcStkValue(String cStkValue) {
         this.cStkValue = cStkValue;
     }
 

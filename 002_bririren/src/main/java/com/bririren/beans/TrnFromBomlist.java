@@ -9,6 +9,10 @@ public class TrnFromBomlist implements Serializable {
     private static final long serialVersionUID = 1L;
     @Column(name = "REC_KEY")
     private BigInteger recKey;
+    @Column(name = "REMARK")
+    private String remark;
+    @Column(name = "STK_ID")
+    private String stkId;
 
     public TrnFromBomlist() {
     }
@@ -19,6 +23,22 @@ public class TrnFromBomlist implements Serializable {
 
     public void setRecKey(BigInteger recKey) {
         this.recKey = recKey;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public String getStkId() {
+        return stkId;
+    }
+
+    public void setStkId(String stkId) {
+        this.stkId = stkId;
     }
 
 }

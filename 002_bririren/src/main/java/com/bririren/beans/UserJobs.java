@@ -9,6 +9,8 @@ public class UserJobs implements Serializable {
     private static final long serialVersionUID = 1L;
     @Column(name = "REC_KEY")
     private BigInteger recKey;
+    @Column(name = "JOB")
+    private String job;
 
     public UserJobs() {
     }
@@ -19,6 +21,14 @@ public class UserJobs implements Serializable {
 
     public void setRecKey(BigInteger recKey) {
         this.recKey = recKey;
+    }
+
+    public String getJob() {
+        return job;
+    }
+
+    public void setJob(String job) {
+        this.job = job;
     }
 
 }

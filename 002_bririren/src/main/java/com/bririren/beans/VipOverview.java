@@ -9,6 +9,8 @@ public class VipOverview implements Serializable {
     private static final long serialVersionUID = 1L;
     @Column(name = "REC_KEY")
     private BigInteger recKey;
+    @Column(name = "VIP_ID")
+    private String vipId;
 
     public VipOverview() {
     }
@@ -19,6 +21,14 @@ public class VipOverview implements Serializable {
 
     public void setRecKey(BigInteger recKey) {
         this.recKey = recKey;
+    }
+
+    public String getVipId() {
+        return vipId;
+    }
+
+    public void setVipId(String vipId) {
+        this.vipId = vipId;
     }
 
 }

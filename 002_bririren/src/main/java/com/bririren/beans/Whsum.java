@@ -9,6 +9,10 @@ public class Whsum implements Serializable {
     private static final long serialVersionUID = 1L;
     @Column(name = "REC_KEY")
     private BigInteger recKey;
+    @Column(name = "WH_ID")
+    private String whId;
+    @Column(name = "STK_ID")
+    private String stkId;
 
     public Whsum() {
     }
@@ -19,6 +23,22 @@ public class Whsum implements Serializable {
 
     public void setRecKey(BigInteger recKey) {
         this.recKey = recKey;
+    }
+
+    public String getWhId() {
+        return whId;
+    }
+
+    public void setWhId(String whId) {
+        this.whId = whId;
+    }
+
+    public String getStkId() {
+        return stkId;
+    }
+
+    public void setStkId(String stkId) {
+        this.stkId = stkId;
     }
 
 }

@@ -12,6 +12,8 @@ public class Whsumdtl implements Serializable {
     private BigInteger recKey;
     @Column(name = "WH_ID")
     private String whId;
+    @Column(name = "STK_ID")
+    private String stkId;
     @Column(name = "STATUS_FLG")
     private Character statusFlg;
     @Column(name = "TYPE")
@@ -20,8 +22,6 @@ public class Whsumdtl implements Serializable {
     private Character source;
     @Column(name = "COST_TYPE")
     private Character costType;
-    @Column(name = "STK_ID")
-    private String stkId;
     @Column(name = "STKATTR1")
     private String stkattr1;
     @Column(name = "STKATTR2")
@@ -56,6 +56,14 @@ public class Whsumdtl implements Serializable {
         this.whId = whId;
     }
 
+    public String getStkId() {
+        return stkId;
+    }
+
+    public void setStkId(String stkId) {
+        this.stkId = stkId;
+    }
+
     public Character getStatusFlg() {
         return statusFlg;
     }
@@ -86,14 +94,6 @@ public class Whsumdtl implements Serializable {
 
     public void setCostType(Character costType) {
         this.costType = costType;
-    }
-
-    public String getStkId() {
-        return stkId;
-    }
-
-    public void setStkId(String stkId) {
-        this.stkId = stkId;
     }
 
     public String getStkattr1() {

@@ -1,6 +1,7 @@
 package com.bririren.beans;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.math.BigInteger;
 
 import javax.persistence.Column;
@@ -50,7 +51,7 @@ public class Wipsum implements Serializable {
     @Column(name = "OUT_WIP_OS_VALUE")
     private String outWipOsValue;
     @Column(name = "COSTADJ")
-    private String costadj;
+    private BigDecimal costadj;
     @Column(name = "FYEAR")
     private Short fyear;
     @Column(name = "FPERIOD")
@@ -227,11 +228,11 @@ public class Wipsum implements Serializable {
         this.outWipOsValue = outWipOsValue;
     }
 
-    public String getCostadj() {
+    public BigDecimal getCostadj() {
         return costadj;
     }
 
-    public void setCostadj(String costadj) {
+    public void setCostadj(BigDecimal costadj) {
         this.costadj = costadj;
     }
 

@@ -9,6 +9,8 @@ public class Worptview implements Serializable {
     private static final long serialVersionUID = 1L;
     @Column(name = "REC_KEY")
     private BigInteger recKey;
+    @Column(name = "OPT_NO")
+    private String optNo;
 
     public Worptview() {
     }
@@ -19,6 +21,14 @@ public class Worptview implements Serializable {
 
     public void setRecKey(BigInteger recKey) {
         this.recKey = recKey;
+    }
+
+    public String getOptNo() {
+        return optNo;
+    }
+
+    public void setOptNo(String optNo) {
+        this.optNo = optNo;
     }
 
 }

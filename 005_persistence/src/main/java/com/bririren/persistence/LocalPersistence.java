@@ -201,7 +201,9 @@ public final class LocalPersistence {
                 final String string = resultSet.getString(index);
                 return string == null || string.length() == 0 ? null : Character.valueOf(string.charAt(0));
             } else if (type == BigDecimal.class) {
-                return resultSet.getBigDecimal(index);
+                // H2 gives an unsized NUMBER as DECFLOAT (1000 as 1E+3); Oracle keeps the scale at zero or more
+                final BigDecimal decimal = resultSet.getBigDecimal(index);
+                return decimal == null || decimal.scale() >= 0 ? decimal : decimal.setScale(0);
             } else if (type == BigInteger.class) {
                 final BigDecimal decimal = resultSet.getBigDecimal(index);
                 return decimal == null ? null : decimal.toBigInteger();

@@ -21,6 +21,8 @@ public class AgeprepareMas implements Serializable {
     @Basic(optional = false)
     @Column(name = "REC_KEY", nullable = false)
     private BigDecimal recKey;
+    @Column(name = "DOC_ID")
+    private String docId;
 
     public AgeprepareMas() {
     }
@@ -35,6 +37,14 @@ public class AgeprepareMas implements Serializable {
 
     public void setRecKey(BigDecimal recKey) {
         this.recKey = recKey;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
     }
 
     @Override

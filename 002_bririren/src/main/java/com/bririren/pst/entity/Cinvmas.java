@@ -26,6 +26,11 @@ public class Cinvmas implements Serializable {
     private BigDecimal recKey;
     @Column(name = "TIME_STAMP")
     private String timeStamp;
+    @Column(name = "DOC_DATE")
+    @Temporal(TemporalType.TIMESTAMP)
+    private Date docDate;
+    @Column(name = "DOC_ID")
+    private String docId;
     @Column(name = "REF1")
     private String ref1;
     @Column(name = "REF2")
@@ -91,6 +96,22 @@ public class Cinvmas implements Serializable {
 
     public void setTimeStamp(String timeStamp) {
         this.timeStamp = timeStamp;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
     }
 
     public String getRef1() {

@@ -21,6 +21,12 @@ public class Claimbh implements Serializable {
     @Basic(optional = false)
     @Column(name = "REC_KEY", nullable = false)
     private BigDecimal recKey;
+    @Column(name = "ORG_ID")
+    private String orgId;
+    @Column(name = "USER_ID")
+    private String userId;
+    @Column(name = "DOC_ID")
+    private String docId;
 
     public Claimbh() {
     }
@@ -35,6 +41,30 @@ public class Claimbh implements Serializable {
 
     public void setRecKey(BigDecimal recKey) {
         this.recKey = recKey;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
     }
 
     @Override

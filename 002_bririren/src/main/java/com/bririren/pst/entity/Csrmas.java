@@ -84,6 +84,8 @@ public class Csrmas implements Serializable {
     private BigInteger srcRecKey;
     @Column(name = "SRC_LOC_ID")
     private String srcLocId;
+    @Column(name = "VIP_ID")
+    private String vipId;
 
     public Csrmas() {
     }
@@ -346,6 +348,14 @@ public class Csrmas implements Serializable {
 
     public void setSrcLocId(String srcLocId) {
         this.srcLocId = srcLocId;
+    }
+
+    public String getVipId() {
+        return vipId;
+    }
+
+    public void setVipId(String vipId) {
+        this.vipId = vipId;
     }
 
     @Override

@@ -21,6 +21,10 @@ public class Custcrmas implements Serializable {
     @Basic(optional = false)
     @Column(name = "REC_KEY", nullable = false)
     private BigDecimal recKey;
+    @Column(name = "ORG_ID")
+    private String orgId;
+    @Column(name = "DOC_ID")
+    private String docId;
 
     public Custcrmas() {
     }
@@ -35,6 +39,22 @@ public class Custcrmas implements Serializable {
 
     public void setRecKey(BigDecimal recKey) {
         this.recKey = recKey;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
     }
 
     @Override

@@ -33,6 +33,11 @@ public class DocCheckout implements Serializable {
     private Date checkIn;
     @Column(name = "DOC_REC_KEY")
     private BigInteger docRecKey;
+    @Column(name = "DOC_ID")
+    private String docId;
+    @Column(name = "DOC_DATE")
+    @Temporal(TemporalType.TIMESTAMP)
+    private Date docDate;
     @Column(name = "POD_ID")
     private String podId;
     @Column(name = "REMARK")
@@ -43,11 +48,6 @@ public class DocCheckout implements Serializable {
     private String appCode;
     @Column(name = "LOC_ID")
     private String locId;
-    @Column(name = "DOC_ID")
-    private String docId;
-    @Column(name = "DOC_DATE")
-    @Temporal(TemporalType.TIMESTAMP)
-    private Date docDate;
     @Column(name = "STATUS_FLG")
     private Character statusFlg;
     @Column(name = "USER_ID")
@@ -95,6 +95,22 @@ public class DocCheckout implements Serializable {
         this.docRecKey = docRecKey;
     }
 
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
+
     public String getPodId() {
         return podId;
     }
@@ -133,22 +149,6 @@ public class DocCheckout implements Serializable {
 
     public void setLocId(String locId) {
         this.locId = locId;
-    }
-
-    public String getDocId() {
-        return docId;
-    }
-
-    public void setDocId(String docId) {
-        this.docId = docId;
-    }
-
-    public Date getDocDate() {
-        return docDate;
-    }
-
-    public void setDocDate(Date docDate) {
-        this.docDate = docDate;
     }
 
     public Character getStatusFlg() {

@@ -21,6 +21,8 @@ public class EpDashboard implements Serializable {
     @Basic(optional = false)
     @Column(name = "REC_KEY", nullable = false)
     private BigDecimal recKey;
+    @Column(name = "SUBJECT")
+    private String subject;
 
     public EpDashboard() {
     }
@@ -35,6 +37,14 @@ public class EpDashboard implements Serializable {
 
     public void setRecKey(BigDecimal recKey) {
         this.recKey = recKey;
+    }
+
+    public String getSubject() {
+        return subject;
+    }
+
+    public void setSubject(String subject) {
+        this.subject = subject;
     }
 
     @Override

@@ -22,7 +22,7 @@ public class EpRpt implements Serializable {
     @Column(name = "REC_KEY", nullable = false)
     private BigDecimal recKey;
     @Column(name = "NOOFCOPY")
-    private String noofcopy;
+    private BigDecimal noofcopy;
     @Column(name = "RPT_CODE")
     private String rptCode;
     @Column(name = "NAME")
@@ -51,11 +51,11 @@ public class EpRpt implements Serializable {
         this.recKey = recKey;
     }
 
-    public String getNoofcopy() {
+    public BigDecimal getNoofcopy() {
         return noofcopy;
     }
 
-    public void setNoofcopy(String noofcopy) {
+    public void setNoofcopy(BigDecimal noofcopy) {
         this.noofcopy = noofcopy;
     }
 

@@ -24,7 +24,7 @@ public class EpRptCust implements Serializable {
     @Column(name = "RPT_CODE")
     private String rptCode;
     @Column(name = "NOOFCOPY")
-    private String noofcopy;
+    private Integer noofcopy;
     @Column(name = "APP_CODE")
     private String appCode;
     @Column(name = "ORG_ID")
@@ -53,11 +53,11 @@ public class EpRptCust implements Serializable {
         this.rptCode = rptCode;
     }
 
-    public String getNoofcopy() {
+    public Integer getNoofcopy() {
         return noofcopy;
     }
 
-    public void setNoofcopy(String noofcopy) {
+    public void setNoofcopy(Integer noofcopy) {
         this.noofcopy = noofcopy;
     }
 

@@ -28,7 +28,7 @@ public class EpTerm implements Serializable {
     @Column(name = "ORG_ID")
     private String orgId;
     @Column(name = "DUE_DAYS")
-    private String dueDays;
+    private BigDecimal dueDays;
 
     public EpTerm() {
     }
@@ -69,11 +69,11 @@ public class EpTerm implements Serializable {
         this.orgId = orgId;
     }
 
-    public String getDueDays() {
+    public BigDecimal getDueDays() {
         return dueDays;
     }
 
-    public void setDueDays(String dueDays) {
+    public void setDueDays(BigDecimal dueDays) {
         this.dueDays = dueDays;
     }
 

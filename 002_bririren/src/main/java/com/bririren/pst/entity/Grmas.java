@@ -136,7 +136,7 @@ public class Grmas implements Serializable {
     @Column(name = "GRANT_TOTAL")
     private BigDecimal grantTotal;
     @Column(name = "TOTAL_CHARGE")
-    private String totalCharge;
+    private BigDecimal totalCharge;
     @Column(name = "TOTAL_COST")
     private BigDecimal totalCost;
     @Column(name = "HOME_TOTAL_NET")
@@ -146,7 +146,7 @@ public class Grmas implements Serializable {
     @Column(name = "HOME_GRAND_TOTAL")
     private BigDecimal homeGrandTotal;
     @Column(name = "HOME_TOTAL_CHARGE")
-    private String homeTotalCharge;
+    private BigDecimal homeTotalCharge;
     @Column(name = "HOME_TOTAL_COST")
     private BigDecimal homeTotalCost;
     @Column(name = "TT_COMPLET_DATE")
@@ -658,11 +658,11 @@ public class Grmas implements Serializable {
         this.grantTotal = grantTotal;
     }
 
-    public String getTotalCharge() {
+    public BigDecimal getTotalCharge() {
         return totalCharge;
     }
 
-    public void setTotalCharge(String totalCharge) {
+    public void setTotalCharge(BigDecimal totalCharge) {
         this.totalCharge = totalCharge;
     }
 
@@ -698,11 +698,11 @@ public class Grmas implements Serializable {
         this.homeGrandTotal = homeGrandTotal;
     }
 
-    public String getHomeTotalCharge() {
+    public BigDecimal getHomeTotalCharge() {
         return homeTotalCharge;
     }
 
-    public void setHomeTotalCharge(String homeTotalCharge) {
+    public void setHomeTotalCharge(BigDecimal homeTotalCharge) {
         this.homeTotalCharge = homeTotalCharge;
     }
 

@@ -40,11 +40,11 @@ public class InvStoreAttrImp implements Serializable {
     @Column(name = "STKATTR5")
     private String stkattr5;
     @Column(name = "MIN_STK_LEVEL")
-    private String minStkLevel;
+    private BigDecimal minStkLevel;
     @Column(name = "MAX_STK_LEVEL")
-    private String maxStkLevel;
+    private BigDecimal maxStkLevel;
     @Column(name = "REORDER_LEVEL")
-    private String reorderLevel;
+    private BigDecimal reorderLevel;
     @Column(name = "MIN_ORDER_QTY")
     private BigDecimal minOrderQty;
     @Column(name = "MIN_TRIGER_QTY")
@@ -141,27 +141,27 @@ public class InvStoreAttrImp implements Serializable {
         this.stkattr5 = stkattr5;
     }
 
-    public String getMinStkLevel() {
+    public BigDecimal getMinStkLevel() {
         return minStkLevel;
     }
 
-    public void setMinStkLevel(String minStkLevel) {
+    public void setMinStkLevel(BigDecimal minStkLevel) {
         this.minStkLevel = minStkLevel;
     }
 
-    public String getMaxStkLevel() {
+    public BigDecimal getMaxStkLevel() {
         return maxStkLevel;
     }
 
-    public void setMaxStkLevel(String maxStkLevel) {
+    public void setMaxStkLevel(BigDecimal maxStkLevel) {
         this.maxStkLevel = maxStkLevel;
     }
 
-    public String getReorderLevel() {
+    public BigDecimal getReorderLevel() {
         return reorderLevel;
     }
 
-    public void setReorderLevel(String reorderLevel) {
+    public void setReorderLevel(BigDecimal reorderLevel) {
         this.reorderLevel = reorderLevel;
     }
 

@@ -22,6 +22,20 @@ public class Invpostline implements Serializable {
     @Basic(optional = false)
     @Column(name = "REC_KEY", nullable = false)
     private BigDecimal recKey;
+    @Column(name = "STK_ID")
+    private String stkId;
+    @Column(name = "STKATTR1")
+    private String stkattr1;
+    @Column(name = "STKATTR2")
+    private String stkattr2;
+    @Column(name = "STKATTR3")
+    private String stkattr3;
+    @Column(name = "STKATTR4")
+    private String stkattr4;
+    @Column(name = "STKATTR5")
+    private String stkattr5;
+    @Column(name = "STORE_ID")
+    private String storeId;
     @Column(name = "SRC_CODE")
     private String srcCode;
     @Column(name = "SRC_REC_KEY")
@@ -30,10 +44,6 @@ public class Invpostline implements Serializable {
     private String locId;
     @Column(name = "INVMOVE_ID")
     private String invmoveId;
-    @Column(name = "STORE_ID")
-    private String storeId;
-    @Column(name = "STK_ID")
-    private String stkId;
     @Column(name = "PROJ_ID")
     private String projId;
     @Column(name = "VSL_ID")
@@ -60,6 +70,62 @@ public class Invpostline implements Serializable {
 
     public void setRecKey(BigDecimal recKey) {
         this.recKey = recKey;
+    }
+
+    public String getStkId() {
+        return stkId;
+    }
+
+    public void setStkId(String stkId) {
+        this.stkId = stkId;
+    }
+
+    public String getStkattr1() {
+        return stkattr1;
+    }
+
+    public void setStkattr1(String stkattr1) {
+        this.stkattr1 = stkattr1;
+    }
+
+    public String getStkattr2() {
+        return stkattr2;
+    }
+
+    public void setStkattr2(String stkattr2) {
+        this.stkattr2 = stkattr2;
+    }
+
+    public String getStkattr3() {
+        return stkattr3;
+    }
+
+    public void setStkattr3(String stkattr3) {
+        this.stkattr3 = stkattr3;
+    }
+
+    public String getStkattr4() {
+        return stkattr4;
+    }
+
+    public void setStkattr4(String stkattr4) {
+        this.stkattr4 = stkattr4;
+    }
+
+    public String getStkattr5() {
+        return stkattr5;
+    }
+
+    public void setStkattr5(String stkattr5) {
+        this.stkattr5 = stkattr5;
+    }
+
+    public String getStoreId() {
+        return storeId;
+    }
+
+    public void setStoreId(String storeId) {
+        this.storeId = storeId;
     }
 
     public String getSrcCode() {
@@ -92,22 +158,6 @@ public class Invpostline implements Serializable {
 
     public void setInvmoveId(String invmoveId) {
         this.invmoveId = invmoveId;
-    }
-
-    public String getStoreId() {
-        return storeId;
-    }
-
-    public void setStoreId(String storeId) {
-        this.storeId = storeId;
-    }
-
-    public String getStkId() {
-        return stkId;
-    }
-
-    public void setStkId(String stkId) {
-        this.stkId = stkId;
     }
 
     public String getProjId() {

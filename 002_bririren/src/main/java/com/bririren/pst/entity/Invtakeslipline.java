@@ -22,12 +22,14 @@ public class Invtakeslipline implements Serializable {
     @Basic(optional = false)
     @Column(name = "REC_KEY", nullable = false)
     private BigDecimal recKey;
+    @Column(name = "MAS_REC_KEY")
+    private BigInteger masRecKey;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
     @Column(name = "ACT_STK_QTY")
     private BigDecimal actStkQty;
     @Column(name = "BIN_ID")
     private String binId;
-    @Column(name = "LINE_NO")
-    private BigDecimal lineNo;
     @Column(name = "ORI_REC_KEY")
     private BigInteger oriRecKey;
 
@@ -46,6 +48,22 @@ public class Invtakeslipline implements Serializable {
         this.recKey = recKey;
     }
 
+    public BigInteger getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigInteger masRecKey) {
+        this.masRecKey = masRecKey;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
+
     public BigDecimal getActStkQty() {
         return actStkQty;
     }
@@ -60,14 +78,6 @@ public class Invtakeslipline implements Serializable {
 
     public void setBinId(String binId) {
         this.binId = binId;
-    }
-
-    public BigDecimal getLineNo() {
-        return lineNo;
-    }
-
-    public void setLineNo(BigDecimal lineNo) {
-        this.lineNo = lineNo;
     }
 
     public BigInteger getOriRecKey() {

@@ -21,6 +21,8 @@ public class Invval implements Serializable {
     @Basic(optional = false)
     @Column(name = "REC_KEY", nullable = false)
     private BigDecimal recKey;
+    @Column(name = "STK_ID")
+    private String stkId;
 
     public Invval() {
     }
@@ -35,6 +37,14 @@ public class Invval implements Serializable {
 
     public void setRecKey(BigDecimal recKey) {
         this.recKey = recKey;
+    }
+
+    public String getStkId() {
+        return stkId;
+    }
+
+    public void setStkId(String stkId) {
+        this.stkId = stkId;
     }
 
     @Override

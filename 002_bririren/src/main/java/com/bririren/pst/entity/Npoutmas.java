@@ -29,6 +29,8 @@ public class Npoutmas implements Serializable {
     private Character drAccType;
     @Column(name = "TYPE")
     private Character type;
+    @Column(name = "DOC_ID")
+    private String docId;
 
     public Npoutmas() {
     }
@@ -75,6 +77,14 @@ public class Npoutmas implements Serializable {
 
     public void setType(Character type) {
         this.type = type;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
     }
 
     @Override

@@ -46,7 +46,7 @@ public class Ojobopt implements Serializable {
     @Temporal(TemporalType.TIMESTAMP)
     private Date endDate;
     @Column(name = "DURATION")
-    private String duration;
+    private BigDecimal duration;
 
     public Ojobopt() {
     }
@@ -135,11 +135,11 @@ public class Ojobopt implements Serializable {
         this.endDate = endDate;
     }
 
-    public String getDuration() {
+    public BigDecimal getDuration() {
         return duration;
     }
 
-    public void setDuration(String duration) {
+    public void setDuration(BigDecimal duration) {
         this.duration = duration;
     }
 

@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 
 import javax.persistence.Basic;
 import javax.persistence.Column;
@@ -25,6 +26,10 @@ public class Ospbchgline implements Serializable {
     private BigDecimal discNum;
     @Column(name = "ORI_DISC_NUM")
     private BigDecimal oriDiscNum;
+    @Column(name = "MAS_REC_KEY")
+    private BigInteger masRecKey;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
     @Column(name = "QTY1")
     private BigDecimal qty1;
     @Column(name = "QTY2")
@@ -79,6 +84,22 @@ public class Ospbchgline implements Serializable {
 
     public void setOriDiscNum(BigDecimal oriDiscNum) {
         this.oriDiscNum = oriDiscNum;
+    }
+
+    public BigInteger getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigInteger masRecKey) {
+        this.masRecKey = masRecKey;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 
     public BigDecimal getQty1() {

@@ -72,7 +72,7 @@ public class Palletmas implements Serializable {
     @Column(name = "TOTAL_QTY")
     private BigDecimal totalQty;
     @Column(name = "TOTAL_NET_WT")
-    private String totalNetWt;
+    private BigDecimal totalNetWt;
     @Column(name = "TOTAL_VOLUMN")
     private BigDecimal totalVolumn;
     @Column(name = "DOC_DATE")
@@ -292,11 +292,11 @@ public class Palletmas implements Serializable {
         this.totalQty = totalQty;
     }
 
-    public String getTotalNetWt() {
+    public BigDecimal getTotalNetWt() {
         return totalNetWt;
     }
 
-    public void setTotalNetWt(String totalNetWt) {
+    public void setTotalNetWt(BigDecimal totalNetWt) {
         this.totalNetWt = totalNetWt;
     }
 

@@ -172,9 +172,9 @@ public class Pomas implements Serializable {
     @Column(name = "DISC_NUM")
     private BigDecimal discNum;
     @Column(name = "PRINT_COUNT")
-    private String printCount;
+    private Integer printCount;
     @Column(name = "EMAIL_COUNT")
-    private String emailCount;
+    private Integer emailCount;
     @Column(name = "HH_GOODS_IN_DATE")
     @Temporal(TemporalType.TIMESTAMP)
     private Date hhGoodsInDate;
@@ -811,19 +811,19 @@ public class Pomas implements Serializable {
         this.discNum = discNum;
     }
 
-    public String getPrintCount() {
+    public Integer getPrintCount() {
         return printCount;
     }
 
-    public void setPrintCount(String printCount) {
+    public void setPrintCount(Integer printCount) {
         this.printCount = printCount;
     }
 
-    public String getEmailCount() {
+    public Integer getEmailCount() {
         return emailCount;
     }
 
-    public void setEmailCount(String emailCount) {
+    public void setEmailCount(Integer emailCount) {
         this.emailCount = emailCount;
     }
 

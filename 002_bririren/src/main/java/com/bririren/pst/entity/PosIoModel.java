@@ -21,6 +21,8 @@ public class PosIoModel implements Serializable {
     @Basic(optional = false)
     @Column(name = "REC_KEY", nullable = false)
     private BigDecimal recKey;
+    @Column(name = "CUST_DISP_LINE_SIZE")
+    private BigDecimal custDispLineSize;
     @Column(name = "PRINT_PORT")
     private String printPort;
     @Column(name = "CASH_PORT")
@@ -45,8 +47,6 @@ public class PosIoModel implements Serializable {
     private String custDispComand1;
     @Column(name = "CUST_DISP_COMAND2")
     private String custDispComand2;
-    @Column(name = "CUST_DISP_LINE_SIZE")
-    private String custDispLineSize;
     @Column(name = "CUST_DISP_PAY_COMMAND")
     private String custDispPayCommand;
     @Column(name = "CUST_DISP_PAY_TITLE")
@@ -89,6 +89,14 @@ public class PosIoModel implements Serializable {
 
     public void setRecKey(BigDecimal recKey) {
         this.recKey = recKey;
+    }
+
+    public BigDecimal getCustDispLineSize() {
+        return custDispLineSize;
+    }
+
+    public void setCustDispLineSize(BigDecimal custDispLineSize) {
+        this.custDispLineSize = custDispLineSize;
     }
 
     public String getPrintPort() {
@@ -185,14 +193,6 @@ public class PosIoModel implements Serializable {
 
     public void setCustDispComand2(String custDispComand2) {
         this.custDispComand2 = custDispComand2;
-    }
-
-    public String getCustDispLineSize() {
-        return custDispLineSize;
-    }
-
-    public void setCustDispLineSize(String custDispLineSize) {
-        this.custDispLineSize = custDispLineSize;
     }
 
     public String getCustDispPayCommand() {

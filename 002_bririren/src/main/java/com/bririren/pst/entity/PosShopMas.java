@@ -21,6 +21,10 @@ public class PosShopMas implements Serializable {
     @Basic(optional = false)
     @Column(name = "REC_KEY", nullable = false)
     private BigDecimal recKey;
+    @Column(name = "HEAD_ROUND_TYPE")
+    private BigDecimal headRoundType;
+    @Column(name = "DETAIL_ROUND_TYPE")
+    private BigDecimal detailRoundType;
     @Column(name = "SHOP_ID")
     private String shopId;
     @Column(name = "SHOP_NAME")
@@ -49,12 +53,8 @@ public class PosShopMas implements Serializable {
     private Character cmbpluFlg;
     @Column(name = "HEAD_POINT")
     private BigDecimal headPoint;
-    @Column(name = "HEAD_ROUND_TYPE")
-    private Character headRoundType;
     @Column(name = "DETAIL_POINT")
     private BigDecimal detailPoint;
-    @Column(name = "DETAIL_ROUND_TYPE")
-    private Character detailRoundType;
     @Column(name = "QTY_POINT")
     private BigDecimal qtyPoint;
     @Column(name = "INV_CTL_FLG")
@@ -133,6 +133,22 @@ public class PosShopMas implements Serializable {
 
     public void setRecKey(BigDecimal recKey) {
         this.recKey = recKey;
+    }
+
+    public BigDecimal getHeadRoundType() {
+        return headRoundType;
+    }
+
+    public void setHeadRoundType(BigDecimal headRoundType) {
+        this.headRoundType = headRoundType;
+    }
+
+    public BigDecimal getDetailRoundType() {
+        return detailRoundType;
+    }
+
+    public void setDetailRoundType(BigDecimal detailRoundType) {
+        this.detailRoundType = detailRoundType;
     }
 
     public String getShopId() {
@@ -247,28 +263,12 @@ public class PosShopMas implements Serializable {
         this.headPoint = headPoint;
     }
 
-    public Character getHeadRoundType() {
-        return headRoundType;
-    }
-
-    public void setHeadRoundType(Character headRoundType) {
-        this.headRoundType = headRoundType;
-    }
-
     public BigDecimal getDetailPoint() {
         return detailPoint;
     }
 
     public void setDetailPoint(BigDecimal detailPoint) {
         this.detailPoint = detailPoint;
-    }
-
-    public Character getDetailRoundType() {
-        return detailRoundType;
-    }
-
-    public void setDetailRoundType(Character detailRoundType) {
-        this.detailRoundType = detailRoundType;
     }
 
     public BigDecimal getQtyPoint() {

@@ -26,7 +26,7 @@ public class PosVipClass implements Serializable {
     @Column(name = "CLASS_NAME")
     private String className;
     @Column(name = "VALID_PERIOD")
-    private String validPeriod;
+    private Short validPeriod;
 
     public PosVipClass() {
     }
@@ -59,11 +59,11 @@ public class PosVipClass implements Serializable {
         this.className = className;
     }
 
-    public String getValidPeriod() {
+    public Short getValidPeriod() {
         return validPeriod;
     }
 
-    public void setValidPeriod(String validPeriod) {
+    public void setValidPeriod(Short validPeriod) {
         this.validPeriod = validPeriod;
     }
 

@@ -21,6 +21,8 @@ public class PosVipOptometry implements Serializable {
     @Basic(optional = false)
     @Column(name = "REC_KEY", nullable = false)
     private BigDecimal recKey;
+    @Column(name = "VIP_ID")
+    private String vipId;
 
     public PosVipOptometry() {
     }
@@ -35,6 +37,14 @@ public class PosVipOptometry implements Serializable {
 
     public void setRecKey(BigDecimal recKey) {
         this.recKey = recKey;
+    }
+
+    public String getVipId() {
+        return vipId;
+    }
+
+    public void setVipId(String vipId) {
+        this.vipId = vipId;
     }
 
     @Override

@@ -43,9 +43,9 @@ public class Posmas implements Serializable {
     @Column(name = "TAX_DOC_BARCODE")
     private String taxDocBarcode;
     @Column(name = "TAX_YEAR")
-    private String taxYear;
+    private Short taxYear;
     @Column(name = "TAX_PERIOD")
-    private String taxPeriod;
+    private Short taxPeriod;
     @Column(name = "MAS_NO_CHR")
     private String masNoChr;
     @Column(name = "EINV_CODE1")
@@ -56,10 +56,12 @@ public class Posmas implements Serializable {
     private String einvCode3;
     @Column(name = "STATUS_FLG")
     private Character statusFlg;
-    @Column(name = "LOC_ID")
-    private String locId;
+    @Column(name = "DOC_ID")
+    private String docId;
     @Column(name = "ORG_ID")
     private String orgId;
+    @Column(name = "LOC_ID")
+    private String locId;
     @Column(name = "EMP_ID1")
     private String empId1;
     @Column(name = "EMP_ID2")
@@ -83,9 +85,9 @@ public class Posmas implements Serializable {
     @Column(name = "CURR_ID")
     private String currId;
     @Column(name = "RECEIVE")
-    private String receive;
+    private BigDecimal receive;
     @Column(name = "PAY_MONEY")
-    private String payMoney;
+    private BigDecimal payMoney;
     @Column(name = "TOTAL_TAX")
     private BigDecimal totalTax;
     @Column(name = "TOTAL_STK_QTY")
@@ -95,7 +97,7 @@ public class Posmas implements Serializable {
     @Column(name = "TOTAL_DISC")
     private BigDecimal totalDisc;
     @Column(name = "LINE_COUNT")
-    private String lineCount;
+    private Integer lineCount;
     @Column(name = "TOTAL_NET")
     private BigDecimal totalNet;
     @Column(name = "MAS_NO")
@@ -103,7 +105,7 @@ public class Posmas implements Serializable {
     @Column(name = "RECEIVABLE")
     private BigDecimal receivable;
     @Column(name = "CHANGE")
-    private String change;
+    private BigDecimal change;
     @Column(name = "TOTAL_PTS")
     private BigDecimal totalPts;
     @Column(name = "GRANT_TOTAL")
@@ -114,8 +116,6 @@ public class Posmas implements Serializable {
     private BigDecimal totalPrepayAmout;
     @Column(name = "ROUND_AMT")
     private BigDecimal roundAmt;
-    @Column(name = "DOC_ID")
-    private String docId;
     @Column(name = "DOC_DATE")
     @Temporal(TemporalType.TIMESTAMP)
     private Date docDate;
@@ -218,19 +218,19 @@ public class Posmas implements Serializable {
         this.taxDocBarcode = taxDocBarcode;
     }
 
-    public String getTaxYear() {
+    public Short getTaxYear() {
         return taxYear;
     }
 
-    public void setTaxYear(String taxYear) {
+    public void setTaxYear(Short taxYear) {
         this.taxYear = taxYear;
     }
 
-    public String getTaxPeriod() {
+    public Short getTaxPeriod() {
         return taxPeriod;
     }
 
-    public void setTaxPeriod(String taxPeriod) {
+    public void setTaxPeriod(Short taxPeriod) {
         this.taxPeriod = taxPeriod;
     }
 
@@ -274,12 +274,12 @@ public class Posmas implements Serializable {
         this.statusFlg = statusFlg;
     }
 
-    public String getLocId() {
-        return locId;
+    public String getDocId() {
+        return docId;
     }
 
-    public void setLocId(String locId) {
-        this.locId = locId;
+    public void setDocId(String docId) {
+        this.docId = docId;
     }
 
     public String getOrgId() {
@@ -288,6 +288,14 @@ public class Posmas implements Serializable {
 
     public void setOrgId(String orgId) {
         this.orgId = orgId;
+    }
+
+    public String getLocId() {
+        return locId;
+    }
+
+    public void setLocId(String locId) {
+        this.locId = locId;
     }
 
     public String getEmpId1() {
@@ -378,19 +386,19 @@ public class Posmas implements Serializable {
         this.currId = currId;
     }
 
-    public String getReceive() {
+    public BigDecimal getReceive() {
         return receive;
     }
 
-    public void setReceive(String receive) {
+    public void setReceive(BigDecimal receive) {
         this.receive = receive;
     }
 
-    public String getPayMoney() {
+    public BigDecimal getPayMoney() {
         return payMoney;
     }
 
-    public void setPayMoney(String payMoney) {
+    public void setPayMoney(BigDecimal payMoney) {
         this.payMoney = payMoney;
     }
 
@@ -426,11 +434,11 @@ public class Posmas implements Serializable {
         this.totalDisc = totalDisc;
     }
 
-    public String getLineCount() {
+    public Integer getLineCount() {
         return lineCount;
     }
 
-    public void setLineCount(String lineCount) {
+    public void setLineCount(Integer lineCount) {
         this.lineCount = lineCount;
     }
 
@@ -458,11 +466,11 @@ public class Posmas implements Serializable {
         this.receivable = receivable;
     }
 
-    public String getChange() {
+    public BigDecimal getChange() {
         return change;
     }
 
-    public void setChange(String change) {
+    public void setChange(BigDecimal change) {
         this.change = change;
     }
 
@@ -504,14 +512,6 @@ public class Posmas implements Serializable {
 
     public void setRoundAmt(BigDecimal roundAmt) {
         this.roundAmt = roundAmt;
-    }
-
-    public String getDocId() {
-        return docId;
-    }
-
-    public void setDocId(String docId) {
-        this.docId = docId;
     }
 
     public Date getDocDate() {

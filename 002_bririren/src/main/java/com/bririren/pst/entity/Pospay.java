@@ -34,11 +34,11 @@ public class Pospay implements Serializable {
     @Column(name = "PAY_CURR_RATE")
     private BigDecimal payCurrRate;
     @Column(name = "PAY_CURR_MONEY")
-    private String payCurrMoney;
+    private BigDecimal payCurrMoney;
     @Column(name = "PAY_RECEIVE")
-    private String payReceive;
+    private BigDecimal payReceive;
     @Column(name = "PAY_CHANGE")
-    private String payChange;
+    private BigDecimal payChange;
     @Column(name = "PAY_REF")
     private String payRef;
     @Column(name = "SUB_PM_ID")
@@ -60,7 +60,7 @@ public class Pospay implements Serializable {
     @Column(name = "SHOP_ID")
     private String shopId;
     @Column(name = "PAY_MONEY")
-    private String payMoney;
+    private BigDecimal payMoney;
     @Column(name = "DOC_DATE")
     @Temporal(TemporalType.TIMESTAMP)
     private Date docDate;
@@ -119,27 +119,27 @@ public class Pospay implements Serializable {
         this.payCurrRate = payCurrRate;
     }
 
-    public String getPayCurrMoney() {
+    public BigDecimal getPayCurrMoney() {
         return payCurrMoney;
     }
 
-    public void setPayCurrMoney(String payCurrMoney) {
+    public void setPayCurrMoney(BigDecimal payCurrMoney) {
         this.payCurrMoney = payCurrMoney;
     }
 
-    public String getPayReceive() {
+    public BigDecimal getPayReceive() {
         return payReceive;
     }
 
-    public void setPayReceive(String payReceive) {
+    public void setPayReceive(BigDecimal payReceive) {
         this.payReceive = payReceive;
     }
 
-    public String getPayChange() {
+    public BigDecimal getPayChange() {
         return payChange;
     }
 
-    public void setPayChange(String payChange) {
+    public void setPayChange(BigDecimal payChange) {
         this.payChange = payChange;
     }
 
@@ -223,11 +223,11 @@ public class Pospay implements Serializable {
         this.shopId = shopId;
     }
 
-    public String getPayMoney() {
+    public BigDecimal getPayMoney() {
         return payMoney;
     }
 
-    public void setPayMoney(String payMoney) {
+    public void setPayMoney(BigDecimal payMoney) {
         this.payMoney = payMoney;
     }
 

@@ -71,7 +71,7 @@ public class Prline implements Serializable {
     @Column(name = "LINE_TYPE")
     private Character lineType;
     @Column(name = "UNIT_WEIGHT_UOM")
-    private Character unitWeightUom;
+    private String unitWeightUom;
     @Column(name = "HANDLE_TYPE")
     private Character handleType;
     @Column(name = "SUM_TYPE")
@@ -127,15 +127,15 @@ public class Prline implements Serializable {
     @Column(name = "MRP_QTY")
     private BigDecimal mrpQty;
     @Column(name = "MAX_STK_LEVEL")
-    private String maxStkLevel;
+    private BigDecimal maxStkLevel;
     @Column(name = "MIN_ORDER_QTY")
     private BigDecimal minOrderQty;
     @Column(name = "MIN_STK_LEVEL")
-    private String minStkLevel;
+    private BigDecimal minStkLevel;
     @Column(name = "MIN_TRIGER_QTY")
     private BigDecimal minTrigerQty;
     @Column(name = "REORDER_LEVEL")
-    private String reorderLevel;
+    private BigDecimal reorderLevel;
     @Column(name = "SRC_LOC_ID")
     private String srcLocId;
     @Column(name = "SRC_DOC_ID")
@@ -386,11 +386,11 @@ public class Prline implements Serializable {
         this.lineType = lineType;
     }
 
-    public Character getUnitWeightUom() {
+    public String getUnitWeightUom() {
         return unitWeightUom;
     }
 
-    public void setUnitWeightUom(Character unitWeightUom) {
+    public void setUnitWeightUom(String unitWeightUom) {
         this.unitWeightUom = unitWeightUom;
     }
 
@@ -610,11 +610,11 @@ public class Prline implements Serializable {
         this.mrpQty = mrpQty;
     }
 
-    public String getMaxStkLevel() {
+    public BigDecimal getMaxStkLevel() {
         return maxStkLevel;
     }
 
-    public void setMaxStkLevel(String maxStkLevel) {
+    public void setMaxStkLevel(BigDecimal maxStkLevel) {
         this.maxStkLevel = maxStkLevel;
     }
 
@@ -626,11 +626,11 @@ public class Prline implements Serializable {
         this.minOrderQty = minOrderQty;
     }
 
-    public String getMinStkLevel() {
+    public BigDecimal getMinStkLevel() {
         return minStkLevel;
     }
 
-    public void setMinStkLevel(String minStkLevel) {
+    public void setMinStkLevel(BigDecimal minStkLevel) {
         this.minStkLevel = minStkLevel;
     }
 
@@ -642,11 +642,11 @@ public class Prline implements Serializable {
         this.minTrigerQty = minTrigerQty;
     }
 
-    public String getReorderLevel() {
+    public BigDecimal getReorderLevel() {
         return reorderLevel;
     }
 
-    public void setReorderLevel(String reorderLevel) {
+    public void setReorderLevel(BigDecimal reorderLevel) {
         this.reorderLevel = reorderLevel;
     }
 

@@ -21,6 +21,10 @@ public class PurpbchgMas implements Serializable {
     @Basic(optional = false)
     @Column(name = "REC_KEY", nullable = false)
     private BigDecimal recKey;
+    @Column(name = "APP_CODE")
+    private String appCode;
+    @Column(name = "DOC_ID")
+    private String docId;
 
     public PurpbchgMas() {
     }
@@ -35,6 +39,22 @@ public class PurpbchgMas implements Serializable {
 
     public void setRecKey(BigDecimal recKey) {
         this.recKey = recKey;
+    }
+
+    public String getAppCode() {
+        return appCode;
+    }
+
+    public void setAppCode(String appCode) {
+        this.appCode = appCode;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
     }
 
     @Override

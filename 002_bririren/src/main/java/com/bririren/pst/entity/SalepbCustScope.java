@@ -22,10 +22,10 @@ public class SalepbCustScope implements Serializable {
     @Basic(optional = false)
     @Column(name = "REC_KEY", nullable = false)
     private BigDecimal recKey;
-    @Column(name = "CUST_ID")
-    private String custId;
     @Column(name = "MAS_REC_KEY")
     private BigInteger masRecKey;
+    @Column(name = "CUST_ID")
+    private String custId;
     @Column(name = "MAIN_REC_KEY")
     private BigInteger mainRecKey;
 
@@ -44,20 +44,20 @@ public class SalepbCustScope implements Serializable {
         this.recKey = recKey;
     }
 
-    public String getCustId() {
-        return custId;
-    }
-
-    public void setCustId(String custId) {
-        this.custId = custId;
-    }
-
     public BigInteger getMasRecKey() {
         return masRecKey;
     }
 
     public void setMasRecKey(BigInteger masRecKey) {
         this.masRecKey = masRecKey;
+    }
+
+    public String getCustId() {
+        return custId;
+    }
+
+    public void setCustId(String custId) {
+        this.custId = custId;
     }
 
     public BigInteger getMainRecKey() {

@@ -22,10 +22,10 @@ public class SalepbCustcatScope implements Serializable {
     @Basic(optional = false)
     @Column(name = "REC_KEY", nullable = false)
     private BigDecimal recKey;
-    @Column(name = "CUSTOMERCAT_ID")
-    private String customercatId;
     @Column(name = "MAS_REC_KEY")
     private BigInteger masRecKey;
+    @Column(name = "CUSTOMERCAT_ID")
+    private String customercatId;
     @Column(name = "MAIN_REC_KEY")
     private BigInteger mainRecKey;
 
@@ -44,20 +44,20 @@ public class SalepbCustcatScope implements Serializable {
         this.recKey = recKey;
     }
 
-    public String getCustomercatId() {
-        return customercatId;
-    }
-
-    public void setCustomercatId(String customercatId) {
-        this.customercatId = customercatId;
-    }
-
     public BigInteger getMasRecKey() {
         return masRecKey;
     }
 
     public void setMasRecKey(BigInteger masRecKey) {
         this.masRecKey = masRecKey;
+    }
+
+    public String getCustomercatId() {
+        return customercatId;
+    }
+
+    public void setCustomercatId(String customercatId) {
+        this.customercatId = customercatId;
     }
 
     public BigInteger getMainRecKey() {

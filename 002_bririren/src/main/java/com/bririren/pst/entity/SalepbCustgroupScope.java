@@ -22,10 +22,10 @@ public class SalepbCustgroupScope implements Serializable {
     @Basic(optional = false)
     @Column(name = "REC_KEY", nullable = false)
     private BigDecimal recKey;
-    @Column(name = "CUSTOMERGROUP_ID")
-    private String customergroupId;
     @Column(name = "MAS_REC_KEY")
     private BigInteger masRecKey;
+    @Column(name = "CUSTOMERGROUP_ID")
+    private String customergroupId;
     @Column(name = "MAIN_REC_KEY")
     private BigInteger mainRecKey;
 
@@ -44,20 +44,20 @@ public class SalepbCustgroupScope implements Serializable {
         this.recKey = recKey;
     }
 
-    public String getCustomergroupId() {
-        return customergroupId;
-    }
-
-    public void setCustomergroupId(String customergroupId) {
-        this.customergroupId = customergroupId;
-    }
-
     public BigInteger getMasRecKey() {
         return masRecKey;
     }
 
     public void setMasRecKey(BigInteger masRecKey) {
         this.masRecKey = masRecKey;
+    }
+
+    public String getCustomergroupId() {
+        return customergroupId;
+    }
+
+    public void setCustomergroupId(String customergroupId) {
+        this.customergroupId = customergroupId;
     }
 
     public BigInteger getMainRecKey() {

@@ -22,10 +22,10 @@ public class SalepbEmpScope implements Serializable {
     @Basic(optional = false)
     @Column(name = "REC_KEY", nullable = false)
     private BigDecimal recKey;
-    @Column(name = "EMP_ID")
-    private String empId;
     @Column(name = "MAS_REC_KEY")
     private BigInteger masRecKey;
+    @Column(name = "EMP_ID")
+    private String empId;
     @Column(name = "MAIN_REC_KEY")
     private BigInteger mainRecKey;
 
@@ -44,20 +44,20 @@ public class SalepbEmpScope implements Serializable {
         this.recKey = recKey;
     }
 
-    public String getEmpId() {
-        return empId;
-    }
-
-    public void setEmpId(String empId) {
-        this.empId = empId;
-    }
-
     public BigInteger getMasRecKey() {
         return masRecKey;
     }
 
     public void setMasRecKey(BigInteger masRecKey) {
         this.masRecKey = masRecKey;
+    }
+
+    public String getEmpId() {
+        return empId;
+    }
+
+    public void setEmpId(String empId) {
+        this.empId = empId;
     }
 
     public BigInteger getMainRecKey() {

@@ -24,6 +24,12 @@ public class SalepbMas implements Serializable {
     @Basic(optional = false)
     @Column(name = "REC_KEY", nullable = false)
     private BigDecimal recKey;
+    @Column(name = "GENERIC_MODE")
+    private String genericMode;
+    @Column(name = "APP_CODE")
+    private String appCode;
+    @Column(name = "DOC_ID")
+    private String docId;
     @Column(name = "LOC_ID")
     private String locId;
     @Column(name = "ORG_ID")
@@ -58,10 +64,6 @@ public class SalepbMas implements Serializable {
     private String createUserId;
     @Column(name = "LASTUPDATE_USER_ID")
     private String lastupdateUserId;
-    @Column(name = "APP_CODE")
-    private String appCode;
-    @Column(name = "DOC_ID")
-    private String docId;
     @Column(name = "DOC_DATE")
     @Temporal(TemporalType.TIMESTAMP)
     private Date docDate;
@@ -79,6 +81,30 @@ public class SalepbMas implements Serializable {
 
     public void setRecKey(BigDecimal recKey) {
         this.recKey = recKey;
+    }
+
+    public String getGenericMode() {
+        return genericMode;
+    }
+
+    public void setGenericMode(String genericMode) {
+        this.genericMode = genericMode;
+    }
+
+    public String getAppCode() {
+        return appCode;
+    }
+
+    public void setAppCode(String appCode) {
+        this.appCode = appCode;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
     }
 
     public String getLocId() {
@@ -215,22 +241,6 @@ public class SalepbMas implements Serializable {
 
     public void setLastupdateUserId(String lastupdateUserId) {
         this.lastupdateUserId = lastupdateUserId;
-    }
-
-    public String getAppCode() {
-        return appCode;
-    }
-
-    public void setAppCode(String appCode) {
-        this.appCode = appCode;
-    }
-
-    public String getDocId() {
-        return docId;
-    }
-
-    public void setDocId(String docId) {
-        this.docId = docId;
     }
 
     public Date getDocDate() {

@@ -22,10 +22,10 @@ public class SalepbVipclassScope implements Serializable {
     @Basic(optional = false)
     @Column(name = "REC_KEY", nullable = false)
     private BigDecimal recKey;
-    @Column(name = "CLASS_ID")
-    private String classId;
     @Column(name = "MAS_REC_KEY")
     private BigInteger masRecKey;
+    @Column(name = "CLASS_ID")
+    private String classId;
     @Column(name = "MAIN_REC_KEY")
     private BigInteger mainRecKey;
 
@@ -44,20 +44,20 @@ public class SalepbVipclassScope implements Serializable {
         this.recKey = recKey;
     }
 
-    public String getClassId() {
-        return classId;
-    }
-
-    public void setClassId(String classId) {
-        this.classId = classId;
-    }
-
     public BigInteger getMasRecKey() {
         return masRecKey;
     }
 
     public void setMasRecKey(BigInteger masRecKey) {
         this.masRecKey = masRecKey;
+    }
+
+    public String getClassId() {
+        return classId;
+    }
+
+    public void setClassId(String classId) {
+        this.classId = classId;
     }
 
     public BigInteger getMainRecKey() {

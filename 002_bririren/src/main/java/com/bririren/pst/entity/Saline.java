@@ -86,7 +86,7 @@ public class Saline implements Serializable {
     @Column(name = "LINE_TYPE")
     private Character lineType;
     @Column(name = "UNIT_WEIGHT_UOM")
-    private Character unitWeightUom;
+    private String unitWeightUom;
     @Column(name = "COMPLETE_FLG")
     private Character completeFlg;
     @Column(name = "CASHCARRY")
@@ -448,11 +448,11 @@ public class Saline implements Serializable {
         this.lineType = lineType;
     }
 
-    public Character getUnitWeightUom() {
+    public String getUnitWeightUom() {
         return unitWeightUom;
     }
 
-    public void setUnitWeightUom(Character unitWeightUom) {
+    public void setUnitWeightUom(String unitWeightUom) {
         this.unitWeightUom = unitWeightUom;
     }
 
@@ -632,11 +632,11 @@ public class Saline implements Serializable {
         this.pickQty = pickQty;
     }
 
-    public BigDecimal getRQty() {
+    public BigDecimal getrQty() {
         return rQty;
     }
 
-    public void setRQty(BigDecimal rQty) {
+    public void setrQty(BigDecimal rQty) {
         this.rQty = rQty;
     }
 

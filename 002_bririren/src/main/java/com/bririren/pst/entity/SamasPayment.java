@@ -25,6 +25,10 @@ public class SamasPayment implements Serializable {
     @Basic(optional = false)
     @Column(name = "REC_KEY", nullable = false)
     private BigDecimal recKey;
+    @Column(name = "RECEIPT_REC_KEY")
+    private BigInteger receiptRecKey;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
     @Column(name = "HOME_AMT")
     private BigDecimal homeAmt;
     @Column(name = "PM_ID")
@@ -64,6 +68,22 @@ public class SamasPayment implements Serializable {
 
     public void setRecKey(BigDecimal recKey) {
         this.recKey = recKey;
+    }
+
+    public BigInteger getReceiptRecKey() {
+        return receiptRecKey;
+    }
+
+    public void setReceiptRecKey(BigInteger receiptRecKey) {
+        this.receiptRecKey = receiptRecKey;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 
     public BigDecimal getHomeAmt() {

@@ -89,7 +89,7 @@ public class Samplerline implements Serializable {
     @Column(name = "STK_ID")
     private String stkId;
     @Column(name = "UNIT_WEIGHT_UOM")
-    private Character unitWeightUom;
+    private String unitWeightUom;
     @Column(name = "COMPLETE_FLG")
     private Character completeFlg;
     @Column(name = "KIT_PRICE_FLG")
@@ -376,11 +376,11 @@ public class Samplerline implements Serializable {
         this.stkId = stkId;
     }
 
-    public Character getUnitWeightUom() {
+    public String getUnitWeightUom() {
         return unitWeightUom;
     }
 
-    public void setUnitWeightUom(Character unitWeightUom) {
+    public void setUnitWeightUom(String unitWeightUom) {
         this.unitWeightUom = unitWeightUom;
     }
 

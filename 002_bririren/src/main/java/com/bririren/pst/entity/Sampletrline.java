@@ -26,6 +26,12 @@ public class Sampletrline implements Serializable {
     private BigDecimal discNum;
     @Column(name = "VOLUMN")
     private BigDecimal volumn;
+    @Column(name = "MAS_REC_KEY")
+    private BigInteger masRecKey;
+    @Column(name = "REF_REC_KEY")
+    private BigInteger refRecKey;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
     @Column(name = "LINE_TYPE")
     private Character lineType;
     @Column(name = "UOM_QTY")
@@ -56,8 +62,6 @@ public class Sampletrline implements Serializable {
     private BigDecimal sampletQty;
     @Column(name = "COMPLETE_FLG")
     private Character completeFlg;
-    @Column(name = "LINE_NO")
-    private BigDecimal lineNo;
     @Column(name = "ORI_REC_KEY")
     private BigInteger oriRecKey;
     @Column(name = "SRC_CODE")
@@ -100,6 +104,30 @@ public class Sampletrline implements Serializable {
 
     public void setVolumn(BigDecimal volumn) {
         this.volumn = volumn;
+    }
+
+    public BigInteger getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigInteger masRecKey) {
+        this.masRecKey = masRecKey;
+    }
+
+    public BigInteger getRefRecKey() {
+        return refRecKey;
+    }
+
+    public void setRefRecKey(BigInteger refRecKey) {
+        this.refRecKey = refRecKey;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 
     public Character getLineType() {
@@ -220,14 +248,6 @@ public class Sampletrline implements Serializable {
 
     public void setCompleteFlg(Character completeFlg) {
         this.completeFlg = completeFlg;
-    }
-
-    public BigDecimal getLineNo() {
-        return lineNo;
-    }
-
-    public void setLineNo(BigDecimal lineNo) {
-        this.lineNo = lineNo;
     }
 
     public BigInteger getOriRecKey() {

@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 
 import javax.persistence.Basic;
 import javax.persistence.Column;
@@ -21,6 +22,10 @@ public class SampletrlineBatch implements Serializable {
     @Basic(optional = false)
     @Column(name = "REC_KEY", nullable = false)
     private BigDecimal recKey;
+    @Column(name = "MAS_REC_KEY")
+    private BigInteger masRecKey;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
     @Column(name = "UOM")
     private String uom;
     @Column(name = "UOM_ID")
@@ -31,8 +36,6 @@ public class SampletrlineBatch implements Serializable {
     private BigDecimal uomRatio;
     @Column(name = "STK_QTY")
     private BigDecimal stkQty;
-    @Column(name = "LINE_NO")
-    private BigDecimal lineNo;
 
     public SampletrlineBatch() {
     }
@@ -47,6 +50,22 @@ public class SampletrlineBatch implements Serializable {
 
     public void setRecKey(BigDecimal recKey) {
         this.recKey = recKey;
+    }
+
+    public BigInteger getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigInteger masRecKey) {
+        this.masRecKey = masRecKey;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 
     public String getUom() {
@@ -87,14 +106,6 @@ public class SampletrlineBatch implements Serializable {
 
     public void setStkQty(BigDecimal stkQty) {
         this.stkQty = stkQty;
-    }
-
-    public BigDecimal getLineNo() {
-        return lineNo;
-    }
-
-    public void setLineNo(BigDecimal lineNo) {
-        this.lineNo = lineNo;
     }
 
     @Override

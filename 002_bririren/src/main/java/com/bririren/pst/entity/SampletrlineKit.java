@@ -26,6 +26,10 @@ public class SampletrlineKit implements Serializable {
     private BigDecimal discNum;
     @Column(name = "VOLUMN")
     private BigDecimal volumn;
+    @Column(name = "MAS_REC_KEY")
+    private BigInteger masRecKey;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
     @Column(name = "LINE_TYPE")
     private Character lineType;
     @Column(name = "UOM_QTY")
@@ -52,8 +56,6 @@ public class SampletrlineKit implements Serializable {
     private BigDecimal trnCostPrice;
     @Column(name = "COST_PRICE")
     private BigDecimal costPrice;
-    @Column(name = "LINE_NO")
-    private BigDecimal lineNo;
     @Column(name = "ORI_REC_KEY")
     private BigInteger oriRecKey;
     @Column(name = "SRC_CODE")
@@ -96,6 +98,22 @@ public class SampletrlineKit implements Serializable {
 
     public void setVolumn(BigDecimal volumn) {
         this.volumn = volumn;
+    }
+
+    public BigInteger getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigInteger masRecKey) {
+        this.masRecKey = masRecKey;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 
     public Character getLineType() {
@@ -200,14 +218,6 @@ public class SampletrlineKit implements Serializable {
 
     public void setCostPrice(BigDecimal costPrice) {
         this.costPrice = costPrice;
-    }
-
-    public BigDecimal getLineNo() {
-        return lineNo;
-    }
-
-    public void setLineNo(BigDecimal lineNo) {
-        this.lineNo = lineNo;
     }
 
     public BigInteger getOriRecKey() {

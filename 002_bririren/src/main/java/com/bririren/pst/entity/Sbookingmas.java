@@ -23,6 +23,10 @@ public class Sbookingmas implements Serializable {
     private BigDecimal recKey;
     @Column(name = "STATUS_FLG")
     private Character statusFlg;
+    @Column(name = "ORG_ID")
+    private String orgId;
+    @Column(name = "DOC_ID")
+    private String docId;
 
     public Sbookingmas() {
     }
@@ -45,6 +49,22 @@ public class Sbookingmas implements Serializable {
 
     public void setStatusFlg(Character statusFlg) {
         this.statusFlg = statusFlg;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
     }
 
     @Override

@@ -31,7 +31,7 @@ public class SochglineSupp implements Serializable {
     @Column(name = "SRC_CODE")
     private String srcCode;
     @Column(name = "UNIT_WEIGHT_UOM")
-    private Character unitWeightUom;
+    private String unitWeightUom;
     @Column(name = "PUR_CURR_ID")
     private String purCurrId;
     @Column(name = "MAIN_REC_KEY")
@@ -102,11 +102,11 @@ public class SochglineSupp implements Serializable {
         this.srcCode = srcCode;
     }
 
-    public Character getUnitWeightUom() {
+    public String getUnitWeightUom() {
         return unitWeightUom;
     }
 
-    public void setUnitWeightUom(Character unitWeightUom) {
+    public void setUnitWeightUom(String unitWeightUom) {
         this.unitWeightUom = unitWeightUom;
     }
 

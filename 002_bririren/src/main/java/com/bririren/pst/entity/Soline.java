@@ -50,7 +50,7 @@ public class Soline implements Serializable {
     @Column(name = "LINE_TYPE")
     private Character lineType;
     @Column(name = "UNIT_WEIGHT_UOM")
-    private Character unitWeightUom;
+    private String unitWeightUom;
     @Column(name = "PROJ_ID")
     private String projId;
     @Column(name = "DEPT_ID")
@@ -218,7 +218,7 @@ public class Soline implements Serializable {
     @Column(name = "GR_QTY")
     private BigDecimal grQty;
     @Column(name = "FREIGHT_CHARGE")
-    private String freightCharge;
+    private BigDecimal freightCharge;
     @Column(name = "LINE_PUR_TOTAL")
     private BigDecimal linePurTotal;
     @Column(name = "OUT3PL_QTY")
@@ -360,11 +360,11 @@ public class Soline implements Serializable {
         this.lineType = lineType;
     }
 
-    public Character getUnitWeightUom() {
+    public String getUnitWeightUom() {
         return unitWeightUom;
     }
 
-    public void setUnitWeightUom(Character unitWeightUom) {
+    public void setUnitWeightUom(String unitWeightUom) {
         this.unitWeightUom = unitWeightUom;
     }
 
@@ -992,11 +992,11 @@ public class Soline implements Serializable {
         this.pickQty = pickQty;
     }
 
-    public BigDecimal getRQty() {
+    public BigDecimal getrQty() {
         return rQty;
     }
 
-    public void setRQty(BigDecimal rQty) {
+    public void setrQty(BigDecimal rQty) {
         this.rQty = rQty;
     }
 
@@ -1032,11 +1032,11 @@ public class Soline implements Serializable {
         this.grQty = grQty;
     }
 
-    public String getFreightCharge() {
+    public BigDecimal getFreightCharge() {
         return freightCharge;
     }
 
-    public void setFreightCharge(String freightCharge) {
+    public void setFreightCharge(BigDecimal freightCharge) {
         this.freightCharge = freightCharge;
     }
 

@@ -21,6 +21,12 @@ public class SuppStatementHome implements Serializable {
     @Basic(optional = false)
     @Column(name = "REC_KEY", nullable = false)
     private BigDecimal recKey;
+    @Column(name = "SITE_NUM")
+    private Integer siteNum;
+    @Column(name = "SUPP_ID")
+    private String suppId;
+    @Column(name = "ORG_ID")
+    private String orgId;
 
     public SuppStatementHome() {
     }
@@ -35,6 +41,30 @@ public class SuppStatementHome implements Serializable {
 
     public void setRecKey(BigDecimal recKey) {
         this.recKey = recKey;
+    }
+
+    public Integer getSiteNum() {
+        return siteNum;
+    }
+
+    public void setSiteNum(Integer siteNum) {
+        this.siteNum = siteNum;
+    }
+
+    public String getSuppId() {
+        return suppId;
+    }
+
+    public void setSuppId(String suppId) {
+        this.suppId = suppId;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 
     @Override

@@ -26,15 +26,17 @@ public class TmpPosline implements Serializable {
     private BigDecimal recKey;
     @Column(name = "ORG_ID")
     private String orgId;
+    @Column(name = "DOC_DATE")
+    @Temporal(TemporalType.TIMESTAMP)
+    private Date docDate;
+    @Column(name = "DOC_ID")
+    private String docId;
     @Column(name = "SITE_NUM")
     private Integer siteNum;
     @Column(name = "LINE_TYPE")
     private Character lineType;
     @Column(name = "NET_PRICE")
     private BigDecimal netPrice;
-    @Column(name = "DOC_DATE")
-    @Temporal(TemporalType.TIMESTAMP)
-    private Date docDate;
 
     public TmpPosline() {
     }
@@ -59,6 +61,22 @@ public class TmpPosline implements Serializable {
         this.orgId = orgId;
     }
 
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
+    }
+
     public Integer getSiteNum() {
         return siteNum;
     }
@@ -81,14 +99,6 @@ public class TmpPosline implements Serializable {
 
     public void setNetPrice(BigDecimal netPrice) {
         this.netPrice = netPrice;
-    }
-
-    public Date getDocDate() {
-        return docDate;
-    }
-
-    public void setDocDate(Date docDate) {
-        this.docDate = docDate;
     }
 
     @Override

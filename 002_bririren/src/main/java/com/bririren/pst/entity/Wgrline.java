@@ -23,7 +23,7 @@ public class Wgrline implements Serializable {
     @Column(name = "REC_KEY", nullable = false)
     private BigDecimal recKey;
     @Column(name = "UNIT_WEIGHT_UOM")
-    private Character unitWeightUom;
+    private String unitWeightUom;
     @Column(name = "SRC_CODE")
     private String srcCode;
     @Column(name = "SRC_REC_KEY")
@@ -64,11 +64,11 @@ public class Wgrline implements Serializable {
         this.recKey = recKey;
     }
 
-    public Character getUnitWeightUom() {
+    public String getUnitWeightUom() {
         return unitWeightUom;
     }
 
-    public void setUnitWeightUom(Character unitWeightUom) {
+    public void setUnitWeightUom(String unitWeightUom) {
         this.unitWeightUom = unitWeightUom;
     }
 

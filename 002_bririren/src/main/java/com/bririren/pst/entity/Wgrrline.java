@@ -41,7 +41,7 @@ public class Wgrrline implements Serializable {
     @Column(name = "SRC_CODE")
     private String srcCode;
     @Column(name = "UNIT_WEIGHT_UOM")
-    private Character unitWeightUom;
+    private String unitWeightUom;
     @Column(name = "COMPLETE_FLG")
     private Character completeFlg;
     @Column(name = "SRC_REC_KEY")
@@ -136,11 +136,11 @@ public class Wgrrline implements Serializable {
         this.srcCode = srcCode;
     }
 
-    public Character getUnitWeightUom() {
+    public String getUnitWeightUom() {
         return unitWeightUom;
     }
 
-    public void setUnitWeightUom(Character unitWeightUom) {
+    public void setUnitWeightUom(String unitWeightUom) {
         this.unitWeightUom = unitWeightUom;
     }
 

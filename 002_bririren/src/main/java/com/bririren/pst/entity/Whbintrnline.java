@@ -47,7 +47,7 @@ public class Whbintrnline implements Serializable {
     @Column(name = "STK_ID")
     private String stkId;
     @Column(name = "UNIT_WEIGHT_UOM")
-    private Character unitWeightUom;
+    private String unitWeightUom;
     @Column(name = "MAS_REC_KEY")
     private BigInteger masRecKey;
     @Column(name = "LINE_NO")
@@ -164,11 +164,11 @@ public class Whbintrnline implements Serializable {
         this.stkId = stkId;
     }
 
-    public Character getUnitWeightUom() {
+    public String getUnitWeightUom() {
         return unitWeightUom;
     }
 
-    public void setUnitWeightUom(Character unitWeightUom) {
+    public void setUnitWeightUom(String unitWeightUom) {
         this.unitWeightUom = unitWeightUom;
     }
 

@@ -22,7 +22,7 @@ public class Wpoline implements Serializable {
     @Column(name = "REC_KEY", nullable = false)
     private BigDecimal recKey;
     @Column(name = "UNIT_WEIGHT_UOM")
-    private Character unitWeightUom;
+    private String unitWeightUom;
     @Column(name = "STORE_ID")
     private String storeId;
     @Column(name = "DLYTYPE_ID")
@@ -59,11 +59,11 @@ public class Wpoline implements Serializable {
         this.recKey = recKey;
     }
 
-    public Character getUnitWeightUom() {
+    public String getUnitWeightUom() {
         return unitWeightUom;
     }
 
-    public void setUnitWeightUom(Character unitWeightUom) {
+    public void setUnitWeightUom(String unitWeightUom) {
         this.unitWeightUom = unitWeightUom;
     }
 

@@ -36,7 +36,9 @@ final class ActionSupport {
      */
     static String getString(String key, String defaultText) {
         try {
-            return ResourceBundle.getBundle("epbtls", BundleControl.getLibBundleControl()).getString(key); // NOI18N
+            // The bundle answers a key it does not hold with the key itself.
+            String text = ResourceBundle.getBundle("epbtls", BundleControl.getLibBundleControl()).getString(key); // NOI18N
+            return key.equals(text) ? defaultText : text;
         } catch (MissingResourceException ex) {
             return defaultText;
         }
