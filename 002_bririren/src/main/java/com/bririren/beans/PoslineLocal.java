@@ -67,6 +67,22 @@ public class PoslineLocal implements Serializable {
     private String cityId;
     @Column(name = "RETURN_ID")
     private String returnId;
+    @Column(name = "SHOP_CAT1_ID")
+    private String shopCat1Id;
+    @Column(name = "SHOP_CAT2_ID")
+    private String shopCat2Id;
+    @Column(name = "SHOP_CAT3_ID")
+    private String shopCat3Id;
+    @Column(name = "SHOP_CAT4_ID")
+    private String shopCat4Id;
+    @Column(name = "SHOP_CAT5_ID")
+    private String shopCat5Id;
+    @Column(name = "SHOP_CAT6_ID")
+    private String shopCat6Id;
+    @Column(name = "SHOP_CAT7_ID")
+    private String shopCat7Id;
+    @Column(name = "SHOP_CAT8_ID")
+    private String shopCat8Id;
     @Column(name = "SHOPTYPE_ID")
     private String shoptypeId;
     @Column(name = "ZONE_ID")
@@ -125,22 +141,6 @@ public class PoslineLocal implements Serializable {
     private String lastupdateUserId;
     @Column(name = "DISC_ID")
     private String discId;
-    @Column(name = "SHOP_CAT1_ID")
-    private String shopCat1Id;
-    @Column(name = "SHOP_CAT2_ID")
-    private String shopCat2Id;
-    @Column(name = "SHOP_CAT3_ID")
-    private String shopCat3Id;
-    @Column(name = "SHOP_CAT4_ID")
-    private String shopCat4Id;
-    @Column(name = "SHOP_CAT5_ID")
-    private String shopCat5Id;
-    @Column(name = "SHOP_CAT6_ID")
-    private String shopCat6Id;
-    @Column(name = "SHOP_CAT7_ID")
-    private String shopCat7Id;
-    @Column(name = "SHOP_CAT8_ID")
-    private String shopCat8Id;
     @Column(name = "STK_REF1")
     private String stkRef1;
     @Column(name = "STK_REF2")
@@ -485,6 +485,70 @@ public class PoslineLocal implements Serializable {
         this.returnId = returnId;
     }
 
+    public String getShopCat1Id() {
+        return shopCat1Id;
+    }
+
+    public void setShopCat1Id(String shopCat1Id) {
+        this.shopCat1Id = shopCat1Id;
+    }
+
+    public String getShopCat2Id() {
+        return shopCat2Id;
+    }
+
+    public void setShopCat2Id(String shopCat2Id) {
+        this.shopCat2Id = shopCat2Id;
+    }
+
+    public String getShopCat3Id() {
+        return shopCat3Id;
+    }
+
+    public void setShopCat3Id(String shopCat3Id) {
+        this.shopCat3Id = shopCat3Id;
+    }
+
+    public String getShopCat4Id() {
+        return shopCat4Id;
+    }
+
+    public void setShopCat4Id(String shopCat4Id) {
+        this.shopCat4Id = shopCat4Id;
+    }
+
+    public String getShopCat5Id() {
+        return shopCat5Id;
+    }
+
+    public void setShopCat5Id(String shopCat5Id) {
+        this.shopCat5Id = shopCat5Id;
+    }
+
+    public String getShopCat6Id() {
+        return shopCat6Id;
+    }
+
+    public void setShopCat6Id(String shopCat6Id) {
+        this.shopCat6Id = shopCat6Id;
+    }
+
+    public String getShopCat7Id() {
+        return shopCat7Id;
+    }
+
+    public void setShopCat7Id(String shopCat7Id) {
+        this.shopCat7Id = shopCat7Id;
+    }
+
+    public String getShopCat8Id() {
+        return shopCat8Id;
+    }
+
+    public void setShopCat8Id(String shopCat8Id) {
+        this.shopCat8Id = shopCat8Id;
+    }
+
     public String getShoptypeId() {
         return shoptypeId;
     }
@@ -715,70 +779,6 @@ public class PoslineLocal implements Serializable {
 
     public void setDiscId(String discId) {
         this.discId = discId;
-    }
-
-    public String getShopCat1Id() {
-        return shopCat1Id;
-    }
-
-    public void setShopCat1Id(String shopCat1Id) {
-        this.shopCat1Id = shopCat1Id;
-    }
-
-    public String getShopCat2Id() {
-        return shopCat2Id;
-    }
-
-    public void setShopCat2Id(String shopCat2Id) {
-        this.shopCat2Id = shopCat2Id;
-    }
-
-    public String getShopCat3Id() {
-        return shopCat3Id;
-    }
-
-    public void setShopCat3Id(String shopCat3Id) {
-        this.shopCat3Id = shopCat3Id;
-    }
-
-    public String getShopCat4Id() {
-        return shopCat4Id;
-    }
-
-    public void setShopCat4Id(String shopCat4Id) {
-        this.shopCat4Id = shopCat4Id;
-    }
-
-    public String getShopCat5Id() {
-        return shopCat5Id;
-    }
-
-    public void setShopCat5Id(String shopCat5Id) {
-        this.shopCat5Id = shopCat5Id;
-    }
-
-    public String getShopCat6Id() {
-        return shopCat6Id;
-    }
-
-    public void setShopCat6Id(String shopCat6Id) {
-        this.shopCat6Id = shopCat6Id;
-    }
-
-    public String getShopCat7Id() {
-        return shopCat7Id;
-    }
-
-    public void setShopCat7Id(String shopCat7Id) {
-        this.shopCat7Id = shopCat7Id;
-    }
-
-    public String getShopCat8Id() {
-        return shopCat8Id;
-    }
-
-    public void setShopCat8Id(String shopCat8Id) {
-        this.shopCat8Id = shopCat8Id;
     }
 
     public String getStkRef1() {

@@ -47,16 +47,6 @@ public class Purana implements Serializable {
     private String cat8Id;
     @Column(name = "SHOP_ID")
     private String shopId;
-    @Column(name = "SUPPLIERCAT_ID")
-    private String suppliercatId;
-    @Column(name = "SUPPLIERGROUP_ID")
-    private String suppliergroupId;
-    @Column(name = "TYPE")
-    private Character type;
-    @Column(name = "SOURCE")
-    private Character source;
-    @Column(name = "STATUS_FLG")
-    private Character statusFlg;
     @Column(name = "SHOP_CAT1_ID")
     private String shopCat1Id;
     @Column(name = "SHOP_CAT2_ID")
@@ -73,6 +63,16 @@ public class Purana implements Serializable {
     private String shopCat7Id;
     @Column(name = "SHOP_CAT8_ID")
     private String shopCat8Id;
+    @Column(name = "SUPPLIERCAT_ID")
+    private String suppliercatId;
+    @Column(name = "SUPPLIERGROUP_ID")
+    private String suppliergroupId;
+    @Column(name = "TYPE")
+    private Character type;
+    @Column(name = "SOURCE")
+    private Character source;
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
     @Column(name = "SITE_NUM")
     private Integer siteNum;
     @Column(name = "FROM_YEAR")
@@ -247,46 +247,6 @@ public class Purana implements Serializable {
         this.shopId = shopId;
     }
 
-    public String getSuppliercatId() {
-        return suppliercatId;
-    }
-
-    public void setSuppliercatId(String suppliercatId) {
-        this.suppliercatId = suppliercatId;
-    }
-
-    public String getSuppliergroupId() {
-        return suppliergroupId;
-    }
-
-    public void setSuppliergroupId(String suppliergroupId) {
-        this.suppliergroupId = suppliergroupId;
-    }
-
-    public Character getType() {
-        return type;
-    }
-
-    public void setType(Character type) {
-        this.type = type;
-    }
-
-    public Character getSource() {
-        return source;
-    }
-
-    public void setSource(Character source) {
-        this.source = source;
-    }
-
-    public Character getStatusFlg() {
-        return statusFlg;
-    }
-
-    public void setStatusFlg(Character statusFlg) {
-        this.statusFlg = statusFlg;
-    }
-
     public String getShopCat1Id() {
         return shopCat1Id;
     }
@@ -349,6 +309,46 @@ public class Purana implements Serializable {
 
     public void setShopCat8Id(String shopCat8Id) {
         this.shopCat8Id = shopCat8Id;
+    }
+
+    public String getSuppliercatId() {
+        return suppliercatId;
+    }
+
+    public void setSuppliercatId(String suppliercatId) {
+        this.suppliercatId = suppliercatId;
+    }
+
+    public String getSuppliergroupId() {
+        return suppliergroupId;
+    }
+
+    public void setSuppliergroupId(String suppliergroupId) {
+        this.suppliergroupId = suppliergroupId;
+    }
+
+    public Character getType() {
+        return type;
+    }
+
+    public void setType(Character type) {
+        this.type = type;
+    }
+
+    public Character getSource() {
+        return source;
+    }
+
+    public void setSource(Character source) {
+        this.source = source;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
     }
 
     public Integer getSiteNum() {

@@ -8,20 +8,15 @@ import org.apache.commons.logging.LogFactory;
 
 /**
  * Figures a number for each row (by default the bound field itself) and keeps the total over the
- * rows (TYPE_SUM), the number of rows with a figure (TYPE_COUNT) or their average
- * (TYPE_AVERAGE). Rows without a figure are left out.
+ * rows (TYPE_SUM, the one calculation type the callers ask for). Rows without a figure are left
+ * out.
  */
 public class SimpleCalculator implements Calculator {
 
     public static final int TYPE_SUM = 0;
 
-    public static final int TYPE_COUNT = 1;
-
-    public static final int TYPE_AVERAGE = 2;
-
     public SimpleCalculator(String boundFieldName, int calculationType, String suggestedDisplayName) {
         this.boundFieldName = boundFieldName;
-        this.calculationType = calculationType;
         this.suggestedDisplayName = suggestedDisplayName;
     }
 
@@ -43,7 +38,6 @@ public class SimpleCalculator implements Calculator {
     @Override
     public void initialize(ValueContext[] valueContexts) {
         sum = BigDecimal.ZERO;
-        count = 0;
     }
 
     @Override
@@ -65,18 +59,11 @@ public class SimpleCalculator implements Calculator {
     @Override
     public void cleanup() {
         sum = BigDecimal.ZERO;
-        count = 0;
     }
 
     @Override
     public Object getCurrentValue() {
-        if (calculationType == TYPE_COUNT) {
-            return count;
-        } else if (calculationType == TYPE_AVERAGE) {
-            return count == 0 ? null : sum.divide(new BigDecimal(count), 8, BigDecimal.ROUND_HALF_UP).stripTrailingZeros();
-        } else {
-            return sum;
-        }
+        return sum;
     }
 
     /**
@@ -116,13 +103,10 @@ public class SimpleCalculator implements Calculator {
         }
         BigDecimal value = line instanceof BigDecimal ? (BigDecimal) line : new BigDecimal(line.toString());
         sum = sign > 0 ? sum.add(value) : sum.subtract(value);
-        count += sign;
     }
 
     private static final Log LOG = LogFactory.getLog(SimpleCalculator.class);
     private final String boundFieldName;
-    private final int calculationType;
     private final String suggestedDisplayName;
     private BigDecimal sum = BigDecimal.ZERO;
-    private int count = 0;
 }

@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.util.Date;
 
 import javax.persistence.Basic;
@@ -24,17 +25,26 @@ public class MallFtpLog implements Serializable {
     @Basic(optional = false)
     @Column(name = "REC_KEY", nullable = false)
     private BigDecimal recKey;
+    @Column(name = "SELECTED_COLUMN_NAME")
+    private String selectedColumnName;
     @Column(name = "ORG_ID")
     private String orgId;
+    @Column(name = "MALL_FTP_FILE_NAME")
+    private String mallFtpFileName;
     @Column(name = "SHOP_ID")
     private String shopId;
-    @Column(name = "MALL_FTP_ID")
-    private String mallFtpId;
     @Column(name = "MALL_FTP_DATE")
     @Temporal(TemporalType.TIMESTAMP)
     private Date mallFtpDate;
-    @Column(name = "MALL_FTP_FILE_NAME")
-    private String mallFtpFileName;
+    @Column(name = "START_DATE")
+    @Temporal(TemporalType.TIMESTAMP)
+    private Date startDate;
+    @Column(name = "SRC_DOC_ID")
+    private String srcDocId;
+    @Column(name = "SRC_REC_KEY")
+    private BigInteger srcRecKey;
+    @Column(name = "MALL_FTP_ID")
+    private String mallFtpId;
     @Column(name = "CREATE_DATE")
     @Temporal(TemporalType.TIMESTAMP)
     private Date createDate;
@@ -56,12 +66,28 @@ public class MallFtpLog implements Serializable {
         this.recKey = recKey;
     }
 
+    public String getSelectedColumnName() {
+        return selectedColumnName;
+    }
+
+    public void setSelectedColumnName(String selectedColumnName) {
+        this.selectedColumnName = selectedColumnName;
+    }
+
     public String getOrgId() {
         return orgId;
     }
 
     public void setOrgId(String orgId) {
         this.orgId = orgId;
+    }
+
+    public String getMallFtpFileName() {
+        return mallFtpFileName;
+    }
+
+    public void setMallFtpFileName(String mallFtpFileName) {
+        this.mallFtpFileName = mallFtpFileName;
     }
 
     public String getShopId() {
@@ -72,14 +98,6 @@ public class MallFtpLog implements Serializable {
         this.shopId = shopId;
     }
 
-    public String getMallFtpId() {
-        return mallFtpId;
-    }
-
-    public void setMallFtpId(String mallFtpId) {
-        this.mallFtpId = mallFtpId;
-    }
-
     public Date getMallFtpDate() {
         return mallFtpDate;
     }
@@ -88,12 +106,36 @@ public class MallFtpLog implements Serializable {
         this.mallFtpDate = mallFtpDate;
     }
 
-    public String getMallFtpFileName() {
-        return mallFtpFileName;
+    public Date getStartDate() {
+        return startDate;
     }
 
-    public void setMallFtpFileName(String mallFtpFileName) {
-        this.mallFtpFileName = mallFtpFileName;
+    public void setStartDate(Date startDate) {
+        this.startDate = startDate;
+    }
+
+    public String getSrcDocId() {
+        return srcDocId;
+    }
+
+    public void setSrcDocId(String srcDocId) {
+        this.srcDocId = srcDocId;
+    }
+
+    public BigInteger getSrcRecKey() {
+        return srcRecKey;
+    }
+
+    public void setSrcRecKey(BigInteger srcRecKey) {
+        this.srcRecKey = srcRecKey;
+    }
+
+    public String getMallFtpId() {
+        return mallFtpId;
+    }
+
+    public void setMallFtpId(String mallFtpId) {
+        this.mallFtpId = mallFtpId;
     }
 
     public Date getCreateDate() {

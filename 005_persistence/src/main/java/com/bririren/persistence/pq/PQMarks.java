@@ -365,7 +365,7 @@ public final class PQMarks {
     }
 
     public static TransformSupport DeliveryTimelot_Timeframe() {
-        return new PostQueryTransformSupport("timeslotId", "timeframe", "DELIVERY_TIMELOT", "TIMESLOT_ID", "TIMEFRAME");
+        return new PostQueryTransformSupport("timeslotId", "timeframe", "DELIVERY_TIMESLOT", "TIMESLOT_ID", "TIMEFRAME");
     }
 
     public static TransformSupport Dlycode_Name() {
@@ -609,11 +609,11 @@ public final class PQMarks {
     }
 
     public static TransformSupport EpUsers_EndUserName() {
-        return new PostQueryTransformSupport("endUserId", "endUserName", "EP_USERS", "USER_ID", "NAME");
+        return new PostQueryTransformSupport("endUserId", "endUserName", "EP_USER", "USER_ID", "NAME");
     }
 
     public static TransformSupport EpUsers_StartUserName() {
-        return new PostQueryTransformSupport("startUserId", "startUserName", "EP_USERS", "USER_ID", "NAME");
+        return new PostQueryTransformSupport("startUserId", "startUserName", "EP_USER", "USER_ID", "NAME");
     }
 
     public static TransformSupport EpZone_DlyzoneName() {
@@ -801,35 +801,35 @@ public final class PQMarks {
     }
 
     public static TransformSupport PosShopCat1_Name() {
-        return new PostQueryTransformSupport("cat1Id", "cat1Name", "POS_SHOP_CAT1", "CAT1_ID", "NAME");
+        return new PostQueryTransformSupport("shopCat1Id", "shopCat1Name", "SHOPCAT1", "CAT1_ID", "NAME");
     }
 
     public static TransformSupport PosShopCat2_Name() {
-        return new PostQueryTransformSupport("cat2Id", "cat2Name", "POS_SHOP_CAT2", "CAT2_ID", "NAME");
+        return new PostQueryTransformSupport("shopCat2Id", "shopCat2Name", "SHOPCAT2", "CAT2_ID", "NAME");
     }
 
     public static TransformSupport PosShopCat3_Name() {
-        return new PostQueryTransformSupport("cat3Id", "cat3Name", "POS_SHOP_CAT3", "CAT3_ID", "NAME");
+        return new PostQueryTransformSupport("shopCat3Id", "shopCat3Name", "SHOPCAT3", "CAT3_ID", "NAME");
     }
 
     public static TransformSupport PosShopCat4_Name() {
-        return new PostQueryTransformSupport("cat4Id", "cat4Name", "POS_SHOP_CAT4", "CAT4_ID", "NAME");
+        return new PostQueryTransformSupport("shopCat4Id", "shopCat4Name", "SHOPCAT4", "CAT4_ID", "NAME");
     }
 
     public static TransformSupport PosShopCat5_Name() {
-        return new PostQueryTransformSupport("cat5Id", "cat5Name", "POS_SHOP_CAT5", "CAT5_ID", "NAME");
+        return new PostQueryTransformSupport("shopCat5Id", "shopCat5Name", "SHOPCAT5", "CAT5_ID", "NAME");
     }
 
     public static TransformSupport PosShopCat6_Name() {
-        return new PostQueryTransformSupport("cat6Id", "cat6Name", "POS_SHOP_CAT6", "CAT6_ID", "NAME");
+        return new PostQueryTransformSupport("shopCat6Id", "shopCat6Name", "SHOPCAT6", "CAT6_ID", "NAME");
     }
 
     public static TransformSupport PosShopCat7_Name() {
-        return new PostQueryTransformSupport("cat7Id", "cat7Name", "POS_SHOP_CAT7", "CAT7_ID", "NAME");
+        return new PostQueryTransformSupport("shopCat7Id", "shopCat7Name", "SHOPCAT7", "CAT7_ID", "NAME");
     }
 
     public static TransformSupport PosShopCat8_Name() {
-        return new PostQueryTransformSupport("cat8Id", "cat8Name", "POS_SHOP_CAT8", "CAT8_ID", "NAME");
+        return new PostQueryTransformSupport("shopCat8Id", "shopCat8Name", "SHOPCAT8", "CAT8_ID", "NAME");
     }
 
     public static TransformSupport PosShopMas_CollectionShopName() {

@@ -33,7 +33,7 @@ public final class CalculatorMarks {
     }
 
     /**
-     * Sum, count or average (SimpleCalculator.TYPE_*) of the field.
+     * Total of the field, of the given calculation type (SimpleCalculator.TYPE_SUM).
      */
     public static Calculator FieldCalculator(String fieldName, int calculationType) {
         return new SimpleCalculator(fieldName, calculationType, null);
