@@ -26,7 +26,19 @@ import org.junit.Test;
  */
 public class CriteriaPMTest {
 
-    private static final String[] TEXT_FIELDS = {"createUserId", "mallFtpFileName", "mallFtpId", "orgId", "shopId"};
+    /**
+     * The text properties of the bean, which a generic search looks through.
+     */
+    private static Set<String> textFields() {
+        final Set<String> fields = new TreeSet<String>();
+        for (final java.beans.PropertyDescriptor descriptor : org.apache.commons.beanutils.PropertyUtils.getPropertyDescriptors(MallFtpLog.class)) {
+            if (descriptor.getPropertyType() == String.class) {
+                fields.add(descriptor.getName());
+            }
+        }
+        assertTrue(fields.contains("mallFtpFileName"));
+        return fields;
+    }
 
     @Test
     public void genericSearchLooksForEachWordInEveryTextField() throws Exception {
@@ -38,7 +50,7 @@ public class CriteriaPMTest {
 
         criteriaPM.getSearchTextModel().insertString(0, " S1  log ", null);
         final Set<String> expected = new TreeSet<String>();
-        for (final String field : TEXT_FIELDS) {
+        for (final String field : textFields()) {
             expected.add(field + " LIKE S1");
             expected.add(field + " LIKE log");
         }
@@ -47,7 +59,7 @@ public class CriteriaPMTest {
         // single entry: the whole text is one value
         criteriaPM.getToggleSingleEntryAction().actionPerformed(null);
         expected.clear();
-        for (final String field : TEXT_FIELDS) {
+        for (final String field : textFields()) {
             expected.add(field + " LIKE S1  log");
         }
         assertEquals(expected, describe(block.getCriteria().getCriteriaItems()));
