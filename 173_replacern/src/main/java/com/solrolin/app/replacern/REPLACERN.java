@@ -245,7 +245,7 @@ extends AbstractApplication {
             this.documentView.cleanup();
             return 0;
         } catch (Throwable throwable) {
-            LOG.error((Object)this, (Object)throwable);
+            LOG.error((Object)this, throwable);
             return 1;
         }
     }
