@@ -21,6 +21,8 @@ public class Acccustsupp implements Serializable {
     private Character accType;
     @Column(name = "STATUS_FLG")
     private Character statusFlg;
+    @Column(name = "ORG_ID")
+    private String orgId;
 
     public Acccustsupp() {
     }
@@ -79,6 +81,14 @@ public class Acccustsupp implements Serializable {
 
     public void setStatusFlg(Character statusFlg) {
         this.statusFlg = statusFlg;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 
 }

@@ -130,6 +130,27 @@ public class BiposStkview implements Serializable{
     @javax.persistence.Column(name = "STKATTR2_ID")
 	private String stkattr2Id;
 
+    @javax.persistence.Column(name = "STKATTR3_ID")
+	private String stkattr3Id;
+
+    @javax.persistence.Column(name = "STKATTR4_ID")
+	private String stkattr4Id;
+
+    @javax.persistence.Column(name = "STKATTR5_ID")
+	private String stkattr5Id;
+
+    @javax.persistence.Column(name = "USER_ID")
+	private String userId;
+
+    @javax.persistence.Column(name = "PM_ID")
+	private String pmId;
+
+    @javax.persistence.Column(name = "TITLE_ID")
+	private String titleId;
+
+    @javax.persistence.Column(name = "STATUS_FLG")
+	private Character statusFlg;
+
     @javax.persistence.Column(name = "STKATTR1")
 	private String stkattr1;
 
@@ -646,6 +667,62 @@ public class BiposStkview implements Serializable{
 
 	public void setStkattr2Id(String stkattr2Id) {
 		this.stkattr2Id = stkattr2Id;
+	}
+
+	public String getStkattr3Id() {
+		return stkattr3Id;
+	}
+
+	public void setStkattr3Id(String stkattr3Id) {
+		this.stkattr3Id = stkattr3Id;
+	}
+
+	public String getStkattr4Id() {
+		return stkattr4Id;
+	}
+
+	public void setStkattr4Id(String stkattr4Id) {
+		this.stkattr4Id = stkattr4Id;
+	}
+
+	public String getStkattr5Id() {
+		return stkattr5Id;
+	}
+
+	public void setStkattr5Id(String stkattr5Id) {
+		this.stkattr5Id = stkattr5Id;
+	}
+
+	public String getUserId() {
+		return userId;
+	}
+
+	public void setUserId(String userId) {
+		this.userId = userId;
+	}
+
+	public String getPmId() {
+		return pmId;
+	}
+
+	public void setPmId(String pmId) {
+		this.pmId = pmId;
+	}
+
+	public String getTitleId() {
+		return titleId;
+	}
+
+	public void setTitleId(String titleId) {
+		this.titleId = titleId;
+	}
+
+	public Character getStatusFlg() {
+		return statusFlg;
+	}
+
+	public void setStatusFlg(Character statusFlg) {
+		this.statusFlg = statusFlg;
 	}
 
 	public String getStkattr1() {

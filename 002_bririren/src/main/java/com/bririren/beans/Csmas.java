@@ -17,6 +17,8 @@ public class Csmas implements Serializable {
     private Character csFlg;
     @Column(name = "NAME_LANG")
     private String nameLang;
+    @Column(name = "ORG_ID")
+    private String orgId;
 
     public Csmas() {
     }
@@ -59,6 +61,14 @@ public class Csmas implements Serializable {
 
     public void setNameLang(String nameLang) {
         this.nameLang = nameLang;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 
 }

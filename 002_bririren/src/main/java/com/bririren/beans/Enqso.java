@@ -11,6 +11,8 @@ public class Enqso implements Serializable {
     private static final long serialVersionUID = 1L;
     @Column(name = "REC_KEY")
     private BigInteger recKey;
+    @Column(name = "LINE_REC_KEY")
+    private BigInteger lineRecKey;
     @Column(name = "DLY_DATE")
     private Date dlyDate;
     @Column(name = "DOC_DATE")
@@ -165,6 +167,14 @@ public class Enqso implements Serializable {
 
     public void setRecKey(BigInteger recKey) {
         this.recKey = recKey;
+    }
+
+    public BigInteger getLineRecKey() {
+        return lineRecKey;
+    }
+
+    public void setLineRecKey(BigInteger lineRecKey) {
+        this.lineRecKey = lineRecKey;
     }
 
     public Date getDlyDate() {

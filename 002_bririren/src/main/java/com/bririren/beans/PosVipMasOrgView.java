@@ -34,6 +34,12 @@ public class PosVipMasOrgView implements Serializable {
     private Date birthDate;
     @Column(name = "CHRISTIAN_NAME")
     private String christianName;
+    @Column(name = "ORG_ID")
+    private String orgId;
+    @Column(name = "REF_ORG_ID")
+    private String refOrgId;
+    @Column(name = "LOC_ID")
+    private String locId;
 
     public PosVipMasOrgView() {
     }
@@ -140,6 +146,30 @@ public class PosVipMasOrgView implements Serializable {
 
     public void setChristianName(String christianName) {
         this.christianName = christianName;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public String getRefOrgId() {
+        return refOrgId;
+    }
+
+    public void setRefOrgId(String refOrgId) {
+        this.refOrgId = refOrgId;
+    }
+
+    public String getLocId() {
+        return locId;
+    }
+
+    public void setLocId(String locId) {
+        this.locId = locId;
     }
 
 }

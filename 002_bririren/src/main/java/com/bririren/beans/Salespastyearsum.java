@@ -9,6 +9,8 @@ public class Salespastyearsum implements Serializable {
     private static final long serialVersionUID = 1L;
     @Column(name = "REC_KEY")
     private BigInteger recKey;
+    @Column(name = "ORG_ID")
+    private String orgId;
     @Column(name = "BRAND_ID")
     private String brandId;
     @Column(name = "CAT1_ID")
@@ -43,6 +45,14 @@ public class Salespastyearsum implements Serializable {
 
     public void setRecKey(BigInteger recKey) {
         this.recKey = recKey;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 
     public String getBrandId() {

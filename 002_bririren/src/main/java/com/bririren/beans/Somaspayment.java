@@ -10,6 +10,8 @@ public class Somaspayment implements Serializable {
     private static final long serialVersionUID = 1L;
     @Column(name = "REC_KEY")
     private BigInteger recKey;
+    @Column(name = "LINE_REC_KEY")
+    private BigInteger lineRecKey;
     @Column(name = "EMP_ID")
     private String empId;
     @Column(name = "USER_ID")
@@ -64,6 +66,14 @@ public class Somaspayment implements Serializable {
 
     public void setRecKey(BigInteger recKey) {
         this.recKey = recKey;
+    }
+
+    public BigInteger getLineRecKey() {
+        return lineRecKey;
+    }
+
+    public void setLineRecKey(BigInteger lineRecKey) {
+        this.lineRecKey = lineRecKey;
     }
 
     public String getEmpId() {

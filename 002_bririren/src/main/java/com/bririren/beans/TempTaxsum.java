@@ -9,6 +9,8 @@ public class TempTaxsum implements Serializable {
     private static final long serialVersionUID = 1L;
     @Column(name = "REC_KEY")
     private BigInteger recKey;
+    @Column(name = "SITE_NUM")
+    private Integer siteNum;
     @Column(name = "TAX_ID")
     private String taxId;
     @Column(name = "ACC_ID")
@@ -29,6 +31,14 @@ public class TempTaxsum implements Serializable {
 
     public void setRecKey(BigInteger recKey) {
         this.recKey = recKey;
+    }
+
+    public Integer getSiteNum() {
+        return siteNum;
+    }
+
+    public void setSiteNum(Integer siteNum) {
+        this.siteNum = siteNum;
     }
 
     public String getTaxId() {

@@ -30,7 +30,7 @@ import org.apache.commons.logging.LogFactory;
 public final class LocalPersistence {
 
     private static final Log LOG = LogFactory.getLog(LocalPersistence.class);
-    private static final String DEFAULT_URL = "jdbc:h2:mem:solrolin;MODE=Oracle;DB_CLOSE_DELAY=-1";
+    private static final String DEFAULT_URL = "jdbc:h2:mem:solrolin;MODE=Oracle;DB_CLOSE_DELAY=-1;NON_KEYWORDS=VALUE,INTERVAL";
     private static final String SCHEMA_RESOURCE = "/com/bririren/persistence/schema.sql";
     private static final String SEED_RESOURCE = "/com/bririren/persistence/seed.sql";
 

@@ -134,7 +134,7 @@ public final class Start {
 
     private static Properties getDefaultSettings() {
         final Properties defaults = new Properties();
-        defaults.setProperty(SETTING_DB_URL, "jdbc:h2:~/solrolin/solrolin;MODE=Oracle");
+        defaults.setProperty(SETTING_DB_URL, "jdbc:h2:~/solrolin/solrolin;MODE=Oracle;NON_KEYWORDS=VALUE,INTERVAL");
         defaults.setProperty(SETTING_DB_USER, "sa");
         defaults.setProperty(SETTING_DB_PASSWORD, "");
         defaults.setProperty(SETTING_WS_URL, "http://127.0.0.1:18080/EPB_AP/EPB_AP");

@@ -33,6 +33,14 @@ public class Accmas implements Serializable {
     private Character drcrFlg;
     @Column(name = "NAME")
     private String name;
+    @Column(name = "ORG_ID")
+    private String orgId;
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
+    @Column(name = "ACCINDEX")
+    private String accindex;
+    @Column(name = "CTL_ACC_FLG")
+    private Character ctlAccFlg;
 
     public Accmas() {
     }
@@ -95,6 +103,38 @@ public class Accmas implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
+    }
+
+    public String getAccindex() {
+        return accindex;
+    }
+
+    public void setAccindex(String accindex) {
+        this.accindex = accindex;
+    }
+
+    public Character getCtlAccFlg() {
+        return ctlAccFlg;
+    }
+
+    public void setCtlAccFlg(Character ctlAccFlg) {
+        this.ctlAccFlg = ctlAccFlg;
     }
 
     @Override

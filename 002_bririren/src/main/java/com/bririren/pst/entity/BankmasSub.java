@@ -25,6 +25,8 @@ public class BankmasSub implements Serializable {
     private String subBankId;
     @Column(name = "NAME")
     private String name;
+    @Column(name = "BANK_ID")
+    private String bankId;
 
     public BankmasSub() {
     }
@@ -55,6 +57,14 @@ public class BankmasSub implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getBankId() {
+        return bankId;
+    }
+
+    public void setBankId(String bankId) {
+        this.bankId = bankId;
     }
 
     @Override

@@ -34,6 +34,8 @@ public class Crmcampaign implements Serializable {
     @Column(name = "TO_DATE")
     @Temporal(TemporalType.TIMESTAMP)
     private Date toDate;
+    @Column(name = "ORG_ID")
+    private String orgId;
 
     public Crmcampaign() {
     }
@@ -80,6 +82,14 @@ public class Crmcampaign implements Serializable {
 
     public void setToDate(Date toDate) {
         this.toDate = toDate;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 
     @Override

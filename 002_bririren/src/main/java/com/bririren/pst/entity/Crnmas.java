@@ -25,6 +25,8 @@ public class Crnmas implements Serializable {
     @Basic(optional = false)
     @Column(name = "REC_KEY", nullable = false)
     private BigDecimal recKey;
+    @Column(name = "PRINT_FLG")
+    private Character printFlg;
     @Column(name = "ORG_ID")
     private String orgId;
     @Column(name = "STATUS_FLG")
@@ -105,8 +107,6 @@ public class Crnmas implements Serializable {
     private String anaId10;
     @Column(name = "CRN_TYPE")
     private Character crnType;
-    @Column(name = "PRINT_FLG")
-    private Character printFlg;
     @Column(name = "CONSIGNMENT_FLG")
     private Character consignmentFlg;
     @Column(name = "TRANSACTION_FLG")
@@ -196,6 +196,14 @@ public class Crnmas implements Serializable {
 
     public void setRecKey(BigDecimal recKey) {
         this.recKey = recKey;
+    }
+
+    public Character getPrintFlg() {
+        return printFlg;
+    }
+
+    public void setPrintFlg(Character printFlg) {
+        this.printFlg = printFlg;
     }
 
     public String getOrgId() {
@@ -516,14 +524,6 @@ public class Crnmas implements Serializable {
 
     public void setCrnType(Character crnType) {
         this.crnType = crnType;
-    }
-
-    public Character getPrintFlg() {
-        return printFlg;
-    }
-
-    public void setPrintFlg(Character printFlg) {
-        this.printFlg = printFlg;
     }
 
     public Character getConsignmentFlg() {

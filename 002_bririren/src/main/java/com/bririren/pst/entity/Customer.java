@@ -43,6 +43,8 @@ public class Customer implements Serializable {
     private String termId;
     @Column(name = "ATTN_TO")
     private String attnTo;
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
 
     public Customer() {
     }
@@ -145,6 +147,14 @@ public class Customer implements Serializable {
 
     public void setAttnTo(String attnTo) {
         this.attnTo = attnTo;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
     }
 
     @Override

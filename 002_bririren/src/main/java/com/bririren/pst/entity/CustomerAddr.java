@@ -47,6 +47,8 @@ public class CustomerAddr implements Serializable {
     private String phone;
     @Column(name = "FAX")
     private String fax;
+    @Column(name = "CUST_ID")
+    private String custId;
 
     public CustomerAddr() {
     }
@@ -165,6 +167,14 @@ public class CustomerAddr implements Serializable {
 
     public void setFax(String fax) {
         this.fax = fax;
+    }
+
+    public String getCustId() {
+        return custId;
+    }
+
+    public void setCustId(String custId) {
+        this.custId = custId;
     }
 
     @Override

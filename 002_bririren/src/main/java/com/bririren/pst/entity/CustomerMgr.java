@@ -23,6 +23,10 @@ public class CustomerMgr implements Serializable {
     private BigDecimal recKey;
     @Column(name = "EMP_ID")
     private String empId;
+    @Column(name = "CUST_ID")
+    private String custId;
+    @Column(name = "ORG_ID")
+    private String orgId;
 
     public CustomerMgr() {
     }
@@ -45,6 +49,22 @@ public class CustomerMgr implements Serializable {
 
     public void setEmpId(String empId) {
         this.empId = empId;
+    }
+
+    public String getCustId() {
+        return custId;
+    }
+
+    public void setCustId(String custId) {
+        this.custId = custId;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 
     @Override

@@ -27,6 +27,8 @@ public class Customergroup implements Serializable {
     private String name;
     @Column(name = "NAME_LANG")
     private String nameLang;
+    @Column(name = "ORG_ID")
+    private String orgId;
 
     public Customergroup() {
     }
@@ -65,6 +67,14 @@ public class Customergroup implements Serializable {
 
     public void setNameLang(String nameLang) {
         this.nameLang = nameLang;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 
     @Override

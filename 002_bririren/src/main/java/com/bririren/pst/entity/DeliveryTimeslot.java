@@ -27,6 +27,8 @@ public class DeliveryTimeslot implements Serializable {
     private String timeframe;
     @Column(name = "DLY_ZONE_ID")
     private String dlyZoneId;
+    @Column(name = "ORG_ID")
+    private String orgId;
 
     public DeliveryTimeslot() {
     }
@@ -65,6 +67,14 @@ public class DeliveryTimeslot implements Serializable {
 
     public void setDlyZoneId(String dlyZoneId) {
         this.dlyZoneId = dlyZoneId;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 
     @Override

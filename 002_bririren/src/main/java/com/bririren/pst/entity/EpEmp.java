@@ -37,6 +37,8 @@ public class EpEmp implements Serializable {
     private String empGroupId;
     @Column(name = "USER_ID")
     private String userId;
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
 
     public EpEmp() {
     }
@@ -115,6 +117,14 @@ public class EpEmp implements Serializable {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
     }
 
     @Override

@@ -23,6 +23,14 @@ public class EpRpt implements Serializable {
     private BigDecimal recKey;
     @Column(name = "NOOFCOPY")
     private BigDecimal noofcopy;
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
+    @Column(name = "LOC_FLG")
+    private Character locFlg;
+    @Column(name = "CUST_FLG")
+    private Character custFlg;
+    @Column(name = "USER_FLG")
+    private Character userFlg;
     @Column(name = "RPT_CODE")
     private String rptCode;
     @Column(name = "NAME")
@@ -57,6 +65,38 @@ public class EpRpt implements Serializable {
 
     public void setNoofcopy(BigDecimal noofcopy) {
         this.noofcopy = noofcopy;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
+    }
+
+    public Character getLocFlg() {
+        return locFlg;
+    }
+
+    public void setLocFlg(Character locFlg) {
+        this.locFlg = locFlg;
+    }
+
+    public Character getCustFlg() {
+        return custFlg;
+    }
+
+    public void setCustFlg(Character custFlg) {
+        this.custFlg = custFlg;
+    }
+
+    public Character getUserFlg() {
+        return userFlg;
+    }
+
+    public void setUserFlg(Character userFlg) {
+        this.userFlg = userFlg;
     }
 
     public String getRptCode() {

@@ -23,12 +23,14 @@ public class EpRptCust implements Serializable {
     private BigDecimal recKey;
     @Column(name = "RPT_CODE")
     private String rptCode;
-    @Column(name = "NOOFCOPY")
-    private Integer noofcopy;
     @Column(name = "APP_CODE")
     private String appCode;
     @Column(name = "ORG_ID")
     private String orgId;
+    @Column(name = "CUST_ID")
+    private String custId;
+    @Column(name = "NOOFCOPY")
+    private Integer noofcopy;
 
     public EpRptCust() {
     }
@@ -53,14 +55,6 @@ public class EpRptCust implements Serializable {
         this.rptCode = rptCode;
     }
 
-    public Integer getNoofcopy() {
-        return noofcopy;
-    }
-
-    public void setNoofcopy(Integer noofcopy) {
-        this.noofcopy = noofcopy;
-    }
-
     public String getAppCode() {
         return appCode;
     }
@@ -75,6 +69,22 @@ public class EpRptCust implements Serializable {
 
     public void setOrgId(String orgId) {
         this.orgId = orgId;
+    }
+
+    public String getCustId() {
+        return custId;
+    }
+
+    public void setCustId(String custId) {
+        this.custId = custId;
+    }
+
+    public Integer getNoofcopy() {
+        return noofcopy;
+    }
+
+    public void setNoofcopy(Integer noofcopy) {
+        this.noofcopy = noofcopy;
     }
 
     @Override

@@ -27,6 +27,8 @@ public class Epappcharset implements Serializable {
     private String appName;
     @Column(name = "APP_ID")
     private String appId;
+    @Column(name = "CHARSET")
+    private String charset;
 
     public Epappcharset() {
     }
@@ -65,6 +67,14 @@ public class Epappcharset implements Serializable {
 
     public void setAppId(String appId) {
         this.appId = appId;
+    }
+
+    public String getCharset() {
+        return charset;
+    }
+
+    public void setCharset(String charset) {
+        this.charset = charset;
     }
 
     @Override

@@ -25,6 +25,8 @@ public class Grmas implements Serializable {
     @Basic(optional = false)
     @Column(name = "REC_KEY", nullable = false)
     private BigDecimal recKey;
+    @Column(name = "PRINT_FLG")
+    private Character printFlg;
     @Column(name = "LOC_ID")
     private String locId;
     @Column(name = "ORG_ID")
@@ -93,8 +95,6 @@ public class Grmas implements Serializable {
     private String anaId10;
     @Column(name = "STATUS_FLG")
     private Character statusFlg;
-    @Column(name = "PRINT_FLG")
-    private Character printFlg;
     @Column(name = "CONSIGNMENT_FLG")
     private Character consignmentFlg;
     @Column(name = "TAX_FLG")
@@ -216,6 +216,14 @@ public class Grmas implements Serializable {
 
     public void setRecKey(BigDecimal recKey) {
         this.recKey = recKey;
+    }
+
+    public Character getPrintFlg() {
+        return printFlg;
+    }
+
+    public void setPrintFlg(Character printFlg) {
+        this.printFlg = printFlg;
     }
 
     public String getLocId() {
@@ -488,14 +496,6 @@ public class Grmas implements Serializable {
 
     public void setStatusFlg(Character statusFlg) {
         this.statusFlg = statusFlg;
-    }
-
-    public Character getPrintFlg() {
-        return printFlg;
-    }
-
-    public void setPrintFlg(Character printFlg) {
-        this.printFlg = printFlg;
     }
 
     public Character getConsignmentFlg() {

@@ -21,6 +21,8 @@ public class Iafmas implements Serializable {
     @Basic(optional = false)
     @Column(name = "REC_KEY", nullable = false)
     private BigDecimal recKey;
+    @Column(name = "APP_CODE")
+    private String appCode;
     @Column(name = "LOC_ID")
     private String locId;
     @Column(name = "ORG_ID")
@@ -55,6 +57,14 @@ public class Iafmas implements Serializable {
 
     public void setRecKey(BigDecimal recKey) {
         this.recKey = recKey;
+    }
+
+    public String getAppCode() {
+        return appCode;
+    }
+
+    public void setAppCode(String appCode) {
+        this.appCode = appCode;
     }
 
     public String getLocId() {

@@ -25,6 +25,8 @@ public class Invmas implements Serializable {
     @Basic(optional = false)
     @Column(name = "REC_KEY", nullable = false)
     private BigDecimal recKey;
+    @Column(name = "PRINT_FLG")
+    private Character printFlg;
     @Column(name = "STATUS_FLG")
     private Character statusFlg;
     @Column(name = "LOC_ID")
@@ -101,8 +103,6 @@ public class Invmas implements Serializable {
     private String anaId9;
     @Column(name = "ANA_ID10")
     private String anaId10;
-    @Column(name = "PRINT_FLG")
-    private Character printFlg;
     @Column(name = "CONSIGNMENT_FLG")
     private Character consignmentFlg;
     @Column(name = "TAX_FLG")
@@ -222,6 +222,14 @@ public class Invmas implements Serializable {
 
     public void setRecKey(BigDecimal recKey) {
         this.recKey = recKey;
+    }
+
+    public Character getPrintFlg() {
+        return printFlg;
+    }
+
+    public void setPrintFlg(Character printFlg) {
+        this.printFlg = printFlg;
     }
 
     public Character getStatusFlg() {
@@ -526,14 +534,6 @@ public class Invmas implements Serializable {
 
     public void setAnaId10(String anaId10) {
         this.anaId10 = anaId10;
-    }
-
-    public Character getPrintFlg() {
-        return printFlg;
-    }
-
-    public void setPrintFlg(Character printFlg) {
-        this.printFlg = printFlg;
     }
 
     public Character getConsignmentFlg() {

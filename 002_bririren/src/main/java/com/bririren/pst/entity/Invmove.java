@@ -29,6 +29,8 @@ public class Invmove implements Serializable {
     private Character moveFlg;
     @Column(name = "SYS_FLG")
     private Character sysFlg;
+    @Column(name = "ORG_ID")
+    private String orgId;
 
     public Invmove() {
     }
@@ -75,6 +77,14 @@ public class Invmove implements Serializable {
 
     public void setSysFlg(Character sysFlg) {
         this.sysFlg = sysFlg;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 
     @Override

@@ -25,6 +25,8 @@ public class Invtrntype implements Serializable {
     private String invtrntypeId;
     @Column(name = "NAME")
     private String name;
+    @Column(name = "ORG_ID")
+    private String orgId;
 
     public Invtrntype() {
     }
@@ -55,6 +57,14 @@ public class Invtrntype implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 
     @Override

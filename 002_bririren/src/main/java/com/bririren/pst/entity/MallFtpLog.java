@@ -25,8 +25,6 @@ public class MallFtpLog implements Serializable {
     @Basic(optional = false)
     @Column(name = "REC_KEY", nullable = false)
     private BigDecimal recKey;
-    @Column(name = "SELECTED_COLUMN_NAME")
-    private String selectedColumnName;
     @Column(name = "ORG_ID")
     private String orgId;
     @Column(name = "MALL_FTP_FILE_NAME")
@@ -64,14 +62,6 @@ public class MallFtpLog implements Serializable {
 
     public void setRecKey(BigDecimal recKey) {
         this.recKey = recKey;
-    }
-
-    public String getSelectedColumnName() {
-        return selectedColumnName;
-    }
-
-    public void setSelectedColumnName(String selectedColumnName) {
-        this.selectedColumnName = selectedColumnName;
     }
 
     public String getOrgId() {

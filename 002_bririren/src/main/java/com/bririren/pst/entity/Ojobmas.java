@@ -25,6 +25,8 @@ public class Ojobmas implements Serializable {
     @Basic(optional = false)
     @Column(name = "REC_KEY", nullable = false)
     private BigDecimal recKey;
+    @Column(name = "PRINT_FLG")
+    private Character printFlg;
     @Column(name = "LOC_ID")
     private String locId;
     @Column(name = "ORG_ID")
@@ -101,8 +103,6 @@ public class Ojobmas implements Serializable {
     private Character lensType;
     @Column(name = "TAX_FLG")
     private Character taxFlg;
-    @Column(name = "PRINT_FLG")
-    private Character printFlg;
     @Column(name = "CUST_SUPPLY_FRAME")
     private Character custSupplyFrame;
     @Column(name = "CUST_SUPPLY_LENS")
@@ -231,6 +231,14 @@ public class Ojobmas implements Serializable {
 
     public void setRecKey(BigDecimal recKey) {
         this.recKey = recKey;
+    }
+
+    public Character getPrintFlg() {
+        return printFlg;
+    }
+
+    public void setPrintFlg(Character printFlg) {
+        this.printFlg = printFlg;
     }
 
     public String getLocId() {
@@ -535,14 +543,6 @@ public class Ojobmas implements Serializable {
 
     public void setTaxFlg(Character taxFlg) {
         this.taxFlg = taxFlg;
-    }
-
-    public Character getPrintFlg() {
-        return printFlg;
-    }
-
-    public void setPrintFlg(Character printFlg) {
-        this.printFlg = printFlg;
     }
 
     public Character getCustSupplyFrame() {

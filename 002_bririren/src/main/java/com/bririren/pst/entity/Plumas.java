@@ -27,6 +27,16 @@ public class Plumas implements Serializable {
     private String stkId;
     @Column(name = "LINE_TYPE")
     private Character lineType;
+    @Column(name = "STKATTR1")
+    private String stkattr1;
+    @Column(name = "STKATTR2")
+    private String stkattr2;
+    @Column(name = "STKATTR3")
+    private String stkattr3;
+    @Column(name = "STKATTR4")
+    private String stkattr4;
+    @Column(name = "STKATTR5")
+    private String stkattr5;
 
     public Plumas() {
     }
@@ -65,6 +75,46 @@ public class Plumas implements Serializable {
 
     public void setLineType(Character lineType) {
         this.lineType = lineType;
+    }
+
+    public String getStkattr1() {
+        return stkattr1;
+    }
+
+    public void setStkattr1(String stkattr1) {
+        this.stkattr1 = stkattr1;
+    }
+
+    public String getStkattr2() {
+        return stkattr2;
+    }
+
+    public void setStkattr2(String stkattr2) {
+        this.stkattr2 = stkattr2;
+    }
+
+    public String getStkattr3() {
+        return stkattr3;
+    }
+
+    public void setStkattr3(String stkattr3) {
+        this.stkattr3 = stkattr3;
+    }
+
+    public String getStkattr4() {
+        return stkattr4;
+    }
+
+    public void setStkattr4(String stkattr4) {
+        this.stkattr4 = stkattr4;
+    }
+
+    public String getStkattr5() {
+        return stkattr5;
+    }
+
+    public void setStkattr5(String stkattr5) {
+        this.stkattr5 = stkattr5;
     }
 
     @Override

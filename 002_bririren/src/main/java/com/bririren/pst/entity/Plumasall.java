@@ -33,6 +33,8 @@ public class Plumasall implements Serializable {
     private String uomId;
     @Column(name = "NAME_LANG")
     private String nameLang;
+    @Column(name = "ORG_ID")
+    private String orgId;
 
     public Plumasall() {
     }
@@ -95,6 +97,14 @@ public class Plumasall implements Serializable {
 
     public void setNameLang(String nameLang) {
         this.nameLang = nameLang;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 
     @Override

@@ -33,6 +33,8 @@ public class Plumassalecust implements Serializable {
     private String custId;
     @Column(name = "UOM_ID")
     private String uomId;
+    @Column(name = "ORG_ID")
+    private String orgId;
 
     public Plumassalecust() {
     }
@@ -95,6 +97,14 @@ public class Plumassalecust implements Serializable {
 
     public void setUomId(String uomId) {
         this.uomId = uomId;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 
     @Override

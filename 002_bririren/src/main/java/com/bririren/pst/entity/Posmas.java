@@ -27,7 +27,9 @@ public class Posmas implements Serializable {
     @Column(name = "EINV_TYPE")
     private String einvType;
     @Column(name = "TRANS_TYPE")
-    private String transType;
+    private Character transType;
+    @Column(name = "TRANS_FLG")
+    private Character transFlg;
     @Column(name = "TAX_INV_NO")
     private String taxInvNo;
     @Column(name = "TAX_REF_NO")
@@ -154,12 +156,20 @@ public class Posmas implements Serializable {
         this.einvType = einvType;
     }
 
-    public String getTransType() {
+    public Character getTransType() {
         return transType;
     }
 
-    public void setTransType(String transType) {
+    public void setTransType(Character transType) {
         this.transType = transType;
+    }
+
+    public Character getTransFlg() {
+        return transFlg;
+    }
+
+    public void setTransFlg(Character transFlg) {
+        this.transFlg = transFlg;
     }
 
     public String getTaxInvNo() {

@@ -24,6 +24,8 @@ public class Prmas implements Serializable {
     @Basic(optional = false)
     @Column(name = "REC_KEY", nullable = false)
     private BigDecimal recKey;
+    @Column(name = "PRINT_FLG")
+    private Character printFlg;
     @Column(name = "LOC_ID")
     private String locId;
     @Column(name = "ORG_ID")
@@ -76,8 +78,6 @@ public class Prmas implements Serializable {
     private String anaId10;
     @Column(name = "STATUS_FLG")
     private Character statusFlg;
-    @Column(name = "PRINT_FLG")
-    private Character printFlg;
     @Column(name = "REASON_ID")
     private String reasonId;
     @Column(name = "REASON_NAME")
@@ -134,6 +134,14 @@ public class Prmas implements Serializable {
 
     public void setRecKey(BigDecimal recKey) {
         this.recKey = recKey;
+    }
+
+    public Character getPrintFlg() {
+        return printFlg;
+    }
+
+    public void setPrintFlg(Character printFlg) {
+        this.printFlg = printFlg;
     }
 
     public String getLocId() {
@@ -342,14 +350,6 @@ public class Prmas implements Serializable {
 
     public void setStatusFlg(Character statusFlg) {
         this.statusFlg = statusFlg;
-    }
-
-    public Character getPrintFlg() {
-        return printFlg;
-    }
-
-    public void setPrintFlg(Character printFlg) {
-        this.printFlg = printFlg;
     }
 
     public String getReasonId() {

@@ -25,6 +25,10 @@ public class Projmas implements Serializable {
     private String projId;
     @Column(name = "NAME")
     private String name;
+    @Column(name = "ORG_ID")
+    private String orgId;
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
 
     public Projmas() {
     }
@@ -55,6 +59,22 @@ public class Projmas implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
     }
 
     @Override

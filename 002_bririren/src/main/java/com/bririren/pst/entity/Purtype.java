@@ -27,6 +27,8 @@ public class Purtype implements Serializable {
     private String name;
     @Column(name = "SORT_NUM")
     private BigDecimal sortNum;
+    @Column(name = "ORG_ID")
+    private String orgId;
 
     public Purtype() {
     }
@@ -65,6 +67,14 @@ public class Purtype implements Serializable {
 
     public void setSortNum(BigDecimal sortNum) {
         this.sortNum = sortNum;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 
     @Override

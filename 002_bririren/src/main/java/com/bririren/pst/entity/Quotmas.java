@@ -25,6 +25,8 @@ public class Quotmas implements Serializable {
     @Basic(optional = false)
     @Column(name = "REC_KEY", nullable = false)
     private BigDecimal recKey;
+    @Column(name = "PRINT_FLG")
+    private Character printFlg;
     @Column(name = "LOC_ID")
     private String locId;
     @Column(name = "ORG_ID")
@@ -99,8 +101,6 @@ public class Quotmas implements Serializable {
     private String anaId10;
     @Column(name = "STATUS_FLG")
     private Character statusFlg;
-    @Column(name = "PRINT_FLG")
-    private Character printFlg;
     @Column(name = "CONSIGNMENT_FLG")
     private Character consignmentFlg;
     @Column(name = "TAX_FLG")
@@ -226,6 +226,14 @@ public class Quotmas implements Serializable {
 
     public void setRecKey(BigDecimal recKey) {
         this.recKey = recKey;
+    }
+
+    public Character getPrintFlg() {
+        return printFlg;
+    }
+
+    public void setPrintFlg(Character printFlg) {
+        this.printFlg = printFlg;
     }
 
     public String getLocId() {
@@ -522,14 +530,6 @@ public class Quotmas implements Serializable {
 
     public void setStatusFlg(Character statusFlg) {
         this.statusFlg = statusFlg;
-    }
-
-    public Character getPrintFlg() {
-        return printFlg;
-    }
-
-    public void setPrintFlg(Character printFlg) {
-        this.printFlg = printFlg;
     }
 
     public Character getConsignmentFlg() {

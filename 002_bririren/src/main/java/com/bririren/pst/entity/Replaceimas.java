@@ -25,6 +25,8 @@ public class Replaceimas implements Serializable {
     @Basic(optional = false)
     @Column(name = "REC_KEY", nullable = false)
     private BigDecimal recKey;
+    @Column(name = "PRINT_FLG")
+    private Character printFlg;
     @Column(name = "LOC_ID")
     private String locId;
     @Column(name = "ORG_ID")
@@ -103,8 +105,6 @@ public class Replaceimas implements Serializable {
     private Character accType;
     @Column(name = "TAX_FLG")
     private Character taxFlg;
-    @Column(name = "PRINT_FLG")
-    private Character printFlg;
     @Column(name = "CUST_ID")
     private String custId;
     @Column(name = "TAX_ID")
@@ -207,6 +207,14 @@ public class Replaceimas implements Serializable {
 
     public void setRecKey(BigDecimal recKey) {
         this.recKey = recKey;
+    }
+
+    public Character getPrintFlg() {
+        return printFlg;
+    }
+
+    public void setPrintFlg(Character printFlg) {
+        this.printFlg = printFlg;
     }
 
     public String getLocId() {
@@ -519,14 +527,6 @@ public class Replaceimas implements Serializable {
 
     public void setTaxFlg(Character taxFlg) {
         this.taxFlg = taxFlg;
-    }
-
-    public Character getPrintFlg() {
-        return printFlg;
-    }
-
-    public void setPrintFlg(Character printFlg) {
-        this.printFlg = printFlg;
     }
 
     public String getCustId() {

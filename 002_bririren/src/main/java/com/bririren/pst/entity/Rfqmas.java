@@ -25,6 +25,8 @@ public class Rfqmas implements Serializable {
     @Basic(optional = false)
     @Column(name = "REC_KEY", nullable = false)
     private BigDecimal recKey;
+    @Column(name = "PRINT_FLG")
+    private Character printFlg;
     @Column(name = "LOC_ID")
     private String locId;
     @Column(name = "USER_ID")
@@ -107,8 +109,6 @@ public class Rfqmas implements Serializable {
     private String anaId9;
     @Column(name = "ANA_ID10")
     private String anaId10;
-    @Column(name = "PRINT_FLG")
-    private Character printFlg;
     @Column(name = "CONSIGNMENT_FLG")
     private Character consignmentFlg;
     @Column(name = "TAX_FLG")
@@ -210,6 +210,14 @@ public class Rfqmas implements Serializable {
 
     public void setRecKey(BigDecimal recKey) {
         this.recKey = recKey;
+    }
+
+    public Character getPrintFlg() {
+        return printFlg;
+    }
+
+    public void setPrintFlg(Character printFlg) {
+        this.printFlg = printFlg;
     }
 
     public String getLocId() {
@@ -538,14 +546,6 @@ public class Rfqmas implements Serializable {
 
     public void setAnaId10(String anaId10) {
         this.anaId10 = anaId10;
-    }
-
-    public Character getPrintFlg() {
-        return printFlg;
-    }
-
-    public void setPrintFlg(Character printFlg) {
-        this.printFlg = printFlg;
     }
 
     public Character getConsignmentFlg() {

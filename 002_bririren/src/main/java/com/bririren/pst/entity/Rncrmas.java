@@ -27,6 +27,8 @@ public class Rncrmas implements Serializable {
     private BigDecimal recKey;
     @Column(name = "DISC_NUM")
     private BigDecimal discNum;
+    @Column(name = "PRINT_FLG")
+    private Character printFlg;
     @Column(name = "LOC_ID")
     private String locId;
     @Column(name = "ORG_ID")
@@ -105,8 +107,6 @@ public class Rncrmas implements Serializable {
     private String anaId10;
     @Column(name = "STATUS_FLG")
     private Character statusFlg;
-    @Column(name = "PRINT_FLG")
-    private Character printFlg;
     @Column(name = "CONSIGNMENT_FLG")
     private Character consignmentFlg;
     @Column(name = "TT_COMPLET_FLG")
@@ -233,6 +233,14 @@ public class Rncrmas implements Serializable {
 
     public void setDiscNum(BigDecimal discNum) {
         this.discNum = discNum;
+    }
+
+    public Character getPrintFlg() {
+        return printFlg;
+    }
+
+    public void setPrintFlg(Character printFlg) {
+        this.printFlg = printFlg;
     }
 
     public String getLocId() {
@@ -545,14 +553,6 @@ public class Rncrmas implements Serializable {
 
     public void setStatusFlg(Character statusFlg) {
         this.statusFlg = statusFlg;
-    }
-
-    public Character getPrintFlg() {
-        return printFlg;
-    }
-
-    public void setPrintFlg(Character printFlg) {
-        this.printFlg = printFlg;
     }
 
     public Character getConsignmentFlg() {

@@ -25,6 +25,8 @@ public class Routemas implements Serializable {
     private String routeId;
     @Column(name = "DESCRIPTION")
     private String description;
+    @Column(name = "ORG_ID")
+    private String orgId;
 
     public Routemas() {
     }
@@ -55,6 +57,14 @@ public class Routemas implements Serializable {
 
     public void setDescription(String description) {
         this.description = description;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 
     @Override

@@ -36,6 +36,8 @@ public class Somas implements Serializable {
     private String ourRef;
     @Column(name = "CUST_REF")
     private String custRef;
+    @Column(name = "PRINT_FLG")
+    private Character printFlg;
     @Column(name = "STATUS_FLG")
     private Character statusFlg;
     @Column(name = "LOC_ID")
@@ -112,8 +114,6 @@ public class Somas implements Serializable {
     private String anaId9;
     @Column(name = "ANA_ID10")
     private String anaId10;
-    @Column(name = "PRINT_FLG")
-    private Character printFlg;
     @Column(name = "CONSIGNMENT_FLG")
     private Character consignmentFlg;
     @Column(name = "TT_COMPLET_FLG")
@@ -280,6 +280,14 @@ public class Somas implements Serializable {
 
     public void setCustRef(String custRef) {
         this.custRef = custRef;
+    }
+
+    public Character getPrintFlg() {
+        return printFlg;
+    }
+
+    public void setPrintFlg(Character printFlg) {
+        this.printFlg = printFlg;
     }
 
     public Character getStatusFlg() {
@@ -584,14 +592,6 @@ public class Somas implements Serializable {
 
     public void setAnaId10(String anaId10) {
         this.anaId10 = anaId10;
-    }
-
-    public Character getPrintFlg() {
-        return printFlg;
-    }
-
-    public void setPrintFlg(Character printFlg) {
-        this.printFlg = printFlg;
     }
 
     public Character getConsignmentFlg() {

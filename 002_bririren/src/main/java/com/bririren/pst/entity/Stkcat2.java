@@ -27,6 +27,8 @@ public class Stkcat2 implements Serializable {
     private String name;
     @Column(name = "CAT1_ID")
     private String cat1Id;
+    @Column(name = "ORG_ID")
+    private String orgId;
 
     public Stkcat2() {
     }
@@ -65,6 +67,14 @@ public class Stkcat2 implements Serializable {
 
     public void setCat1Id(String cat1Id) {
         this.cat1Id = cat1Id;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 
     @Override

@@ -27,6 +27,8 @@ public class Stkcat3 implements Serializable {
     private String name;
     @Column(name = "CAT2_ID")
     private String cat2Id;
+    @Column(name = "ORG_ID")
+    private String orgId;
 
     public Stkcat3() {
     }
@@ -65,6 +67,14 @@ public class Stkcat3 implements Serializable {
 
     public void setCat2Id(String cat2Id) {
         this.cat2Id = cat2Id;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 
     @Override

@@ -27,6 +27,8 @@ public class Stkcat4 implements Serializable {
     private String name;
     @Column(name = "CAT3_ID")
     private String cat3Id;
+    @Column(name = "ORG_ID")
+    private String orgId;
 
     public Stkcat4() {
     }
@@ -65,6 +67,14 @@ public class Stkcat4 implements Serializable {
 
     public void setCat3Id(String cat3Id) {
         this.cat3Id = cat3Id;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 
     @Override

@@ -27,6 +27,8 @@ public class Stkcat5 implements Serializable {
     private String name;
     @Column(name = "CAT4_ID")
     private String cat4Id;
+    @Column(name = "ORG_ID")
+    private String orgId;
 
     public Stkcat5() {
     }
@@ -65,6 +67,14 @@ public class Stkcat5 implements Serializable {
 
     public void setCat4Id(String cat4Id) {
         this.cat4Id = cat4Id;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 
     @Override

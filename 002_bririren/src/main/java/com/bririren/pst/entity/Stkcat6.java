@@ -27,6 +27,8 @@ public class Stkcat6 implements Serializable {
     private String name;
     @Column(name = "CAT5_ID")
     private String cat5Id;
+    @Column(name = "ORG_ID")
+    private String orgId;
 
     public Stkcat6() {
     }
@@ -65,6 +67,14 @@ public class Stkcat6 implements Serializable {
 
     public void setCat5Id(String cat5Id) {
         this.cat5Id = cat5Id;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 
     @Override

@@ -27,6 +27,8 @@ public class Stkcat7 implements Serializable {
     private String name;
     @Column(name = "CAT6_ID")
     private String cat6Id;
+    @Column(name = "ORG_ID")
+    private String orgId;
 
     public Stkcat7() {
     }
@@ -65,6 +67,14 @@ public class Stkcat7 implements Serializable {
 
     public void setCat6Id(String cat6Id) {
         this.cat6Id = cat6Id;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 
     @Override

@@ -27,6 +27,8 @@ public class Stkcat8 implements Serializable {
     private String name;
     @Column(name = "CAT7_ID")
     private String cat7Id;
+    @Column(name = "ORG_ID")
+    private String orgId;
 
     public Stkcat8() {
     }
@@ -65,6 +67,14 @@ public class Stkcat8 implements Serializable {
 
     public void setCat7Id(String cat7Id) {
         this.cat7Id = cat7Id;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 
     @Override

@@ -115,6 +115,12 @@ public class Stkmas implements Serializable {
     private String orgId;
     @Column(name = "STD_COST")
     private BigDecimal stdCost;
+    @Column(name = "LIST_PRICE")
+    private BigDecimal listPrice;
+    @Column(name = "MIN_PRICE")
+    private BigDecimal minPrice;
+    @Column(name = "BULK_FLG")
+    private Character bulkFlg;
 
     public Stkmas() {
     }
@@ -505,6 +511,30 @@ public class Stkmas implements Serializable {
 
     public void setStdCost(BigDecimal stdCost) {
         this.stdCost = stdCost;
+    }
+
+    public BigDecimal getListPrice() {
+        return listPrice;
+    }
+
+    public void setListPrice(BigDecimal listPrice) {
+        this.listPrice = listPrice;
+    }
+
+    public BigDecimal getMinPrice() {
+        return minPrice;
+    }
+
+    public void setMinPrice(BigDecimal minPrice) {
+        this.minPrice = minPrice;
+    }
+
+    public Character getBulkFlg() {
+        return bulkFlg;
+    }
+
+    public void setBulkFlg(Character bulkFlg) {
+        this.bulkFlg = bulkFlg;
     }
 
     @Override

@@ -29,6 +29,8 @@ public class Stkuom implements Serializable {
     private BigDecimal uomRatio;
     @Column(name = "STK_ID")
     private String stkId;
+    @Column(name = "ORG_ID")
+    private String orgId;
 
     public Stkuom() {
     }
@@ -75,6 +77,14 @@ public class Stkuom implements Serializable {
 
     public void setStkId(String stkId) {
         this.stkId = stkId;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 
     @Override

@@ -23,6 +23,8 @@ public class StoremasLocView implements Serializable {
     private BigDecimal recKey;
     @Column(name = "STORE_ID")
     private String storeId;
+    @Column(name = "LOC_ID")
+    private String locId;
 
     public StoremasLocView() {
     }
@@ -45,6 +47,14 @@ public class StoremasLocView implements Serializable {
 
     public void setStoreId(String storeId) {
         this.storeId = storeId;
+    }
+
+    public String getLocId() {
+        return locId;
+    }
+
+    public void setLocId(String locId) {
+        this.locId = locId;
     }
 
     @Override

@@ -39,6 +39,8 @@ public class Supplier implements Serializable {
     private String orgId;
     @Column(name = "CURR_ID")
     private String currId;
+    @Column(name = "TAX_ID")
+    private String taxId;
 
     public Supplier() {
     }
@@ -125,6 +127,14 @@ public class Supplier implements Serializable {
 
     public void setCurrId(String currId) {
         this.currId = currId;
+    }
+
+    public String getTaxId() {
+        return taxId;
+    }
+
+    public void setTaxId(String taxId) {
+        this.taxId = taxId;
     }
 
     @Override

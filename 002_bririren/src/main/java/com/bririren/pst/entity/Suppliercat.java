@@ -25,6 +25,8 @@ public class Suppliercat implements Serializable {
     private String suppliercatId;
     @Column(name = "NAME")
     private String name;
+    @Column(name = "ORG_ID")
+    private String orgId;
 
     public Suppliercat() {
     }
@@ -55,6 +57,14 @@ public class Suppliercat implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 
     @Override

@@ -68,6 +68,8 @@ public class Svmas implements Serializable {
     private String cancelledUserId;
     @Column(name = "USED_SHOP_ID")
     private String usedShopId;
+    @Column(name = "SHOP_ID")
+    private String shopId;
 
     public Svmas() {
     }
@@ -242,6 +244,14 @@ public class Svmas implements Serializable {
 
     public void setUsedShopId(String usedShopId) {
         this.usedShopId = usedShopId;
+    }
+
+    public String getShopId() {
+        return shopId;
+    }
+
+    public void setShopId(String shopId) {
+        this.shopId = shopId;
     }
 
     @Override
