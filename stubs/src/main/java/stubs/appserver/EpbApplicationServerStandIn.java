@@ -9,6 +9,7 @@
  */
 package stubs.appserver;
 
+import com.bririren.persistence.DatabaseRecordControl;
 import com.bririren.persistence.LocalPersistence;
 import com.solrolin.epbwsc.EpbApplicationService;
 import com.solrolin.epbwsc.EpbServiceReturn;
@@ -78,7 +79,6 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
 
     private static final String OK = "OK";
     private static final String ERROR = "ERROR";
-    private static final String REC_KEY_SEQUENCE = "EPB_REC_KEY_SEQ";
     private static final String PARAM_SEPARATOR = "\\^";
     private static final String VALUE_SEPARATOR = "`";
     private static final String REC_KEY = "REC_KEY";
@@ -119,7 +119,7 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
             final EpbServiceReturn serviceReturn = ok();
             final List<String> recKeys = new ArrayList<String>();
             for (int i = 0; i < number; i++) {
-                recKeys.add(nextRecKey().toPlainString());
+                recKeys.add(DatabaseRecordControl.nextRecKey().toPlainString());
             }
             serviceReturn.setManyRecKey(recKeys);
             return serviceReturn;
@@ -132,7 +132,7 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
     public EpbServiceReturn getRecKey(String charset) {
         try {
             final EpbServiceReturn serviceReturn = ok();
-            serviceReturn.setRecKey(nextRecKey().toPlainString());
+            serviceReturn.setRecKey(DatabaseRecordControl.nextRecKey().toPlainString());
             return serviceReturn;
         } catch (Throwable throwable) {
             return error(throwable);
@@ -299,7 +299,7 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
             connection = LocalPersistence.getSharedConnection();
             for (int i = 0; i < deptIds.size(); i++) {
                 final Map<String, Object> newLine = new LinkedHashMap<String, Object>(line);
-                newLine.put("REC_KEY", nextRecKey());
+                newLine.put("REC_KEY", DatabaseRecordControl.nextRecKey());
                 newLine.put("DEPT_ID", deptIds.get(i));
                 for (String amountColumn : remaining.keySet()) {
                     final BigDecimal total = new BigDecimal(line.get(amountColumn).toString());
@@ -362,7 +362,7 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
             }
             final Map<String, Object> soline = solines.get(0);
             final List<Map<String, Object>> somas = query("SELECT * FROM SOMAS WHERE REC_KEY = ?", new BigDecimal(recKey.trim()));
-            final BigDecimal woRecKey = nextRecKey();
+            final BigDecimal woRecKey = DatabaseRecordControl.nextRecKey();
             final Map<String, Object> womas = new LinkedHashMap<String, Object>();
             womas.put("REC_KEY", woRecKey);
             womas.put("DOC_ID", woRecKey.toPlainString());
@@ -424,7 +424,7 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
             if (!"A".equals(String.valueOf(salesmas.get(0).get("STATUS_FLG")))) {
                 return error("The imported document was generated already");
             }
-            final BigDecimal destRecKey = nextRecKey();
+            final BigDecimal destRecKey = DatabaseRecordControl.nextRecKey();
             Connection connection = null;
             try {
                 connection = LocalPersistence.getSharedConnection();
@@ -441,7 +441,7 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
                 insert(connection, masTable, mas);
                 for (Map<String, Object> salesline : query("SELECT * FROM SALESLINE WHERE MAS_REC_KEY = ? ORDER BY REC_KEY", srcRecKey)) {
                     final Map<String, Object> line = new LinkedHashMap<String, Object>(salesline);
-                    line.put("REC_KEY", nextRecKey());
+                    line.put("REC_KEY", DatabaseRecordControl.nextRecKey());
                     line.put("MAS_REC_KEY", destRecKey);
                     line.put("MAIN_REC_KEY", destRecKey);
                     line.put("ORG_ID", orgId);
@@ -534,7 +534,7 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
                     connection = LocalPersistence.getSharedConnection();
                     for (String newSvId : newSvIds) {
                         final Map<String, Object> svmas = new LinkedHashMap<String, Object>();
-                        svmas.put("REC_KEY", nextRecKey());
+                        svmas.put("REC_KEY", DatabaseRecordControl.nextRecKey());
                         svmas.put("SV_ID", newSvId);
                         svmas.put("ORG_ID", orgId);
                         svmas.put("SVTYPE_ID", svtypeId);
@@ -842,7 +842,7 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
                     final BigInteger oldKey = new BigDecimal(recKey.toString()).toBigInteger();
                     BigDecimal newKey = newKeyByOldKey.get(oldKey);
                     if (newKey == null) {
-                        newKey = nextRecKey();
+                        newKey = DatabaseRecordControl.nextRecKey();
                         newKeyByOldKey.put(oldKey, newKey);
                     }
                     newKeys.put(recKey.toString(), newKey.toPlainString());
@@ -906,7 +906,7 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
                 return error("No compiled report " + reportFile.getPath());
             }
             final JasperReport jasperReport = (JasperReport) JRLoader.loadObject(reportFile);
-            prnKey = nextRecKey();
+            prnKey = DatabaseRecordControl.nextRecKey();
             final Connection connection = LocalPersistence.getSharedConnection();
             try {
                 if (recKeys != null) {
@@ -915,7 +915,7 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
                             continue;
                         }
                         final Map<String, Object> tmpPrintPool = new LinkedHashMap<String, Object>();
-                        tmpPrintPool.put(REC_KEY, nextRecKey());
+                        tmpPrintPool.put(REC_KEY, DatabaseRecordControl.nextRecKey());
                         tmpPrintPool.put("PRN_KEY", prnKey);
                         tmpPrintPool.put("REF_REC_KEY", new BigDecimal(recKey.trim()));
                         tmpPrintPool.put("PRN_DATE", new java.sql.Timestamp(System.currentTimeMillis()));
@@ -1241,44 +1241,6 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
             values.put(parts[i].trim(), parts[i + 2].trim());
         }
         return values;
-    }
-
-    /**
-     * The next record key, from the sequence EPB_REC_KEY_SEQ (made when the schema lacks it).
-     */
-    private static synchronized BigDecimal nextRecKey() throws SQLException {
-        Connection connection = null;
-        try {
-            connection = LocalPersistence.getSharedConnection();
-            try {
-                return nextValue(connection);
-            } catch (SQLException ex) {
-                final Statement statement = connection.createStatement();
-                try {
-                    statement.execute("CREATE SEQUENCE IF NOT EXISTS " + REC_KEY_SEQUENCE + " START WITH 1000000");
-                } finally {
-                    statement.close();
-                }
-                return nextValue(connection);
-            }
-        } finally {
-            LocalPersistence.closeConnection(connection);
-        }
-    }
-
-    private static BigDecimal nextValue(Connection connection) throws SQLException {
-        final PreparedStatement preparedStatement = connection.prepareStatement("SELECT " + REC_KEY_SEQUENCE + ".NEXTVAL FROM DUAL");
-        try {
-            final ResultSet resultSet = preparedStatement.executeQuery();
-            try {
-                resultSet.next();
-                return new BigDecimal(resultSet.getObject(1).toString());
-            } finally {
-                resultSet.close();
-            }
-        } finally {
-            preparedStatement.close();
-        }
     }
 
     /**

@@ -214,10 +214,10 @@ public class DatabaseRecordControl implements RecordControl {
     }
 
     /**
-     * The next record key, from the sequence EPB_REC_KEY_SEQ; the sequence is made when missing,
-     * as the application server stand-in makes it.
+     * The next record key, from the sequence EPB_REC_KEY_SEQ; the sequence is made when missing.
+     * The application server stand-in takes its keys here too.
      */
-    private static synchronized BigDecimal nextRecKey() throws SQLException {
+    public static synchronized BigDecimal nextRecKey() throws SQLException {
         final Connection connection = LocalPersistence.getSharedConnection();
         try {
             return nextValue(connection);

@@ -116,7 +116,7 @@ public final class LocalPersistence {
      * Binds the parameters in order. A Character goes in as a one-letter string and a
      * java.util.Date as a timestamp.
      */
-    static void setParameters(PreparedStatement preparedStatement, Object[] parameters) throws java.sql.SQLException {
+    public static void setParameters(PreparedStatement preparedStatement, Object[] parameters) throws java.sql.SQLException {
         if (parameters == null) return;
         for (int i = 0; i < parameters.length; i++) {
             Object parameter = parameters[i];

@@ -4,7 +4,6 @@ import com.bririren.framework.AbstractApplication;
 import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.ValueContext;
 import com.bririren.persistence.LocalPersistence;
-import com.bririren.persistence.StyleConvertor;
 import com.bririren.pst.entity.EpApp;
 import com.bririren.pst.entity.EpEmp;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
@@ -25,7 +24,6 @@ import java.awt.Window;
 import java.beans.PropertyDescriptor;
 import java.io.File;
 import java.lang.reflect.Constructor;
-import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.math.BigDecimal;
 import java.math.BigInteger;
@@ -33,7 +31,6 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
-import java.sql.Timestamp;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,8 +40,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Vector;
 
-import javax.persistence.Column;
-import javax.persistence.Table;
 import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.Clip;
 import javax.swing.JDesktopPane;
@@ -548,7 +543,7 @@ public final class EpbApplicationUtility {
         try {
             connection = LocalPersistence.getSharedConnection();
             preparedStatement = connection.prepareStatement(sql);
-            bind(preparedStatement, parameters == null ? null : parameters.toArray());
+            LocalPersistence.setParameters(preparedStatement, parameters == null ? null : parameters.toArray());
             preparedStatement.executeUpdate();
             return true;
         } catch (Throwable throwable) {
@@ -586,7 +581,7 @@ public final class EpbApplicationUtility {
             if (maxRows > 0) {
                 preparedStatement.setMaxRows(maxRows);
             }
-            bind(preparedStatement, parameters == null ? null : parameters.toArray());
+            LocalPersistence.setParameters(preparedStatement, parameters == null ? null : parameters.toArray());
             resultSet = preparedStatement.executeQuery();
             final int columnCount = resultSet.getMetaData().getColumnCount();
             final Vector<Vector> rows = new Vector<Vector>();
@@ -726,7 +721,7 @@ public final class EpbApplicationUtility {
             marks.append(values.isEmpty() ? "?" : ", ?");
             values.add(entry.getValue());
         }
-        executeUpdate(connection, "INSERT INTO " + getTableName(entityBean.getClass()) + " (" + columns + ") VALUES (" + marks + ")", values);
+        executeUpdate(connection, "INSERT INTO " + LocalPersistence.getTableName(entityBean.getClass()) + " (" + columns + ") VALUES (" + marks + ")", values);
     }
 
     private static int update(Connection connection, Object entityBean) throws Exception {
@@ -741,18 +736,18 @@ public final class EpbApplicationUtility {
             values.add(entry.getValue());
         }
         values.add(columnValues.get(REC_KEY_COLUMN));
-        return executeUpdate(connection, "UPDATE " + getTableName(entityBean.getClass()) + " SET " + assignments + " WHERE " + REC_KEY_COLUMN + " = ?", values);
+        return executeUpdate(connection, "UPDATE " + LocalPersistence.getTableName(entityBean.getClass()) + " SET " + assignments + " WHERE " + REC_KEY_COLUMN + " = ?", values);
     }
 
     private static void delete(Connection connection, Object entityBean) throws Exception {
         final Map<String, Object> columnValues = getColumnValues(entityBean);
-        executeUpdate(connection, "DELETE FROM " + getTableName(entityBean.getClass()) + " WHERE " + REC_KEY_COLUMN + " = ?", Arrays.asList(columnValues.get(REC_KEY_COLUMN)));
+        executeUpdate(connection, "DELETE FROM " + LocalPersistence.getTableName(entityBean.getClass()) + " WHERE " + REC_KEY_COLUMN + " = ?", Arrays.asList(columnValues.get(REC_KEY_COLUMN)));
     }
 
     private static int executeUpdate(Connection connection, String sql, List<Object> values) throws SQLException {
         final PreparedStatement preparedStatement = connection.prepareStatement(sql);
         try {
-            bind(preparedStatement, values.toArray());
+            LocalPersistence.setParameters(preparedStatement, values.toArray());
             return preparedStatement.executeUpdate();
         } finally {
             LocalPersistence.closeStatement(preparedStatement);
@@ -769,52 +764,10 @@ public final class EpbApplicationUtility {
             if (descriptor.getReadMethod() == null || descriptor.getWriteMethod() == null) {
                 continue;
             }
-            columnValues.put(getColumnName(entityBean.getClass(), descriptor.getName()), PropertyUtils.getProperty(entityBean, descriptor.getName()));
+            columnValues.put(LocalPersistence.getColumnName(entityBean.getClass(), descriptor.getName()), PropertyUtils.getProperty(entityBean, descriptor.getName()));
         }
         return columnValues;
     }
 
-    private static String getTableName(Class<?> beanClass) {
-        final Table table = beanClass.getAnnotation(Table.class);
-        if (table != null && table.name() != null && !table.name().isEmpty()) {
-            return table.name();
-        }
-        return StyleConvertor.toDatabaseStyle(beanClass.getSimpleName());
-    }
-
-    private static String getColumnName(Class<?> beanClass, String propertyName) {
-        for (Class<?> type = beanClass; type != null && type != Object.class; type = type.getSuperclass()) {
-            try {
-                final Field field = type.getDeclaredField(propertyName);
-                final Column column = field.getAnnotation(Column.class);
-                if (column != null && column.name() != null && !column.name().isEmpty()) {
-                    return column.name();
-                }
-                break;
-            } catch (NoSuchFieldException ex) {
-                // looked up in the superclass next
-            }
-        }
-        return StyleConvertor.toDatabaseStyle(propertyName);
-    }
-
-    /**
-     * Binds the values in order; a Character goes in as a one-letter string and a java.util.Date
-     * as a timestamp.
-     */
-    private static void bind(PreparedStatement preparedStatement, Object[] values) throws SQLException {
-        if (values == null) {
-            return;
-        }
-        for (int i = 0; i < values.length; i++) {
-            Object value = values[i];
-            if (value instanceof Character) {
-                value = value.toString();
-            } else if (value instanceof Date && !(value instanceof java.sql.Date) && !(value instanceof Timestamp)) {
-                value = new Timestamp(((Date) value).getTime());
-            }
-            preparedStatement.setObject(i + 1, value);
-        }
-    }
     //</editor-fold>
 }

@@ -1,17 +1,13 @@
 package com.solrolin.epbbns.util;
 
-import com.bririren.persistence.StyleConvertor;
+import com.bririren.persistence.LocalPersistence;
 
 import java.beans.PropertyDescriptor;
-import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.sql.ResultSetMetaData;
 import java.util.Date;
 import java.util.List;
-
-import javax.persistence.Column;
-import javax.persistence.Table;
 
 import org.apache.commons.beanutils.PropertyUtils;
 import org.apache.commons.logging.Log;
@@ -149,39 +145,15 @@ public class EpbBeansUtility {
      * The table of an entity class: its @Table name, else the class name in database style.
      */
     public static String parseTableAnnotation(Class entityClass) {
-        final Table table = (Table) entityClass.getAnnotation(Table.class);
-        if (table != null && table.name() != null && table.name().length() != 0) {
-            return table.name();
-        }
-        return StyleConvertor.toDatabaseStyle(entityClass.getSimpleName());
+        return LocalPersistence.getTableName(entityClass);
     }
 
     /**
-     * The column of a property: the @Column name on the field or its getter, else the property
-     * name in database style.
+     * The column of a property: the @Column name on its field, else the property name in database
+     * style.
      */
     public static String parseColumnAnnotation(Class entityClass, String propertyName) {
-        for (Class<?> c = entityClass; c != null && c != Object.class; c = c.getSuperclass()) {
-            try {
-                final Field field = c.getDeclaredField(propertyName);
-                final Column column = field.getAnnotation(Column.class);
-                if (column != null && column.name() != null && column.name().length() != 0) {
-                    return column.name();
-                }
-                break;
-            } catch (NoSuchFieldException ex) {
-                // look in the super class
-            }
-        }
-        for (PropertyDescriptor propertyDescriptor : PropertyUtils.getPropertyDescriptors(entityClass)) {
-            if (propertyDescriptor.getName().equals(propertyName) && propertyDescriptor.getReadMethod() != null) {
-                final Column column = propertyDescriptor.getReadMethod().getAnnotation(Column.class);
-                if (column != null && column.name() != null && column.name().length() != 0) {
-                    return column.name();
-                }
-            }
-        }
-        return StyleConvertor.toDatabaseStyle(propertyName);
+        return LocalPersistence.getColumnName(entityClass, propertyName);
     }
 
     /**

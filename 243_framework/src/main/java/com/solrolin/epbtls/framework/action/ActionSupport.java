@@ -4,6 +4,7 @@ import com.bririren.ap.ReturnValueManager;
 import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.BundleControl;
 import com.bririren.framework.CriteriaItem;
+import com.bririren.persistence.LocalPersistence;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbwsc.EpbWebServiceConsumer;
@@ -12,8 +13,6 @@ import java.awt.Component;
 import java.util.Collection;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
-
-import javax.persistence.Table;
 
 import org.apache.commons.beanutils.PropertyUtils;
 import org.apache.commons.logging.Log;
@@ -80,26 +79,6 @@ final class ActionSupport {
     }
 
     /**
-     * Table of a bean class: its @Table name, else the simple name in UPPER_SNAKE.
-     */
-    static String toTableName(Class templateClass) {
-        Table table = (Table) templateClass.getAnnotation(Table.class);
-        if (table != null && !table.name().isEmpty()) {
-            return table.name();
-        }
-        StringBuilder stringBuilder = new StringBuilder();
-        String name = templateClass.getSimpleName();
-        for (int i = 0; i < name.length(); i++) {
-            char c = name.charAt(i);
-            if (Character.isUpperCase(c) && i > 0) {
-                stringBuilder.append('_');
-            }
-            stringBuilder.append(Character.toUpperCase(c));
-        }
-        return stringBuilder.toString();
-    }
-
-    /**
      * Asks the application server to prepare the rows of a report table from the search criteria,
      * one criterion a line as "fieldName|keyWord|value,value". Messages the user and returns false
      * when the server does not answer OK.
@@ -123,7 +102,7 @@ final class ActionSupport {
             }
         }
         ReturnValueManager returnValueManager = new EpbWebServiceConsumer().consumeCommonWsInterface(applicationHome.getCharset(), FUNCTION_PREPARE_REPORT, EpbSharedObjects.getSiteNum(),
-                applicationHome.getAppCode(), applicationHome.getOrgId(), applicationHome.getLocId(), applicationHome.getUserId(), toTableName(reportTemplateClass), criteriaString.toString(),
+                applicationHome.getAppCode(), applicationHome.getOrgId(), applicationHome.getLocId(), applicationHome.getUserId(), LocalPersistence.getTableName(reportTemplateClass), criteriaString.toString(),
                 null, null, null, null, null, null, null, null, null);
         return checkResponse(parent, title, returnValueManager);
     }

@@ -3,6 +3,7 @@ package com.solrolin.epbtls.framework.validator;
 import com.bririren.framework.Validation;
 import com.bririren.framework.Validator;
 import com.bririren.framework.ValueContext;
+import com.bririren.persistence.LocalPersistence;
 
 import org.apache.commons.beanutils.PropertyUtils;
 import org.apache.commons.logging.Log;
@@ -33,7 +34,7 @@ public final class AnalysisCodeDatabaseValidator implements Validator {
         this.glanaId = glanaId;
         this.orgId = orgId;
         this.fieldName = PROPERTY_PREFIX + Integer.parseInt(glanaId.substring(GLANA_ID_PREFIX.length()));
-        this.sql = "SELECT 1 FROM " + DatabaseCheck.toTableName(templateClass) + " WHERE GLANA_ID = ? AND CODE = ? AND (ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID = ?)"; // NOI18N
+        this.sql = "SELECT 1 FROM " + LocalPersistence.getTableName(templateClass) + " WHERE GLANA_ID = ? AND CODE = ? AND (ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID = ?)"; // NOI18N
     }
 
     @Override

@@ -7,8 +7,6 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 
-import javax.persistence.Table;
-
 /**
  * Shared helpers of the validators in this package.
  */
@@ -32,29 +30,6 @@ final class DatabaseCheck {
             LocalPersistence.closeResultSet(resultSet);
             LocalPersistence.closeStatement(preparedStatement);
         }
-    }
-
-    /**
-     * Table of a bean class: its @Table name, else the simple name in UPPER_SNAKE.
-     */
-    static String toTableName(Class templateClass) {
-        Table table = (Table) templateClass.getAnnotation(Table.class);
-        if (table != null && table.name() != null && !table.name().isEmpty()) {
-            return table.name();
-        }
-        return toUpperSnake(templateClass.getSimpleName());
-    }
-
-    static String toUpperSnake(String name) {
-        StringBuilder stringBuilder = new StringBuilder();
-        for (int i = 0; i < name.length(); i++) {
-            char c = name.charAt(i);
-            if (Character.isUpperCase(c) && i > 0) {
-                stringBuilder.append('_');
-            }
-            stringBuilder.append(Character.toUpperCase(c));
-        }
-        return stringBuilder.toString();
     }
 
     static Validation createValidation(int resultLevel, String resultDescription) {

@@ -3,6 +3,7 @@ package com.solrolin.epbtls.framework.validator;
 import com.bririren.framework.Validation;
 import com.bririren.framework.Validator;
 import com.bririren.framework.ValueContext;
+import com.bririren.persistence.LocalPersistence;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -85,8 +86,8 @@ public final class LegacyDocumentHeadRelatedInformationValidator implements Vali
                 return null;
             }
             if (TYPE_OUR_REF.equals(relatedType) || TYPE_CUST_REF.equals(relatedType)) {
-                String tableName = DatabaseCheck.toTableName(target.getClass());
-                String columnName = DatabaseCheck.toUpperSnake(fieldName);
+                String tableName = LocalPersistence.getTableName(target.getClass());
+                String columnName = LocalPersistence.getColumnName(target.getClass(), fieldName);
                 Object recKey = PropertyUtils.isReadable(target, PROPERTY_REC_KEY) ? PropertyUtils.getProperty(target, PROPERTY_REC_KEY) : null;
                 boolean used = recKey == null
                         ? DatabaseCheck.exists("SELECT 1 FROM " + tableName + " WHERE " + columnName + " = ?", value) // NOI18N

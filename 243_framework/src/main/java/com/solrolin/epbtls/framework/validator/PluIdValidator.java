@@ -4,6 +4,7 @@ import com.bririren.framework.LOVBean;
 import com.bririren.framework.Validation;
 import com.bririren.framework.Validator;
 import com.bririren.framework.ValueContext;
+import com.bririren.persistence.LocalPersistence;
 import com.bririren.persistence.lov.LOVBeanMarks;
 
 import org.apache.commons.beanutils.PropertyUtils;
@@ -54,7 +55,7 @@ public final class PluIdValidator implements Validator {
     public void initialize(ValueContext[] valueContexts) {
         try {
             LOVBean lovBean = (LOVBean) LOVBeanMarks.class.getMethod(lovId).invoke(null);
-            tableName = DatabaseCheck.toTableName(lovBean.getTemplateClass());
+            tableName = LocalPersistence.getTableName(lovBean.getTemplateClass());
         } catch (Throwable throwable) {
             LOG.error("error initializing", throwable); // NOI18N
             tableName = null;
