@@ -1,0 +1,241 @@
+package com.bririren.start;
+
+import com.bririren.persistence.LocalPersistence;
+import com.solrolin.epbfrw.EpbApplication;
+import com.solrolin.epbtls.EpbApplicationUtility;
+import com.solrolin.epbwsc.EpbWebServiceConsumer;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.net.ServerSocket;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import javax.swing.AbstractButton;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+import javax.swing.table.TableModel;
+
+/**
+ * What the application tests share: a new in-memory database for each test class, the settings and
+ * session as the start fills them, the application-server stand-in on a free port of this machine,
+ * and the application opened by its code as the start opens it, headless, with the ways a user
+ * reaches its criteria, buttons and result table.
+ */
+public final class ApplicationTestSupport {
+
+    private static String applicationServerUrl;
+
+    private ApplicationTestSupport() {
+    }
+
+    /**
+     * Points the program at a new in-memory database (made from the shipped schema and seed when
+     * first used) and fills the settings and session as the start does.
+     */
+    public static void openDatabase(String name) throws Exception {
+        System.setProperty("java.awt.headless", "true");
+        System.setProperty(Start.SETTING_DB_URL, "jdbc:h2:mem:" + name + System.nanoTime() + ";MODE=Oracle;DB_CLOSE_DELAY=-1;NON_KEYWORDS=VALUE,INTERVAL");
+        LocalPersistence.getSharedConnection().close();
+        Start.loadSettings();
+        Start.fillSharedObjects();
+        LocalPersistence.getSharedConnection();
+    }
+
+    /**
+     * Publishes the application-server stand-in once for all tests, on a free port of this machine,
+     * and sends the program's web service calls there.
+     */
+    public static synchronized void startApplicationServer() throws Exception {
+        if (applicationServerUrl == null) {
+            final ServerSocket serverSocket = new ServerSocket(0);
+            final int port = serverSocket.getLocalPort();
+            serverSocket.close();
+            applicationServerUrl = "http://127.0.0.1:" + port + "/EPB_AP/EPB_AP";
+            System.setProperty(Start.SETTING_WS_URL, applicationServerUrl);
+            System.setProperty(Start.SETTING_WS_STANDIN, "stubs.appserver.EpbApplicationServerStandIn");
+            Start.startStandIn();
+        }
+        EpbWebServiceConsumer.redirect(applicationServerUrl);
+    }
+
+    public static int execute(String sql, Object... parameters) throws Exception {
+        final Connection connection = LocalPersistence.getSharedConnection();
+        final PreparedStatement statement = connection.prepareStatement(sql);
+        try {
+            LocalPersistence.setParameters(statement, parameters);
+            final int count = statement.executeUpdate();
+            if (!connection.getAutoCommit()) {
+                connection.commit();
+            }
+            return count;
+        } finally {
+            statement.close();
+        }
+    }
+
+    /**
+     * The rows of the query, each a list of its columns as strings (null stays null).
+     */
+    public static List<List<String>> query(String sql, Object... parameters) throws Exception {
+        final PreparedStatement statement = LocalPersistence.getSharedConnection().prepareStatement(sql);
+        try {
+            LocalPersistence.setParameters(statement, parameters);
+            final ResultSet resultSet = statement.executeQuery();
+            final List<List<String>> rows = new ArrayList<List<String>>();
+            while (resultSet.next()) {
+                final List<String> row = new ArrayList<String>();
+                for (int column = 1; column <= resultSet.getMetaData().getColumnCount(); column++) {
+                    final Object value = resultSet.getObject(column);
+                    row.add(value == null ? null : value instanceof java.math.BigDecimal ? ((java.math.BigDecimal) value).stripTrailingZeros().toPlainString() : value.toString());
+                }
+                rows.add(row);
+            }
+            resultSet.close();
+            return rows;
+        } finally {
+            statement.close();
+        }
+    }
+
+    public static EpbApplication open(String appCode) throws Exception {
+        return open(appCode, new HashMap<String, Object>());
+    }
+
+    /**
+     * Calls the application of the code as the start does, on the event thread, and lays its view
+     * out as a shown window of 1200 by 800 would be.
+     */
+    public static EpbApplication open(final String appCode, final Map<String, Object> parameters) throws Exception {
+        final EpbApplication[] application = new EpbApplication[1];
+        onEventThread(new Runnable() {
+            @Override
+            public void run() {
+                application[0] = EpbApplicationUtility.callEpbApplication(appCode, parameters, null);
+            }
+        });
+        if (application[0] == null) {
+            throw new AssertionError("no application " + appCode);
+        }
+        final Container view = application[0].getApplicationView();
+        onEventThread(new Runnable() {
+            @Override
+            public void run() {
+                view.setSize(1200, 800);
+                layOut(view);
+            }
+        });
+        return application[0];
+    }
+
+    public static void onEventThread(Runnable runnable) throws Exception {
+        if (SwingUtilities.isEventDispatchThread()) {
+            runnable.run();
+        } else {
+            SwingUtilities.invokeAndWait(runnable);
+        }
+    }
+
+    /**
+     * Lays the view out as a shown window would be, so that a table reads the rows that fall into
+     * its visible part.
+     */
+    public static void layOut(Container container) {
+        container.doLayout();
+        for (Component component : container.getComponents()) {
+            if (component instanceof Container) {
+                layOut((Container) component);
+            }
+        }
+    }
+
+    /**
+     * Types the value into the row of the field in the criteria tables (field name, key word,
+     * value), as a user fills a criterion.
+     */
+    public static void type(final Container view, final String fieldName, final String value) throws Exception {
+        onEventThread(new Runnable() {
+            @Override
+            public void run() {
+                for (JTable table : components(view, JTable.class)) {
+                    final TableModel model = table.getModel();
+                    if (model.getColumnCount() < 3) {
+                        continue;
+                    }
+                    for (int row = 0; row < model.getRowCount(); row++) {
+                        if (fieldName.equals(String.valueOf(model.getValueAt(row, 0)))) {
+                            model.setValueAt(value, row, 2);
+                        }
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * Clicks the first button (or menu item) whose text or action command is the text.
+     */
+    public static void click(final Container view, final String text) throws Exception {
+        final AbstractButton button = button(view, text);
+        onEventThread(new Runnable() {
+            @Override
+            public void run() {
+                button.doClick();
+            }
+        });
+    }
+
+    public static AbstractButton button(Container view, String text) {
+        for (AbstractButton button : components(view, AbstractButton.class)) {
+            if (text.equals(button.getText()) || text.equals(button.getActionCommand())) {
+                return button;
+            }
+        }
+        throw new AssertionError("no button " + text);
+    }
+
+    /**
+     * The values of the column whose header is the name, in every table of the view, once a search
+     * has filled them (waits up to ten seconds for at least the number of rows asked).
+     */
+    public static List<String> column(final Container view, final String header, int rowsAtLeast) throws Exception {
+        final List<String> values = new ArrayList<String>();
+        for (int i = 0; i < 100 && (values.size() < rowsAtLeast || values.contains("null")); i++) {
+            Thread.sleep(100);
+            values.clear();
+            onEventThread(new Runnable() {
+                @Override
+                public void run() {
+                    layOut(view);
+                    for (JTable table : components(view, JTable.class)) {
+                        for (int column = 0; column < table.getColumnCount(); column++) {
+                            if (header.equals(table.getColumnModel().getColumn(column).getHeaderValue())) {
+                                for (int row = 0; row < table.getRowCount(); row++) {
+                                    values.add(String.valueOf(table.getValueAt(row, column)));
+                                }
+                            }
+                        }
+                    }
+                }
+            });
+        }
+        return values;
+    }
+
+    public static <T> List<T> components(Container container, Class<T> type) {
+        final List<T> found = new ArrayList<T>();
+        for (Component component : container.getComponents()) {
+            if (type.isInstance(component)) {
+                found.add(type.cast(component));
+            }
+            if (component instanceof Container) {
+                found.addAll(components((Container) component, type));
+            }
+        }
+        return found;
+    }
+}
