@@ -39,8 +39,16 @@ public final class ApplicationTestSupport {
      */
     public static void openDatabase(String name) throws Exception {
         System.setProperty("java.awt.headless", "true");
-        System.setProperty(Start.SETTING_DB_URL, "jdbc:h2:mem:" + name + System.nanoTime() + ";MODE=Oracle;DB_CLOSE_DELAY=-1;NON_KEYWORDS=VALUE,INTERVAL");
-        LocalPersistence.getSharedConnection().close();
+        final String url = "jdbc:h2:mem:" + name + System.nanoTime() + ";MODE=Oracle;DB_CLOSE_DELAY=-1;NON_KEYWORDS=VALUE,INTERVAL";
+        System.setProperty(Start.SETTING_DB_URL, url);
+        final Connection previous = LocalPersistence.getSharedConnection();
+        if (!url.startsWith(previous.getMetaData().getURL() + ";")) {
+            // the database of the test class before is dropped with its last connection
+            final java.sql.Statement statement = previous.createStatement();
+            statement.execute("SHUTDOWN");
+            statement.close();
+            previous.close();
+        }
         Start.loadSettings();
         Start.fillSharedObjects();
         LocalPersistence.getSharedConnection();
