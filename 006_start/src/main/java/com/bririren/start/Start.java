@@ -11,6 +11,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
@@ -20,6 +21,8 @@ import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 
+import org.apache.commons.beanutils.ConvertUtils;
+import org.apache.commons.beanutils.converters.DateConverter;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
@@ -84,10 +87,18 @@ public final class Start {
      */
     public static void prepare() {
         loadSettings();
+        registerConverters();
         startStandIn();
         // Web service calls go to the address of the settings before anything else runs.
         EpbWebServiceConsumer.redirect(System.getProperty(SETTING_WS_URL));
         fillSharedObjects();
+    }
+
+    /**
+     * A null set on a date property through the bean utilities stays null, as the code expects.
+     */
+    public static void registerConverters() {
+        ConvertUtils.register(new DateConverter(null), Date.class);
     }
 
     /**

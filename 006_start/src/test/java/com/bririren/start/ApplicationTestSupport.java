@@ -1,5 +1,6 @@
 package com.bririren.start;
 
+import com.bririren.framework.FormItem;
 import com.bririren.persistence.LocalPersistence;
 import com.solrolin.epbfrw.EpbApplication;
 import com.solrolin.epbtls.EpbApplicationUtility;
@@ -7,6 +8,8 @@ import com.solrolin.epbwsc.EpbWebServiceConsumer;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.GraphicsEnvironment;
+import java.awt.Window;
 import java.net.ServerSocket;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -16,6 +19,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.table.TableModel;
@@ -30,6 +35,10 @@ public final class ApplicationTestSupport {
 
     private static String applicationServerUrl;
 
+    private static Thread dialogAnswerer;
+
+    private static final List<String> dialogMessages = new ArrayList<String>();
+
     private ApplicationTestSupport() {
     }
 
@@ -38,7 +47,7 @@ public final class ApplicationTestSupport {
      * first used) and fills the settings and session as the start does.
      */
     public static void openDatabase(String name) throws Exception {
-        System.setProperty("java.awt.headless", "true");
+        startAnsweringDialogs();
         final String url = "jdbc:h2:mem:" + name + System.nanoTime() + ";MODE=Oracle;DB_CLOSE_DELAY=-1;NON_KEYWORDS=VALUE,INTERVAL";
         System.setProperty(Start.SETTING_DB_URL, url);
         final Connection previous = LocalPersistence.getSharedConnection();
@@ -50,8 +59,59 @@ public final class ApplicationTestSupport {
             previous.close();
         }
         Start.loadSettings();
+        Start.registerConverters();
         Start.fillSharedObjects();
         LocalPersistence.getSharedConnection();
+    }
+
+    /**
+     * Answers each message dialog the program shows (on a display: tests run under a virtual
+     * one) with its first option, Yes or OK, as a user who goes ahead, and keeps its message.
+     */
+    private static synchronized void startAnsweringDialogs() {
+        if (dialogAnswerer != null || GraphicsEnvironment.isHeadless()) {
+            return;
+        }
+        dialogAnswerer = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                while (true) {
+                    try {
+                        Thread.sleep(50);
+                        SwingUtilities.invokeAndWait(new Runnable() {
+                            @Override
+                            public void run() {
+                                for (Window window : Window.getWindows()) {
+                                    if (window instanceof JDialog && window.isShowing()) {
+                                        for (JOptionPane optionPane : components(window, JOptionPane.class)) {
+                                            synchronized (dialogMessages) {
+                                                dialogMessages.add(String.valueOf(optionPane.getMessage()));
+                                            }
+                                            components(optionPane, AbstractButton.class).get(0).doClick();
+                                        }
+                                    }
+                                }
+                            }
+                        });
+                    } catch (Exception ex) {
+                        return;
+                    }
+                }
+            }
+        }, "dialog answerer");
+        dialogAnswerer.setDaemon(true);
+        dialogAnswerer.start();
+    }
+
+    /**
+     * The messages of the dialogs answered since the last call.
+     */
+    public static List<String> dialogMessages() {
+        synchronized (dialogMessages) {
+            final List<String> messages = new ArrayList<String>(dialogMessages);
+            dialogMessages.clear();
+            return messages;
+        }
     }
 
     /**
@@ -185,7 +245,8 @@ public final class ApplicationTestSupport {
     }
 
     /**
-     * Clicks the first button (or menu item) whose text or action command is the text.
+     * Clicks the first button (or menu item) whose text, action command, tool tip or action name is
+     * the text.
      */
     public static void click(final Container view, final String text) throws Exception {
         final AbstractButton button = button(view, text);
@@ -199,7 +260,8 @@ public final class ApplicationTestSupport {
 
     public static AbstractButton button(Container view, String text) {
         for (AbstractButton button : components(view, AbstractButton.class)) {
-            if (text.equals(button.getText()) || text.equals(button.getActionCommand())) {
+            if (text.equals(button.getText()) || text.equals(button.getActionCommand()) || text.equals(button.getToolTipText())
+                    || button.getAction() != null && text.equals(button.getAction().getValue(javax.swing.Action.NAME))) {
                 return button;
             }
         }
@@ -232,6 +294,34 @@ public final class ApplicationTestSupport {
             });
         }
         return values;
+    }
+
+    /**
+     * Enters the value into the form field of the name (a block's form view, the head of a
+     * document), as a user types it into the field's cell.
+     */
+    public static void fill(final Container view, final String fieldName, final Object value) throws Exception {
+        final boolean[] filled = new boolean[1];
+        onEventThread(new Runnable() {
+            @Override
+            public void run() {
+                for (JTable table : components(view, JTable.class)) {
+                    final TableModel model = table.getModel();
+                    for (int row = 0; row < model.getRowCount(); row++) {
+                        for (int column = 1; column < model.getColumnCount(); column += 2) {
+                            final Object item = model.getValueAt(row, column);
+                            if (item instanceof FormItem && fieldName.equals(((FormItem) item).getPropertyDescriptor().getName()) && model.isCellEditable(row, column)) {
+                                model.setValueAt(value, row, column);
+                                filled[0] = true;
+                            }
+                        }
+                    }
+                }
+            }
+        });
+        if (!filled[0]) {
+            throw new AssertionError("no editable field " + fieldName);
+        }
     }
 
     public static <T> List<T> components(Container container, Class<T> type) {
