@@ -195,6 +195,8 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
         try {
             if ("UPDATEPRINT".equals(actionType)) {
                 return updatePrint(appCode, recKeys);
+            } else if ("TRANSITION".equals(actionType)) {
+                return transition(appCode, recKeys, timeStamp, userId, action);
             } else if ("ACTION".equals(actionType) && "GETDOCTOTAL".equals(action)) {
                 return getDocTotal(recKeys);
             } else if ("ACTION".equals(actionType) && "BATCHCHANGESTK".equals(action)) {
@@ -217,6 +219,71 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
         } catch (Throwable throwable) {
             return error(throwable);
         }
+    }
+
+    /**
+     * The statuses a transition takes a document from, and the one it sets: A active, L locked
+     * and C approving (the statuses the document screens let a user edit in), E posted (the
+     * screens' posted status), F completed (counted as posted by the report view, and listed with
+     * E by the transfers), H held, X cancelled, Z closed.
+     */
+    private static final Map<String, String[]> TRANSITIONS = new HashMap<String, String[]>();
+
+    static {
+        TRANSITIONS.put("LOCK", new String[]{"A", "L"});
+        TRANSITIONS.put("UNLOCK", new String[]{"L", "A"});
+        TRANSITIONS.put("POST", new String[]{"AL", "E"});
+        TRANSITIONS.put("UNPOST", new String[]{"E", "A"});
+        TRANSITIONS.put("CANCEL", new String[]{"AL", "X"});
+        TRANSITIONS.put("UNCANCEL", new String[]{"X", "A"});
+        TRANSITIONS.put("HOLD", new String[]{"AL", "H"});
+        TRANSITIONS.put("UNHOLD", new String[]{"H", "A"});
+        TRANSITIONS.put("COMPLETE", new String[]{"E", "F"});
+        TRANSITIONS.put("UNCOMPLETE", new String[]{"F", "E"});
+        TRANSITIONS.put("CLOSE", new String[]{"EF", "Z"});
+        TRANSITIONS.put("DELETE", new String[]{"A", null});
+    }
+
+    /**
+     * Changes the status of the document (its row in the application's main table) as the action
+     * names, or deletes an active document with its lines (the rows of the tables named after the
+     * document that point at it by MAS_REC_KEY). The document must not have changed since
+     * timeStamp.
+     */
+    private EpbServiceReturn transition(String appCode, String recKey, String timeStamp, String userId, String action) throws SQLException {
+        final String[] transition = TRANSITIONS.get(action);
+        final String table = getMainTable(appCode);
+        if (transition == null || table == null) {
+            return error("Unsupported document action: TRANSITION " + action + (table == null ? " for " + appCode : ""));
+        }
+        final List<Map<String, Object>> rows = query("SELECT * FROM " + table + " WHERE REC_KEY = ?", new BigDecimal(recKey.trim()));
+        if (rows.isEmpty()) {
+            return error("No document " + recKey);
+        }
+        final Map<String, Object> row = rows.get(0);
+        if (timeStamp != null && timeStamp.length() != 0 && !"NULL".equals(timeStamp) && row.get("TIME_STAMP") != null && !timeStamp.equals(row.get("TIME_STAMP").toString())) {
+            return error("The document was changed by another user");
+        }
+        final Object statusFlg = row.get("STATUS_FLG");
+        if (statusFlg == null || statusFlg.toString().length() != 1 || transition[0].indexOf(statusFlg.toString()) < 0) {
+            return error("The document's status " + statusFlg + " does not allow " + action);
+        }
+        if (transition[1] == null) {
+            final String prefix = table.endsWith("MAS") ? table.substring(0, table.length() - 3) : table;
+            final List<Map<String, Object>> lineTables = query("SELECT TABLE_NAME FROM INFORMATION_SCHEMA.COLUMNS WHERE COLUMN_NAME = 'MAS_REC_KEY' AND TABLE_NAME LIKE ? AND TABLE_NAME <> ?", prefix + "%", table);
+            for (Map<String, Object> lineTable : lineTables) {
+                update("DELETE FROM " + lineTable.get("TABLE_NAME") + " WHERE MAS_REC_KEY = ?", row.get("REC_KEY"));
+            }
+            update("DELETE FROM " + table + " WHERE REC_KEY = ?", row.get("REC_KEY"));
+            return ok();
+        }
+        final List<String> columns = getColumns(table);
+        update("UPDATE " + table + " SET STATUS_FLG = ?"
+                + (columns.contains("TIME_STAMP") ? ", TIME_STAMP = '" + System.currentTimeMillis() + "'" : "")
+                + (columns.contains("LASTUPDATE") ? ", LASTUPDATE = CURRENT_TIMESTAMP" : "")
+                + (columns.contains("LASTUPDATE_USER_ID") ? ", LASTUPDATE_USER_ID = ?" : "")
+                + " WHERE REC_KEY = ?", columns.contains("LASTUPDATE_USER_ID") ? new Object[]{transition[1], userId, row.get("REC_KEY")} : new Object[]{transition[1], row.get("REC_KEY")});
+        return ok();
     }
 
     /**
@@ -1245,7 +1312,8 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
 
     /**
      * The main table of an application's documents: DOC_TABLE's main table, else the table named
-     * after the application code (without a trailing N) followed by MAS.
+     * after the application code (without a trailing N) followed by MAS, else the table of that
+     * name itself when it holds documents with a status.
      */
     private static String getMainTable(String appCode) throws SQLException {
         if (appCode == null) {
@@ -1262,6 +1330,12 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
         }
         if (appCode.endsWith("N") && hasColumn(appCode.substring(0, appCode.length() - 1) + "MAS", "REC_KEY")) {
             return appCode.substring(0, appCode.length() - 1) + "MAS";
+        }
+        if (hasColumn(appCode, "STATUS_FLG")) {
+            return appCode;
+        }
+        if (appCode.endsWith("N") && hasColumn(appCode.substring(0, appCode.length() - 1), "STATUS_FLG")) {
+            return appCode.substring(0, appCode.length() - 1);
         }
         return null;
     }

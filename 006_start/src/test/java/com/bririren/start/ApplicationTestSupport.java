@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Map;
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JMenu;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -258,14 +259,63 @@ public final class ApplicationTestSupport {
         });
     }
 
+    /**
+     * The button or menu item of the text among the view's components, the menus of its menu bars
+     * and the pop-up menus of its block tables.
+     */
     public static AbstractButton button(Container view, String text) {
-        for (AbstractButton button : components(view, AbstractButton.class)) {
+        final List<AbstractButton> buttons = components(view, AbstractButton.class);
+        for (Component component : components(view, Component.class)) {
+            if ("BlockTableView".equals(component.getClass().getSimpleName())) {
+                try {
+                    final java.lang.reflect.Method getPopupMenu = component.getClass().getMethod("getPopupMenu");
+                    getPopupMenu.setAccessible(true);
+                    buttons.addAll(components((Container) getPopupMenu.invoke(component), AbstractButton.class));
+                } catch (ReflectiveOperationException ex) {
+                    throw new AssertionError(ex);
+                }
+            }
+        }
+        for (int i = 0; i < buttons.size(); i++) {
+            if (buttons.get(i) instanceof JMenu) {
+                buttons.addAll(components(((JMenu) buttons.get(i)).getPopupMenu(), AbstractButton.class));
+            }
+        }
+        for (AbstractButton button : buttons) {
             if (text.equals(button.getText()) || text.equals(button.getActionCommand()) || text.equals(button.getToolTipText())
                     || button.getAction() != null && text.equals(button.getAction().getValue(javax.swing.Action.NAME))) {
                 return button;
             }
         }
         throw new AssertionError("no button " + text);
+    }
+
+    /**
+     * Selects the row of the table whose column of the header holds the value, as a user clicks
+     * it.
+     */
+    public static void select(final Container view, final String header, final String value) throws Exception {
+        final boolean[] selected = new boolean[1];
+        onEventThread(new Runnable() {
+            @Override
+            public void run() {
+                for (JTable table : components(view, JTable.class)) {
+                    for (int column = 0; column < table.getColumnCount(); column++) {
+                        if (header.equals(table.getColumnModel().getColumn(column).getHeaderValue())) {
+                            for (int row = 0; row < table.getRowCount(); row++) {
+                                if (value.equals(String.valueOf(table.getValueAt(row, column)))) {
+                                    table.setRowSelectionInterval(row, row);
+                                    selected[0] = true;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        });
+        if (!selected[0]) {
+            throw new AssertionError("no row " + header + " " + value);
+        }
     }
 
     /**
