@@ -84,11 +84,21 @@ public final class ApplicationTestSupport {
                             public void run() {
                                 for (Window window : Window.getWindows()) {
                                     if (window instanceof JDialog && window.isShowing()) {
-                                        for (JOptionPane optionPane : components(window, JOptionPane.class)) {
+                                        final List<JOptionPane> optionPanes = components(window, JOptionPane.class);
+                                        for (JOptionPane optionPane : optionPanes) {
                                             synchronized (dialogMessages) {
                                                 dialogMessages.add(String.valueOf(optionPane.getMessage()));
                                             }
                                             components(optionPane, AbstractButton.class).get(0).doClick();
+                                        }
+                                        final DialogHandler dialogHandler = optionPanes.isEmpty() ? dialogHandlers.poll() : null;
+                                        if (dialogHandler != null) {
+                                            try {
+                                                dialogHandler.handle((JDialog) window);
+                                            } catch (Exception ex) {
+                                                window.dispose();
+                                                throw new IllegalStateException(ex);
+                                            }
                                         }
                                     }
                                 }
@@ -102,6 +112,24 @@ public final class ApplicationTestSupport {
         }, "dialog answerer");
         dialogAnswerer.setDaemon(true);
         dialogAnswerer.start();
+    }
+
+    /**
+     * What a test does in a dialog of the program's own (not a message) when it shows: fills it
+     * and closes it, as a user would.
+     */
+    public interface DialogHandler {
+
+        void handle(JDialog dialog) throws Exception;
+    }
+
+    private static final java.util.Queue<DialogHandler> dialogHandlers = new java.util.concurrent.ConcurrentLinkedQueue<DialogHandler>();
+
+    /**
+     * The next dialog of the program's own that shows is handed to the handler.
+     */
+    public static void whenDialogShows(DialogHandler dialogHandler) {
+        dialogHandlers.add(dialogHandler);
     }
 
     /**
