@@ -73,6 +73,10 @@ public class CageItem implements Serializable {
     private BigDecimal age12;
     @Column(name = "OVER_AGE")
     private BigDecimal overAge;
+    @Column(name = "SITE_NUM")
+    private Integer siteNum;
+    @Column(name = "ORG_ID")
+    private String orgId;
 
     public CageItem() {
     }
@@ -295,6 +299,22 @@ public class CageItem implements Serializable {
 
     public void setOverAge(BigDecimal overAge) {
         this.overAge = overAge;
+    }
+
+    public Integer getSiteNum() {
+        return siteNum;
+    }
+
+    public void setSiteNum(Integer siteNum) {
+        this.siteNum = siteNum;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 
     @Override

@@ -62,6 +62,16 @@ public class SageDtl implements Serializable {
     private BigInteger srcRecKey;
     @Column(name = "SRC_LOC_ID")
     private String srcLocId;
+    @Column(name = "SITE_NUM")
+    private Integer siteNum;
+    @Column(name = "SUPP_ID")
+    private String suppId;
+    @Column(name = "ORG_ID")
+    private String orgId;
+    @Column(name = "CURR_ID")
+    private String currId;
+    @Column(name = "CONT_ACC")
+    private String contAcc;
 
     public SageDtl() {
     }
@@ -236,6 +246,46 @@ public class SageDtl implements Serializable {
 
     public void setSrcLocId(String srcLocId) {
         this.srcLocId = srcLocId;
+    }
+
+    public Integer getSiteNum() {
+        return siteNum;
+    }
+
+    public void setSiteNum(Integer siteNum) {
+        this.siteNum = siteNum;
+    }
+
+    public String getSuppId() {
+        return suppId;
+    }
+
+    public void setSuppId(String suppId) {
+        this.suppId = suppId;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public String getCurrId() {
+        return currId;
+    }
+
+    public void setCurrId(String currId) {
+        this.currId = currId;
+    }
+
+    public String getContAcc() {
+        return contAcc;
+    }
+
+    public void setContAcc(String contAcc) {
+        this.contAcc = contAcc;
     }
 
     @Override

@@ -67,6 +67,10 @@ public class SageItem implements Serializable {
     private BigDecimal overAge;
     @Column(name = "OPEN_AMT")
     private BigDecimal openAmt;
+    @Column(name = "SITE_NUM")
+    private Integer siteNum;
+    @Column(name = "ORG_ID")
+    private String orgId;
 
     public SageItem() {
     }
@@ -265,6 +269,22 @@ public class SageItem implements Serializable {
 
     public void setOpenAmt(BigDecimal openAmt) {
         this.openAmt = openAmt;
+    }
+
+    public Integer getSiteNum() {
+        return siteNum;
+    }
+
+    public void setSiteNum(Integer siteNum) {
+        this.siteNum = siteNum;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 
     @Override

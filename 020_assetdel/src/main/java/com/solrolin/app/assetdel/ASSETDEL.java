@@ -16,6 +16,7 @@ import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.Assetdelline;
 import com.bririren.pst.entity.Assetdelmas;
 import com.bririren.pst.entity.Assetdelref;
+import com.solrolin.app.bintake.DocumentTraceDBT;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;

@@ -16,6 +16,7 @@ import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.Assetregline;
 import com.bririren.pst.entity.Assetregmas;
 import com.bririren.pst.entity.Assetregref;
+import com.solrolin.app.bintake.DocumentTraceDBT;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;

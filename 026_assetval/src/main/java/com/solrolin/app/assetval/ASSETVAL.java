@@ -16,6 +16,7 @@ import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.Assetvalline;
 import com.bririren.pst.entity.Assetvalmas;
 import com.bririren.pst.entity.Assetvalref;
+import com.solrolin.app.bintake.DocumentTraceDBT;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;

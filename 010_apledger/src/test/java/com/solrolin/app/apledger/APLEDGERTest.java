@@ -1,0 +1,39 @@
+package com.solrolin.app.apledger;
+
+import static com.bririren.start.ApplicationTestSupport.click;
+import static com.bririren.start.ApplicationTestSupport.column;
+import static com.bririren.start.ApplicationTestSupport.execute;
+import static com.bririren.start.ApplicationTestSupport.open;
+import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.type;
+import static org.junit.Assert.assertEquals;
+
+import java.awt.Container;
+import java.util.Arrays;
+import java.util.TreeSet;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The AP ledger opened as the start opens it, searched for a supplier: only that supplier's rows dated in the current month (the preloaded date range) come.
+ */
+public class APLEDGERTest {
+
+    @BeforeClass
+    public static void setUpDatabase() throws Exception {
+        openDatabase("apledger");
+        Object[][] rows0 = {{1, "S1", new java.sql.Timestamp(System.currentTimeMillis())}, {2, "S1", new java.sql.Timestamp(System.currentTimeMillis())}, {3, "S2", new java.sql.Timestamp(System.currentTimeMillis())}, {4, "S1", java.sql.Timestamp.valueOf("2001-01-15 00:00:00")}};
+        for (Object[] row : rows0) {
+            execute("INSERT INTO APLEDGER (REC_KEY, SRC_CODE, SUPP_ID, ORG_ID, USER_ID, DOC_DATE) VALUES (?, 'APINVN', ?, '01', 'ADMIN', ?)", row);
+        }
+    }
+
+    @Test
+    public void searchListsTheSupplierLedgerRowsOfTheMonth() throws Exception {
+        final Container view = open("APLEDGER").getApplicationView();
+        type(view, "suppId", "S1");
+        click(view, "Search");
+        assertEquals(new TreeSet<String>(Arrays.asList("1", "2")), new TreeSet<String>(column(view, "recKey", 2)));
+    }
+}

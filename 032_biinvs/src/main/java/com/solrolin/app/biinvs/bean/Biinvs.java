@@ -1,0 +1,190 @@
+package com.solrolin.app.biinvs.bean;
+
+import java.io.Serializable;
+import java.math.BigInteger;
+import java.util.Date;
+
+import javax.persistence.Column;
+
+/**
+ * A row of the stock movement summary report (BIINVS), prepared for the site and read back by
+ * BiinvsDBT.
+ */
+public class Biinvs implements Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    @Column(name = "SITE_NUM")
+    private Integer siteNum;
+    @Column(name = "REC_KEY")
+    private BigInteger recKey;
+    @Column(name = "DOC_DATE")
+    private Date docDate;
+    @Column(name = "STORE_ID")
+    private String storeId;
+    @Column(name = "STK_ID")
+    private String stkId;
+    @Column(name = "BRAND_ID")
+    private String brandId;
+    @Column(name = "CAT1_ID")
+    private String cat1Id;
+    @Column(name = "CAT2_ID")
+    private String cat2Id;
+    @Column(name = "CAT3_ID")
+    private String cat3Id;
+    @Column(name = "CAT4_ID")
+    private String cat4Id;
+    @Column(name = "CAT5_ID")
+    private String cat5Id;
+    @Column(name = "CAT6_ID")
+    private String cat6Id;
+    @Column(name = "CAT7_ID")
+    private String cat7Id;
+    @Column(name = "CAT8_ID")
+    private String cat8Id;
+    @Column(name = "TYPE")
+    private String type;
+    @Column(name = "IN_INVMOVEGRP_ID")
+    private String inInvmovegrpId;
+    @Column(name = "OUT_INVMOVEGRP_ID")
+    private String outInvmovegrpId;
+
+    public Biinvs() {
+    }
+
+    public Integer getSiteNum() {
+        return siteNum;
+    }
+
+    public void setSiteNum(Integer siteNum) {
+        this.siteNum = siteNum;
+    }
+
+    public BigInteger getRecKey() {
+        return recKey;
+    }
+
+    public void setRecKey(BigInteger recKey) {
+        this.recKey = recKey;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
+
+    public String getStoreId() {
+        return storeId;
+    }
+
+    public void setStoreId(String storeId) {
+        this.storeId = storeId;
+    }
+
+    public String getStkId() {
+        return stkId;
+    }
+
+    public void setStkId(String stkId) {
+        this.stkId = stkId;
+    }
+
+    public String getBrandId() {
+        return brandId;
+    }
+
+    public void setBrandId(String brandId) {
+        this.brandId = brandId;
+    }
+
+    public String getCat1Id() {
+        return cat1Id;
+    }
+
+    public void setCat1Id(String cat1Id) {
+        this.cat1Id = cat1Id;
+    }
+
+    public String getCat2Id() {
+        return cat2Id;
+    }
+
+    public void setCat2Id(String cat2Id) {
+        this.cat2Id = cat2Id;
+    }
+
+    public String getCat3Id() {
+        return cat3Id;
+    }
+
+    public void setCat3Id(String cat3Id) {
+        this.cat3Id = cat3Id;
+    }
+
+    public String getCat4Id() {
+        return cat4Id;
+    }
+
+    public void setCat4Id(String cat4Id) {
+        this.cat4Id = cat4Id;
+    }
+
+    public String getCat5Id() {
+        return cat5Id;
+    }
+
+    public void setCat5Id(String cat5Id) {
+        this.cat5Id = cat5Id;
+    }
+
+    public String getCat6Id() {
+        return cat6Id;
+    }
+
+    public void setCat6Id(String cat6Id) {
+        this.cat6Id = cat6Id;
+    }
+
+    public String getCat7Id() {
+        return cat7Id;
+    }
+
+    public void setCat7Id(String cat7Id) {
+        this.cat7Id = cat7Id;
+    }
+
+    public String getCat8Id() {
+        return cat8Id;
+    }
+
+    public void setCat8Id(String cat8Id) {
+        this.cat8Id = cat8Id;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getInInvmovegrpId() {
+        return inInvmovegrpId;
+    }
+
+    public void setInInvmovegrpId(String inInvmovegrpId) {
+        this.inInvmovegrpId = inInvmovegrpId;
+    }
+
+    public String getOutInvmovegrpId() {
+        return outInvmovegrpId;
+    }
+
+    public void setOutInvmovegrpId(String outInvmovegrpId) {
+        this.outInvmovegrpId = outInvmovegrpId;
+    }
+}
