@@ -122,6 +122,9 @@ public class DISMANTLE extends AbstractApplication implements ValueContext {
         // Registers the home so that context values such as org, location and user can be found by
         // the buffering threads.
         this.enquiry.addValueContext(this.applicationHome);
+        // Registers this instance so that DismantleDBT finds it among the value contexts and takes
+        // its org filter; without it every org's rows are listed.
+        this.enquiry.addValueContext(this);
         final DefaultSecurityControl securityControl = new DefaultSecurityControl();
         enquiry.setSecurityControl(securityControl);
         // The view is built before the search style, criteria and actions are set, because every
