@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 import javax.persistence.Basic;
 import javax.persistence.Column;
@@ -77,6 +78,12 @@ public class Jobmas implements Serializable {
     private BigDecimal totalOutQty;
     @Column(name = "DOC_ID")
     private String docId;
+    @Column(name = "DOC_DATE")
+    private Date docDate;
+    @Column(name = "OUR_REF")
+    private String ourRef;
+    @Column(name = "REMARK")
+    private String remark;
 
     public Jobmas() {
     }
@@ -315,6 +322,30 @@ public class Jobmas implements Serializable {
 
     public void setDocId(String docId) {
         this.docId = docId;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
+
+    public String getOurRef() {
+        return ourRef;
+    }
+
+    public void setOurRef(String ourRef) {
+        this.ourRef = ourRef;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 
     @Override

@@ -45,6 +45,10 @@ public class Matibline implements Serializable {
     private String stkId;
     @Column(name = "LINE_TYPE")
     private Character lineType;
+    @Column(name = "MAS_REC_KEY")
+    private BigDecimal masRecKey;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Matibline() {
     }
@@ -155,6 +159,22 @@ public class Matibline implements Serializable {
 
     public void setLineType(Character lineType) {
         this.lineType = lineType;
+    }
+
+    public BigDecimal getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigDecimal masRecKey) {
+        this.masRecKey = masRecKey;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 
     @Override

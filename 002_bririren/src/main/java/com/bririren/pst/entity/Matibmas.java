@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 import javax.persistence.Basic;
 import javax.persistence.Column;
@@ -69,6 +70,14 @@ public class Matibmas implements Serializable {
     private String suppId;
     @Column(name = "STK_ID_PROD")
     private String stkIdProd;
+    @Column(name = "DOC_ID")
+    private String docId;
+    @Column(name = "DOC_DATE")
+    private Date docDate;
+    @Column(name = "DESCRIPTION")
+    private String description;
+    @Column(name = "REMARK")
+    private String remark;
 
     public Matibmas() {
     }
@@ -275,6 +284,38 @@ public class Matibmas implements Serializable {
 
     public void setStkIdProd(String stkIdProd) {
         this.stkIdProd = stkIdProd;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 
     @Override

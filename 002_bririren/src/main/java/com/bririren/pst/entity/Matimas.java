@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 import javax.persistence.Basic;
 import javax.persistence.Column;
@@ -71,6 +72,12 @@ public class Matimas implements Serializable {
     private String stkId;
     @Column(name = "DOC_ID")
     private String docId;
+    @Column(name = "DOC_DATE")
+    private Date docDate;
+    @Column(name = "DESCRIPTION")
+    private String description;
+    @Column(name = "REMARK")
+    private String remark;
 
     public Matimas() {
     }
@@ -285,6 +292,30 @@ public class Matimas implements Serializable {
 
     public void setDocId(String docId) {
         this.docId = docId;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 
     @Override

@@ -43,6 +43,10 @@ public class Matirbline implements Serializable {
     private Character lineType;
     @Column(name = "STK_ID")
     private String stkId;
+    @Column(name = "MAS_REC_KEY")
+    private BigDecimal masRecKey;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Matirbline() {
     }
@@ -145,6 +149,22 @@ public class Matirbline implements Serializable {
 
     public void setStkId(String stkId) {
         this.stkId = stkId;
+    }
+
+    public BigDecimal getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigDecimal masRecKey) {
+        this.masRecKey = masRecKey;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 
     @Override

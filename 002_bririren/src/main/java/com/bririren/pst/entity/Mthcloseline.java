@@ -31,6 +31,10 @@ public class Mthcloseline implements Serializable {
     private String empId;
     @Column(name = "DRCR_FLG")
     private Character drcrFlg;
+    @Column(name = "MAS_REC_KEY")
+    private BigDecimal masRecKey;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Mthcloseline() {
     }
@@ -85,6 +89,22 @@ public class Mthcloseline implements Serializable {
 
     public void setDrcrFlg(Character drcrFlg) {
         this.drcrFlg = drcrFlg;
+    }
+
+    public BigDecimal getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigDecimal masRecKey) {
+        this.masRecKey = masRecKey;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 
     @Override

@@ -66,6 +66,8 @@ public class Salesline implements Serializable {
     private String srcDocId;
     @Column(name = "MAIN_REC_KEY")
     private BigInteger mainRecKey;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Salesline() {
     }
@@ -256,6 +258,14 @@ public class Salesline implements Serializable {
 
     public void setMainRecKey(BigInteger mainRecKey) {
         this.mainRecKey = mainRecKey;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.bririren.pst.entity;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.util.Date;
 
 import javax.persistence.Basic;
 import javax.persistence.Column;
@@ -96,6 +97,10 @@ public class Salesmas implements Serializable {
     private String lesconnectnGroup4;
     @Column(name = "LESCONNECTN_GROUP5")
     private String lesconnectnGroup5;
+    @Column(name = "DOC_ID")
+    private String docId;
+    @Column(name = "DOC_DATE")
+    private Date docDate;
 
     public Salesmas() {
     }
@@ -406,6 +411,22 @@ public class Salesmas implements Serializable {
 
     public void setLesconnectnGroup5(String lesconnectnGroup5) {
         this.lesconnectnGroup5 = lesconnectnGroup5;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
     }
 
     @Override

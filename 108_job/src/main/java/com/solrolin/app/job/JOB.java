@@ -18,6 +18,7 @@ import com.bririren.pst.entity.Jobinline;
 import com.bririren.pst.entity.Jobmas;
 import com.bririren.pst.entity.Joboutline;
 import com.bririren.pst.entity.Jobref;
+import com.solrolin.app.invin.DocumentTraceDBT;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;

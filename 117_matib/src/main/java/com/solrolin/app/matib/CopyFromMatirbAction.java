@@ -11,6 +11,8 @@ import com.bririren.persistence.sc.SystemConstantMarks;
 import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.Matirbline;
 import com.bririren.pst.entity.Matirbmas;
+import com.solrolin.app.matirb.MatirblineDBT;
+import com.solrolin.app.matirb.MatirbmasDBT;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbtls.framework.DefaultSecurityControl;

@@ -16,6 +16,7 @@ import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.Matirbline;
 import com.bririren.pst.entity.Matirbmas;
 import com.bririren.pst.entity.Matirbref;
+import com.solrolin.app.invin.DocumentTraceDBT;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;
