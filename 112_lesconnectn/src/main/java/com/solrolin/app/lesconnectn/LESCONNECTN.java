@@ -33,6 +33,7 @@ import com.bririren.pst.entity.StkmasAttr2;
 import com.bririren.pst.entity.Stkuom;
 import com.bririren.pst.entity.Trade;
 import com.bririren.pst.entity.Transport;
+import com.solrolin.app.lesconnect.SaleslineDBT;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.framework.AddDocumentActionValueContext;
