@@ -9,6 +9,14 @@ public class MrpAlt implements Serializable {
     private static final long serialVersionUID = 1L;
     @Column(name = "REC_KEY")
     private BigInteger recKey;
+    @Column(name = "MAS_REC_KEY")
+    private BigInteger masRecKey;
+    @Column(name = "STK_ID")
+    private String stkId;
+    @Column(name = "NAME")
+    private String name;
+    @Column(name = "UOM_ID")
+    private String uomId;
 
     public MrpAlt() {
     }
@@ -21,4 +29,35 @@ public class MrpAlt implements Serializable {
         this.recKey = recKey;
     }
 
+    public BigInteger getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigInteger masRecKey) {
+        this.masRecKey = masRecKey;
+    }
+
+    public String getStkId() {
+        return stkId;
+    }
+
+    public void setStkId(String stkId) {
+        this.stkId = stkId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getUomId() {
+        return uomId;
+    }
+
+    public void setUomId(String uomId) {
+        this.uomId = uomId;
+    }
 }

@@ -3,6 +3,7 @@ package com.bririren.beans;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.util.Date;
 
 import javax.persistence.Column;
 
@@ -44,6 +45,12 @@ public class MrpmasShortage implements Serializable {
     private String uomId;
     @Column(name = "ORG_ID")
     private String orgId;
+    @Column(name = "SITE_NUM")
+    private Integer siteNum;
+    @Column(name = "PUR_DATE")
+    private Date purDate;
+    @Column(name = "NAME")
+    private String name;
 
     public MrpmasShortage() {
     }
@@ -192,4 +199,27 @@ public class MrpmasShortage implements Serializable {
         this.orgId = orgId;
     }
 
+    public Integer getSiteNum() {
+        return siteNum;
+    }
+
+    public void setSiteNum(Integer siteNum) {
+        this.siteNum = siteNum;
+    }
+
+    public Date getPurDate() {
+        return purDate;
+    }
+
+    public void setPurDate(Date purDate) {
+        this.purDate = purDate;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
 }

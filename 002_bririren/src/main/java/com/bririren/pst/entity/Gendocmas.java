@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 import javax.persistence.Basic;
 import javax.persistence.Column;
@@ -29,6 +30,8 @@ public class Gendocmas implements Serializable {
     private String orgId;
     @Column(name = "USER_ID")
     private String userId;
+    @Column(name = "GEN_DATE")
+    private Date genDate;
 
     public Gendocmas() {
     }
@@ -75,6 +78,14 @@ public class Gendocmas implements Serializable {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public Date getGenDate() {
+        return genDate;
+    }
+
+    public void setGenDate(Date genDate) {
+        this.genDate = genDate;
     }
 
     @Override

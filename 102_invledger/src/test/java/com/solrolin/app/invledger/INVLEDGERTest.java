@@ -9,7 +9,8 @@ import static com.bririren.start.ApplicationTestSupport.type;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Container;
-import java.sql.Timestamp;
+import java.sql.Date;
+import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.TreeSet;
 
@@ -25,7 +26,7 @@ public class INVLEDGERTest {
     @BeforeClass
     public static void setUpDatabase() throws Exception {
         openDatabase("invledger");
-        final Timestamp today = new Timestamp(System.currentTimeMillis());
+        final Date today = Date.valueOf(LocalDate.now());
         Object[][] rows = {{1, "S1", "01", 1}, {2, "S1", "01", 1}, {3, "S2", "01", 1}, {4, "S1", "02", 1}, {5, "S1", "01", 2}};
         for (Object[] row : rows) {
             execute("INSERT INTO INVLEDGER (REC_KEY, STK_ID, ORG_ID, SITE_NUM, DOC_DATE, RPT_TYPE, STORE_ID, SRC_CODE) VALUES (?, ?, ?, ?, ?, 'A', 'ST1', 'INVIN')", row[0], row[1], row[2], row[3], today);

@@ -9,7 +9,8 @@ import static com.bririren.start.ApplicationTestSupport.type;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Container;
-import java.sql.Timestamp;
+import java.sql.Date;
+import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.TreeSet;
 
@@ -25,7 +26,7 @@ public class MARKINGRPTTest {
     @BeforeClass
     public static void setUpDatabase() throws Exception {
         openDatabase("markingrpt");
-        final Timestamp today = new Timestamp(System.currentTimeMillis());
+        final Date today = Date.valueOf(LocalDate.now());
         Object[][] rows = {{1, "C1", 1}, {2, "C1", 1}, {3, "C2", 1}, {4, "C1", 2}};
         for (Object[] row : rows) {
             execute("INSERT INTO MARKINGRPT (REC_KEY, CUST_ID, SITE_NUM, DOC_DATE, ORG_ID, MARKING) VALUES (?, ?, ?, ?, '01', 'M1')", row[0], row[1], row[2], today);
