@@ -246,4 +246,24 @@ public final class ApplicationTestSupport {
         }
         return found;
     }
+
+    /**
+     * Selects the row of the first table that has a column whose header is the name, as a user
+     * clicks a row of the result, so that the sub blocks load that row's lines.
+     */
+    public static void select(final Container view, final String header, final int row) throws Exception {
+        onEventThread(new Runnable() {
+            @Override
+            public void run() {
+                for (JTable table : components(view, JTable.class)) {
+                    for (int column = 0; column < table.getColumnCount(); column++) {
+                        if (header.equals(table.getColumnModel().getColumn(column).getHeaderValue())) {
+                            table.setRowSelectionInterval(row, row);
+                            return;
+                        }
+                    }
+                }
+            }
+        });
+    }
 }

@@ -32,6 +32,10 @@ public class Npencashline implements Serializable {
     private String accId;
     @Column(name = "REF_ID")
     private String refId;
+    @Column(name = "MAS_REC_KEY")
+    private BigInteger masRecKey;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Npencashline() {
     }
@@ -112,4 +116,19 @@ public class Npencashline implements Serializable {
         return "com.bririren.pst.entity.Npencashline[ recKey=" + recKey + " ]";
     }
 
+    public BigInteger getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigInteger masRecKey) {
+        this.masRecKey = masRecKey;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
 }

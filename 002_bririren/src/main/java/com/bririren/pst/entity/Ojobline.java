@@ -122,6 +122,8 @@ public class Ojobline implements Serializable {
     private BigDecimal netPrice;
     @Column(name = "UNIT_WEIGHT")
     private BigDecimal unitWeight;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Ojobline() {
     }
@@ -562,4 +564,11 @@ public class Ojobline implements Serializable {
         return "com.bririren.pst.entity.Ojobline[ recKey=" + recKey + " ]";
     }
 
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
 }

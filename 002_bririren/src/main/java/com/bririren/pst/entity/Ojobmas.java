@@ -217,6 +217,8 @@ public class Ojobmas implements Serializable {
     private String daddrName;
     @Column(name = "ADDR_NAME")
     private String addrName;
+    @Column(name = "DOC_ID")
+    private String docId;
 
     public Ojobmas() {
     }
@@ -1009,4 +1011,11 @@ public class Ojobmas implements Serializable {
         return "com.bririren.pst.entity.Ojobmas[ recKey=" + recKey + " ]";
     }
 
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
+    }
 }

@@ -47,6 +47,8 @@ public class Ojobopt implements Serializable {
     private Date endDate;
     @Column(name = "DURATION")
     private BigDecimal duration;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Ojobopt() {
     }
@@ -167,4 +169,11 @@ public class Ojobopt implements Serializable {
         return "com.bririren.pst.entity.Ojobopt[ recKey=" + recKey + " ]";
     }
 
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
 }

@@ -84,6 +84,8 @@ public class Palletline implements Serializable {
     private String remark;
     @Column(name = "UOM_RATIO")
     private BigDecimal uomRatio;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Palletline() {
     }
@@ -372,4 +374,11 @@ public class Palletline implements Serializable {
         return "com.bririren.pst.entity.Palletline[ recKey=" + recKey + " ]";
     }
 
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
 }

@@ -48,6 +48,10 @@ public class Pb3plItem implements Serializable {
     private String creatorUserId;
     @Column(name = "LASTUPDATE_USER_ID")
     private String lastupdateUserId;
+    @Column(name = "MAS_REC_KEY")
+    private BigInteger masRecKey;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Pb3plItem() {
     }
@@ -192,4 +196,19 @@ public class Pb3plItem implements Serializable {
         return "com.bririren.pst.entity.Pb3plItem[ recKey=" + recKey + " ]";
     }
 
+    public BigInteger getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigInteger masRecKey) {
+        this.masRecKey = masRecKey;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
 }

@@ -28,6 +28,8 @@ public class Pb3plScope implements Serializable {
     private BigInteger masRecKey;
     @Column(name = "MAIN_REC_KEY")
     private BigInteger mainRecKey;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Pb3plScope() {
     }
@@ -92,4 +94,11 @@ public class Pb3plScope implements Serializable {
         return "com.bririren.pst.entity.Pb3plScope[ recKey=" + recKey + " ]";
     }
 
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
 }

@@ -1,6 +1,7 @@
 package com.bririren.pst.entity;
 
 import java.io.Serializable;
+import java.math.BigInteger;
 import java.math.BigDecimal;
 
 import javax.persistence.Basic;
@@ -51,6 +52,10 @@ public class Pickline implements Serializable {
     private String unitWeightUom;
     @Column(name = "COMPLETE_FLG")
     private Character completeFlg;
+    @Column(name = "MAS_REC_KEY")
+    private BigInteger masRecKey;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Pickline() {
     }
@@ -211,4 +216,19 @@ public class Pickline implements Serializable {
         return "com.bririren.pst.entity.Pickline[ recKey=" + recKey + " ]";
     }
 
+    public BigInteger getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigInteger masRecKey) {
+        this.masRecKey = masRecKey;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
 }
