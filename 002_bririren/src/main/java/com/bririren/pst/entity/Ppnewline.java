@@ -37,6 +37,8 @@ public class Ppnewline implements Serializable {
     private String stkId;
     @Column(name = "PP_TYPE")
     private Character ppType;
+    @Column(name = "MAS_REC_KEY")
+    private BigDecimal masRecKey;
 
     public Ppnewline() {
     }
@@ -141,4 +143,11 @@ public class Ppnewline implements Serializable {
         return "com.bririren.pst.entity.Ppnewline[ recKey=" + recKey + " ]";
     }
 
+    public BigDecimal getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigDecimal masRecKey) {
+        this.masRecKey = masRecKey;
+    }
 }

@@ -1,6 +1,7 @@
 package com.bririren.pst.entity;
 
 import java.io.Serializable;
+import java.util.Date;
 import java.math.BigDecimal;
 
 import javax.persistence.Basic;
@@ -57,6 +58,12 @@ public class Ppnewmas implements Serializable {
     private String ppVal;
     @Column(name = "DOC_ID")
     private String docId;
+    @Column(name = "NAME")
+    private String name;
+    @Column(name = "REMARK")
+    private String remark;
+    @Column(name = "DOC_DATE")
+    private Date docDate;
 
     public Ppnewmas() {
     }
@@ -241,4 +248,27 @@ public class Ppnewmas implements Serializable {
         return "com.bririren.pst.entity.Ppnewmas[ recKey=" + recKey + " ]";
     }
 
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
 }

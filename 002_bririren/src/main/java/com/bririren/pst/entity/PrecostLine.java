@@ -37,6 +37,8 @@ public class PrecostLine implements Serializable {
     private BigDecimal vohCost;
     @Column(name = "TOTAL_HRS")
     private String totalHrs;
+    @Column(name = "MAS_REC_KEY")
+    private BigDecimal masRecKey;
 
     public PrecostLine() {
     }
@@ -141,4 +143,11 @@ public class PrecostLine implements Serializable {
         return "com.bririren.pst.entity.PrecostLine[ recKey=" + recKey + " ]";
     }
 
+    public BigDecimal getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigDecimal masRecKey) {
+        this.masRecKey = masRecKey;
+    }
 }

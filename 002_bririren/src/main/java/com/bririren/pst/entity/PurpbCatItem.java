@@ -45,6 +45,8 @@ public class PurpbCatItem implements Serializable {
     private String srcAppCode;
     @Column(name = "BRAND_ID")
     private String brandId;
+    @Column(name = "MAS_REC_KEY")
+    private BigDecimal masRecKey;
 
     public PurpbCatItem() {
     }
@@ -181,4 +183,11 @@ public class PurpbCatItem implements Serializable {
         return "com.bririren.pst.entity.PurpbCatItem[ recKey=" + recKey + " ]";
     }
 
+    public BigDecimal getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigDecimal masRecKey) {
+        this.masRecKey = masRecKey;
+    }
 }

@@ -55,6 +55,10 @@ public class PurpbMas implements Serializable {
     @Column(name = "DOC_DATE")
     @Temporal(TemporalType.TIMESTAMP)
     private Date docDate;
+    @Column(name = "DESCRIPTION")
+    private String description;
+    @Column(name = "REMARK")
+    private String remark;
 
     public PurpbMas() {
     }
@@ -215,4 +219,19 @@ public class PurpbMas implements Serializable {
         return "com.bririren.pst.entity.PurpbMas[ recKey=" + recKey + " ]";
     }
 
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
 }

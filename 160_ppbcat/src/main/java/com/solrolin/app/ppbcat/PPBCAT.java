@@ -18,6 +18,7 @@ import com.bririren.pst.entity.PurpbMas;
 import com.bririren.pst.entity.PurpbSuppScope;
 import com.bririren.pst.entity.PurpbSuppgroupScope;
 import com.bririren.pst.entity.SalepbLocScope;
+import com.solrolin.app.spbcatdisc.SalepbLocScopeDBT;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;

@@ -1,0 +1,41 @@
+package com.solrolin.app.ppbcat;
+
+import static com.bririren.start.ApplicationTestSupport.click;
+import static com.bririren.start.ApplicationTestSupport.column;
+import static com.bririren.start.ApplicationTestSupport.execute;
+import static com.bririren.start.ApplicationTestSupport.open;
+import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.type;
+import static org.junit.Assert.assertEquals;
+
+import java.awt.Container;
+import java.util.Arrays;
+import java.util.TreeSet;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The purchase price book by category enquiry opened as the start opens it, headless, searched by
+ * document number: only the PPBCATN books of the org (or of no org) at the home location come back.
+ */
+public class PPBCATTest {
+
+    @BeforeClass
+    public static void setUpDatabase() throws Exception {
+        openDatabase("ppbcat");
+        Object[][] rows = {{1, "PPBCATN", "01", "01", "PB001"}, {2, "PPBCATN", null, "01", "PB002"}, {3, "PPBCATN", "02", "01", "PB003"},
+            {4, "PPBSTKN", "01", "01", "PB004"}, {5, "PPBCATN", "01", "02", "PB005"}, {6, "PPBCATN", "01", "01", "XX006"}};
+        for (Object[] row : rows) {
+            execute("INSERT INTO PURPB_MAS (REC_KEY, APP_CODE, ORG_ID, LOC_ID, DOC_ID, STATUS_FLG) VALUES (?, ?, ?, ?, ?, 'A')", row);
+        }
+    }
+
+    @Test
+    public void searchListsTheBooksOfTheOrgAndLocation() throws Exception {
+        final Container view = open("PPBCAT").getApplicationView();
+        type(view, "docId", "PB%");
+        click(view, "Search");
+        assertEquals(new TreeSet<String>(Arrays.asList("1", "2")), new TreeSet<String>(column(view, "recKey", 2)));
+    }
+}

@@ -1,0 +1,42 @@
+package com.solrolin.app.ppcard;
+
+import static com.bririren.start.ApplicationTestSupport.click;
+import static com.bririren.start.ApplicationTestSupport.column;
+import static com.bririren.start.ApplicationTestSupport.execute;
+import static com.bririren.start.ApplicationTestSupport.open;
+import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.type;
+import static org.junit.Assert.assertEquals;
+
+import java.awt.Container;
+import java.util.Arrays;
+import java.util.TreeSet;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The prepaid card enquiry opened as the start opens it, headless, searched by status: the
+ * cards of the org and the cards of no org come back, valid from today as the preloaded criterion
+ * asks.
+ */
+public class PPCARDTest {
+
+    @BeforeClass
+    public static void setUpDatabase() throws Exception {
+        openDatabase("ppcard");
+        Object[][] rows = {{1, "01", "PP001"}, {2, null, "PP002"}, {3, "02", "PP003"}, {4, "01", "QQ004"}};
+        for (Object[] row : rows) {
+            execute("INSERT INTO PPCARD (REC_KEY, ORG_ID, PP_ID, VALID_DATE, STATUS_FLG, BAL_AMT, BAL_QTY) VALUES (?, ?, ?, CURRENT_DATE, 'A', 0, 0)", row);
+        }
+        execute("INSERT INTO PPCARD (REC_KEY, ORG_ID, PP_ID, VALID_DATE, STATUS_FLG, BAL_AMT, BAL_QTY) VALUES (5, '01', 'PP005', CURRENT_DATE - 10, 'A', 0, 0)");
+    }
+
+    @Test
+    public void searchListsTheCardsOfTheOrgValidToday() throws Exception {
+        final Container view = open("PPCARD").getApplicationView();
+        type(view, "statusFlg", "A");
+        click(view, "Search");
+        assertEquals(new TreeSet<String>(Arrays.asList("1", "2", "4")), new TreeSet<String>(column(view, "recKey", 3)));
+    }
+}
