@@ -1,6 +1,7 @@
 package com.bririren.pst.entity;
 
 import java.io.Serializable;
+import java.util.Date;
 import java.math.BigDecimal;
 
 import javax.persistence.Basic;
@@ -51,6 +52,10 @@ public class PosMcMas implements Serializable {
     private String lastupdateUserId;
     @Column(name = "DOC_ID")
     private String docId;
+    @Column(name = "REMARK")
+    private String remark;
+    @Column(name = "DOC_DATE")
+    private Date docDate;
 
     public PosMcMas() {
     }
@@ -211,4 +216,19 @@ public class PosMcMas implements Serializable {
         return "com.bririren.pst.entity.PosMcMas[ recKey=" + recKey + " ]";
     }
 
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
 }

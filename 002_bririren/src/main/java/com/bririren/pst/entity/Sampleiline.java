@@ -96,6 +96,10 @@ public class Sampleiline implements Serializable {
     private Character kitPriceFlg;
     @Column(name = "KIT_QTY_FLG")
     private Character kitQtyFlg;
+    @Column(name = "MAS_REC_KEY")
+    private BigInteger masRecKey;
+    @Column(name = "LINE_NO")
+    private BigInteger lineNo;
 
     public Sampleiline() {
     }
@@ -432,4 +436,19 @@ public class Sampleiline implements Serializable {
         return "com.bririren.pst.entity.Sampleiline[ recKey=" + recKey + " ]";
     }
 
+    public BigInteger getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigInteger masRecKey) {
+        this.masRecKey = masRecKey;
+    }
+
+    public BigInteger getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigInteger lineNo) {
+        this.lineNo = lineNo;
+    }
 }

@@ -1,0 +1,41 @@
+package com.solrolin.app.poscam5;
+
+import static com.bririren.start.ApplicationTestSupport.click;
+import static com.bririren.start.ApplicationTestSupport.column;
+import static com.bririren.start.ApplicationTestSupport.execute;
+import static com.bririren.start.ApplicationTestSupport.open;
+import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.type;
+import static org.junit.Assert.assertEquals;
+
+import java.awt.Container;
+import java.util.Arrays;
+import java.util.TreeSet;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The POS campaign enquiry opened as the start opens it, headless, searched by document number:
+ * only the POSCAM5N campaigns of the org at the home location, of the user as preloaded, come back.
+ */
+public class POSCAM5Test {
+
+    @BeforeClass
+    public static void setUpDatabase() throws Exception {
+        openDatabase("poscam5");
+        Object[][] rows = {{1, "POSCAM5N", "01", "01", "MC001"}, {2, "POSCAM5N", "01", "01", "MC002"}, {3, "POSCAM5N", "02", "01", "MC003"},
+            {4, "POSCAM3N", "01", "01", "MC004"}, {5, "POSCAM5N", "01", "02", "MC005"}, {6, "POSCAM5N", "01", "01", "XX006"}};
+        for (Object[] row : rows) {
+            execute("INSERT INTO POS_MC_MAS (REC_KEY, APP_CODE, ORG_ID, LOC_ID, DOC_ID, USER_ID, STATUS_FLG) VALUES (?, ?, ?, ?, ?, 'ADMIN', 'A')", row);
+        }
+    }
+
+    @Test
+    public void searchListsTheCampaignsOfTheOrgAndLocation() throws Exception {
+        final Container view = open("POSCAM5").getApplicationView();
+        type(view, "docId", "MC%");
+        click(view, "Search");
+        assertEquals(new TreeSet<String>(Arrays.asList("1", "2")), new TreeSet<String>(column(view, "recKey", 2)));
+    }
+}
