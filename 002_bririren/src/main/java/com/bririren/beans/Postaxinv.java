@@ -31,6 +31,8 @@ public class Postaxinv implements Serializable {
     private BigDecimal grantTotal;
     @Column(name = "DOC_DATE")
     private Date docDate;
+    @Column(name = "INV_NO")
+    private String invNo;
 
     public Postaxinv() {
     }
@@ -121,6 +123,14 @@ public class Postaxinv implements Serializable {
 
     public void setDocDate(Date docDate) {
         this.docDate = docDate;
+    }
+
+    public String getInvNo() {
+        return invNo;
+    }
+
+    public void setInvNo(String invNo) {
+        this.invNo = invNo;
     }
 
 }

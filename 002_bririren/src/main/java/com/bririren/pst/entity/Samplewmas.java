@@ -3,6 +3,7 @@ package com.bririren.pst.entity;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.util.Date;
 
 import javax.persistence.Basic;
 import javax.persistence.Column;
@@ -124,6 +125,18 @@ public class Samplewmas implements Serializable {
     private BigDecimal totalWeight;
     @Column(name = "TOTAL_VOLUMN")
     private BigDecimal totalVolumn;
+    @Column(name = "DOC_ID")
+    private String docId;
+    @Column(name = "DOC_DATE")
+    private Date docDate;
+    @Column(name = "CUST_REF")
+    private String custRef;
+    @Column(name = "OUR_REF")
+    private String ourRef;
+    @Column(name = "NAME")
+    private String name;
+    @Column(name = "REMARK")
+    private String remark;
 
     public Samplewmas() {
     }
@@ -570,6 +583,54 @@ public class Samplewmas implements Serializable {
     @Override
     public String toString() {
         return "com.bririren.pst.entity.Samplewmas[ recKey=" + recKey + " ]";
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
+
+    public String getCustRef() {
+        return custRef;
+    }
+
+    public void setCustRef(String custRef) {
+        this.custRef = custRef;
+    }
+
+    public String getOurRef() {
+        return ourRef;
+    }
+
+    public void setOurRef(String ourRef) {
+        this.ourRef = ourRef;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 
 }

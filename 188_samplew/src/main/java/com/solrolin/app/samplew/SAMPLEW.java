@@ -17,6 +17,7 @@ import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.Samplewline;
 import com.bririren.pst.entity.Samplewmas;
 import com.bririren.pst.entity.Samplewref;
+import com.solrolin.app.sampletr.DocumentTraceDBT;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;
