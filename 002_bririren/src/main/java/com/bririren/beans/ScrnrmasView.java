@@ -3,6 +3,7 @@ package com.bririren.beans;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.util.Date;
 
 import javax.persistence.Column;
 
@@ -108,6 +109,18 @@ public class ScrnrmasView implements Serializable {
     private BigDecimal totalWeight;
     @Column(name = "TOTAL_VOLUMN")
     private BigDecimal totalVolumn;
+    @Column(name = "DOC_ID")
+    private String docId;
+    @Column(name = "DOC_DATE")
+    private Date docDate;
+    @Column(name = "REMARK")
+    private String remark;
+    @Column(name = "SUPP_REF")
+    private String suppRef;
+    @Column(name = "OUR_REF")
+    private String ourRef;
+    @Column(name = "NAME")
+    private String name;
 
     public ScrnrmasView() {
     }
@@ -510,6 +523,54 @@ public class ScrnrmasView implements Serializable {
 
     public void setTotalVolumn(BigDecimal totalVolumn) {
         this.totalVolumn = totalVolumn;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public String getSuppRef() {
+        return suppRef;
+    }
+
+    public void setSuppRef(String suppRef) {
+        this.suppRef = suppRef;
+    }
+
+    public String getOurRef() {
+        return ourRef;
+    }
+
+    public void setOurRef(String ourRef) {
+        this.ourRef = ourRef;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
 }

@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 import javax.persistence.Basic;
 import javax.persistence.Column;
@@ -109,6 +110,18 @@ public class Sdrnrmas implements Serializable {
     private BigDecimal totalWeight;
     @Column(name = "TOTAL_VOLUMN")
     private BigDecimal totalVolumn;
+    @Column(name = "DOC_ID")
+    private String docId;
+    @Column(name = "DOC_DATE")
+    private Date docDate;
+    @Column(name = "REMARK")
+    private String remark;
+    @Column(name = "SUPP_REF")
+    private String suppRef;
+    @Column(name = "OUR_REF")
+    private String ourRef;
+    @Column(name = "NAME")
+    private String name;
 
     public Sdrnrmas() {
     }
@@ -499,6 +512,54 @@ public class Sdrnrmas implements Serializable {
     @Override
     public String toString() {
         return "com.bririren.pst.entity.Sdrnrmas[ recKey=" + recKey + " ]";
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public String getSuppRef() {
+        return suppRef;
+    }
+
+    public void setSuppRef(String suppRef) {
+        this.suppRef = suppRef;
+    }
+
+    public String getOurRef() {
+        return ourRef;
+    }
+
+    public void setOurRef(String ourRef) {
+        this.ourRef = ourRef;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
 }

@@ -190,6 +190,14 @@ public class Sinvmas implements Serializable {
     private BigInteger billAddrKey;
     @Column(name = "ADDR_NAME")
     private String addrName;
+    @Column(name = "DOC_ID")
+    private String docId;
+    @Column(name = "REMARK")
+    private String remark;
+    @Column(name = "SUPP_REF")
+    private String suppRef;
+    @Column(name = "OUR_REF")
+    private String ourRef;
 
     public Sinvmas() {
     }
@@ -884,6 +892,38 @@ public class Sinvmas implements Serializable {
     @Override
     public String toString() {
         return "com.bririren.pst.entity.Sinvmas[ recKey=" + recKey + " ]";
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public String getSuppRef() {
+        return suppRef;
+    }
+
+    public void setSuppRef(String suppRef) {
+        this.suppRef = suppRef;
+    }
+
+    public String getOurRef() {
+        return ourRef;
+    }
+
+    public void setOurRef(String ourRef) {
+        this.ourRef = ourRef;
     }
 
 }

@@ -18,6 +18,7 @@ import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.Scrnrline;
 import com.bririren.pst.entity.Scrnrref;
 import com.bririren.pst.entity.Scrnrtax;
+import com.solrolin.app.sampletr.DocumentTraceDBT;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;

@@ -18,6 +18,7 @@ import com.bririren.pst.entity.Sdrnrline;
 import com.bririren.pst.entity.Sdrnrmas;
 import com.bririren.pst.entity.Sdrnrref;
 import com.bririren.pst.entity.Sdrnrtax;
+import com.solrolin.app.sampletr.DocumentTraceDBT;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;
