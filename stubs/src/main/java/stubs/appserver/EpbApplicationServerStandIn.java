@@ -277,12 +277,21 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
             update("DELETE FROM " + table + " WHERE REC_KEY = ?", row.get("REC_KEY"));
             return ok();
         }
+        final Map<String, Object> changes = new LinkedHashMap<String, Object>();
+        changes.put("STATUS_FLG", transition[1]);
+        changes.put("TIME_STAMP", String.valueOf(System.currentTimeMillis()));
+        stamp(changes, userId, false);
         final List<String> columns = getColumns(table);
-        update("UPDATE " + table + " SET STATUS_FLG = ?"
-                + (columns.contains("TIME_STAMP") ? ", TIME_STAMP = '" + System.currentTimeMillis() + "'" : "")
-                + (columns.contains("LASTUPDATE") ? ", LASTUPDATE = CURRENT_TIMESTAMP" : "")
-                + (columns.contains("LASTUPDATE_USER_ID") ? ", LASTUPDATE_USER_ID = ?" : "")
-                + " WHERE REC_KEY = ?", columns.contains("LASTUPDATE_USER_ID") ? new Object[]{transition[1], userId, row.get("REC_KEY")} : new Object[]{transition[1], row.get("REC_KEY")});
+        final StringBuilder sql = new StringBuilder();
+        final List<Object> values = new ArrayList<Object>();
+        for (Map.Entry<String, Object> change : changes.entrySet()) {
+            if (columns.contains(change.getKey())) {
+                sql.append(sql.length() == 0 ? "" : ", ").append(change.getKey()).append(" = ?");
+                values.add(change.getValue());
+            }
+        }
+        values.add(row.get("REC_KEY"));
+        update("UPDATE " + table + " SET " + sql + " WHERE REC_KEY = ?", values.toArray());
         return ok();
     }
 
