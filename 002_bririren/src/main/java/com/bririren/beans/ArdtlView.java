@@ -106,7 +106,6 @@ public class ArdtlView implements Serializable {
     @Column(name = "CON_ACC")
     private String conAcc;
     @Column(name = "DOC_DATE")
-    @Temporal(TemporalType.TIMESTAMP)
     private Date docDate;
     @Column(name = "DESCRIPTION")
     private String description;

@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 import javax.persistence.Basic;
 import javax.persistence.Column;
@@ -10,6 +11,8 @@ import javax.persistence.Id;
 import javax.persistence.NamedQueries;
 import javax.persistence.NamedQuery;
 import javax.persistence.Table;
+import javax.persistence.TemporalType;
+import javax.persistence.Temporal;
 
 @Entity
 @Table(name = "BILL3PLMAS")
@@ -41,6 +44,9 @@ public class Bill3plmas implements Serializable {
     private String lastupdateUserId;
     @Column(name = "DOC_ID")
     private String docId;
+    @Column(name = "DOC_DATE")
+    @Temporal(TemporalType.TIMESTAMP)
+    private Date docDate;
 
     public Bill3plmas() {
     }
@@ -135,6 +141,14 @@ public class Bill3plmas implements Serializable {
 
     public void setDocId(String docId) {
         this.docId = docId;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
     }
 
     @Override

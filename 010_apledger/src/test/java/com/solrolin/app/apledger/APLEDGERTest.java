@@ -16,15 +16,16 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The AP ledger opened as the start opens it, searched for a supplier: only that supplier's rows dated in the current month (the preloaded date range) come.
+ * The AP ledger opened as the start opens it, searched for a supplier: only that supplier's rows
+ * dated in the current month (the preloaded date range) come.
  */
 public class APLEDGERTest {
 
     @BeforeClass
     public static void setUpDatabase() throws Exception {
         openDatabase("apledger");
-        Object[][] rows0 = {{1, "S1", new java.sql.Timestamp(System.currentTimeMillis())}, {2, "S1", new java.sql.Timestamp(System.currentTimeMillis())}, {3, "S2", new java.sql.Timestamp(System.currentTimeMillis())}, {4, "S1", java.sql.Timestamp.valueOf("2001-01-15 00:00:00")}};
-        for (Object[] row : rows0) {
+        Object[][] rows = {{1, "S1", new java.sql.Timestamp(System.currentTimeMillis())}, {2, "S1", new java.sql.Timestamp(System.currentTimeMillis())}, {3, "S2", new java.sql.Timestamp(System.currentTimeMillis())}, {4, "S1", java.sql.Timestamp.valueOf("2001-01-15 00:00:00")}};
+        for (Object[] row : rows) {
             execute("INSERT INTO APLEDGER (REC_KEY, SRC_CODE, SUPP_ID, ORG_ID, USER_ID, DOC_DATE) VALUES (?, 'APINVN', ?, '01', 'ADMIN', ?)", row);
         }
     }

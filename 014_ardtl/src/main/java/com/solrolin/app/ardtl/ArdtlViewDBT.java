@@ -18,7 +18,7 @@ import java.util.List;
 public class ArdtlViewDBT extends DatabaseBufferingThread {
 
     private static final String DOC_DATE = "docDate";
-    private static final String DOC_ID = "docId";
+    private static final String REC_KEY = "recKey";
 
     @Override
     public void setup() {
@@ -45,9 +45,9 @@ public class ArdtlViewDBT extends DatabaseBufferingThread {
         }
 
         super.local = false;
-        // With no user order items, rows sort by docDate descending, then docId ascending.
+        // With no user order items, rows sort by docDate descending, then recKey ascending.
         super.preparedStatementSQL = SQLUtility.toSQL(ArdtlView.class, null, SQLUtility.connectClausesWithAnds(new String[]{mandatoryClause, preloadedClause}))
-                + (super.getOrderItems().length == 0 ? SQLUtility.toOrderBy(new String[]{DOC_DATE, DOC_ID}, new boolean[]{false, true}) : SQLUtility.toOrderBy(super.getOrderItems()));
+                + (super.getOrderItems().length == 0 ? SQLUtility.toOrderBy(new String[]{DOC_DATE, REC_KEY}, new boolean[]{false, true}) : SQLUtility.toOrderBy(super.getOrderItems()));
         super.preparedStatementParameters = feedBackParameters.toArray();
         feedBackParameters.clear();
     }

@@ -16,15 +16,16 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The AR ledger opened as the start opens it, searched for a customer: only that customer's rows dated in the current month (the preloaded date range) come.
+ * The AR ledger opened as the start opens it, searched for a customer: only that customer's rows
+ * dated in the current month (the preloaded date range) come.
  */
 public class ARLEDGERTest {
 
     @BeforeClass
     public static void setUpDatabase() throws Exception {
         openDatabase("arledger");
-        Object[][] rows0 = {{1, "C1", new java.sql.Timestamp(System.currentTimeMillis())}, {2, "C1", new java.sql.Timestamp(System.currentTimeMillis())}, {3, "C2", new java.sql.Timestamp(System.currentTimeMillis())}, {4, "C1", java.sql.Timestamp.valueOf("2001-01-15 00:00:00")}};
-        for (Object[] row : rows0) {
+        Object[][] rows = {{1, "C1", new java.sql.Timestamp(System.currentTimeMillis())}, {2, "C1", new java.sql.Timestamp(System.currentTimeMillis())}, {3, "C2", new java.sql.Timestamp(System.currentTimeMillis())}, {4, "C1", java.sql.Timestamp.valueOf("2001-01-15 00:00:00")}};
+        for (Object[] row : rows) {
             execute("INSERT INTO ARLEDGER (REC_KEY, SRC_CODE, CUST_ID, ORG_ID, USER_ID, DOC_DATE) VALUES (?, 'INVN', ?, '01', 'ADMIN', ?)", row);
         }
     }

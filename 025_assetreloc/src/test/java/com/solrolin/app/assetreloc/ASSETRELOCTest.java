@@ -16,15 +16,16 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The ASSETRELOC enquiry opened as the start opens it, searched with a document id typed in: only the documents of the session's org and location (preloaded) whose id matches come.
+ * The ASSETRELOC enquiry opened as the start opens it, searched with a document id typed in: only
+ * the documents of the session's org and location (preloaded) whose id matches come.
  */
 public class ASSETRELOCTest {
 
     @BeforeClass
     public static void setUpDatabase() throws Exception {
         openDatabase("assetreloc");
-        Object[][] rows0 = {{1, "01", "01", "D001"}, {2, "01", "01", "D002"}, {3, "02", "01", "D003"}, {4, "01", "02", "D004"}, {5, "01", "01", "XX005"}};
-        for (Object[] row : rows0) {
+        Object[][] rows = {{1, "01", "01", "D001"}, {2, "01", "01", "D002"}, {3, "02", "01", "D003"}, {4, "01", "02", "D004"}, {5, "01", "01", "XX005"}};
+        for (Object[] row : rows) {
             execute("INSERT INTO ASSETRELOCMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG) VALUES (?, ?, ?, 'ADMIN', ?, 'A')", row);
         }
     }

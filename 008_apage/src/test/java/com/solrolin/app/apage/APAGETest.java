@@ -1,0 +1,40 @@
+package com.solrolin.app.apage;
+
+import static com.bririren.start.ApplicationTestSupport.click;
+import static com.bririren.start.ApplicationTestSupport.column;
+import static com.bririren.start.ApplicationTestSupport.execute;
+import static com.bririren.start.ApplicationTestSupport.open;
+import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.type;
+import static org.junit.Assert.assertEquals;
+
+import java.awt.Container;
+import java.util.Arrays;
+import java.util.TreeSet;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The AP ageing opened as the start opens it, searched for a supplier: only that supplier's
+ * prepared rows of the session's site and org, of the preloaded report type B, come.
+ */
+public class APAGETest {
+
+    @BeforeClass
+    public static void setUpDatabase() throws Exception {
+        openDatabase("apage");
+        Object[][] rows = {{1, 1, "01", "S1", "B"}, {2, 1, "01", "S1", "B"}, {3, 1, "02", "S1", "B"}, {4, 2, "01", "S1", "B"}, {5, 1, "01", "S2", "B"}, {6, 1, "01", "S1", "A"}};
+        for (Object[] row : rows) {
+            execute("INSERT INTO SAGE_ITEM (REC_KEY, SITE_NUM, ORG_ID, SUPP_ID, RPT_TYPE, CURR_ID) VALUES (?, ?, ?, ?, ?, 'HKD')", row);
+        }
+    }
+
+    @Test
+    public void searchListsTheSupplierRowsOfTheSiteAndOrg() throws Exception {
+        final Container view = open("APAGE").getApplicationView();
+        type(view, "suppId", "S1");
+        click(view, "Search");
+        assertEquals(new TreeSet<String>(Arrays.asList("1", "2")), new TreeSet<String>(column(view, "recKey", 2)));
+    }
+}

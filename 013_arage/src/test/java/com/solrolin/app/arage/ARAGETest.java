@@ -1,0 +1,41 @@
+package com.solrolin.app.arage;
+
+import static com.bririren.start.ApplicationTestSupport.click;
+import static com.bririren.start.ApplicationTestSupport.column;
+import static com.bririren.start.ApplicationTestSupport.execute;
+import static com.bririren.start.ApplicationTestSupport.open;
+import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.type;
+import static org.junit.Assert.assertEquals;
+
+import java.awt.Container;
+import java.util.Arrays;
+import java.util.TreeSet;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The AR ageing opened as the start opens it, searched for a customer: only that customer's
+ * prepared rows of the session's site and org, of the preloaded report type B and employee type A,
+ * come.
+ */
+public class ARAGETest {
+
+    @BeforeClass
+    public static void setUpDatabase() throws Exception {
+        openDatabase("arage");
+        Object[][] rows = {{1, 1, "01", "C1", "B"}, {2, 1, "01", "C1", "B"}, {3, 1, "02", "C1", "B"}, {4, 2, "01", "C1", "B"}, {5, 1, "01", "C2", "B"}, {6, 1, "01", "C1", "A"}};
+        for (Object[] row : rows) {
+            execute("INSERT INTO CAGE_ITEM (REC_KEY, SITE_NUM, ORG_ID, CUST_ID, RPT_TYPE, EMP_TYPE, CURR_ID) VALUES (?, ?, ?, ?, ?, 'A', 'HKD')", row);
+        }
+    }
+
+    @Test
+    public void searchListsTheCustomerRowsOfTheSiteAndOrg() throws Exception {
+        final Container view = open("ARAGE").getApplicationView();
+        type(view, "custId", "C1");
+        click(view, "Search");
+        assertEquals(new TreeSet<String>(Arrays.asList("1", "2")), new TreeSet<String>(column(view, "recKey", 2)));
+    }
+}

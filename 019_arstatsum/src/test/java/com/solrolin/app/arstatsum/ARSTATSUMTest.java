@@ -1,0 +1,41 @@
+package com.solrolin.app.arstatsum;
+
+import static com.bririren.start.ApplicationTestSupport.click;
+import static com.bririren.start.ApplicationTestSupport.column;
+import static com.bririren.start.ApplicationTestSupport.execute;
+import static com.bririren.start.ApplicationTestSupport.open;
+import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.type;
+import static org.junit.Assert.assertEquals;
+
+import java.awt.Container;
+import java.util.Arrays;
+import java.util.TreeSet;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The AR statement summary opened as the start opens it, searched for a year and period: its report
+ * thread reads the prepared rows as they stand (no criteria), so every prepared row comes.
+ */
+public class ARSTATSUMTest {
+
+    @BeforeClass
+    public static void setUpDatabase() throws Exception {
+        openDatabase("arstatsum");
+        Object[][] rows = {{1, "S1"}, {2, "S2"}};
+        for (Object[] row : rows) {
+            execute("INSERT INTO ARSTATSUM (REC_KEY, USER_ID, FYEAR, FPERIOD, CUST_ID) VALUES (?, 'ADMIN', 2026, 3, ?)", row);
+        }
+    }
+
+    @Test
+    public void searchListsThePreparedStatementRows() throws Exception {
+        final Container view = open("ARSTATSUM").getApplicationView();
+        type(view, "fyear", "2026");
+        type(view, "fperiod", "3");
+        click(view, "Search");
+        assertEquals(new TreeSet<String>(Arrays.asList("1", "2")), new TreeSet<String>(column(view, "recKey", 2)));
+    }
+}
