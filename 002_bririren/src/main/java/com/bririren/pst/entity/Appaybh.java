@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 import javax.persistence.Basic;
 import javax.persistence.Column;
@@ -10,6 +11,8 @@ import javax.persistence.Id;
 import javax.persistence.NamedQueries;
 import javax.persistence.NamedQuery;
 import javax.persistence.Table;
+import javax.persistence.TemporalType;
+import javax.persistence.Temporal;
 
 @Entity
 @Table(name = "APPAYBH")
@@ -85,6 +88,13 @@ public class Appaybh implements Serializable {
     private String bankCurrId;
     @Column(name = "DOC_ID")
     private String docId;
+    @Column(name = "DOC_DATE")
+    @Temporal(TemporalType.TIMESTAMP)
+    private Date docDate;
+    @Column(name = "DESCRIPTION")
+    private String description;
+    @Column(name = "REMARK")
+    private String remark;
 
     public Appaybh() {
     }
@@ -355,6 +365,30 @@ public class Appaybh implements Serializable {
 
     public void setDocId(String docId) {
         this.docId = docId;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
     }
 
     @Override

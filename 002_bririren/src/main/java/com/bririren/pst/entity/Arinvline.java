@@ -3,6 +3,7 @@ package com.bririren.pst.entity;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.util.Date;
 
 import javax.persistence.Basic;
 import javax.persistence.Column;
@@ -11,6 +12,8 @@ import javax.persistence.Id;
 import javax.persistence.NamedQueries;
 import javax.persistence.NamedQuery;
 import javax.persistence.Table;
+import javax.persistence.TemporalType;
+import javax.persistence.Temporal;
 
 @Entity
 @Table(name = "ARINVLINE")
@@ -80,6 +83,16 @@ public class Arinvline implements Serializable {
     private BigDecimal taxRate;
     @Column(name = "DESCRIPTION")
     private String description;
+    @Column(name = "ITEM_DATE")
+    @Temporal(TemporalType.TIMESTAMP)
+    private Date itemDate;
+    @Column(name = "DUE_DATE")
+    @Temporal(TemporalType.TIMESTAMP)
+    private Date dueDate;
+    @Column(name = "CURR_INV_AMT")
+    private BigDecimal currInvAmt;
+    @Column(name = "CURR_TAX_AMT")
+    private BigDecimal currTaxAmt;
 
     public Arinvline() {
     }
@@ -326,6 +339,38 @@ public class Arinvline implements Serializable {
 
     public void setDescription(String description) {
         this.description = description;
+    }
+
+    public Date getItemDate() {
+        return itemDate;
+    }
+
+    public void setItemDate(Date itemDate) {
+        this.itemDate = itemDate;
+    }
+
+    public Date getDueDate() {
+        return dueDate;
+    }
+
+    public void setDueDate(Date dueDate) {
+        this.dueDate = dueDate;
+    }
+
+    public BigDecimal getCurrInvAmt() {
+        return currInvAmt;
+    }
+
+    public void setCurrInvAmt(BigDecimal currInvAmt) {
+        this.currInvAmt = currInvAmt;
+    }
+
+    public BigDecimal getCurrTaxAmt() {
+        return currTaxAmt;
+    }
+
+    public void setCurrTaxAmt(BigDecimal currTaxAmt) {
+        this.currTaxAmt = currTaxAmt;
     }
 
     @Override

@@ -25,6 +25,8 @@ public class Marking implements Serializable {
     private String marking;
     @Column(name = "NAME")
     private String name;
+    @Column(name = "ORG_ID")
+    private String orgId;
 
     public Marking() {
     }
@@ -55,6 +57,14 @@ public class Marking implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 
     @Override

@@ -25,6 +25,8 @@ public class Voutype implements Serializable {
     private String vouType;
     @Column(name = "NAME")
     private String name;
+    @Column(name = "ORG_ID")
+    private String orgId;
 
     public Voutype() {
     }
@@ -55,6 +57,14 @@ public class Voutype implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.bririren.persistence.validator;
 import com.bririren.framework.Validation;
 import com.bririren.framework.Validator;
 import com.bririren.framework.ValueContext;
+import com.bririren.framework.ValueContextUtility;
 import com.bririren.persistence.LocalPersistence;
 
 import java.sql.Connection;
@@ -94,14 +95,14 @@ public class ForeignDatabaseValidator implements Validator {
         PreparedStatement preparedStatement = null;
         ResultSet resultSet = null;
         try {
-            final Object value = PropertyUtils.getProperty(bean, fieldNames[0]);
+            final Object value = getFieldValue(bean, fieldNames[0], valueContexts);
             if (value == null || value.toString().length() == 0) {
                 return null;
             }
             final StringBuilder sql = new StringBuilder("SELECT 1 FROM ").append(LocalPersistence.getTableName(foreignClass)).append(" WHERE ");
             final List<Object> parameters = new ArrayList<Object>();
             for (int i = 0; i < fieldNames.length; i++) {
-                final Object fieldValue = PropertyUtils.getProperty(bean, fieldNames[i]);
+                final Object fieldValue = getFieldValue(bean, fieldNames[i], valueContexts);
                 if (i > 0) sql.append(" AND ");
                 sql.append(LocalPersistence.getColumnName(foreignClass, foreignFieldNames[i]));
                 if (fieldValue == null) {
@@ -139,6 +140,14 @@ public class ForeignDatabaseValidator implements Validator {
             LocalPersistence.closeStatement(preparedStatement);
             LocalPersistence.closeConnection(connection);
         }
+    }
+
+    /**
+     * The field's value on the bean; a field the bean does not have (the orgId of a document's
+     * line) is read from the contexts, as the session's or the header's.
+     */
+    private static Object getFieldValue(Object bean, String fieldName, ValueContext[] valueContexts) throws Exception {
+        return PropertyUtils.isReadable(bean, fieldName) ? PropertyUtils.getProperty(bean, fieldName) : ValueContextUtility.findValue(valueContexts, fieldName);
     }
 
     @Override
