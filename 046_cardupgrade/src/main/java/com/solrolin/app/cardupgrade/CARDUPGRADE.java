@@ -15,6 +15,8 @@ import com.bririren.persistence.sc.SystemConstantMarks;
 import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.Cardactline;
 import com.bririren.pst.entity.Cardactmas;
+import com.solrolin.app.cardext.CardactlineDBT;
+import com.solrolin.app.cardext.DocumentTraceDBT;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;
