@@ -3,6 +3,7 @@ package com.bririren.pst.entity;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.util.Date;
 
 import javax.persistence.Basic;
 import javax.persistence.Column;
@@ -11,6 +12,8 @@ import javax.persistence.Id;
 import javax.persistence.NamedQueries;
 import javax.persistence.NamedQuery;
 import javax.persistence.Table;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
 
 @Entity
 @Table(name = "CSRMAS")
@@ -86,6 +89,15 @@ public class Csrmas implements Serializable {
     private String srcLocId;
     @Column(name = "VIP_ID")
     private String vipId;
+    @Column(name = "DOC_DATE")
+    @Temporal(TemporalType.TIMESTAMP)
+    private Date docDate;
+    @Column(name = "DESCRIPTION")
+    private String description;
+    @Column(name = "REMARK")
+    private String remark;
+    @Column(name = "CLOSE_REMARK")
+    private String closeRemark;
 
     public Csrmas() {
     }
@@ -356,6 +368,38 @@ public class Csrmas implements Serializable {
 
     public void setVipId(String vipId) {
         this.vipId = vipId;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public String getCloseRemark() {
+        return closeRemark;
+    }
+
+    public void setCloseRemark(String closeRemark) {
+        this.closeRemark = closeRemark;
     }
 
     @Override

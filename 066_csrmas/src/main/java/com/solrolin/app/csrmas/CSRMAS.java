@@ -19,6 +19,8 @@ import com.bririren.pst.entity.Csrmas;
 import com.bririren.pst.entity.Csrmsg;
 import com.bririren.pst.entity.CsrmsgDiagnose;
 import com.bririren.pst.entity.CsrmsgInternal;
+import com.solrolin.app.csrcomp.CsrlineDBT;
+import com.solrolin.app.csrcomp.DocumentTraceDBT;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;
