@@ -50,6 +50,10 @@ public class Csrinrline implements Serializable {
     private Character lineType;
     @Column(name = "UNIT_WEIGHT_UOM")
     private String unitWeightUom;
+    @Column(name = "MAS_REC_KEY")
+    private BigInteger masRecKey;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Csrinrline() {
     }
@@ -176,6 +180,22 @@ public class Csrinrline implements Serializable {
 
     public void setUnitWeightUom(String unitWeightUom) {
         this.unitWeightUom = unitWeightUom;
+    }
+
+    public BigInteger getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigInteger masRecKey) {
+        this.masRecKey = masRecKey;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 
     @Override

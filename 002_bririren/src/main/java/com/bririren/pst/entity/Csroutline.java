@@ -1,6 +1,7 @@
 package com.bririren.pst.entity;
 
 import java.io.Serializable;
+import java.math.BigInteger;
 import java.math.BigDecimal;
 
 import javax.persistence.Basic;
@@ -45,6 +46,10 @@ public class Csroutline implements Serializable {
     private Character lineType;
     @Column(name = "UNIT_WEIGHT_UOM")
     private String unitWeightUom;
+    @Column(name = "MAS_REC_KEY")
+    private BigInteger masRecKey;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Csroutline() {
     }
@@ -155,6 +160,22 @@ public class Csroutline implements Serializable {
 
     public void setUnitWeightUom(String unitWeightUom) {
         this.unitWeightUom = unitWeightUom;
+    }
+
+    public BigInteger getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigInteger masRecKey) {
+        this.masRecKey = masRecKey;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.Csrcommrline;
 import com.bririren.pst.entity.Csrcommrmas;
 import com.bririren.pst.entity.Csrcommrmsg;
+import com.solrolin.app.csrcomp.DocumentTraceDBT;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;

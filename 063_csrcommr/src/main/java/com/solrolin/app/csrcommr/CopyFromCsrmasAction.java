@@ -11,6 +11,8 @@ import com.bririren.persistence.sc.SystemConstantMarks;
 import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.Csrline;
 import com.bririren.pst.entity.Csrmas;
+import com.solrolin.app.csrcomp.CsrlineDBT;
+import com.solrolin.app.csrcomp.CsrmasDBT;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbtls.framework.action.DefaultCopyAction;
