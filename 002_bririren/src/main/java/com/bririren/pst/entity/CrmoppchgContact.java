@@ -1,6 +1,7 @@
 package com.bririren.pst.entity;
 
 import java.io.Serializable;
+import java.math.BigInteger;
 import java.math.BigDecimal;
 
 import javax.persistence.Basic;
@@ -31,6 +32,10 @@ public class CrmoppchgContact implements Serializable {
     private String stateId;
     @Column(name = "STATUS_FLG")
     private Character statusFlg;
+    @Column(name = "MAS_REC_KEY")
+    private BigInteger masRecKey;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public CrmoppchgContact() {
     }
@@ -85,6 +90,22 @@ public class CrmoppchgContact implements Serializable {
 
     public void setStatusFlg(Character statusFlg) {
         this.statusFlg = statusFlg;
+    }
+
+    public BigInteger getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigInteger masRecKey) {
+        this.masRecKey = masRecKey;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.bririren.pst.entity;
 
 import java.io.Serializable;
+import java.math.BigInteger;
 import java.math.BigDecimal;
 
 import javax.persistence.Basic;
@@ -27,6 +28,10 @@ public class CrmoppchgMsg implements Serializable {
     private String activityId;
     @Column(name = "EMP_ID")
     private String empId;
+    @Column(name = "MAS_REC_KEY")
+    private BigInteger masRecKey;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public CrmoppchgMsg() {
     }
@@ -65,6 +70,22 @@ public class CrmoppchgMsg implements Serializable {
 
     public void setEmpId(String empId) {
         this.empId = empId;
+    }
+
+    public BigInteger getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigInteger masRecKey) {
+        this.masRecKey = masRecKey;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 
     @Override

@@ -16,6 +16,7 @@ import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.Crmoppchg;
 import com.bririren.pst.entity.CrmoppchgContact;
 import com.bririren.pst.entity.CrmoppchgMsg;
+import com.solrolin.app.csrcomp.DocumentTraceDBT;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;
