@@ -3,6 +3,7 @@ package com.bririren.beans;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.util.Date;
 
 import javax.persistence.Column;
 
@@ -98,6 +99,8 @@ public class Enqinvout implements Serializable {
     private String model;
     @Column(name = "DOC_ID")
     private String docId;
+    @Column(name = "DOC_DATE")
+    private Date docDate;
 
     public Enqinvout() {
     }
@@ -462,4 +465,11 @@ public class Enqinvout implements Serializable {
         this.docId = docId;
     }
 
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
 }
