@@ -26,6 +26,10 @@ public class Stkcost implements Serializable {
     private Short fyear;
     @Column(name = "FPERIOD")
     private Short fperiod;
+    @Column(name = "O_STK_QTY")
+    private BigDecimal OStkQty;
+    @Column(name = "C_STK_QTY")
+    private BigDecimal CStkQty;
 
     public Stkcost() {
     }
@@ -102,4 +106,19 @@ public class Stkcost implements Serializable {
         this.fperiod = fperiod;
     }
 
+    public BigDecimal getOStkQty() {
+        return OStkQty;
+    }
+
+    public void setOStkQty(BigDecimal OStkQty) {
+        this.OStkQty = OStkQty;
+    }
+
+    public BigDecimal getCStkQty() {
+        return CStkQty;
+    }
+
+    public void setCStkQty(BigDecimal CStkQty) {
+        this.CStkQty = CStkQty;
+    }
 }

@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 
 import javax.persistence.Basic;
 import javax.persistence.Column;
@@ -51,6 +52,10 @@ public class Invinrline implements Serializable {
     private String srcCode;
     @Column(name = "COMPLETE_FLG")
     private Character completeFlg;
+    @Column(name = "MAIN_REC_KEY")
+    private BigInteger mainRecKey;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Invinrline() {
     }
@@ -185,6 +190,22 @@ public class Invinrline implements Serializable {
 
     public void setCompleteFlg(Character completeFlg) {
         this.completeFlg = completeFlg;
+    }
+
+    public BigInteger getMainRecKey() {
+        return mainRecKey;
+    }
+
+    public void setMainRecKey(BigInteger mainRecKey) {
+        this.mainRecKey = mainRecKey;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 
     @Override
