@@ -1,0 +1,40 @@
+package com.solrolin.app.enqwhout;
+
+import static com.bririren.start.ApplicationTestSupport.click;
+import static com.bririren.start.ApplicationTestSupport.column;
+import static com.bririren.start.ApplicationTestSupport.execute;
+import static com.bririren.start.ApplicationTestSupport.open;
+import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.type;
+import static org.junit.Assert.assertEquals;
+
+import java.awt.Container;
+import java.util.Arrays;
+import java.util.TreeSet;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The enquiry of warehouse-out lines opened as the start opens it, headless: today's warehouse-
+ * out lines of the home org for the stock typed.
+ */
+public class ENQWHOUTTest {
+
+    @BeforeClass
+    public static void setUpDatabase() throws Exception {
+        openDatabase("enqwhout");
+        Object[][] rows = {{1, "01", "K1"}, {2, "01", "K1"}, {3, "02", "K1"}, {5, "01", "K2"}};
+        for (Object[] row : rows) {
+            execute("INSERT INTO ENQWHOUT (REC_KEY, ORG_ID, STK_ID, DOC_DATE) VALUES (?, ?, ?, CURRENT_DATE)", row);
+        }
+    }
+
+    @Test
+    public void searchListsTodaysLinesOfTheOrgForTheStock() throws Exception {
+        final Container view = open("ENQWHOUT").getApplicationView();
+        type(view, "stkId", "K1");
+        click(view, "Search");
+        assertEquals(new TreeSet<String>(Arrays.asList("1", "2")), new TreeSet<String>(column(view, "recKey", 2)));
+    }
+}
