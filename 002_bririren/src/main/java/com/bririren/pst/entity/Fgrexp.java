@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 
 import javax.persistence.Basic;
 import javax.persistence.Column;
@@ -23,6 +24,8 @@ public class Fgrexp implements Serializable {
     private BigDecimal recKey;
     @Column(name = "OPT_ID")
     private String optId;
+    @Column(name = "MAIN_REC_KEY")
+    private BigInteger mainRecKey;
 
     public Fgrexp() {
     }
@@ -45,6 +48,14 @@ public class Fgrexp implements Serializable {
 
     public void setOptId(String optId) {
         this.optId = optId;
+    }
+
+    public BigInteger getMainRecKey() {
+        return mainRecKey;
+    }
+
+    public void setMainRecKey(BigInteger mainRecKey) {
+        this.mainRecKey = mainRecKey;
     }
 
     @Override

@@ -52,6 +52,10 @@ public class Fgrline implements Serializable {
     private BigInteger srcRecKey;
     @Column(name = "SRC_LOC_ID")
     private String srcLocId;
+    @Column(name = "MAIN_REC_KEY")
+    private BigInteger mainRecKey;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Fgrline() {
     }
@@ -186,6 +190,22 @@ public class Fgrline implements Serializable {
 
     public void setSrcLocId(String srcLocId) {
         this.srcLocId = srcLocId;
+    }
+
+    public BigInteger getMainRecKey() {
+        return mainRecKey;
+    }
+
+    public void setMainRecKey(BigInteger mainRecKey) {
+        this.mainRecKey = mainRecKey;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 
     @Override

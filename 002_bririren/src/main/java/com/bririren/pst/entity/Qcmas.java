@@ -50,6 +50,8 @@ public class Qcmas implements Serializable {
     private BigInteger mainRecKey;
     @Column(name = "SRC_LOC_ID")
     private String srcLocId;
+    @Column(name = "SRC_REC_KEY")
+    private BigInteger srcRecKey;
 
     public Qcmas() {
     }
@@ -176,6 +178,14 @@ public class Qcmas implements Serializable {
 
     public void setSrcLocId(String srcLocId) {
         this.srcLocId = srcLocId;
+    }
+
+    public BigInteger getSrcRecKey() {
+        return srcRecKey;
+    }
+
+    public void setSrcRecKey(BigInteger srcRecKey) {
+        this.srcRecKey = srcRecKey;
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.bririren.pst.entity.Fgrmas;
 import com.bririren.pst.entity.Fgrref;
 import com.bririren.pst.entity.Fgrwip;
 import com.bririren.pst.entity.Qcmas;
+import com.solrolin.app.iafv100.DocumentTraceDBT;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;
