@@ -3,6 +3,7 @@ package com.bririren.beans;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.util.Date;
 
 import javax.persistence.Column;
 
@@ -62,6 +63,14 @@ public class InvoutmasView implements Serializable {
     private BigDecimal totalCost;
     @Column(name = "TOTAL_TRN_COST")
     private BigDecimal totalTrnCost;
+    @Column(name = "DOC_ID")
+    private String docId;
+    @Column(name = "DOC_DATE")
+    private Date docDate;
+    @Column(name = "OUR_REF")
+    private String ourRef;
+    @Column(name = "REMARK")
+    private String remark;
 
     public InvoutmasView() {
     }
@@ -282,4 +291,35 @@ public class InvoutmasView implements Serializable {
         this.totalTrnCost = totalTrnCost;
     }
 
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
+
+    public String getOurRef() {
+        return ourRef;
+    }
+
+    public void setOurRef(String ourRef) {
+        this.ourRef = ourRef;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
 }

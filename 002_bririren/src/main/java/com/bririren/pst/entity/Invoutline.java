@@ -82,6 +82,14 @@ public class Invoutline implements Serializable {
     private BigDecimal netPrice;
     @Column(name = "TRN_COST_PRICE")
     private BigDecimal trnCostPrice;
+    @Column(name = "MAS_REC_KEY")
+    private BigDecimal masRecKey;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
+    @Column(name = "UOM_QTY")
+    private BigDecimal uomQty;
+    @Column(name = "STK_QTY")
+    private BigDecimal stkQty;
 
     public Invoutline() {
     }
@@ -336,6 +344,38 @@ public class Invoutline implements Serializable {
 
     public void setTrnCostPrice(BigDecimal trnCostPrice) {
         this.trnCostPrice = trnCostPrice;
+    }
+
+    public BigDecimal getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigDecimal masRecKey) {
+        this.masRecKey = masRecKey;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
+
+    public BigDecimal getUomQty() {
+        return uomQty;
+    }
+
+    public void setUomQty(BigDecimal uomQty) {
+        this.uomQty = uomQty;
+    }
+
+    public BigDecimal getStkQty() {
+        return stkQty;
+    }
+
+    public void setStkQty(BigDecimal stkQty) {
+        this.stkQty = stkQty;
     }
 
     @Override

@@ -21,6 +21,10 @@ public class Invoutref implements Serializable {
     @Basic(optional = false)
     @Column(name = "REC_KEY", nullable = false)
     private BigDecimal recKey;
+    @Column(name = "MAS_REC_KEY")
+    private BigDecimal masRecKey;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Invoutref() {
     }
@@ -35,6 +39,22 @@ public class Invoutref implements Serializable {
 
     public void setRecKey(BigDecimal recKey) {
         this.recKey = recKey;
+    }
+
+    public BigDecimal getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigDecimal masRecKey) {
+        this.masRecKey = masRecKey;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 
     @Override

@@ -6,7 +6,7 @@ import org.apache.commons.beanutils.PropertyUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
-class CustomCalculator extends SimpleCalculator {
+public class CustomCalculator extends SimpleCalculator {
 
     private static final Log LOG = LogFactory.getLog(CustomCalculator.class);
     private static final String PROPERTY_UOM_QTY = "uomQty";

@@ -17,6 +17,8 @@ import com.bririren.persistence.sc.SystemConstantMarks;
 import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.Invoutline;
 import com.bririren.pst.entity.Invoutref;
+import com.solrolin.app.invin.CustomCalculator;
+import com.solrolin.app.invin.DocumentTraceDBT;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;
