@@ -41,6 +41,8 @@ public class Mlbillmas implements Serializable {
     private String marking;
     @Column(name = "STATUS_FLG")
     private Character statusFlg;
+    @Column(name = "DOC_ID")
+    private String docId;
 
     public Mlbillmas() {
     }
@@ -135,6 +137,14 @@ public class Mlbillmas implements Serializable {
 
     public void setStatusFlg(Character statusFlg) {
         this.statusFlg = statusFlg;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
     }
 
     @Override

@@ -57,6 +57,8 @@ public class Mldmas implements Serializable {
     private String shipStateId;
     @Column(name = "STATUS_FLG")
     private Character statusFlg;
+    @Column(name = "DOC_ID")
+    private String docId;
 
     public Mldmas() {
     }
@@ -215,6 +217,14 @@ public class Mldmas implements Serializable {
 
     public void setStatusFlg(Character statusFlg) {
         this.statusFlg = statusFlg;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
     }
 
     @Override

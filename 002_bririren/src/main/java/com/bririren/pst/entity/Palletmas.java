@@ -94,6 +94,8 @@ public class Palletmas implements Serializable {
     private String daddrName;
     @Column(name = "ADDR_NAME")
     private String addrName;
+    @Column(name = "DOC_ID")
+    private String docId;
 
     public Palletmas() {
     }
@@ -380,6 +382,14 @@ public class Palletmas implements Serializable {
 
     public void setAddrName(String addrName) {
         this.addrName = addrName;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
     }
 
     @Override

@@ -219,6 +219,8 @@ public class Pomas implements Serializable {
     private String discChr;
     @Column(name = "NAME")
     private String name;
+    @Column(name = "DOC_ID")
+    private String docId;
 
     public Pomas() {
     }
@@ -993,6 +995,14 @@ public class Pomas implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
     }
 
     @Override

@@ -53,6 +53,8 @@ public class Trucknotemas implements Serializable {
     private Character printFlg;
     @Column(name = "TRUCK_STATUS")
     private Character truckStatus;
+    @Column(name = "DOC_ID")
+    private String docId;
 
     public Trucknotemas() {
     }
@@ -195,6 +197,14 @@ public class Trucknotemas implements Serializable {
 
     public void setTruckStatus(Character truckStatus) {
         this.truckStatus = truckStatus;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
     }
 
     @Override
