@@ -197,6 +197,10 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
                 return updatePrint(appCode, recKeys);
             } else if ("ACTION".equals(actionType) && "GETDOCTOTAL".equals(action)) {
                 return getDocTotal(recKeys);
+            } else if ("ACTION".equals(actionType) && "PURGE".equals(action)) {
+                // the replenishment quantities the user confirmed in the organisation (param)
+                update("DELETE FROM PROCURE_LOG WHERE USER_ID = ? AND ORG_ID = ?", userId, param);
+                return ok();
             } else if ("ACTION".equals(actionType) && "BATCHCHANGESTK".equals(action)) {
                 return batchChangeStk(param);
             } else if ("ACTION".equals(actionType) && "DISTRIBUTEBYDEPT".equals(action)) {

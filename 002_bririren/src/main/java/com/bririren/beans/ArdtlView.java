@@ -3,6 +3,7 @@ package com.bririren.beans;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.util.Date;
 
 import javax.persistence.Column;
 
@@ -104,6 +105,10 @@ public class ArdtlView implements Serializable {
     private String costId;
     @Column(name = "CON_ACC")
     private String conAcc;
+    @Column(name = "CS_ID")
+    private String csId;
+    @Column(name = "DOC_DATE")
+    private Date docDate;
 
     public ArdtlView() {
     }
@@ -492,4 +497,19 @@ public class ArdtlView implements Serializable {
         this.conAcc = conAcc;
     }
 
+    public String getCsId() {
+        return csId;
+    }
+
+    public void setCsId(String csId) {
+        this.csId = csId;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
 }

@@ -2,6 +2,7 @@ package com.bririren.beans;
 
 import java.io.Serializable;
 import java.math.BigInteger;
+import java.util.Date;
 
 import javax.persistence.Column;
 
@@ -123,6 +124,8 @@ public class Enqpo implements Serializable {
     private String srcCode;
     @Column(name = "SRC_REC_KEY")
     private BigInteger srcRecKey;
+    @Column(name = "DOC_DATE")
+    private Date docDate;
 
     public Enqpo() {
     }
@@ -591,4 +594,11 @@ public class Enqpo implements Serializable {
         this.srcRecKey = srcRecKey;
     }
 
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
 }

@@ -2,6 +2,7 @@ package com.bririren.beans;
 
 import java.io.Serializable;
 import java.math.BigInteger;
+import java.util.Date;
 
 import javax.persistence.Column;
 
@@ -125,6 +126,8 @@ public class Enqrfq implements Serializable {
     private BigInteger srcRecKey;
     @Column(name = "SRC_LOC_ID")
     private String srcLocId;
+    @Column(name = "DOC_DATE")
+    private Date docDate;
 
     public Enqrfq() {
     }
@@ -601,4 +604,11 @@ public class Enqrfq implements Serializable {
         this.srcLocId = srcLocId;
     }
 
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
 }

@@ -1,7 +1,9 @@
 package com.bririren.beans;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.util.Date;
 
 import javax.persistence.Column;
 
@@ -11,6 +13,18 @@ public class EpbChartDtl implements Serializable {
     private BigInteger recKey;
     @Column(name = "SRC_REC_KEY")
     private BigInteger srcRecKey;
+    @Column(name = "CHART_ID")
+    private String chartId;
+    @Column(name = "CHART_DATE")
+    private Date chartDate;
+    @Column(name = "QTY")
+    private BigDecimal qty;
+    @Column(name = "AMT")
+    private BigDecimal amt;
+    @Column(name = "THIS_YEAR")
+    private BigDecimal thisYear;
+    @Column(name = "LAST_YEAR")
+    private BigDecimal lastYear;
 
     public EpbChartDtl() {
     }
@@ -31,4 +45,51 @@ public class EpbChartDtl implements Serializable {
         this.srcRecKey = srcRecKey;
     }
 
+    public String getChartId() {
+        return chartId;
+    }
+
+    public void setChartId(String chartId) {
+        this.chartId = chartId;
+    }
+
+    public Date getChartDate() {
+        return chartDate;
+    }
+
+    public void setChartDate(Date chartDate) {
+        this.chartDate = chartDate;
+    }
+
+    public BigDecimal getQty() {
+        return qty;
+    }
+
+    public void setQty(BigDecimal qty) {
+        this.qty = qty;
+    }
+
+    public BigDecimal getAmt() {
+        return amt;
+    }
+
+    public void setAmt(BigDecimal amt) {
+        this.amt = amt;
+    }
+
+    public BigDecimal getThisYear() {
+        return thisYear;
+    }
+
+    public void setThisYear(BigDecimal thisYear) {
+        this.thisYear = thisYear;
+    }
+
+    public BigDecimal getLastYear() {
+        return lastYear;
+    }
+
+    public void setLastYear(BigDecimal lastYear) {
+        this.lastYear = lastYear;
+    }
 }

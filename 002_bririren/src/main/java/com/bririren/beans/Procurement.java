@@ -1,14 +1,14 @@
 package com.bririren.beans;
 
 import java.io.Serializable;
-import java.math.BigInteger;
+import java.math.BigDecimal;
 
 import javax.persistence.Column;
 
 public class Procurement implements Serializable {
     private static final long serialVersionUID = 1L;
     @Column(name = "REC_KEY")
-    private BigInteger recKey;
+    private BigDecimal recKey;
     @Column(name = "SUPP_ID")
     private String suppId;
     @Column(name = "EMP_ID")
@@ -53,15 +53,29 @@ public class Procurement implements Serializable {
     private String currId;
     @Column(name = "PUOM_ID")
     private String puomId;
+    @Column(name = "STK_ID_SUPP")
+    private String stkIdSupp;
+    @Column(name = "STK_NAME")
+    private String stkName;
+    @Column(name = "STKATTR3")
+    private String stkattr3;
+    @Column(name = "STKATTR4")
+    private String stkattr4;
+    @Column(name = "STKATTR5")
+    private String stkattr5;
+    @Column(name = "REP_QTY")
+    private BigDecimal repQty;
+    @Column(name = "CONFIRM_REP_QTY")
+    private BigDecimal confirmRepQty;
 
     public Procurement() {
     }
 
-    public BigInteger getRecKey() {
+    public BigDecimal getRecKey() {
         return recKey;
     }
 
-    public void setRecKey(BigInteger recKey) {
+    public void setRecKey(BigDecimal recKey) {
         this.recKey = recKey;
     }
 
@@ -241,4 +255,59 @@ public class Procurement implements Serializable {
         this.puomId = puomId;
     }
 
+    public String getStkIdSupp() {
+        return stkIdSupp;
+    }
+
+    public void setStkIdSupp(String stkIdSupp) {
+        this.stkIdSupp = stkIdSupp;
+    }
+
+    public String getStkName() {
+        return stkName;
+    }
+
+    public void setStkName(String stkName) {
+        this.stkName = stkName;
+    }
+
+    public String getStkattr3() {
+        return stkattr3;
+    }
+
+    public void setStkattr3(String stkattr3) {
+        this.stkattr3 = stkattr3;
+    }
+
+    public String getStkattr4() {
+        return stkattr4;
+    }
+
+    public void setStkattr4(String stkattr4) {
+        this.stkattr4 = stkattr4;
+    }
+
+    public String getStkattr5() {
+        return stkattr5;
+    }
+
+    public void setStkattr5(String stkattr5) {
+        this.stkattr5 = stkattr5;
+    }
+
+    public BigDecimal getRepQty() {
+        return repQty;
+    }
+
+    public void setRepQty(BigDecimal repQty) {
+        this.repQty = repQty;
+    }
+
+    public BigDecimal getConfirmRepQty() {
+        return confirmRepQty;
+    }
+
+    public void setConfirmRepQty(BigDecimal confirmRepQty) {
+        this.confirmRepQty = confirmRepQty;
+    }
 }

@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 import javax.persistence.Basic;
 import javax.persistence.Column;
@@ -39,6 +40,8 @@ public class Fomas implements Serializable {
     private String stkId;
     @Column(name = "UOM_ID")
     private String uomId;
+    @Column(name = "DOC_DATE")
+    private Date docDate;
 
     public Fomas() {
     }
@@ -125,6 +128,14 @@ public class Fomas implements Serializable {
 
     public void setUomId(String uomId) {
         this.uomId = uomId;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
     }
 
     @Override

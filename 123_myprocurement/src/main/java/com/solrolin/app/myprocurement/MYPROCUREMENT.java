@@ -29,6 +29,8 @@ import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.Fomas;
 import com.bririren.pst.entity.Pomas;
 import com.bririren.pst.entity.Rfqmas;
+import com.solrolin.app.myvip.EpbChartDtlDBT;
+import com.solrolin.app.myvip.HistoryChart;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.EpbApplicationUtility;
 import com.solrolin.epbtls.framework.DefaultSecurityControl;
