@@ -105,6 +105,8 @@ public class ArdtlView implements Serializable {
     private String costId;
     @Column(name = "CON_ACC")
     private String conAcc;
+    @Column(name = "CS_ID")
+    private String csId;
     @Column(name = "DOC_DATE")
     private Date docDate;
     @Column(name = "DESCRIPTION")
@@ -499,6 +501,13 @@ public class ArdtlView implements Serializable {
         this.conAcc = conAcc;
     }
 
+    public String getCsId() {
+        return csId;
+    }
+
+    public void setCsId(String csId) {
+        this.csId = csId;
+    }
 
     public Date getDocDate() {
         return docDate;
@@ -507,6 +516,7 @@ public class ArdtlView implements Serializable {
     public void setDocDate(Date docDate) {
         this.docDate = docDate;
     }
+<<<<<<< HEAD
 
     public String getDescription() {
         return description;
@@ -523,4 +533,6 @@ public class ArdtlView implements Serializable {
     public void setItemRef(String itemRef) {
         this.itemRef = itemRef;
     }
+=======
+>>>>>>> issue12
 }
