@@ -516,7 +516,6 @@ public class ArdtlView implements Serializable {
     public void setDocDate(Date docDate) {
         this.docDate = docDate;
     }
-<<<<<<< HEAD
 
     public String getDescription() {
         return description;
@@ -533,6 +532,4 @@ public class ArdtlView implements Serializable {
     public void setItemRef(String itemRef) {
         this.itemRef = itemRef;
     }
-=======
->>>>>>> issue12
 }
