@@ -158,7 +158,7 @@ public class PICKDOC extends AbstractApplication implements ValueContext {
                 "userId",
                 String.class);
         userIdCriteriaItem.setKeyWord("=");
-        userIdCriteriaItem.addValue(applicationHome.getUserId());
+        userIdCriteriaItem.setValue(applicationHome.getUserId());
         preloadedCriteriaItems.add(userIdCriteriaItem);
         EnquiryViewBuilder.setPreloadedCriteriaItems(enquiryView, preloadedCriteriaItems);
         // The set is cleared only after it has been handed to the view builder.
