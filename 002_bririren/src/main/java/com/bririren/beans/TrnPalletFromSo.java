@@ -1,6 +1,7 @@
 package com.bririren.beans;
 
 import java.io.Serializable;
+import java.util.Date;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 
@@ -28,6 +29,20 @@ public class TrnPalletFromSo implements Serializable {
     private String remark;
     @Column(name = "STK_ID")
     private String stkId;
+    @Column(name = "ORG_ID")
+    private String orgId;
+    @Column(name = "VSL_ID")
+    private String vslId;
+    @Column(name = "MARKING")
+    private String marking;
+    @Column(name = "CUST_ID")
+    private String custId;
+    @Column(name = "DOC_DATE")
+    private Date docDate;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
+    @Column(name = "LINE_REC_KEY")
+    private BigInteger lineRecKey;
 
     public TrnPalletFromSo() {
     }
@@ -112,4 +127,59 @@ public class TrnPalletFromSo implements Serializable {
         this.stkId = stkId;
     }
 
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public String getVslId() {
+        return vslId;
+    }
+
+    public void setVslId(String vslId) {
+        this.vslId = vslId;
+    }
+
+    public String getMarking() {
+        return marking;
+    }
+
+    public void setMarking(String marking) {
+        this.marking = marking;
+    }
+
+    public String getCustId() {
+        return custId;
+    }
+
+    public void setCustId(String custId) {
+        this.custId = custId;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
+
+    public BigInteger getLineRecKey() {
+        return lineRecKey;
+    }
+
+    public void setLineRecKey(BigInteger lineRecKey) {
+        this.lineRecKey = lineRecKey;
+    }
 }

@@ -266,4 +266,92 @@ public final class ApplicationTestSupport {
             }
         });
     }
+
+    /**
+     * Clicks the enabled button whose action has the name (tool bar buttons show only an icon), the
+     * first one when several blocks offer it, as a user clicks it; waits up to ten seconds for the
+     * action to be enabled.
+     */
+    public static void clickAction(final Container view, final String name) throws Exception {
+        final boolean[] clicked = new boolean[1];
+        for (int i = 0; i < 100 && !clicked[0]; i++) {
+            onEventThread(new Runnable() {
+                @Override
+                public void run() {
+                    for (AbstractButton button : components(view, AbstractButton.class)) {
+                        if (button.isEnabled() && button.getAction() != null && name.equals(button.getAction().getValue(javax.swing.Action.NAME))) {
+                            button.doClick();
+                            clicked[0] = true;
+                            return;
+                        }
+                    }
+                }
+            });
+            if (!clicked[0]) {
+                Thread.sleep(100);
+            }
+        }
+        if (!clicked[0]) {
+            throw new AssertionError("no enabled action " + name);
+        }
+    }
+
+    /**
+     * Types the value into the cell of the row under the column whose header is the name, in the
+     * last table that has that column (in a document, the lines come after the header), as a user
+     * edits a line.
+     */
+    public static void setCell(final Container view, final String header, final int row, final Object value) throws Exception {
+        onEventThread(new Runnable() {
+            @Override
+            public void run() {
+                final List<JTable> tables = components(view, JTable.class);
+                for (int i = tables.size() - 1; i >= 0; i--) {
+                    final JTable table = tables.get(i);
+                    for (int column = 0; column < table.getColumnCount(); column++) {
+                        if (header.equals(table.getColumnModel().getColumn(column).getHeaderValue()) && row < table.getRowCount()) {
+                            table.setValueAt(value, row, column);
+                            return;
+                        }
+                    }
+                }
+                throw new AssertionError("no cell " + header + " " + row);
+            }
+        });
+    }
+
+    /**
+     * Saves the document of the view as its Save does, less the confirmation dialog that a headless
+     * test cannot answer: ends the editing, validates the header with its lines and commits them.
+     */
+    public static boolean saveDocument(final Container view) throws Exception {
+        final Object[] saved = new Object[1];
+        final Exception[] failure = new Exception[1];
+        onEventThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    final java.lang.reflect.Field field = view.getClass().getDeclaredField("documentPM");
+                    field.setAccessible(true);
+                    final Object topBlockFullPM = invoke(field.get(view), "getTopBlockFullPM");
+                    final Object blockFormPM = invoke(topBlockFullPM, "getBlockFormPM");
+                    final java.lang.reflect.Method commitChanges = blockFormPM.getClass().getMethod("commitChanges", boolean.class);
+                    commitChanges.setAccessible(true);
+                    saved[0] = commitChanges.invoke(blockFormPM, false);
+                } catch (Exception exception) {
+                    failure[0] = exception;
+                }
+            }
+        });
+        if (failure[0] != null) {
+            throw failure[0];
+        }
+        return Boolean.TRUE.equals(saved[0]);
+    }
+
+    private static Object invoke(Object target, String methodName) throws Exception {
+        final java.lang.reflect.Method method = target.getClass().getMethod(methodName);
+        method.setAccessible(true);
+        return method.invoke(target);
+    }
 }
