@@ -31,6 +31,8 @@ public class Npoutmas implements Serializable {
     private Character type;
     @Column(name = "DOC_ID")
     private String docId;
+    @Column(name = "LOC_ID")
+    private String locId;
 
     public Npoutmas() {
     }
@@ -111,4 +113,11 @@ public class Npoutmas implements Serializable {
         return "com.bririren.pst.entity.Npoutmas[ recKey=" + recKey + " ]";
     }
 
+    public String getLocId() {
+        return locId;
+    }
+
+    public void setLocId(String locId) {
+        this.locId = locId;
+    }
 }
