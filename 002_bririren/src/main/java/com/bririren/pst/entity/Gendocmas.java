@@ -1,6 +1,7 @@
 package com.bririren.pst.entity;
 
 import java.io.Serializable;
+import java.util.Date;
 import java.math.BigDecimal;
 import java.util.Date;
 
@@ -112,4 +113,11 @@ public class Gendocmas implements Serializable {
         return "com.bririren.pst.entity.Gendocmas[ recKey=" + recKey + " ]";
     }
 
+    public Date getGenDate() {
+        return genDate;
+    }
+
+    public void setGenDate(Date genDate) {
+        this.genDate = genDate;
+    }
 }
