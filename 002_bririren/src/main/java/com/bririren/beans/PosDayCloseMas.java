@@ -51,6 +51,8 @@ public class PosDayCloseMas implements Serializable {
     private BigDecimal totalChargeQty;
     @Column(name = "TOTAL_CHARGE_AMT")
     private BigDecimal totalChargeAmt;
+    @Column(name = "POS_NO")
+    private String posNo;
 
     public PosDayCloseMas() {
     }
@@ -223,4 +225,11 @@ public class PosDayCloseMas implements Serializable {
         this.totalChargeAmt = totalChargeAmt;
     }
 
+    public String getPosNo() {
+        return posNo;
+    }
+
+    public void setPosNo(String posNo) {
+        this.posNo = posNo;
+    }
 }
