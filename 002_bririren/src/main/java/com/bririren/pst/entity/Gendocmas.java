@@ -1,6 +1,7 @@
 package com.bririren.pst.entity;
 
 import java.io.Serializable;
+import java.util.Date;
 import java.math.BigDecimal;
 
 import javax.persistence.Basic;
@@ -29,6 +30,8 @@ public class Gendocmas implements Serializable {
     private String orgId;
     @Column(name = "USER_ID")
     private String userId;
+    @Column(name = "GEN_DATE")
+    private Date genDate;
 
     public Gendocmas() {
     }
@@ -101,4 +104,11 @@ public class Gendocmas implements Serializable {
         return "com.bririren.pst.entity.Gendocmas[ recKey=" + recKey + " ]";
     }
 
+    public Date getGenDate() {
+        return genDate;
+    }
+
+    public void setGenDate(Date genDate) {
+        this.genDate = genDate;
+    }
 }
