@@ -1,6 +1,7 @@
 package com.bririren.beans;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.math.BigInteger;
 
 import javax.persistence.Column;
@@ -61,6 +62,10 @@ public class TrnFromInvqty implements Serializable {
     private String woDocId;
     @Column(name = "REMARK")
     private String remark;
+    @Column(name = "OPEN_QTY")
+    private BigDecimal openQty;
+    @Column(name = "TRN_QTY")
+    private BigDecimal trnQty;
 
     public TrnFromInvqty() {
     }
@@ -281,4 +286,19 @@ public class TrnFromInvqty implements Serializable {
         this.remark = remark;
     }
 
+    public BigDecimal getOpenQty() {
+        return openQty;
+    }
+
+    public void setOpenQty(BigDecimal openQty) {
+        this.openQty = openQty;
+    }
+
+    public BigDecimal getTrnQty() {
+        return trnQty;
+    }
+
+    public void setTrnQty(BigDecimal trnQty) {
+        this.trnQty = trnQty;
+    }
 }
