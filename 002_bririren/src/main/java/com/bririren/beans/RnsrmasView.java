@@ -1,6 +1,7 @@
 package com.bririren.beans;
 
 import java.io.Serializable;
+import java.util.Date;
 import java.math.BigInteger;
 
 import javax.persistence.Column;
@@ -95,6 +96,18 @@ public class RnsrmasView implements Serializable {
     private String createUserId;
     @Column(name = "LASTUPDATE_USER_ID")
     private String lastupdateUserId;
+    @Column(name = "DOC_ID")
+    private String docId;
+    @Column(name = "DOC_DATE")
+    private Date docDate;
+    @Column(name = "SUPP_REF")
+    private String suppRef;
+    @Column(name = "OUR_REF")
+    private String ourRef;
+    @Column(name = "NAME")
+    private String name;
+    @Column(name = "REMARK")
+    private String remark;
 
     public RnsrmasView() {
     }
@@ -451,4 +464,51 @@ public class RnsrmasView implements Serializable {
         this.lastupdateUserId = lastupdateUserId;
     }
 
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
+
+    public String getSuppRef() {
+        return suppRef;
+    }
+
+    public void setSuppRef(String suppRef) {
+        this.suppRef = suppRef;
+    }
+
+    public String getOurRef() {
+        return ourRef;
+    }
+
+    public void setOurRef(String ourRef) {
+        this.ourRef = ourRef;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
 }

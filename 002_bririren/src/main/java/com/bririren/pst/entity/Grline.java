@@ -198,6 +198,8 @@ public class Grline implements Serializable {
     private BigDecimal unitWeight;
     @Column(name = "REMARK")
     private String remark;
+    @Column(name = "LINE_NO")
+    private BigInteger lineNo;
 
     public Grline() {
     }
@@ -926,4 +928,11 @@ public class Grline implements Serializable {
         return "com.bririren.pst.entity.Grline[ recKey=" + recKey + " ]";
     }
 
+    public BigInteger getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigInteger lineNo) {
+        this.lineNo = lineNo;
+    }
 }

@@ -202,6 +202,14 @@ public class Grmas implements Serializable {
     private String discChr;
     @Column(name = "DADDR_NAME")
     private String daddrName;
+    @Column(name = "DOC_ID")
+    private String docId;
+    @Column(name = "SUPP_REF")
+    private String suppRef;
+    @Column(name = "OUR_REF")
+    private String ourRef;
+    @Column(name = "REMARK")
+    private String remark;
 
     public Grmas() {
     }
@@ -938,4 +946,35 @@ public class Grmas implements Serializable {
         return "com.bririren.pst.entity.Grmas[ recKey=" + recKey + " ]";
     }
 
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
+    }
+
+    public String getSuppRef() {
+        return suppRef;
+    }
+
+    public void setSuppRef(String suppRef) {
+        this.suppRef = suppRef;
+    }
+
+    public String getOurRef() {
+        return ourRef;
+    }
+
+    public void setOurRef(String ourRef) {
+        this.ourRef = ourRef;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
 }

@@ -1,6 +1,7 @@
 package com.bririren.pst.entity;
 
 import java.io.Serializable;
+import java.math.BigInteger;
 import java.math.BigDecimal;
 
 import javax.persistence.Basic;
@@ -67,6 +68,10 @@ public class Rnsrline implements Serializable {
     private Character kitPriceFlg;
     @Column(name = "KIT_QTY_FLG")
     private Character kitQtyFlg;
+    @Column(name = "MAS_REC_KEY")
+    private BigInteger masRecKey;
+    @Column(name = "LINE_NO")
+    private BigInteger lineNo;
 
     public Rnsrline() {
     }
@@ -291,4 +296,19 @@ public class Rnsrline implements Serializable {
         return "com.bririren.pst.entity.Rnsrline[ recKey=" + recKey + " ]";
     }
 
+    public BigInteger getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigInteger masRecKey) {
+        this.masRecKey = masRecKey;
+    }
+
+    public BigInteger getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigInteger lineNo) {
+        this.lineNo = lineNo;
+    }
 }

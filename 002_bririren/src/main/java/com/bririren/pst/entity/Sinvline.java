@@ -170,6 +170,8 @@ public class Sinvline implements Serializable {
     private BigDecimal unitWeight;
     @Column(name = "REMARK")
     private String remark;
+    @Column(name = "LINE_NO")
+    private BigInteger lineNo;
 
     public Sinvline() {
     }
@@ -802,4 +804,11 @@ public class Sinvline implements Serializable {
         return "com.bririren.pst.entity.Sinvline[ recKey=" + recKey + " ]";
     }
 
+    public BigInteger getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigInteger lineNo) {
+        this.lineNo = lineNo;
+    }
 }

@@ -190,6 +190,14 @@ public class Sinvmas implements Serializable {
     private BigInteger billAddrKey;
     @Column(name = "ADDR_NAME")
     private String addrName;
+    @Column(name = "DOC_ID")
+    private String docId;
+    @Column(name = "SUPP_REF")
+    private String suppRef;
+    @Column(name = "OUR_REF")
+    private String ourRef;
+    @Column(name = "REMARK")
+    private String remark;
 
     public Sinvmas() {
     }
@@ -886,4 +894,35 @@ public class Sinvmas implements Serializable {
         return "com.bririren.pst.entity.Sinvmas[ recKey=" + recKey + " ]";
     }
 
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
+    }
+
+    public String getSuppRef() {
+        return suppRef;
+    }
+
+    public void setSuppRef(String suppRef) {
+        this.suppRef = suppRef;
+    }
+
+    public String getOurRef() {
+        return ourRef;
+    }
+
+    public void setOurRef(String ourRef) {
+        this.ourRef = ourRef;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
 }
