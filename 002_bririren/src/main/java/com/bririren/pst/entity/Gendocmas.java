@@ -112,12 +112,4 @@ public class Gendocmas implements Serializable {
     public String toString() {
         return "com.bririren.pst.entity.Gendocmas[ recKey=" + recKey + " ]";
     }
-
-    public Date getGenDate() {
-        return genDate;
-    }
-
-    public void setGenDate(Date genDate) {
-        this.genDate = genDate;
-    }
 }
