@@ -64,6 +64,10 @@ public class SalepbMas implements Serializable {
     private String createUserId;
     @Column(name = "LASTUPDATE_USER_ID")
     private String lastupdateUserId;
+    @Column(name = "REMARK")
+    private String remark;
+    @Column(name = "DESCRIPTION")
+    private String description;
     @Column(name = "DOC_DATE")
     @Temporal(TemporalType.TIMESTAMP)
     private Date docDate;
@@ -273,6 +277,22 @@ public class SalepbMas implements Serializable {
     @Override
     public String toString() {
         return "com.bririren.pst.entity.SalepbMas[ recKey=" + recKey + " ]";
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
     }
 
 }
