@@ -17,6 +17,7 @@ import com.bririren.persistence.pq.PQMarks;
 import com.bririren.persistence.sc.SystemConstantMarks;
 import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.PosDayCloseDoc;
+import com.solrolin.app.posdayend.PosDayCloseDocDBT;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.framework.BIShortCutPanel;
 import com.solrolin.epbtls.framework.DocumentStandardFunctionPanel;
