@@ -3,6 +3,7 @@ package com.bririren.beans;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.util.Date;
 
 import javax.persistence.Column;
 
@@ -130,6 +131,10 @@ public class Posmasv implements Serializable {
     private BigDecimal change;
     @Column(name = "GRANT_TOTAL")
     private BigDecimal grantTotal;
+    @Column(name = "DOC_ID")
+    private String docId;
+    @Column(name = "DOC_DATE")
+    private Date docDate;
 
     public Posmasv() {
     }
@@ -620,6 +625,22 @@ public class Posmasv implements Serializable {
 
     public void setGrantTotal(BigDecimal grantTotal) {
         this.grantTotal = grantTotal;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
     }
 
 }
