@@ -17,7 +17,7 @@ import org.apache.commons.logging.LogFactory;
  * Marks result rows that already have transfers recorded against them (transCount above zero) with
  * a colour and a hint.
  */
-class TransferIndicationSwitch implements IndicationSwitch {
+public class TransferIndicationSwitch implements IndicationSwitch {
 
     private static final Log LOG = LogFactory.getLog(TransferIndicationSwitch.class);
     private final ResourceBundle bundle = ResourceBundle.getBundle("rncrn", BundleControl.getAppBundleControl());
