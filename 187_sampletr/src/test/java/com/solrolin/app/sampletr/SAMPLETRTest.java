@@ -1,0 +1,39 @@
+package com.solrolin.app.sampletr;
+
+import static com.bririren.start.ApplicationTestSupport.click;
+import static com.bririren.start.ApplicationTestSupport.column;
+import static com.bririren.start.ApplicationTestSupport.execute;
+import static com.bririren.start.ApplicationTestSupport.open;
+import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.type;
+import static org.junit.Assert.assertEquals;
+
+import java.awt.Container;
+import java.util.Arrays;
+import java.util.TreeSet;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The SAMPLETR sample document enquiry opened as the start opens it, headless: Search lists the\n * documents of the session's org and location that the typed customer matches.
+ */
+public class SAMPLETRTest {
+
+    @BeforeClass
+    public static void setUpDatabase() throws Exception {
+        openDatabase("sampletr");
+        Object[][] rows = {{1, "01", "01", "C1"}, {2, "01", "01", "C1"}, {3, "02", "01", "C1"}, {4, "01", "02", "C1"}, {5, "01", "01", "C2"}};
+        for (Object[] row : rows) {
+            execute("INSERT INTO SAMPLETRMAS (REC_KEY, ORG_ID, LOC_ID, CUST_ID, STATUS_FLG) VALUES (?, ?, ?, ?, 'A')", row);
+        }
+    }
+
+    @Test
+    public void searchListsTheDocumentsOfTheOrgAndLocation() throws Exception {
+        final Container view = open("SAMPLETR").getApplicationView();
+        type(view, "custId", "C1");
+        click(view, "Search");
+        assertEquals(new TreeSet<String>(Arrays.asList("1", "2")), new TreeSet<String>(column(view, "recKey", 2)));
+    }
+}
