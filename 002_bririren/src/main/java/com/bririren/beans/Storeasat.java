@@ -110,6 +110,8 @@ public class Storeasat implements Serializable {
     private String retailListValue;
     @Column(name = "RETAIL_NET_AMT")
     private BigDecimal retailNetAmt;
+    @Column(name = "SITE_NUM")
+    private Integer siteNum;
 
     public Storeasat() {
     }
@@ -522,4 +524,11 @@ public class Storeasat implements Serializable {
         this.retailNetAmt = retailNetAmt;
     }
 
+    public Integer getSiteNum() {
+        return siteNum;
+    }
+
+    public void setSiteNum(Integer siteNum) {
+        this.siteNum = siteNum;
+    }
 }

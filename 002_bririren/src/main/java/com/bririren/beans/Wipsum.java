@@ -26,30 +26,54 @@ public class Wipsum implements Serializable {
     private String projId;
     @Column(name = "VALAREA_ID")
     private String valareaId;
+    @Column(name = "O_WIP_MAT_VALUE")
+    private BigDecimal OWipMatValue;
+    @Column(name = "O_WIP_LB_VALUE")
+    private BigDecimal OWipLbValue;
+    @Column(name = "O_WIP_VOH_VALUE")
+    private BigDecimal OWipVohValue;
+    @Column(name = "O_WIP_FOH_VALUE")
+    private BigDecimal OWipFohValue;
+    @Column(name = "O_WIP_OPT_VALUE")
+    private BigDecimal OWipOptValue;
+    @Column(name = "O_WIP_OS_VALUE")
+    private BigDecimal OWipOsValue;
+    @Column(name = "C_WIP_MAT_VALUE")
+    private BigDecimal CWipMatValue;
+    @Column(name = "C_WIP_LB_VALUE")
+    private BigDecimal CWipLbValue;
+    @Column(name = "C_WIP_VOH_VALUE")
+    private BigDecimal CWipVohValue;
+    @Column(name = "C_WIP_FOH_VALUE")
+    private BigDecimal CWipFohValue;
+    @Column(name = "C_WIP_OPT_VALUE")
+    private BigDecimal CWipOptValue;
+    @Column(name = "C_WIP_OS_VALUE")
+    private BigDecimal CWipOsValue;
     @Column(name = "IN_WIP_MAT_VALUE")
-    private String inWipMatValue;
+    private BigDecimal inWipMatValue;
     @Column(name = "OUT_WIP_MAT_VALUE")
-    private String outWipMatValue;
+    private BigDecimal outWipMatValue;
     @Column(name = "IN_WIP_LB_VALUE")
-    private String inWipLbValue;
+    private BigDecimal inWipLbValue;
     @Column(name = "OUT_WIP_LB_VALUE")
-    private String outWipLbValue;
+    private BigDecimal outWipLbValue;
     @Column(name = "IN_WIP_VOH_VALUE")
-    private String inWipVohValue;
+    private BigDecimal inWipVohValue;
     @Column(name = "OUT_WIP_VOH_VALUE")
-    private String outWipVohValue;
+    private BigDecimal outWipVohValue;
     @Column(name = "IN_WIP_FOH_VALUE")
-    private String inWipFohValue;
+    private BigDecimal inWipFohValue;
     @Column(name = "OUT_WIP_FOH_VALUE")
-    private String outWipFohValue;
+    private BigDecimal outWipFohValue;
     @Column(name = "IN_WIP_OPT_VALUE")
-    private String inWipOptValue;
+    private BigDecimal inWipOptValue;
     @Column(name = "OUT_WIP_OPT_VALUE")
-    private String outWipOptValue;
+    private BigDecimal outWipOptValue;
     @Column(name = "IN_WIP_OS_VALUE")
-    private String inWipOsValue;
+    private BigDecimal inWipOsValue;
     @Column(name = "OUT_WIP_OS_VALUE")
-    private String outWipOsValue;
+    private BigDecimal outWipOsValue;
     @Column(name = "COSTADJ")
     private BigDecimal costadj;
     @Column(name = "FYEAR")
@@ -132,99 +156,99 @@ public class Wipsum implements Serializable {
         this.valareaId = valareaId;
     }
 
-    public String getInWipMatValue() {
+    public BigDecimal getInWipMatValue() {
         return inWipMatValue;
     }
 
-    public void setInWipMatValue(String inWipMatValue) {
+    public void setInWipMatValue(BigDecimal inWipMatValue) {
         this.inWipMatValue = inWipMatValue;
     }
 
-    public String getOutWipMatValue() {
+    public BigDecimal getOutWipMatValue() {
         return outWipMatValue;
     }
 
-    public void setOutWipMatValue(String outWipMatValue) {
+    public void setOutWipMatValue(BigDecimal outWipMatValue) {
         this.outWipMatValue = outWipMatValue;
     }
 
-    public String getInWipLbValue() {
+    public BigDecimal getInWipLbValue() {
         return inWipLbValue;
     }
 
-    public void setInWipLbValue(String inWipLbValue) {
+    public void setInWipLbValue(BigDecimal inWipLbValue) {
         this.inWipLbValue = inWipLbValue;
     }
 
-    public String getOutWipLbValue() {
+    public BigDecimal getOutWipLbValue() {
         return outWipLbValue;
     }
 
-    public void setOutWipLbValue(String outWipLbValue) {
+    public void setOutWipLbValue(BigDecimal outWipLbValue) {
         this.outWipLbValue = outWipLbValue;
     }
 
-    public String getInWipVohValue() {
+    public BigDecimal getInWipVohValue() {
         return inWipVohValue;
     }
 
-    public void setInWipVohValue(String inWipVohValue) {
+    public void setInWipVohValue(BigDecimal inWipVohValue) {
         this.inWipVohValue = inWipVohValue;
     }
 
-    public String getOutWipVohValue() {
+    public BigDecimal getOutWipVohValue() {
         return outWipVohValue;
     }
 
-    public void setOutWipVohValue(String outWipVohValue) {
+    public void setOutWipVohValue(BigDecimal outWipVohValue) {
         this.outWipVohValue = outWipVohValue;
     }
 
-    public String getInWipFohValue() {
+    public BigDecimal getInWipFohValue() {
         return inWipFohValue;
     }
 
-    public void setInWipFohValue(String inWipFohValue) {
+    public void setInWipFohValue(BigDecimal inWipFohValue) {
         this.inWipFohValue = inWipFohValue;
     }
 
-    public String getOutWipFohValue() {
+    public BigDecimal getOutWipFohValue() {
         return outWipFohValue;
     }
 
-    public void setOutWipFohValue(String outWipFohValue) {
+    public void setOutWipFohValue(BigDecimal outWipFohValue) {
         this.outWipFohValue = outWipFohValue;
     }
 
-    public String getInWipOptValue() {
+    public BigDecimal getInWipOptValue() {
         return inWipOptValue;
     }
 
-    public void setInWipOptValue(String inWipOptValue) {
+    public void setInWipOptValue(BigDecimal inWipOptValue) {
         this.inWipOptValue = inWipOptValue;
     }
 
-    public String getOutWipOptValue() {
+    public BigDecimal getOutWipOptValue() {
         return outWipOptValue;
     }
 
-    public void setOutWipOptValue(String outWipOptValue) {
+    public void setOutWipOptValue(BigDecimal outWipOptValue) {
         this.outWipOptValue = outWipOptValue;
     }
 
-    public String getInWipOsValue() {
+    public BigDecimal getInWipOsValue() {
         return inWipOsValue;
     }
 
-    public void setInWipOsValue(String inWipOsValue) {
+    public void setInWipOsValue(BigDecimal inWipOsValue) {
         this.inWipOsValue = inWipOsValue;
     }
 
-    public String getOutWipOsValue() {
+    public BigDecimal getOutWipOsValue() {
         return outWipOsValue;
     }
 
-    public void setOutWipOsValue(String outWipOsValue) {
+    public void setOutWipOsValue(BigDecimal outWipOsValue) {
         this.outWipOsValue = outWipOsValue;
     }
 
@@ -252,4 +276,99 @@ public class Wipsum implements Serializable {
         this.fperiod = fperiod;
     }
 
+    public BigDecimal getOWipMatValue() {
+        return OWipMatValue;
+    }
+
+    public void setOWipMatValue(BigDecimal OWipMatValue) {
+        this.OWipMatValue = OWipMatValue;
+    }
+
+    public BigDecimal getOWipLbValue() {
+        return OWipLbValue;
+    }
+
+    public void setOWipLbValue(BigDecimal OWipLbValue) {
+        this.OWipLbValue = OWipLbValue;
+    }
+
+    public BigDecimal getOWipVohValue() {
+        return OWipVohValue;
+    }
+
+    public void setOWipVohValue(BigDecimal OWipVohValue) {
+        this.OWipVohValue = OWipVohValue;
+    }
+
+    public BigDecimal getOWipFohValue() {
+        return OWipFohValue;
+    }
+
+    public void setOWipFohValue(BigDecimal OWipFohValue) {
+        this.OWipFohValue = OWipFohValue;
+    }
+
+    public BigDecimal getOWipOptValue() {
+        return OWipOptValue;
+    }
+
+    public void setOWipOptValue(BigDecimal OWipOptValue) {
+        this.OWipOptValue = OWipOptValue;
+    }
+
+    public BigDecimal getOWipOsValue() {
+        return OWipOsValue;
+    }
+
+    public void setOWipOsValue(BigDecimal OWipOsValue) {
+        this.OWipOsValue = OWipOsValue;
+    }
+
+    public BigDecimal getCWipMatValue() {
+        return CWipMatValue;
+    }
+
+    public void setCWipMatValue(BigDecimal CWipMatValue) {
+        this.CWipMatValue = CWipMatValue;
+    }
+
+    public BigDecimal getCWipLbValue() {
+        return CWipLbValue;
+    }
+
+    public void setCWipLbValue(BigDecimal CWipLbValue) {
+        this.CWipLbValue = CWipLbValue;
+    }
+
+    public BigDecimal getCWipVohValue() {
+        return CWipVohValue;
+    }
+
+    public void setCWipVohValue(BigDecimal CWipVohValue) {
+        this.CWipVohValue = CWipVohValue;
+    }
+
+    public BigDecimal getCWipFohValue() {
+        return CWipFohValue;
+    }
+
+    public void setCWipFohValue(BigDecimal CWipFohValue) {
+        this.CWipFohValue = CWipFohValue;
+    }
+
+    public BigDecimal getCWipOptValue() {
+        return CWipOptValue;
+    }
+
+    public void setCWipOptValue(BigDecimal CWipOptValue) {
+        this.CWipOptValue = CWipOptValue;
+    }
+
+    public BigDecimal getCWipOsValue() {
+        return CWipOsValue;
+    }
+
+    public void setCWipOsValue(BigDecimal CWipOsValue) {
+        this.CWipOsValue = CWipOsValue;
+    }
 }

@@ -16,6 +16,7 @@ import com.bririren.persistence.pq.PQMarks;
 import com.bririren.persistence.sc.SystemConstantMarks;
 import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.Fperiod;
+import com.solrolin.app.perror.GotoEnquiryAction;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.framework.BIShortCutPanel;
 import com.solrolin.epbtls.framework.DefaultSecurityControl;
