@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 import javax.persistence.Basic;
 import javax.persistence.Column;
@@ -10,6 +11,8 @@ import javax.persistence.Id;
 import javax.persistence.NamedQueries;
 import javax.persistence.NamedQuery;
 import javax.persistence.Table;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
 
 @Entity
 @Table(name = "GENDOCMAS")
@@ -29,6 +32,9 @@ public class Gendocmas implements Serializable {
     private String orgId;
     @Column(name = "USER_ID")
     private String userId;
+    @Column(name = "GEN_DATE")
+    @Temporal(TemporalType.TIMESTAMP)
+    private Date genDate;
 
     public Gendocmas() {
     }
@@ -75,6 +81,14 @@ public class Gendocmas implements Serializable {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public Date getGenDate() {
+        return genDate;
+    }
+
+    public void setGenDate(Date genDate) {
+        this.genDate = genDate;
     }
 
     @Override

@@ -57,7 +57,7 @@ public class STAFFENQ extends AbstractApplication implements ValueContext {
         {
             CriteriaItem locIdCriteriaItem = new CriteriaItem("locId", String.class);
             locIdCriteriaItem.setKeyWord("=");
-            locIdCriteriaItem.addValue(applicationHome.getLocId());
+            locIdCriteriaItem.setValue(applicationHome.getLocId());
             preloadedCriteriaItems.add(locIdCriteriaItem);
         }
         EnquiryViewBuilder.setPreloadedCriteriaItems(enquiryView, preloadedCriteriaItems);

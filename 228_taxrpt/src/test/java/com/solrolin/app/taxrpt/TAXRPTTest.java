@@ -1,0 +1,39 @@
+package com.solrolin.app.taxrpt;
+
+import static com.bririren.start.ApplicationTestSupport.click;
+import static com.bririren.start.ApplicationTestSupport.column;
+import static com.bririren.start.ApplicationTestSupport.execute;
+import static com.bririren.start.ApplicationTestSupport.open;
+import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static org.junit.Assert.assertEquals;
+
+import java.awt.Container;
+import java.util.Arrays;
+import java.util.TreeSet;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The tax report opened as the start opens it, headless: Search lists the prepared rows of the
+ * session's site only.
+ */
+public class TAXRPTTest {
+
+    @BeforeClass
+    public static void setUpDatabase() throws Exception {
+        openDatabase("taxrpt");
+        // key, site
+        Object[][] rows = {{1, 1}, {2, 1}, {3, 2}};
+        for (Object[] row : rows) {
+            execute("INSERT INTO TEMP_TAXSUM (REC_KEY, SITE_NUM, ORG_ID) VALUES (?, ?, '01')", row);
+        }
+    }
+
+    @Test
+    public void searchListsThePreparedRowsOfTheSite() throws Exception {
+        final Container view = open("TAXRPT").getApplicationView();
+        click(view, "Search");
+        assertEquals(new TreeSet<String>(Arrays.asList("1", "2")), new TreeSet<String>(column(view, "recKey", 2)));
+    }
+}

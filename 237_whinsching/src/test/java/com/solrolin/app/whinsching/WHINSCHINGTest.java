@@ -1,0 +1,39 @@
+package com.solrolin.app.whinsching;
+
+import static com.bririren.start.ApplicationTestSupport.click;
+import static com.bririren.start.ApplicationTestSupport.column;
+import static com.bririren.start.ApplicationTestSupport.execute;
+import static com.bririren.start.ApplicationTestSupport.open;
+import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static org.junit.Assert.assertEquals;
+
+import java.awt.Container;
+import java.util.Arrays;
+import java.util.TreeSet;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The warehouse stock-in scheduling list opened as the start opens it, headless: Search over the
+ * preloaded user and location lists the preparations of this application and the session's org.
+ */
+public class WHINSCHINGTest {
+
+    @BeforeClass
+    public static void setUpDatabase() throws Exception {
+        openDatabase("whinsching");
+        // key, application, org, location, document
+        Object[][] rows = {{1, "WHINSCHINGN", "01", "01", "D1"}, {2, "WHINSCHINGN", "01", "01", "D2"}, {3, "WHINSCHINGN", "02", "01", "D3"}, {4, "STOREMINN", "01", "01", "D4"}, {5, "WHINSCHINGN", "01", "02", "D5"}};
+        for (Object[] row : rows) {
+            execute("INSERT INTO DATAPREPARE_MAS (REC_KEY, APP_CODE, ORG_ID, LOC_ID, USER_ID, DOC_ID) VALUES (?, ?, ?, ?, 'ADMIN', ?)", row);
+        }
+    }
+
+    @Test
+    public void searchListsTheRowsOfTheCriteriaAndOrg() throws Exception {
+        final Container view = open("WHINSCHING").getApplicationView();
+        click(view, "Search");
+        assertEquals(new TreeSet<String>(Arrays.asList("1", "2")), new TreeSet<String>(column(view, "recKey", 2)));
+    }
+}
