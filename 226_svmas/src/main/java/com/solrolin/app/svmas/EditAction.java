@@ -157,9 +157,8 @@ public class EditAction extends SingleSelectUpdateAction {
             // Only the first character of the entered text is kept, and empty text becomes null.
             // The same rule applies to CS_FLG below.
             statusFlg = (view.getStatusFlg() == null || view.getStatusFlg().length() == 0) ? null : view.getStatusFlg().charAt(0);
-            // Commas are stripped before parsing, so "1,250.50" becomes 1250.50. Other non-numeric
-            // text throws NumberFormatException, which the outer catch logs, and nothing is
-            // pushed.
+            // Commas are stripped before parsing, so "1,250.50" becomes 1250.50. The view has
+            // already refused other non-numeric text, so the parse does not fail here.
             svAmt = (view.getSvAmt() == null || view.getSvAmt().length() == 0) ? null : new BigDecimal(view.getSvAmt().toString().replaceAll(",", ""));
             svtypeId = view.getSvtypeId();
             expiryDate = view.getExpiryDate();

@@ -35,6 +35,7 @@ import javax.swing.GroupLayout;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 import javax.swing.LayoutStyle;
 import javax.swing.SwingConstants;
@@ -112,8 +113,8 @@ public class EditView extends View {
     
     public String getStatusFlg() {
         // Returns the raw status value kept in the combo box, not the localized name that the
-        // renderer shows.
-        return statusFlgComboBox.getSelectedItem().toString();
+        // renderer shows; null when nothing is selected.
+        return statusFlgComboBox.getSelectedItem() == null ? null : statusFlgComboBox.getSelectedItem().toString();
     }
     
     /**
@@ -133,8 +134,8 @@ public class EditView extends View {
     
     public String getCsFlg() {
         // The combo box is editable, so this can be free text typed by the user as well as a
-        // listed value.
-        return csFlgComboBox.getSelectedItem().toString();
+        // listed value; null when nothing is selected.
+        return csFlgComboBox.getSelectedItem() == null ? null : csFlgComboBox.getSelectedItem().toString();
     }
     
     public String getCsId() {
@@ -236,7 +237,7 @@ public class EditView extends View {
                 // An editable combo box also fires "comboBoxEdited" when typing is committed. Only
                 // real selection changes re-run the customer/supplier/VIP name lookup here.
                 if ("comboBoxChanged".equals(e.getActionCommand())) {
-                    if (csFlgComboBox.getSelectedItem().toString() == null) {
+                    if (csFlgComboBox.getSelectedItem() == null) {
                         return;
                     }
                     doGetCustShopName();
@@ -248,19 +249,19 @@ public class EditView extends View {
         // same lookup as flag changes.
         csIdTextField.getDocument().addDocumentListener(new DocumentListener() {
             public void insertUpdate(DocumentEvent e) {
-                if (csFlgComboBox.getSelectedItem().toString() == null) {
+                if (csFlgComboBox.getSelectedItem() == null) {
                     return;
                 }
                 doGetCustShopName();
             }
             public void removeUpdate(DocumentEvent e) {
-                if (csFlgComboBox.getSelectedItem().toString() == null) {
+                if (csFlgComboBox.getSelectedItem() == null) {
                     return;
                 }
                 doGetCustShopName();
             }
             public void changedUpdate(DocumentEvent e) {
-                if (csFlgComboBox.getSelectedItem().toString() == null) {
+                if (csFlgComboBox.getSelectedItem() == null) {
                     return;
                 }
                 doGetCustShopName();
@@ -477,9 +478,19 @@ public class EditView extends View {
     
     /**
      * Marks the edit as confirmed before disposing, so the caller sees isCancelled() as false
-     * afterwards. No field values are checked here.
+     * afterwards. An amount that is not a number (commas aside) is answered with a message and the
+     * view stays open.
      */
     private void doOK() {
+        final String svAmt = svAmtTextField.getText();
+        if (svAmt != null && svAmt.length() != 0) {
+            try {
+                new BigDecimal(svAmt.replaceAll(",", ""));
+            } catch (NumberFormatException ex) {
+                JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_INVALID_SV_AMOUNT"), "", JOptionPane.INFORMATION_MESSAGE);
+                return;
+            }
+        }
         cancelled = false;
         super.cleanUpAndDisposeContainer();
     }

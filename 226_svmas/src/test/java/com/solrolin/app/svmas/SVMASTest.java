@@ -1,0 +1,65 @@
+package com.solrolin.app.svmas;
+
+import static com.bririren.start.ApplicationTestSupport.click;
+import static com.bririren.start.ApplicationTestSupport.column;
+import static com.bririren.start.ApplicationTestSupport.execute;
+import static com.bririren.start.ApplicationTestSupport.onEventThread;
+import static com.bririren.start.ApplicationTestSupport.open;
+import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.bririren.framework.ApplicationHome;
+import com.solrolin.epbfrw.EpbSharedObjects;
+
+import java.awt.Container;
+import java.math.BigDecimal;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.TreeSet;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The stored value voucher master opened as the start opens it, headless: Search lists the
+ * vouchers of the session's org; its Edit view opens on a voucher without a customer flag.
+ */
+public class SVMASTest {
+
+    @BeforeClass
+    public static void setUpDatabase() throws Exception {
+        openDatabase("svmas");
+        // key, org, voucher type
+        Object[][] rows = {{1, "01", "T1"}, {2, "01", "T1"}, {3, "02", "T1"}, {4, "01", "T2"}};
+        for (Object[] row : rows) {
+            execute("INSERT INTO SVMAS (REC_KEY, ORG_ID, SVTYPE_ID, SV_ID) VALUES (?, ?, ?, 'SV')", row);
+        }
+    }
+
+    @Test
+    public void searchListsTheVouchersOfTheTypeAndOrg() throws Exception {
+        final Container view = open("SVMAS").getApplicationView();
+        type(view, "svtypeId", "T1");
+        click(view, "Search");
+        assertEquals(new TreeSet<String>(Arrays.asList("1", "2")), new TreeSet<String>(column(view, "recKey", 2)));
+    }
+
+    @Test
+    public void editViewOpensOnAnEmptyCustomerFlag() throws Exception {
+        final Map<String, Object> parameters = new HashMap<String, Object>();
+        parameters.put("SV_ID", "SV");
+        parameters.put("SV_AMT", new BigDecimal("12.50"));
+        final EditView[] editView = new EditView[1];
+        onEventThread(new Runnable() {
+            @Override
+            public void run() {
+                editView[0] = new EditView(new ApplicationHome("SVMAS", EpbSharedObjects.getCharset(), EpbSharedObjects.getLocId(), EpbSharedObjects.getOrgId(), EpbSharedObjects.getUserId()), parameters);
+            }
+        });
+        assertNull(editView[0].getCsFlg());
+        assertEquals("12.50", editView[0].getSvAmt());
+    }
+}
