@@ -48,6 +48,10 @@ public class Wgrline implements Serializable {
     private String uomId;
     @Column(name = "COMPLETE_FLG")
     private Character completeFlg;
+    @Column(name = "MAS_REC_KEY")
+    private BigDecimal masRecKey;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Wgrline() {
     }
@@ -166,6 +170,22 @@ public class Wgrline implements Serializable {
 
     public void setCompleteFlg(Character completeFlg) {
         this.completeFlg = completeFlg;
+    }
+
+    public BigDecimal getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigDecimal masRecKey) {
+        this.masRecKey = masRecKey;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 
     @Override

@@ -48,6 +48,10 @@ public class Wgrrline implements Serializable {
     private BigInteger srcRecKey;
     @Column(name = "SRC_LOC_ID")
     private String srcLocId;
+    @Column(name = "MAS_REC_KEY")
+    private BigDecimal masRecKey;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Wgrrline() {
     }
@@ -166,6 +170,22 @@ public class Wgrrline implements Serializable {
 
     public void setSrcLocId(String srcLocId) {
         this.srcLocId = srcLocId;
+    }
+
+    public BigDecimal getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigDecimal masRecKey) {
+        this.masRecKey = masRecKey;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 
     @Override

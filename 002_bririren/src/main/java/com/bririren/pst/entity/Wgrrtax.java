@@ -23,6 +23,8 @@ public class Wgrrtax implements Serializable {
     private BigDecimal recKey;
     @Column(name = "TAX_SIGN")
     private Character taxSign;
+    @Column(name = "MAS_REC_KEY")
+    private BigDecimal masRecKey;
 
     public Wgrrtax() {
     }
@@ -45,6 +47,14 @@ public class Wgrrtax implements Serializable {
 
     public void setTaxSign(Character taxSign) {
         this.taxSign = taxSign;
+    }
+
+    public BigDecimal getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigDecimal masRecKey) {
+        this.masRecKey = masRecKey;
     }
 
     @Override

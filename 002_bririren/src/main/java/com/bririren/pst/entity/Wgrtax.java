@@ -23,6 +23,8 @@ public class Wgrtax implements Serializable {
     private BigDecimal recKey;
     @Column(name = "TAX_SIGN")
     private Character taxSign;
+    @Column(name = "MAS_REC_KEY")
+    private BigDecimal masRecKey;
 
     public Wgrtax() {
     }
@@ -45,6 +47,14 @@ public class Wgrtax implements Serializable {
 
     public void setTaxSign(Character taxSign) {
         this.taxSign = taxSign;
+    }
+
+    public BigDecimal getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigDecimal masRecKey) {
+        this.masRecKey = masRecKey;
     }
 
     @Override

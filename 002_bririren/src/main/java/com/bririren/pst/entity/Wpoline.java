@@ -43,6 +43,10 @@ public class Wpoline implements Serializable {
     private String srcCode;
     @Column(name = "COMPLETE_FLG")
     private Character completeFlg;
+    @Column(name = "MAS_REC_KEY")
+    private BigDecimal masRecKey;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Wpoline() {
     }
@@ -145,6 +149,22 @@ public class Wpoline implements Serializable {
 
     public void setCompleteFlg(Character completeFlg) {
         this.completeFlg = completeFlg;
+    }
+
+    public BigDecimal getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigDecimal masRecKey) {
+        this.masRecKey = masRecKey;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.bririren.pst.entity.Wgrline;
 import com.bririren.pst.entity.Wgrmas;
 import com.bririren.pst.entity.Wgrref;
 import com.bririren.pst.entity.Wgrtax;
+import com.solrolin.app.whbintrn.DocumentTraceDBT;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;

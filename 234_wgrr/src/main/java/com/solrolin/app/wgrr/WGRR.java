@@ -19,6 +19,7 @@ import com.bririren.pst.entity.Wgrrline;
 import com.bririren.pst.entity.Wgrrmas;
 import com.bririren.pst.entity.Wgrrref;
 import com.bririren.pst.entity.Wgrrtax;
+import com.solrolin.app.whbintrn.DocumentTraceDBT;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;

@@ -11,6 +11,8 @@ import com.bririren.persistence.sc.SystemConstantMarks;
 import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.Wgrline;
 import com.bririren.pst.entity.Wgrmas;
+import com.solrolin.app.wgr.WgrlineDBT;
+import com.solrolin.app.wgr.WgrmasDBT;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbtls.framework.DefaultSecurityControl;
