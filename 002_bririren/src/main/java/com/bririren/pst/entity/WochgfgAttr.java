@@ -31,6 +31,8 @@ public class WochgfgAttr implements Serializable {
     private String stkattr4;
     @Column(name = "STKATTR5")
     private String stkattr5;
+    @Column(name = "MAS_REC_KEY")
+    private BigDecimal masRecKey;
 
     public WochgfgAttr() {
     }
@@ -85,6 +87,14 @@ public class WochgfgAttr implements Serializable {
 
     public void setStkattr5(String stkattr5) {
         this.stkattr5 = stkattr5;
+    }
+
+    public BigDecimal getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigDecimal masRecKey) {
+        this.masRecKey = masRecKey;
     }
 
     @Override

@@ -29,6 +29,10 @@ public class Wochgopt implements Serializable {
     private String srcCode;
     @Column(name = "OPT_TYPE")
     private Character optType;
+    @Column(name = "MAS_REC_KEY")
+    private BigDecimal masRecKey;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Wochgopt() {
     }
@@ -75,6 +79,22 @@ public class Wochgopt implements Serializable {
 
     public void setOptType(Character optType) {
         this.optType = optType;
+    }
+
+    public BigDecimal getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigDecimal masRecKey) {
+        this.masRecKey = masRecKey;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 
     @Override

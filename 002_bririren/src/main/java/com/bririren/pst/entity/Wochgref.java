@@ -21,6 +21,8 @@ public class Wochgref implements Serializable {
     @Basic(optional = false)
     @Column(name = "REC_KEY", nullable = false)
     private BigDecimal recKey;
+    @Column(name = "MAS_REC_KEY")
+    private BigDecimal masRecKey;
 
     public Wochgref() {
     }
@@ -35,6 +37,14 @@ public class Wochgref implements Serializable {
 
     public void setRecKey(BigDecimal recKey) {
         this.recKey = recKey;
+    }
+
+    public BigDecimal getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigDecimal masRecKey) {
+        this.masRecKey = masRecKey;
     }
 
     @Override

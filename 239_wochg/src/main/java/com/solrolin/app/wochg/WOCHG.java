@@ -20,6 +20,7 @@ import com.bririren.pst.entity.Wochgmas;
 import com.bririren.pst.entity.Wochgmat;
 import com.bririren.pst.entity.Wochgopt;
 import com.bririren.pst.entity.Wochgref;
+import com.solrolin.app.whbintrn.DocumentTraceDBT;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;
