@@ -20,6 +20,7 @@ import com.bririren.pst.entity.EpCurr;
 import com.bririren.pst.entity.EpOrg;
 import com.bririren.pst.entity.EpTax;
 import com.bririren.pst.entity.Taxdtl;
+import com.solrolin.app.svmas.ImportAction;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.framework.BIShortCutPanel;
