@@ -1,0 +1,69 @@
+package com.solrolin.app.appprioverview;
+
+import com.bririren.pst.entity.EpAppPrivilege;
+import com.bririren.beans.UserRight;
+import com.bririren.framework.AbstractApplication;
+import com.bririren.framework.ApplicationHome;
+import com.bririren.framework.Block;
+import com.bririren.framework.ConfigUtility;
+import com.bririren.framework.Enquiry;
+import com.bririren.framework.EnquiryViewBuilder;
+import com.bririren.framework.View;
+import com.solrolin.epbfrw.EpbSharedObjects;
+import com.solrolin.epbtls.framework.action.SearchCriteriaCompoundComponent;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+/**
+ * Enquiry over EpAppPrivilege rows, read by EpAppPrivilegeDBT.
+ */
+public class APPPRIOVERVIEW extends AbstractApplication {
+
+    @Override
+    public ApplicationHome getApplicationHome() {
+        return applicationHome;
+    }
+
+    @Override
+    public View getApplicationView() {
+        return enquiryView;
+    }
+
+    @Override
+    public Block[] getBlocks() {
+        return new Block[]{epAppPrivilegeBlock, userRightBlock};
+    }
+
+    @Override
+    public int close(int closeCondition) {
+        try {
+            enquiryView.cleanup();
+            searchCriteriaCompoundComponent.cleanup();
+            return 0;
+        } catch (Throwable throwable) {
+            LOG.error(this, throwable);
+            return 1;
+        }
+    }
+
+    public APPPRIOVERVIEW() {
+        this.applicationHome = new ApplicationHome(APPPRIOVERVIEW.class.getSimpleName(), EpbSharedObjects.getCharset(), EpbSharedObjects.getLocId(), EpbSharedObjects.getOrgId(), EpbSharedObjects.getUserId());
+        this.epAppPrivilegeBlock = new Block(EpAppPrivilege.class, EpAppPrivilegeDBT.class);
+        this.userRightBlock = new Block(UserRight.class, UserRightDBT.class);
+        this.epAppPrivilegeBlock.addSubBlock(this.userRightBlock);
+        this.enquiry = new Enquiry(epAppPrivilegeBlock);
+        this.enquiry.addValueContext(this.applicationHome);
+        this.enquiryView = EnquiryViewBuilder.buildEnquiryView(enquiry, ConfigUtility.loadAppConfig(this, true));
+        EnquiryViewBuilder.setSearchStyle(enquiryView, 1);
+        EnquiryViewBuilder.setSwitchingSearchStyleVisible(enquiryView, false);
+        EnquiryViewBuilder.installCriteriaComponent(enquiryView, this.searchCriteriaCompoundComponent = new SearchCriteriaCompoundComponent(enquiryView));
+    }
+    private static final Log LOG = LogFactory.getLog(APPPRIOVERVIEW.class);
+    private final ApplicationHome applicationHome;
+    private final Block epAppPrivilegeBlock;
+    private final Block userRightBlock;
+    private final Enquiry enquiry;
+    private final View enquiryView;
+    private final SearchCriteriaCompoundComponent searchCriteriaCompoundComponent;
+}
