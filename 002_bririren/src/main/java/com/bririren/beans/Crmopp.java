@@ -16,6 +16,8 @@ public class Crmopp implements Serializable {
     private Date docDate;
     @Column(name = "DOC_ID")
     private String docId;
+    @Column(name = "ORG_ID")
+    private String orgId;
 
     public Crmopp() {
     }
@@ -52,4 +54,11 @@ public class Crmopp implements Serializable {
         this.docId = docId;
     }
 
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
 }
