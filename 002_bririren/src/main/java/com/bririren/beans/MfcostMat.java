@@ -9,6 +9,8 @@ public class MfcostMat implements Serializable {
     private static final long serialVersionUID = 1L;
     @Column(name = "REC_KEY")
     private BigInteger recKey;
+    @Column(name = "ORG_ID")
+    private String orgId;
     @Column(name = "FYEAR")
     private Short fyear;
     @Column(name = "FPERIOD")
@@ -71,4 +73,11 @@ public class MfcostMat implements Serializable {
         this.stkId = stkId;
     }
 
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
 }
