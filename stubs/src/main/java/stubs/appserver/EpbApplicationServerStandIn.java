@@ -339,6 +339,12 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
                 }
                 return distributeVoucherLine(param2, param3, param4, deptIds);
             }
+            if ("prepareReport".equals(functionName)) {
+                // param5 report table, param6 criteria: how a report's rows are prepared only the
+                // server knows, so the rows stand in the report table as they are, and the answer
+                // is a plain OK.
+                return ok();
+            }
             return error("Unsupported function: " + functionName);
         } catch (Throwable throwable) {
             return error(throwable);

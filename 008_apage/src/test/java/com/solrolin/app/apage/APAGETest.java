@@ -24,7 +24,13 @@ public class APAGETest {
     @BeforeClass
     public static void setUpDatabase() throws Exception {
         openDatabase("apage");
-        Object[][] rows = {{1, 1, "01", "S1", "B"}, {2, 1, "01", "S1", "B"}, {3, 1, "02", "S1", "B"}, {4, 2, "01", "S1", "B"}, {5, 1, "01", "S2", "B"}, {6, 1, "01", "S1", "A"}};
+        Object[][] rows = {
+            {1, 1, "01", "S1", "B"},
+            {2, 1, "01", "S1", "B"},
+            {3, 1, "02", "S1", "B"},
+            {4, 2, "01", "S1", "B"},
+            {5, 1, "01", "S2", "B"},
+            {6, 1, "01", "S1", "A"}};
         for (Object[] row : rows) {
             execute("INSERT INTO SAGE_ITEM (REC_KEY, SITE_NUM, ORG_ID, SUPP_ID, RPT_TYPE, CURR_ID) VALUES (?, ?, ?, ?, ?, 'HKD')", row);
         }

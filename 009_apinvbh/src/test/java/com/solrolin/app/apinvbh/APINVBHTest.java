@@ -24,7 +24,12 @@ public class APINVBHTest {
     @BeforeClass
     public static void setUpDatabase() throws Exception {
         openDatabase("apinvbh");
-        Object[][] rows = {{1, "01", "01", "API001"}, {2, "01", "01", "API002"}, {3, "02", "01", "API003"}, {4, "01", "02", "API004"}, {5, "01", "01", "XX005"}};
+        Object[][] rows = {
+            {1, "01", "01", "API001"},
+            {2, "01", "01", "API002"},
+            {3, "02", "01", "API003"},
+            {4, "01", "02", "API004"},
+            {5, "01", "01", "XX005"}};
         for (Object[] row : rows) {
             execute("INSERT INTO APINVMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG) VALUES (?, ?, ?, 'ADMIN', ?, 'A')", row);
         }

@@ -9,6 +9,7 @@ import static com.bririren.start.ApplicationTestSupport.type;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Container;
+import java.sql.Timestamp;
 import java.util.Arrays;
 import java.util.TreeSet;
 
@@ -24,7 +25,9 @@ public class APLEDGERTest {
     @BeforeClass
     public static void setUpDatabase() throws Exception {
         openDatabase("apledger");
-        Object[][] rows = {{1, "S1", new java.sql.Timestamp(System.currentTimeMillis())}, {2, "S1", new java.sql.Timestamp(System.currentTimeMillis())}, {3, "S2", new java.sql.Timestamp(System.currentTimeMillis())}, {4, "S1", java.sql.Timestamp.valueOf("2001-01-15 00:00:00")}};
+        final Timestamp longAgo = Timestamp.valueOf("2001-01-15 00:00:00");
+        final Timestamp now = new Timestamp(System.currentTimeMillis());
+        Object[][] rows = {{1, "S1", now}, {2, "S1", now}, {3, "S2", now}, {4, "S1", longAgo}};
         for (Object[] row : rows) {
             execute("INSERT INTO APLEDGER (REC_KEY, SRC_CODE, SUPP_ID, ORG_ID, USER_ID, DOC_DATE) VALUES (?, 'APINVN', ?, '01', 'ADMIN', ?)", row);
         }

@@ -28,7 +28,12 @@ public class APPAYBHTest {
     @BeforeClass
     public static void setUpDatabase() throws Exception {
         openDatabase("appaybh");
-        Object[][] batches = {{1, "01", "01", "P001", "S"}, {2, "01", "01", "P002", "S"}, {3, "02", "01", "P003", "S"}, {4, "01", "02", "P004", "S"}, {5, "01", "01", "P005", "C"}};
+        Object[][] batches = {
+            {1, "01", "01", "P001", "S"},
+            {2, "01", "01", "P002", "S"},
+            {3, "02", "01", "P003", "S"},
+            {4, "01", "02", "P004", "S"},
+            {5, "01", "01", "P005", "C"}};
         for (Object[] batch : batches) {
             execute("INSERT INTO APPAYBH (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, DR_ACC_TYPE, STATUS_FLG) VALUES (?, ?, ?, 'ADMIN', ?, ?, 'A')", batch);
         }

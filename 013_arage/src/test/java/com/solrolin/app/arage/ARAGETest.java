@@ -25,7 +25,13 @@ public class ARAGETest {
     @BeforeClass
     public static void setUpDatabase() throws Exception {
         openDatabase("arage");
-        Object[][] rows = {{1, 1, "01", "C1", "B"}, {2, 1, "01", "C1", "B"}, {3, 1, "02", "C1", "B"}, {4, 2, "01", "C1", "B"}, {5, 1, "01", "C2", "B"}, {6, 1, "01", "C1", "A"}};
+        Object[][] rows = {
+            {1, 1, "01", "C1", "B"},
+            {2, 1, "01", "C1", "B"},
+            {3, 1, "02", "C1", "B"},
+            {4, 2, "01", "C1", "B"},
+            {5, 1, "01", "C2", "B"},
+            {6, 1, "01", "C1", "A"}};
         for (Object[] row : rows) {
             execute("INSERT INTO CAGE_ITEM (REC_KEY, SITE_NUM, ORG_ID, CUST_ID, RPT_TYPE, EMP_TYPE, CURR_ID) VALUES (?, ?, ?, ?, ?, 'A', 'HKD')", row);
         }

@@ -2,38 +2,65 @@ package com.solrolin.app.ardtl;
 
 import static com.bririren.start.ApplicationTestSupport.click;
 import static com.bririren.start.ApplicationTestSupport.column;
+import static com.bririren.start.ApplicationTestSupport.components;
 import static com.bririren.start.ApplicationTestSupport.execute;
+import static com.bririren.start.ApplicationTestSupport.onEventThread;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
-import static com.bririren.start.ApplicationTestSupport.type;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Container;
+import java.sql.Timestamp;
+import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.TreeSet;
+import javax.swing.JTable;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
  * The AR detail enquiry opened as the start opens it and searched: only the session org's customer
- * items (account type C) dated from today (the preloaded date) come.
+ * items (account type C) dated from today (the preloaded date) come, and the item selected lists
+ * the clearings made against it.
  */
 public class ARDTLTest {
 
     @BeforeClass
     public static void setUpDatabase() throws Exception {
         openDatabase("ardtl");
-        Object[][] rows = {{1, "01", "C", java.sql.Timestamp.valueOf(java.time.LocalDate.now().atStartOfDay())}, {2, "01", "C", java.sql.Timestamp.valueOf(java.time.LocalDate.now().atStartOfDay())}, {3, "02", "C", java.sql.Timestamp.valueOf(java.time.LocalDate.now().atStartOfDay())}, {4, "01", "S", java.sql.Timestamp.valueOf(java.time.LocalDate.now().atStartOfDay())}, {5, "01", "C", java.sql.Timestamp.valueOf("2001-01-15 00:00:00")}};
+        final Timestamp today = Timestamp.valueOf(LocalDate.now().atStartOfDay());
+        final Timestamp longAgo = Timestamp.valueOf("2001-01-15 00:00:00");
+        Object[][] rows = {
+            {1, "01", "C", today},
+            {2, "01", "C", today},
+            {3, "02", "C", today},
+            {4, "01", "S", today},
+            {5, "01", "C", longAgo}};
         for (Object[] row : rows) {
             execute("INSERT INTO ARDTL_VIEW (REC_KEY, ORG_ID, LOC_ID, ACC_ID, ACC_TYPE, DOC_DATE) VALUES (?, ?, '01', 'C1', ?, ?)", row);
+        }
+        Object[][] clearings = {{11, 1, "RECN"}, {12, 1, "CRNN"}, {21, 2, "RECN"}};
+        for (Object[] clearing : clearings) {
+            execute("INSERT INTO CLRDTL_ARAPDTL (REC_KEY, AR_REC_KEY, CLR_SRC_CODE, CLR_DATE) VALUES (?, ?, ?, CURRENT_TIMESTAMP)", clearing);
         }
     }
 
     @Test
-    public void searchListsTheCustomerItemsOfTheOrgFromToday() throws Exception {
+    public void searchListsTheCustomerItemsOfTheOrgFromTodayAndTheClearingsOfTheSelectedOne() throws Exception {
         final Container view = open("ARDTL").getApplicationView();
         click(view, "Search");
-        assertEquals(new TreeSet<String>(Arrays.asList("1", "2")), new TreeSet<String>(column(view, "recKey", 2)));
+        assertEquals(Arrays.asList("1", "2"), column(view, "recKey", 2));
+        onEventThread(new Runnable() {
+            @Override
+            public void run() {
+                for (JTable table : components(view, JTable.class)) {
+                    if (table.getRowCount() == 2 && table.getColumnModel().getColumnCount() > 1 && "accId".equals(table.getColumnName(0))) {
+                        table.setRowSelectionInterval(0, 0);
+                    }
+                }
+            }
+        });
+        assertEquals(new TreeSet<String>(Arrays.asList("RECN", "CRNN")), new TreeSet<String>(column(view, "clrSrcCode", 2)));
     }
 }

@@ -9,6 +9,8 @@ import static com.bririren.start.ApplicationTestSupport.type;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Container;
+import java.sql.Timestamp;
+import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.TreeSet;
 
@@ -24,7 +26,13 @@ public class AREMPTest {
     @BeforeClass
     public static void setUpDatabase() throws Exception {
         openDatabase("aremp");
-        Object[][] rows = {{1, "C1", java.sql.Timestamp.valueOf(java.time.LocalDate.now().atStartOfDay())}, {2, "C1", java.sql.Timestamp.valueOf(java.time.LocalDate.now().atStartOfDay())}, {3, "C2", java.sql.Timestamp.valueOf(java.time.LocalDate.now().atStartOfDay())}, {4, "C1", java.sql.Timestamp.valueOf("2001-01-15 00:00:00")}};
+        final Timestamp today = Timestamp.valueOf(LocalDate.now().atStartOfDay());
+        final Timestamp longAgo = Timestamp.valueOf("2001-01-15 00:00:00");
+        Object[][] rows = {
+            {1, "C1", today},
+            {2, "C1", today},
+            {3, "C2", today},
+            {4, "C1", longAgo}};
         for (Object[] row : rows) {
             execute("INSERT INTO AREMP (REC_KEY, USER_ID, ORG_ID, CUST_ID, EMP_ID, CURR_ID, ASAT_DATE) VALUES (?, 'ADMIN', '01', ?, 'E1', 'HKD', ?)", row);
         }

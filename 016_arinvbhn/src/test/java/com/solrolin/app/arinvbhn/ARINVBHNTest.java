@@ -28,7 +28,8 @@ import org.junit.Test;
  * The AR invoice document opened as the start opens it: New, the header's currency and voucher
  * type and a line's customer, description, item date, amount and tax typed in, saved. The header is
  * saved with the session's org and location, and the line under it with the customer's term, the
- * due date that term gives, and the tax and home-currency amounts its automators work out.
+ * due date that term gives, and the tax and home-currency amounts its automators work out. An
+ * invoice left without its voucher type (a mandatory field) is refused and nothing is saved.
  */
 public class ARINVBHNTest {
 
@@ -65,13 +66,28 @@ public class ARINVBHNTest {
                 setCell(tables[3], "taxId", "T5");
             }
         });
-        save(tables[2].getModel());
+        assertEquals(Boolean.TRUE, save(tables[2].getModel()));
 
         final List<List<String>> headers = query("SELECT REC_KEY, ORG_ID, LOC_ID, USER_ID, CURR_ID, CURR_RATE, VOU_TYPE, STATUS_FLG FROM ARINVMAS");
         assertEquals(1, headers.size());
         assertEquals(Arrays.asList("01", "01", "ADMIN", "HKD", "2", "ARI", "A"), headers.get(0).subList(1, 8));
         assertEquals(Arrays.asList(Arrays.asList(headers.get(0).get(0), "C1", "Service", "T30", "2026-03-31 00:00:00.0", "5", "5", "105", "200", "10", "210")),
                 query("SELECT MAS_REC_KEY, CUST_ID, DESCRIPTION, TERM_ID, DUE_DATE, TAX_RATE, CURR_TAX_AMT, CURR_TOT_AMT, HOME_INV_AMT, HOME_TAX_AMT, HOME_TOT_AMT FROM ARINVLINE"));
+    }
+
+    @Test
+    public void invoiceWithoutVoucherTypeIsNotSaved() throws Exception {
+        final Container view = open("ARINVBHN").getApplicationView();
+        clickAction(view, "New", 0);
+        final JTable[] tables = components(view, JTable.class).toArray(new JTable[0]);
+        onEventThread(new Runnable() {
+            @Override
+            public void run() {
+                setFormValue(tables[2].getModel(), "currId", Arrays.asList("HKD", "1"));
+            }
+        });
+        assertEquals(Boolean.FALSE, save(tables[2].getModel()));
+        assertEquals(Arrays.asList(Arrays.asList("0")), query("SELECT COUNT(*) FROM ARINVMAS WHERE VOU_TYPE IS NULL"));
     }
 
     /**
@@ -109,7 +125,7 @@ public class ARINVBHNTest {
      * Saves the document as its Save does, answering the confirmation a headless run cannot show:
      * the form of the header commits its changes without the prompt.
      */
-    private static void save(final TableModel form) throws Exception {
+    private static Object save(final TableModel form) throws Exception {
         final Field formPM = form.getClass().getDeclaredField("this$0");
         formPM.setAccessible(true);
         final Method commitChanges = formPM.getType().getMethod("commitChanges", boolean.class);
@@ -125,7 +141,7 @@ public class ARINVBHNTest {
                 }
             }
         });
-        assertEquals(Boolean.TRUE, committed[0]);
+        return committed[0];
     }
 
     /**

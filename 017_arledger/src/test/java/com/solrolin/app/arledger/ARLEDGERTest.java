@@ -9,6 +9,7 @@ import static com.bririren.start.ApplicationTestSupport.type;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Container;
+import java.sql.Timestamp;
 import java.util.Arrays;
 import java.util.TreeSet;
 
@@ -24,7 +25,9 @@ public class ARLEDGERTest {
     @BeforeClass
     public static void setUpDatabase() throws Exception {
         openDatabase("arledger");
-        Object[][] rows = {{1, "C1", new java.sql.Timestamp(System.currentTimeMillis())}, {2, "C1", new java.sql.Timestamp(System.currentTimeMillis())}, {3, "C2", new java.sql.Timestamp(System.currentTimeMillis())}, {4, "C1", java.sql.Timestamp.valueOf("2001-01-15 00:00:00")}};
+        final Timestamp longAgo = Timestamp.valueOf("2001-01-15 00:00:00");
+        final Timestamp now = new Timestamp(System.currentTimeMillis());
+        Object[][] rows = {{1, "C1", now}, {2, "C1", now}, {3, "C2", now}, {4, "C1", longAgo}};
         for (Object[] row : rows) {
             execute("INSERT INTO ARLEDGER (REC_KEY, SRC_CODE, CUST_ID, ORG_ID, USER_ID, DOC_DATE) VALUES (?, 'INVN', ?, '01', 'ADMIN', ?)", row);
         }

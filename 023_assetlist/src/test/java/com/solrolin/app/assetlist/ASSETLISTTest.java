@@ -5,10 +5,11 @@ import static com.bririren.start.ApplicationTestSupport.column;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
-import static com.bririren.start.ApplicationTestSupport.type;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Container;
+import java.sql.Timestamp;
+import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.TreeSet;
 
@@ -24,7 +25,14 @@ public class ASSETLISTTest {
     @BeforeClass
     public static void setUpDatabase() throws Exception {
         openDatabase("assetlist");
-        Object[][] rows = {{1, 1, "01", "A1", java.sql.Timestamp.valueOf(java.time.LocalDate.now().atStartOfDay())}, {2, 1, "01", "A2", java.sql.Timestamp.valueOf(java.time.LocalDate.now().atStartOfDay())}, {3, 1, "02", "A3", java.sql.Timestamp.valueOf(java.time.LocalDate.now().atStartOfDay())}, {4, 2, "01", "A4", java.sql.Timestamp.valueOf(java.time.LocalDate.now().atStartOfDay())}, {5, 1, "01", "A5", java.sql.Timestamp.valueOf("2001-01-15 00:00:00")}};
+        final Timestamp today = Timestamp.valueOf(LocalDate.now().atStartOfDay());
+        final Timestamp longAgo = Timestamp.valueOf("2001-01-15 00:00:00");
+        Object[][] rows = {
+            {1, 1, "01", "A1", today},
+            {2, 1, "01", "A2", today},
+            {3, 1, "02", "A3", today},
+            {4, 2, "01", "A4", today},
+            {5, 1, "01", "A5", longAgo}};
         for (Object[] row : rows) {
             execute("INSERT INTO TMP_ASSET (REC_KEY, SITE_NUM, ORG_ID, ASSET_ID, ASAT) VALUES (?, ?, ?, ?, ?)", row);
         }

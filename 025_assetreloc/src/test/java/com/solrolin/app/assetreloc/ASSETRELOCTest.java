@@ -24,7 +24,12 @@ public class ASSETRELOCTest {
     @BeforeClass
     public static void setUpDatabase() throws Exception {
         openDatabase("assetreloc");
-        Object[][] rows = {{1, "01", "01", "D001"}, {2, "01", "01", "D002"}, {3, "02", "01", "D003"}, {4, "01", "02", "D004"}, {5, "01", "01", "XX005"}};
+        Object[][] rows = {
+            {1, "01", "01", "D001"},
+            {2, "01", "01", "D002"},
+            {3, "02", "01", "D003"},
+            {4, "01", "02", "D004"},
+            {5, "01", "01", "XX005"}};
         for (Object[] row : rows) {
             execute("INSERT INTO ASSETRELOCMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG) VALUES (?, ?, ?, 'ADMIN', ?, 'A')", row);
         }

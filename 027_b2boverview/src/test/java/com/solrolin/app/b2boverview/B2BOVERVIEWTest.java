@@ -5,10 +5,11 @@ import static com.bririren.start.ApplicationTestSupport.column;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
-import static com.bririren.start.ApplicationTestSupport.type;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Container;
+import java.sql.Timestamp;
+import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.TreeSet;
 
@@ -24,7 +25,14 @@ public class B2BOVERVIEWTest {
     @BeforeClass
     public static void setUpDatabase() throws Exception {
         openDatabase("b2boverview");
-        Object[][] rows = {{1, "01", "P1", "E", java.sql.Timestamp.valueOf(java.time.LocalDate.now().atStartOfDay())}, {2, "01", "P2", "E", java.sql.Timestamp.valueOf(java.time.LocalDate.now().atStartOfDay())}, {3, "02", "P3", "E", java.sql.Timestamp.valueOf(java.time.LocalDate.now().atStartOfDay())}, {4, "01", "P4", "E", java.sql.Timestamp.valueOf("2001-01-15 00:00:00")}, {5, "01", "P5", "A", java.sql.Timestamp.valueOf(java.time.LocalDate.now().atStartOfDay())}};
+        final Timestamp today = Timestamp.valueOf(LocalDate.now().atStartOfDay());
+        final Timestamp longAgo = Timestamp.valueOf("2001-01-15 00:00:00");
+        Object[][] rows = {
+            {1, "01", "P1", "E", today},
+            {2, "01", "P2", "E", today},
+            {3, "02", "P3", "E", today},
+            {4, "01", "P4", "E", longAgo},
+            {5, "01", "P5", "A", today}};
         for (Object[] row : rows) {
             execute("INSERT INTO B2B_OVERVIEW (REC_KEY, ORG_ID, LOC_ID, DOC_ID, STATUS_FLG, DOC_DATE) VALUES (?, ?, '01', ?, ?, ?)", row);
         }

@@ -5,10 +5,11 @@ import static com.bririren.start.ApplicationTestSupport.column;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
-import static com.bririren.start.ApplicationTestSupport.type;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Container;
+import java.sql.Timestamp;
+import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.TreeSet;
 
@@ -24,7 +25,14 @@ public class BIDISTTest {
     @BeforeClass
     public static void setUpDatabase() throws Exception {
         openDatabase("bidist");
-        Object[][] rows = {{1, "01", "N", java.sql.Timestamp.valueOf(java.time.LocalDate.now().atStartOfDay())}, {2, "01", "N", java.sql.Timestamp.valueOf(java.time.LocalDate.now().atStartOfDay())}, {3, "02", "N", java.sql.Timestamp.valueOf(java.time.LocalDate.now().atStartOfDay())}, {4, "01", "Y", java.sql.Timestamp.valueOf(java.time.LocalDate.now().atStartOfDay())}, {5, "01", "N", java.sql.Timestamp.valueOf("2001-01-15 00:00:00")}};
+        final Timestamp today = Timestamp.valueOf(LocalDate.now().atStartOfDay());
+        final Timestamp longAgo = Timestamp.valueOf("2001-01-15 00:00:00");
+        Object[][] rows = {
+            {1, "01", "N", today},
+            {2, "01", "N", today},
+            {3, "02", "N", today},
+            {4, "01", "Y", today},
+            {5, "01", "N", longAgo}};
         for (Object[] row : rows) {
             execute("INSERT INTO BIDIST_VIEW (REC_KEY, ORG_ID, LOC_ID, KIT_FLG, DOC_DATE) VALUES (?, ?, '01', ?, ?)", row);
         }

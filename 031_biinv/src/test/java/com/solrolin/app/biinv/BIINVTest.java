@@ -5,10 +5,11 @@ import static com.bririren.start.ApplicationTestSupport.column;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
-import static com.bririren.start.ApplicationTestSupport.type;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Container;
+import java.sql.Timestamp;
+import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.TreeSet;
 
@@ -24,7 +25,15 @@ public class BIINVTest {
     @BeforeClass
     public static void setUpDatabase() throws Exception {
         openDatabase("biinv");
-        Object[][] rows = {{1, 1, "01", "A", java.sql.Timestamp.valueOf(java.time.LocalDate.now().atStartOfDay())}, {2, 1, "01", "A", java.sql.Timestamp.valueOf(java.time.LocalDate.now().atStartOfDay())}, {3, 1, "02", "A", java.sql.Timestamp.valueOf(java.time.LocalDate.now().atStartOfDay())}, {4, 2, "01", "A", java.sql.Timestamp.valueOf(java.time.LocalDate.now().atStartOfDay())}, {5, 1, "01", "B", java.sql.Timestamp.valueOf(java.time.LocalDate.now().atStartOfDay())}, {6, 1, "01", "A", java.sql.Timestamp.valueOf("2001-01-15 00:00:00")}};
+        final Timestamp today = Timestamp.valueOf(LocalDate.now().atStartOfDay());
+        final Timestamp longAgo = Timestamp.valueOf("2001-01-15 00:00:00");
+        Object[][] rows = {
+            {1, 1, "01", "A", today},
+            {2, 1, "01", "A", today},
+            {3, 1, "02", "A", today},
+            {4, 2, "01", "A", today},
+            {5, 1, "01", "B", today},
+            {6, 1, "01", "A", longAgo}};
         for (Object[] row : rows) {
             execute("INSERT INTO BIINV (REC_KEY, SITE_NUM, ORG_ID, STK_ID, RPT_TYPE, COMPUTE_TOTAL_FLG, DOC_DATE) VALUES (?, ?, ?, 'K1', ?, 'N', ?)", row);
         }

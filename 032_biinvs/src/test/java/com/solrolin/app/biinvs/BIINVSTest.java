@@ -9,6 +9,8 @@ import static com.bririren.start.ApplicationTestSupport.type;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Container;
+import java.sql.Timestamp;
+import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.TreeSet;
 
@@ -24,7 +26,14 @@ public class BIINVSTest {
     @BeforeClass
     public static void setUpDatabase() throws Exception {
         openDatabase("biinvs");
-        Object[][] rows = {{1, 1, "S1", java.sql.Timestamp.valueOf(java.time.LocalDate.now().atStartOfDay())}, {2, 1, "S1", java.sql.Timestamp.valueOf(java.time.LocalDate.now().atStartOfDay())}, {3, 2, "S1", java.sql.Timestamp.valueOf(java.time.LocalDate.now().atStartOfDay())}, {4, 1, "S2", java.sql.Timestamp.valueOf(java.time.LocalDate.now().atStartOfDay())}, {5, 1, "S1", java.sql.Timestamp.valueOf("2001-01-15 00:00:00")}};
+        final Timestamp today = Timestamp.valueOf(LocalDate.now().atStartOfDay());
+        final Timestamp longAgo = Timestamp.valueOf("2001-01-15 00:00:00");
+        Object[][] rows = {
+            {1, 1, "S1", today},
+            {2, 1, "S1", today},
+            {3, 2, "S1", today},
+            {4, 1, "S2", today},
+            {5, 1, "S1", longAgo}};
         for (Object[] row : rows) {
             execute("INSERT INTO BIINVS (REC_KEY, SITE_NUM, STORE_ID, STK_ID, DOC_DATE) VALUES (?, ?, ?, 'K1', ?)", row);
         }

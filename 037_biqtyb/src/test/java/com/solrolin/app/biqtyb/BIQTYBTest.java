@@ -25,7 +25,13 @@ public class BIQTYBTest {
     @BeforeClass
     public static void setUpDatabase() throws Exception {
         openDatabase("biqtyb");
-        Object[][] rows = {{1, "01", "S1", "K1", 5}, {2, "01", "S1", "K1", -2}, {3, "01", "S1", "K1", 0}, {4, "02", "S2", "K1", 5}, {5, "02", "S1", "K1", 5}, {6, "01", "S1", "K2", 5}};
+        Object[][] rows = {
+            {1, "01", "S1", "K1", 5},
+            {2, "01", "S1", "K1", -2},
+            {3, "01", "S1", "K1", 0},
+            {4, "02", "S2", "K1", 5},
+            {5, "02", "S1", "K1", 5},
+            {6, "01", "S1", "K2", 5}};
         for (Object[] row : rows) {
             execute("INSERT INTO INV_STORE_ATTR_VIEW1 (REC_KEY, ORG_ID, STORE_ID, STK_ID, STK_QTY) VALUES (?, ?, ?, ?, ?)", row);
         }
