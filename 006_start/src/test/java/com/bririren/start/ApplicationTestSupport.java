@@ -246,4 +246,27 @@ public final class ApplicationTestSupport {
         }
         return found;
     }
+
+    /**
+     * Puts the value, of the criterion's own type (a number, a date), into the row of the field in
+     * the criteria tables, as the criteria editor hands over what a user types there.
+     */
+    public static void typeValue(final Container view, final String fieldName, final Object value) throws Exception {
+        onEventThread(new Runnable() {
+            @Override
+            public void run() {
+                for (JTable table : components(view, JTable.class)) {
+                    final TableModel model = table.getModel();
+                    if (model.getColumnCount() < 3) {
+                        continue;
+                    }
+                    for (int row = 0; row < model.getRowCount(); row++) {
+                        if (fieldName.equals(String.valueOf(model.getValueAt(row, 0)))) {
+                            model.setValueAt(value, row, 2);
+                        }
+                    }
+                }
+            }
+        });
+    }
 }

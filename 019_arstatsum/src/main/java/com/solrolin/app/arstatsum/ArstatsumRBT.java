@@ -5,8 +5,12 @@ import com.bririren.persistence.SQLUtility;
 import com.solrolin.app.arstatsum.bean.Arstatsum;
 import com.solrolin.epbtls.framework.ReportBufferingThread;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * Buffering thread that builds the select for the Arstatsum report rows.
+ * Buffering thread that builds the select for the Arstatsum report rows that match the block's
+ * criteria (year, period, customer, account).
  */
 public class ArstatsumRBT extends ReportBufferingThread{
 
@@ -16,10 +20,12 @@ public class ArstatsumRBT extends ReportBufferingThread{
      */
     @Override
     public void setup() {
-        super.preparedStatementSQL = SQLUtility.toSQL(Arstatsum.class, null, null) + (super.getOrderItems().length == 0 ? 
+        List<Object> feedbackParameters = new ArrayList<Object>();
+        super.preparedStatementSQL = SQLUtility.toSQLWithAnds(Arstatsum.class, null, getCriteriaItems(), feedbackParameters) + (super.getOrderItems().length == 0 ? 
                                                                                         SQLUtility.toOrderBy(new String[]{"recKey"}, new boolean[]{true}) :
                                                                                         SQLUtility.toOrderBy(super.getOrderItems())
                                                                                        );
+        super.preparedStatementParameters = feedbackParameters.toArray();
     }
 
     public ArstatsumRBT(Block arstatsumBlock) {

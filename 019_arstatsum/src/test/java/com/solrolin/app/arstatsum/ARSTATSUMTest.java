@@ -5,10 +5,11 @@ import static com.bririren.start.ApplicationTestSupport.column;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
-import static com.bririren.start.ApplicationTestSupport.type;
+import static com.bririren.start.ApplicationTestSupport.typeValue;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Container;
+import java.math.BigInteger;
 import java.util.Arrays;
 import java.util.TreeSet;
 
@@ -16,25 +17,25 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The AR statement summary opened as the start opens it, searched for a year and period: its report
- * thread reads the prepared rows as they stand (no criteria), so every prepared row comes.
+ * The AR statement summary opened as the start opens it, searched for a year and a period: only
+ * the rows of that year and period come.
  */
 public class ARSTATSUMTest {
 
     @BeforeClass
     public static void setUpDatabase() throws Exception {
         openDatabase("arstatsum");
-        Object[][] rows = {{1, "S1"}, {2, "S2"}};
+        Object[][] rows = {{1, 2026, 3, "C1"}, {2, 2026, 3, "C2"}, {3, 2026, 2, "C1"}, {4, 2025, 3, "C1"}};
         for (Object[] row : rows) {
-            execute("INSERT INTO ARSTATSUM (REC_KEY, USER_ID, FYEAR, FPERIOD, CUST_ID) VALUES (?, 'ADMIN', 2026, 3, ?)", row);
+            execute("INSERT INTO ARSTATSUM (REC_KEY, USER_ID, FYEAR, FPERIOD, CUST_ID) VALUES (?, 'ADMIN', ?, ?, ?)", row);
         }
     }
 
     @Test
-    public void searchListsThePreparedStatementRows() throws Exception {
+    public void searchListsTheRowsOfTheYearAndPeriod() throws Exception {
         final Container view = open("ARSTATSUM").getApplicationView();
-        type(view, "fyear", "2026");
-        type(view, "fperiod", "3");
+        typeValue(view, "fyear", new BigInteger("2026"));
+        typeValue(view, "fperiod", new BigInteger("3"));
         click(view, "Search");
         assertEquals(new TreeSet<String>(Arrays.asList("1", "2")), new TreeSet<String>(column(view, "recKey", 2)));
     }
