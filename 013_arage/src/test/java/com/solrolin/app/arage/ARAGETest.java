@@ -12,7 +12,6 @@ import static org.junit.Assert.assertEquals;
 
 import java.awt.Container;
 import java.util.Arrays;
-import java.util.TreeSet;
 import javax.swing.JTable;
 
 import org.junit.BeforeClass;
