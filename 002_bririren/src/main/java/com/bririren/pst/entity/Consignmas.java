@@ -174,6 +174,14 @@ public class Consignmas implements Serializable {
     private BigInteger billAddrKey;
     @Column(name = "ADDR_NAME")
     private String addrName;
+    @Column(name = "DOC_ID")
+    private String docId;
+    @Column(name = "REMARK")
+    private String remark;
+    @Column(name = "SUPP_REF")
+    private String suppRef;
+    @Column(name = "OUR_REF")
+    private String ourRef;
 
     public Consignmas() {
     }
@@ -780,6 +788,38 @@ public class Consignmas implements Serializable {
 
     public void setAddrName(String addrName) {
         this.addrName = addrName;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public String getSuppRef() {
+        return suppRef;
+    }
+
+    public void setSuppRef(String suppRef) {
+        this.suppRef = suppRef;
+    }
+
+    public String getOurRef() {
+        return ourRef;
+    }
+
+    public void setOurRef(String ourRef) {
+        this.ourRef = ourRef;
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.bririren.pst.entity.Consignline;
 import com.bririren.pst.entity.Consignmas;
 import com.bririren.pst.entity.Consignref;
 import com.bririren.pst.entity.Consigntax;
+import com.solrolin.app.cardext.DocumentTraceDBT;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;
