@@ -50,6 +50,12 @@ public class Consigntax implements Serializable {
     private BigDecimal currAmt;
     @Column(name = "SRC_CURR_AMT")
     private BigDecimal srcCurrAmt;
+    @Column(name = "CURR_RATE")
+    private BigDecimal currRate;
+    @Column(name = "ACC_NAME")
+    private String accName;
+    @Column(name = "CURR_SRC_AMT")
+    private BigDecimal currSrcAmt;
 
     public Consigntax() {
     }
@@ -160,6 +166,30 @@ public class Consigntax implements Serializable {
 
     public void setSrcCurrAmt(BigDecimal srcCurrAmt) {
         this.srcCurrAmt = srcCurrAmt;
+    }
+
+    public BigDecimal getCurrRate() {
+        return currRate;
+    }
+
+    public void setCurrRate(BigDecimal currRate) {
+        this.currRate = currRate;
+    }
+
+    public String getAccName() {
+        return accName;
+    }
+
+    public void setAccName(String accName) {
+        this.accName = accName;
+    }
+
+    public BigDecimal getCurrSrcAmt() {
+        return currSrcAmt;
+    }
+
+    public void setCurrSrcAmt(BigDecimal currSrcAmt) {
+        this.currSrcAmt = currSrcAmt;
     }
 
     @Override

@@ -98,6 +98,13 @@ public class ForeignDatabaseValidator implements Validator {
             if (value == null || value.toString().length() == 0) {
                 return null;
             }
+            // A further key left empty on the bean is not checked either (the fields that must be
+            // filled have their NotNullValidator): a document without a control account is valid.
+            for (int i = 1; i < fieldNames.length; i++) {
+                if (PropertyUtils.isReadable(bean, fieldNames[i]) && PropertyUtils.getProperty(bean, fieldNames[i]) == null) {
+                    return null;
+                }
+            }
             final StringBuilder sql = new StringBuilder("SELECT 1 FROM ").append(LocalPersistence.getTableName(foreignClass)).append(" WHERE ");
             final List<Object> parameters = new ArrayList<Object>();
             for (int i = 0; i < fieldNames.length; i++) {

@@ -1,0 +1,98 @@
+package com.solrolin.app.consignn;
+
+import static com.bririren.start.ApplicationTestSupport.components;
+import static com.bririren.start.ApplicationTestSupport.execute;
+import static com.bririren.start.ApplicationTestSupport.onEventThread;
+import static com.bririren.start.ApplicationTestSupport.open;
+import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.query;
+import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assume.assumeFalse;
+
+import com.bririren.framework.FormItem;
+
+import java.awt.Container;
+import java.awt.GraphicsEnvironment;
+import java.util.Arrays;
+import java.util.Collections;
+import javax.swing.AbstractButton;
+import javax.swing.Action;
+import javax.swing.JTable;
+import javax.swing.table.TableModel;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The consignment document opened as the start opens it, headless: New, a supplier chosen in the
+ * header (its tax code and, through CustomizeSuppIdAutomator, the code's rate follow), Save writes
+ * the header with the home org, location and user. It runs where the confirmation of Save can be
+ * answered (a display); headless it is skipped.
+ */
+public class CONSIGNNTest {
+
+    @BeforeClass
+    public static void setUpDatabase() throws Exception {
+        openDatabase("consignn");
+        startApplicationServer();
+        execute("UPDATE EP_ORG SET CURR_ID = 'HKD' WHERE ORG_ID = '01'");
+        execute("INSERT INTO EP_CURR (REC_KEY, CURR_ID, NAME, ORG_ID, CURR_RATE) VALUES (4, 'HKD', 'Hong Kong dollar', '01', 1)");
+        execute("INSERT INTO EP_TAX (REC_KEY, TAX_ID, NAME, TAX_TYPE, ORG_ID, TAX_RATE) VALUES (2, 'T5', 'Input tax', 'I', '01', 5)");
+        execute("INSERT INTO SUPPLIER (REC_KEY, SUPP_ID, NAME, STATUS_FLG, ORG_ID, CURR_ID, TAX_ID) VALUES (1, 'S1', 'Supplier 1', 'A', '01', 'HKD', 'T5')");
+    }
+
+    @Test
+    public void newConsignmentIsSavedWithTheSupplierAndTheHomeOfTheUser() throws Exception {
+        // Save asks the user to confirm (a dialog), which needs a display and someone to answer it.
+        assumeFalse(GraphicsEnvironment.isHeadless());
+        final Container documentView = open("CONSIGNN").getApplicationView();
+        perform(documentView, "New");
+        fill(documentView, "suppId", "S1");
+        perform(documentView, "Save");
+        assertEquals(Collections.singletonList(Arrays.asList("S1", "Supplier 1", "T5", "5", "01", "01", "ADMIN", "A")),
+                query("SELECT SUPP_ID, NAME, TAX_ID, TAX_RATE, ORG_ID, LOC_ID, USER_ID, STATUS_FLG FROM CONSIGNMAS"));
+    }
+
+    /**
+     * Performs the first action of the document's tool bar that carries the name.
+     */
+    private static void perform(final Container view, final String actionName) throws Exception {
+        onEventThread(new Runnable() {
+            @Override
+            public void run() {
+                for (AbstractButton button : components(view, AbstractButton.class)) {
+                    if (button.getAction() != null && actionName.equals(button.getAction().getValue(Action.NAME))) {
+                        button.doClick();
+                        return;
+                    }
+                }
+                throw new AssertionError("no action " + actionName);
+            }
+        });
+    }
+
+    /**
+     * Enters the value into the header's form field of the name, as a user types it.
+     */
+    private static void fill(final Container view, final String fieldName, final Object value) throws Exception {
+        onEventThread(new Runnable() {
+            @Override
+            public void run() {
+                for (JTable table : components(view, JTable.class)) {
+                    final TableModel model = table.getModel();
+                    for (int row = 0; row < model.getRowCount(); row++) {
+                        for (int column = 1; column < model.getColumnCount(); column += 2) {
+                            final Object item = model.getValueAt(row, column);
+                            if (item instanceof FormItem && fieldName.equals(((FormItem) item).getPropertyDescriptor().getName()) && model.isCellEditable(row, column)) {
+                                model.setValueAt(value, row, column);
+                                return;
+                            }
+                        }
+                    }
+                }
+                throw new AssertionError("no editable field " + fieldName);
+            }
+        });
+    }
+}
