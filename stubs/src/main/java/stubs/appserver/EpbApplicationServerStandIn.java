@@ -212,11 +212,61 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
                     }
                 }
                 return distributeVoucherLine(recKeys, timeStamp, userId, deptIdList);
+            } else if ("ACTION".equals(actionType) && "GENPICKLIST".equals(action)) {
+                return generatePicklist(appCode, recKeys, userId, param);
             }
             return error("Unsupported document action: " + actionType + " " + action);
         } catch (Throwable throwable) {
             return error(throwable);
         }
+    }
+
+    /**
+     * Generates one pick list (PICKMAS, status E, at the location given) from the chosen lines to
+     * pick (keys separated by commas): STKQTY_PICK rows for GENPICKLIST, ENQWHOUT rows for
+     * ENQWHOUT; each becomes a PICKLINE, columns of the same name copied.
+     */
+    private EpbServiceReturn generatePicklist(String appCode, String recKeys, String userId, String locId) throws SQLException {
+        final String table = "ENQWHOUT".equals(appCode) ? "ENQWHOUT" : "STKQTY_PICK";
+        final List<Map<String, Object>> lines = new ArrayList<Map<String, Object>>();
+        for (String recKey : recKeys.split(",")) {
+            if (recKey.trim().length() != 0) {
+                lines.addAll(query("SELECT * FROM " + table + " WHERE REC_KEY = ?", new BigDecimal(recKey.trim())));
+            }
+        }
+        if (lines.isEmpty()) {
+            return error("No line to pick");
+        }
+        final BigDecimal masRecKey = DatabaseRecordControl.nextRecKey();
+        Connection connection = null;
+        try {
+            connection = LocalPersistence.getSharedConnection();
+            final Map<String, Object> mas = new LinkedHashMap<String, Object>();
+            mas.put("REC_KEY", masRecKey);
+            mas.put("DOC_ID", masRecKey.toPlainString());
+            mas.put("DOC_DATE", new java.sql.Date(today().getTime()));
+            mas.put("ORG_ID", lines.get(0).get("ORG_ID"));
+            mas.put("LOC_ID", locId);
+            mas.put("USER_ID", userId);
+            mas.put("STATUS_FLG", "E");
+            mas.put("SRC_CODE", appCode);
+            stamp(mas, userId, true);
+            insert(connection, "PICKMAS", mas);
+            int lineNo = 0;
+            for (Map<String, Object> line : lines) {
+                final Map<String, Object> pickline = new LinkedHashMap<String, Object>(line);
+                pickline.put("REC_KEY", DatabaseRecordControl.nextRecKey());
+                pickline.put("MAIN_REC_KEY", masRecKey);
+                pickline.put("LINE_NO", new BigDecimal(++lineNo));
+                stamp(pickline, userId, true);
+                insert(connection, "PICKLINE", pickline);
+            }
+        } finally {
+            LocalPersistence.closeConnection(connection);
+        }
+        final EpbServiceReturn serviceReturn = ok();
+        serviceReturn.setRecKey(masRecKey.toPlainString());
+        return serviceReturn;
     }
 
     /**

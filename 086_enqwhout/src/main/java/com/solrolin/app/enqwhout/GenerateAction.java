@@ -7,6 +7,7 @@ import com.bririren.framework.BundleControl;
 import com.bririren.framework.MultiSelectAction;
 import com.bririren.framework.View;
 import com.solrolin.epbfrw.EpbSharedObjects;
+import com.solrolin.epbmsg.EpbSimpleMessenger;
 import com.solrolin.epbwsc.EpbWebServiceConsumer;
 
 import java.util.List;
@@ -32,10 +33,10 @@ public class GenerateAction extends MultiSelectAction {
         }
         // An empty selection gets a reminder message and nothing is sent.
         if (recKeys.isEmpty()) {
-            JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_REMIND_SELECTION"), (String) getValue(Action.NAME), JOptionPane.INFORMATION_MESSAGE);
+            EpbSimpleMessenger.showSimpleMessage(bundle.getString("MESSAGE_REMIND_SELECTION"), (String) getValue(Action.NAME));
             return;
         }
-        final int option = JOptionPane.showConfirmDialog(null, bundle.getString("MESSAGE_CONFIRM_GENERATE"), (String) getValue(Action.NAME), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
+        final int option = EpbSimpleMessenger.showSimpleConfirmation(null, bundle.getString("MESSAGE_CONFIRM_GENERATE"), (String) getValue(Action.NAME), JOptionPane.YES_NO_OPTION);
         if (JOptionPane.YES_OPTION != option) {
             return;
         }
@@ -52,7 +53,7 @@ public class GenerateAction extends MultiSelectAction {
         if (!EpbWebServiceConsumer.isResponsive(returnValueManager) || !EpbWebServiceConsumer.isPositiveResponse(returnValueManager)) {
             return;
         }
-        JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_GENERATE_DONE"), (String) getValue(Action.NAME), JOptionPane.INFORMATION_MESSAGE);
+        EpbSimpleMessenger.showSimpleMessage(bundle.getString("MESSAGE_GENERATE_DONE"), (String) getValue(Action.NAME));
     }
 
     private void postInit() {
