@@ -60,7 +60,7 @@ public class GENPICKLISTTest {
                 }
             }
         });
-        click(view, "ACTION_GENERATE");
+        click(view, "Generate Pick List");
         assertEquals(Arrays.asList(Arrays.asList("01", "01", "E", "GENPICKLIST")), query("SELECT ORG_ID, LOC_ID, STATUS_FLG, SRC_CODE FROM PICKMAS"));
         assertEquals(Arrays.asList(Arrays.asList("1", "K1", "3", "INVOUT", "2")),
                 query("SELECT L.LINE_NO, L.STK_ID, L.STK_QTY, L.SRC_CODE, L.SRC_REC_KEY FROM PICKLINE L, PICKMAS M WHERE L.MAIN_REC_KEY = M.REC_KEY ORDER BY L.LINE_NO"));
