@@ -66,6 +66,8 @@ public class Grchg implements Serializable {
     private BigDecimal currRate;
     @Column(name = "CURR_HOME")
     private String currHome;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Grchg() {
     }
@@ -256,6 +258,14 @@ public class Grchg implements Serializable {
 
     public void setCurrHome(String currHome) {
         this.currHome = currHome;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 
     @Override

@@ -44,6 +44,8 @@ public class GrlineDist implements Serializable {
     private BigInteger srcDistRecKey;
     @Column(name = "ORI_REC_KEY")
     private BigInteger oriRecKey;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public GrlineDist() {
     }
@@ -146,6 +148,14 @@ public class GrlineDist implements Serializable {
 
     public void setOriRecKey(BigInteger oriRecKey) {
         this.oriRecKey = oriRecKey;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 
     @Override

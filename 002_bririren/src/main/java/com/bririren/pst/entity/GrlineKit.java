@@ -136,6 +136,10 @@ public class GrlineKit implements Serializable {
     private String dlycodeId;
     @Column(name = "REMARK")
     private String remark;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
+    @Column(name = "DISC_CHR")
+    private String discChr;
 
     public GrlineKit() {
     }
@@ -606,6 +610,22 @@ public class GrlineKit implements Serializable {
 
     public void setRemark(String remark) {
         this.remark = remark;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
+
+    public String getDiscChr() {
+        return discChr;
+    }
+
+    public void setDiscChr(String discChr) {
+        this.discChr = discChr;
     }
 
     @Override

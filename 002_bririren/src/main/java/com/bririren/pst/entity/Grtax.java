@@ -50,6 +50,10 @@ public class Grtax implements Serializable {
     private BigDecimal currAmt;
     @Column(name = "SRC_CURR_AMT")
     private BigDecimal srcCurrAmt;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
+    @Column(name = "CURR_RATE")
+    private BigDecimal currRate;
 
     public Grtax() {
     }
@@ -160,6 +164,22 @@ public class Grtax implements Serializable {
 
     public void setSrcCurrAmt(BigDecimal srcCurrAmt) {
         this.srcCurrAmt = srcCurrAmt;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
+
+    public BigDecimal getCurrRate() {
+        return currRate;
+    }
+
+    public void setCurrRate(BigDecimal currRate) {
+        this.currRate = currRate;
     }
 
     @Override

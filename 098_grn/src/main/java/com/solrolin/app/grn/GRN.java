@@ -65,6 +65,7 @@ import com.bririren.pst.entity.StoremasLocView;
 import com.bririren.pst.entity.Supplier;
 import com.bririren.pst.entity.Trade;
 import com.bririren.pst.entity.Transport;
+import com.solrolin.app.fgr.QcmasDBT;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.EpbApplicationUtility;
