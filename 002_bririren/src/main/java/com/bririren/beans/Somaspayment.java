@@ -56,6 +56,8 @@ public class Somaspayment implements Serializable {
     private String currId;
     @Column(name = "DOC_DATE")
     private Date docDate;
+    @Column(name = "DOC_ID")
+    private String docId;
 
     public Somaspayment() {
     }
@@ -252,4 +254,11 @@ public class Somaspayment implements Serializable {
         this.docDate = docDate;
     }
 
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
+    }
 }

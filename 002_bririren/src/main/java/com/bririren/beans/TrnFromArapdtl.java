@@ -1,7 +1,9 @@
 package com.bririren.beans;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.util.Date;
 
 import javax.persistence.Column;
 
@@ -47,6 +49,24 @@ public class TrnFromArapdtl implements Serializable {
     private String remark;
     @Column(name = "BLOCK_FLG")
     private Character blockFlg;
+    @Column(name = "CLR_CURR_OPEN_AMT")
+    private BigDecimal clrCurrOpenAmt;
+    @Column(name = "CURR_OPEN_AMT")
+    private BigDecimal currOpenAmt;
+    @Column(name = "CR")
+    private BigDecimal cr;
+    @Column(name = "DR")
+    private BigDecimal dr;
+    @Column(name = "DOC_DATE")
+    private Date docDate;
+    @Column(name = "OPEN_AMT")
+    private BigDecimal openAmt;
+    @Column(name = "CLR_OPEN_AMT")
+    private BigDecimal clrOpenAmt;
+    @Column(name = "CLR_CURR_SRC_AMT")
+    private BigDecimal clrCurrSrcAmt;
+    @Column(name = "CLR_SRC_AMT")
+    private BigDecimal clrSrcAmt;
 
     public TrnFromArapdtl() {
     }
@@ -211,4 +231,75 @@ public class TrnFromArapdtl implements Serializable {
         this.blockFlg = blockFlg;
     }
 
+    public BigDecimal getClrCurrOpenAmt() {
+        return clrCurrOpenAmt;
+    }
+
+    public void setClrCurrOpenAmt(BigDecimal clrCurrOpenAmt) {
+        this.clrCurrOpenAmt = clrCurrOpenAmt;
+    }
+
+    public BigDecimal getCurrOpenAmt() {
+        return currOpenAmt;
+    }
+
+    public void setCurrOpenAmt(BigDecimal currOpenAmt) {
+        this.currOpenAmt = currOpenAmt;
+    }
+
+    public BigDecimal getCr() {
+        return cr;
+    }
+
+    public void setCr(BigDecimal cr) {
+        this.cr = cr;
+    }
+
+    public BigDecimal getDr() {
+        return dr;
+    }
+
+    public void setDr(BigDecimal dr) {
+        this.dr = dr;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
+
+    public BigDecimal getOpenAmt() {
+        return openAmt;
+    }
+
+    public void setOpenAmt(BigDecimal openAmt) {
+        this.openAmt = openAmt;
+    }
+
+    public BigDecimal getClrOpenAmt() {
+        return clrOpenAmt;
+    }
+
+    public void setClrOpenAmt(BigDecimal clrOpenAmt) {
+        this.clrOpenAmt = clrOpenAmt;
+    }
+
+    public BigDecimal getClrCurrSrcAmt() {
+        return clrCurrSrcAmt;
+    }
+
+    public void setClrCurrSrcAmt(BigDecimal clrCurrSrcAmt) {
+        this.clrCurrSrcAmt = clrCurrSrcAmt;
+    }
+
+    public BigDecimal getClrSrcAmt() {
+        return clrSrcAmt;
+    }
+
+    public void setClrSrcAmt(BigDecimal clrSrcAmt) {
+        this.clrSrcAmt = clrSrcAmt;
+    }
 }

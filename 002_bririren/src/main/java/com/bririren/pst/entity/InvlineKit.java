@@ -152,6 +152,10 @@ public class InvlineKit implements Serializable {
     private BigDecimal unitWeight;
     @Column(name = "REMARK")
     private String remark;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
+    @Column(name = "DISC_CHR")
+    private String discChr;
 
     public InvlineKit() {
     }
@@ -670,6 +674,22 @@ public class InvlineKit implements Serializable {
 
     public void setRemark(String remark) {
         this.remark = remark;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
+
+    public String getDiscChr() {
+        return discChr;
+    }
+
+    public void setDiscChr(String discChr) {
+        this.discChr = discChr;
     }
 
     @Override

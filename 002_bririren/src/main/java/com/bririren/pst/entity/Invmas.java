@@ -208,6 +208,8 @@ public class Invmas implements Serializable {
     private String discChr;
     @Column(name = "DADDR_NAME")
     private String daddrName;
+    @Column(name = "DOC_ID")
+    private String docId;
 
     public Invmas() {
     }
@@ -950,6 +952,14 @@ public class Invmas implements Serializable {
 
     public void setDaddrName(String daddrName) {
         this.daddrName = daddrName;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
     }
 
     @Override

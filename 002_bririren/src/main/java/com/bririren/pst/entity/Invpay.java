@@ -38,6 +38,8 @@ public class Invpay implements Serializable {
     private BigDecimal payCurrRate;
     @Column(name = "PAY_CURR_AMT")
     private BigDecimal payCurrAmt;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Invpay() {
     }
@@ -116,6 +118,14 @@ public class Invpay implements Serializable {
 
     public void setPayCurrAmt(BigDecimal payCurrAmt) {
         this.payCurrAmt = payCurrAmt;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 
     @Override

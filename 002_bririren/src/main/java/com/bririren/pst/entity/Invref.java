@@ -26,6 +26,8 @@ public class Invref implements Serializable {
     private BigInteger mainRecKey;
     @Column(name = "MAS_REC_KEY")
     private BigInteger masRecKey;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Invref() {
     }
@@ -56,6 +58,14 @@ public class Invref implements Serializable {
 
     public void setMasRecKey(BigInteger masRecKey) {
         this.masRecKey = masRecKey;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 
     @Override

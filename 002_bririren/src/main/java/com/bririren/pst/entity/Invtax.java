@@ -82,6 +82,16 @@ public class Invtax implements Serializable {
     private BigDecimal currAmt;
     @Column(name = "SRC_CURR_AMT")
     private BigDecimal srcCurrAmt;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
+    @Column(name = "CURR_RATE")
+    private BigDecimal currRate;
+    @Column(name = "AMT")
+    private BigDecimal amt;
+    @Column(name = "CURR_SRC_AMT")
+    private BigDecimal currSrcAmt;
+    @Column(name = "ORG_ID")
+    private String orgId;
 
     public Invtax() {
     }
@@ -320,6 +330,46 @@ public class Invtax implements Serializable {
 
     public void setSrcCurrAmt(BigDecimal srcCurrAmt) {
         this.srcCurrAmt = srcCurrAmt;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
+
+    public BigDecimal getCurrRate() {
+        return currRate;
+    }
+
+    public void setCurrRate(BigDecimal currRate) {
+        this.currRate = currRate;
+    }
+
+    public BigDecimal getAmt() {
+        return amt;
+    }
+
+    public void setAmt(BigDecimal amt) {
+        this.amt = amt;
+    }
+
+    public BigDecimal getCurrSrcAmt() {
+        return currSrcAmt;
+    }
+
+    public void setCurrSrcAmt(BigDecimal currSrcAmt) {
+        this.currSrcAmt = currSrcAmt;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 
     @Override

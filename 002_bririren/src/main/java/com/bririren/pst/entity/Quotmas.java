@@ -212,6 +212,8 @@ public class Quotmas implements Serializable {
     private String name;
     @Column(name = "DADDR_NAME")
     private String daddrName;
+    @Column(name = "DOC_ID")
+    private String docId;
 
     public Quotmas() {
     }
@@ -970,6 +972,14 @@ public class Quotmas implements Serializable {
 
     public void setDaddrName(String daddrName) {
         this.daddrName = daddrName;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
     }
 
     @Override

@@ -211,6 +211,8 @@ public class Rncrmas implements Serializable {
     @Column(name = "DLY_DATE")
     @Temporal(TemporalType.TIMESTAMP)
     private Date dlyDate;
+    @Column(name = "DOC_ID")
+    private String docId;
 
     public Rncrmas() {
     }
@@ -953,6 +955,14 @@ public class Rncrmas implements Serializable {
 
     public void setDlyDate(Date dlyDate) {
         this.dlyDate = dlyDate;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
     }
 
     @Override

@@ -413,9 +413,9 @@ class CustIdAutomatorForDocument implements Automator {
                 }
                 CustomerAddr customerAddress = EpbCommonQueryUtility.getCustomerBillingAddresses(custId, orgId);
                 if (propDesc.containsKey(billAddrKeyFieldName)) {
-                    // A BigDecimal record key is narrowed to long for the bean, for example 1234
-                    // becomes 1234L. Other key types pass through unchanged.
-                    PropertyUtils.setProperty(obj, billAddrKeyFieldName, customerAddress.getRecKey() == null ? null : customerAddress.getRecKey() instanceof BigDecimal ? ((BigDecimal)customerAddress.getRecKey()).longValue() : customerAddress.getRecKey());
+                    // A BigDecimal record key becomes the BigInteger the document beans hold, for
+                    // example 1234 becomes 1234. Other key types pass through unchanged.
+                    PropertyUtils.setProperty(obj, billAddrKeyFieldName, customerAddress.getRecKey() == null ? null : customerAddress.getRecKey() instanceof BigDecimal ? ((BigDecimal)customerAddress.getRecKey()).toBigInteger() : customerAddress.getRecKey());
                 }
                 if (propDesc.containsKey(addrNameFieldName)) {
                     PropertyUtils.setProperty(obj, addrNameFieldName, customerAddress.getName());
@@ -457,9 +457,9 @@ class CustIdAutomatorForDocument implements Automator {
                 // also carries attnTo.
                 CustomerAddr customerDeliveryAddress = EpbCommonQueryUtility.getCustomerDeliveryAddresses(custId, orgId);
                 if (propDesc.containsKey(dlyAddrKeyFieldName)) {
-                    // Same key conversion as billAddrKey: a BigDecimal becomes a long, and
+                    // Same key conversion as billAddrKey: a BigDecimal becomes a BigInteger, and
                     // anything else passes through unchanged.
-                    PropertyUtils.setProperty(obj, dlyAddrKeyFieldName, customerDeliveryAddress.getRecKey() == null ? null : customerDeliveryAddress.getRecKey() instanceof BigDecimal ? ((BigDecimal)customerDeliveryAddress.getRecKey()).longValue() : customerDeliveryAddress.getRecKey());
+                    PropertyUtils.setProperty(obj, dlyAddrKeyFieldName, customerDeliveryAddress.getRecKey() == null ? null : customerDeliveryAddress.getRecKey() instanceof BigDecimal ? ((BigDecimal)customerDeliveryAddress.getRecKey()).toBigInteger() : customerDeliveryAddress.getRecKey());
                 }
                 if (propDesc.containsKey(daddrNameFieldName)) {
                     PropertyUtils.setProperty(obj, daddrNameFieldName, customerDeliveryAddress.getName());

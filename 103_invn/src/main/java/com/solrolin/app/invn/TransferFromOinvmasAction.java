@@ -1,0 +1,40 @@
+package com.solrolin.app.invn;
+
+import com.bririren.beans.TrnInvFromOinvmas;
+import com.bririren.framework.BundleControl;
+import com.bririren.framework.CriteriaItem;
+import com.bririren.framework.View;
+import com.solrolin.epbtls.framework.action.DefaultTransferAction;
+
+import java.util.HashSet;
+import java.util.Properties;
+import java.util.ResourceBundle;
+import java.util.Set;
+
+import javax.swing.Action;
+
+/**
+ * Transfers other invoices of the invoice's customer (OINVN) into the invoice; the application server
+ * copies them ("TRANSFER" document logic).
+ */
+class TransferFromOinvmasAction extends DefaultTransferAction {
+
+    @Override
+    public Set<CriteriaItem> setupPreloadedCriteriaItems() {
+        Set<CriteriaItem> preloadedCriteriaItems = new HashSet<CriteriaItem>();
+        CriteriaItem docIdCriteriaItem = new CriteriaItem("docId", String.class);
+        docIdCriteriaItem.setKeyWord(" LIKE ");
+        preloadedCriteriaItems.add(docIdCriteriaItem);
+        return preloadedCriteriaItems;
+    }
+
+    private void postInit() {
+        putValue(Action.NAME, bundle.getString("ACTION_TRANSFER_FROM_OINVMAS"));
+    }
+
+    public TransferFromOinvmasAction(View compoundView, Properties clientConfig) {
+        super(compoundView, clientConfig, TrnInvFromOinvmas.class, TrnInvFromOinvmasDBT.class, "OINVN", "INVN");
+        postInit();
+    }
+    private final ResourceBundle bundle = ResourceBundle.getBundle("invn", BundleControl.getAppBundleControl());
+}

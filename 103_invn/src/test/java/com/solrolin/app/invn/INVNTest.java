@@ -1,0 +1,57 @@
+package com.solrolin.app.invn;
+
+import static com.bririren.start.ApplicationTestSupport.click;
+import static com.bririren.start.ApplicationTestSupport.dialogMessages;
+import static com.bririren.start.ApplicationTestSupport.execute;
+import static com.bririren.start.ApplicationTestSupport.fill;
+import static com.bririren.start.ApplicationTestSupport.open;
+import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.query;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Container;
+import java.util.Arrays;
+import java.util.Collections;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The invoice document opened as the start opens it: a new invoice without its tax code is refused
+ * and not saved; with it, the invoice is saved with the home org, location and user.
+ */
+public class INVNTest {
+
+    @BeforeClass
+    public static void setUpDatabase() throws Exception {
+        openDatabase("invn");
+        execute("INSERT INTO CUSTOMER (REC_KEY, CUST_ID, NAME, ORG_ID, STATUS_FLG, CURR_ID, DEF_DISC_CHR, DEF_DISC_NUM) VALUES (1, 'C1', 'Customer 1', '01', 'A', 'HKD', '100', 100)");
+        execute("INSERT INTO CUSTOMER_ADDR (REC_KEY, CUST_ID, NAME, ADDRESS1) VALUES (3, 'C1', 'Head office', '1 Main Street')");
+        execute("UPDATE EP_ORG SET CURR_ID = 'HKD' WHERE ORG_ID = '01'");
+        execute("INSERT INTO EP_CURR (REC_KEY, CURR_ID, NAME, ORG_ID, CURR_RATE) VALUES (4, 'HKD', 'Hong Kong dollar', '01', 1)");
+        execute("INSERT INTO EP_TAX (REC_KEY, TAX_ID, NAME, TAX_TYPE, ORG_ID, TAX_RATE) VALUES (2, 'T5', 'Output tax', 'O', '01', 5)");
+    }
+
+    @Test
+    public void newInvoiceWithoutItsTaxCodeIsRefused() throws Exception {
+        final Container documentView = open("INVN").getApplicationView();
+        click(documentView, "New");
+        fill(documentView, "custId", "C1");
+        dialogMessages();
+        click(documentView, "Save");
+        assertTrue(dialogMessages().get(0).startsWith("Must be filled in: taxId"));
+        assertEquals(Collections.emptyList(), query("SELECT CUST_ID FROM INVMAS WHERE TAX_ID IS NULL"));
+    }
+
+    @Test
+    public void newInvoiceIsSavedWithTheHomeOfTheUser() throws Exception {
+        final Container documentView = open("INVN").getApplicationView();
+        click(documentView, "New");
+        fill(documentView, "custId", "C1");
+        fill(documentView, "taxId", "T5");
+        click(documentView, "Save");
+        assertEquals(Collections.singletonList(Arrays.asList("C1", "T5", "01", "01", "ADMIN", "A")),
+                query("SELECT CUST_ID, TAX_ID, ORG_ID, LOC_ID, USER_ID, STATUS_FLG FROM INVMAS"));
+    }
+}
