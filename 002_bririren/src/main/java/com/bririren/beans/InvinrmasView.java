@@ -2,6 +2,7 @@ package com.bririren.beans;
 
 import java.io.Serializable;
 import java.math.BigInteger;
+import java.util.Date;
 
 import javax.persistence.Column;
 
@@ -57,6 +58,14 @@ public class InvinrmasView implements Serializable {
     private String anaId9;
     @Column(name = "ANA_ID10")
     private String anaId10;
+    @Column(name = "DOC_ID")
+    private String docId;
+    @Column(name = "DOC_DATE")
+    private Date docDate;
+    @Column(name = "OUR_REF")
+    private String ourRef;
+    @Column(name = "REMARK")
+    private String remark;
 
     public InvinrmasView() {
     }
@@ -261,4 +270,35 @@ public class InvinrmasView implements Serializable {
         this.anaId10 = anaId10;
     }
 
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
+
+    public String getOurRef() {
+        return ourRef;
+    }
+
+    public void setOurRef(String ourRef) {
+        this.ourRef = ourRef;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
 }

@@ -51,6 +51,12 @@ public class Invinrline implements Serializable {
     private String srcCode;
     @Column(name = "COMPLETE_FLG")
     private Character completeFlg;
+    @Column(name = "MAS_REC_KEY")
+    private BigDecimal masRecKey;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
+    @Column(name = "STK_ID")
+    private String stkId;
 
     public Invinrline() {
     }
@@ -185,6 +191,30 @@ public class Invinrline implements Serializable {
 
     public void setCompleteFlg(Character completeFlg) {
         this.completeFlg = completeFlg;
+    }
+
+    public BigDecimal getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigDecimal masRecKey) {
+        this.masRecKey = masRecKey;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
+
+    public String getStkId() {
+        return stkId;
+    }
+
+    public void setStkId(String stkId) {
+        this.stkId = stkId;
     }
 
     @Override

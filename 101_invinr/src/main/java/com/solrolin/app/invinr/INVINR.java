@@ -1,0 +1,114 @@
+package com.solrolin.app.invinr;
+
+import com.bririren.beans.DocumentTrace;
+import com.bririren.beans.InvinrmasView;
+import com.bririren.framework.AbstractApplication;
+import com.bririren.framework.ApplicationHome;
+import com.bririren.framework.Block;
+import com.bririren.framework.ConfigUtility;
+import com.bririren.framework.CriteriaItem;
+import com.bririren.framework.Enquiry;
+import com.bririren.framework.EnquiryViewBuilder;
+import com.bririren.framework.View;
+import com.bririren.persistence.pq.PQMarks;
+import com.bririren.pst.entity.Invinrline;
+import com.bririren.pst.entity.Invinrref;
+import com.solrolin.app.invin.DocumentTraceDBT;
+import com.solrolin.epbfrw.EpbSharedObjects;
+import com.solrolin.epbtls.framework.DefaultSecurityControl;
+import com.solrolin.epbtls.framework.DocumentStandardFunctionPanel;
+import com.solrolin.epbtls.framework.action.SearchCriteriaCompoundComponent;
+import com.solrolin.epbtls.framework.action.ViewSourceAction;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import javax.swing.Action;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+/**
+ * Enquiry window for stock-in requests, with a header block, its lines, its references and a
+ * document trace block, opened with criteria preset to the current location.
+ */
+public class INVINR extends AbstractApplication {
+
+    private static final Log LOG = LogFactory.getLog(INVINR.class);
+
+    private final ApplicationHome applicationHome = new ApplicationHome(INVINR.class.getSimpleName(), EpbSharedObjects.getCharset(), EpbSharedObjects.getLocId(), EpbSharedObjects.getOrgId(), EpbSharedObjects.getUserId());
+
+    private final Block invinrmasViewBlock = new Block(InvinrmasView.class, InvinrmasViewDBT.class);
+    private final Block invinrlineBlock = new Block(Invinrline.class, InvinrlineDBT.class);
+    private final Block invinrrefBlock = new Block(Invinrref.class, InvinrrefDBT.class);
+    private final Block documentTraceBlock = new Block(DocumentTrace.class, DocumentTraceDBT.class);
+
+    private final Enquiry enquiry;
+    private final View enquiryView;
+    private final SearchCriteriaCompoundComponent searchCriteriaCompoundComponent;
+
+    public INVINR() {
+        // The line, reference and trace blocks hang under the header block, so their rows follow
+        // the selected header row.
+        invinrmasViewBlock.addSubBlock(invinrlineBlock);
+        invinrmasViewBlock.addSubBlock(invinrrefBlock);
+        invinrmasViewBlock.addSubBlock(documentTraceBlock);
+        invinrmasViewBlock.addTransformSupport(PQMarks.EpLoc_Name());
+        invinrmasViewBlock.addTransformSupport(PQMarks.EpUser_Name());
+
+        enquiry = new Enquiry(invinrmasViewBlock);
+        enquiry.addValueContext(applicationHome);
+        enquiry.setSecurityControl(new DefaultSecurityControl());
+
+        enquiryView = EnquiryViewBuilder.buildEnquiryView(enquiry, ConfigUtility.loadAppConfig(this, true));
+        EnquiryViewBuilder.setSearchStyle(enquiryView, 1);
+        EnquiryViewBuilder.setSwitchingSearchStyleVisible(enquiryView, false);
+        EnquiryViewBuilder.installCriteriaComponent(enquiryView, searchCriteriaCompoundComponent = new SearchCriteriaCompoundComponent(enquiryView));
+
+        Set<CriteriaItem> preloadedCriteriaItems = new HashSet<CriteriaItem>();
+        CriteriaItem locIdCriteriaItem = new CriteriaItem("locId", String.class);
+        locIdCriteriaItem.setKeyWord("=");
+        locIdCriteriaItem.setValue(applicationHome.getLocId());
+        preloadedCriteriaItems.add(locIdCriteriaItem);
+        CriteriaItem docIdCriteriaItem = new CriteriaItem("docId", String.class);
+        docIdCriteriaItem.setKeyWord(" LIKE ");
+        preloadedCriteriaItems.add(docIdCriteriaItem);
+        EnquiryViewBuilder.setPreloadedCriteriaItems(enquiryView, preloadedCriteriaItems);
+        preloadedCriteriaItems.clear();
+
+        EnquiryViewBuilder.setMultiSelectionVisible(enquiryView, invinrmasViewBlock, true);
+        // New, Open, Edit and Copy open the document INVINRN.
+        EnquiryViewBuilder.installComponent(enquiryView, invinrmasViewBlock, new DocumentStandardFunctionPanel(enquiryView));
+
+        final Action viewSourceActionForDocTrace = new ViewSourceAction(enquiryView, documentTraceBlock, 3, "srcAppCode", "srcRecKey", "srcLocId");
+        EnquiryViewBuilder.installComponent(enquiryView, documentTraceBlock, viewSourceActionForDocTrace);
+        EnquiryViewBuilder.installMenuItem(enquiryView, documentTraceBlock, new Action[] {viewSourceActionForDocTrace});
+    }
+
+    @Override
+    public ApplicationHome getApplicationHome() {
+        return applicationHome;
+    }
+
+    @Override
+    public View getApplicationView() {
+        return enquiryView;
+    }
+
+    @Override
+    public Block[] getBlocks() {
+        return new Block[] {invinrmasViewBlock, invinrlineBlock, invinrrefBlock, documentTraceBlock};
+    }
+
+    @Override
+    public int close(int closeCondition) {
+        try {
+            enquiryView.cleanup();
+            searchCriteriaCompoundComponent.cleanup();
+            return 0;
+        } catch (Throwable throwable) {
+            LOG.error(this, throwable);
+            return 1;
+        }
+    }
+}
