@@ -1,8 +1,8 @@
 package com.bririren.pst.entity;
 
 import java.io.Serializable;
-import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.math.BigDecimal;
 
 import javax.persistence.Basic;
 import javax.persistence.Column;
@@ -52,10 +52,14 @@ public class Invinrline implements Serializable {
     private String srcCode;
     @Column(name = "COMPLETE_FLG")
     private Character completeFlg;
-    @Column(name = "MAIN_REC_KEY")
-    private BigInteger mainRecKey;
+    @Column(name = "MAS_REC_KEY")
+    private BigDecimal masRecKey;
     @Column(name = "LINE_NO")
     private BigDecimal lineNo;
+    @Column(name = "STK_ID")
+    private String stkId;
+    @Column(name = "MAIN_REC_KEY")
+    private BigInteger mainRecKey;
 
     public Invinrline() {
     }
@@ -192,12 +196,12 @@ public class Invinrline implements Serializable {
         this.completeFlg = completeFlg;
     }
 
-    public BigInteger getMainRecKey() {
-        return mainRecKey;
+    public BigDecimal getMasRecKey() {
+        return masRecKey;
     }
 
-    public void setMainRecKey(BigInteger mainRecKey) {
-        this.mainRecKey = mainRecKey;
+    public void setMasRecKey(BigDecimal masRecKey) {
+        this.masRecKey = masRecKey;
     }
 
     public BigDecimal getLineNo() {
@@ -206,6 +210,14 @@ public class Invinrline implements Serializable {
 
     public void setLineNo(BigDecimal lineNo) {
         this.lineNo = lineNo;
+    }
+
+    public String getStkId() {
+        return stkId;
+    }
+
+    public void setStkId(String stkId) {
+        this.stkId = stkId;
     }
 
     @Override
@@ -232,4 +244,11 @@ public class Invinrline implements Serializable {
         return "com.bririren.pst.entity.Invinrline[ recKey=" + recKey + " ]";
     }
 
+    public BigInteger getMainRecKey() {
+        return mainRecKey;
+    }
+
+    public void setMainRecKey(BigInteger mainRecKey) {
+        this.mainRecKey = mainRecKey;
+    }
 }
