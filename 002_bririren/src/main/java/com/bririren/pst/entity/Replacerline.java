@@ -150,6 +150,10 @@ public class Replacerline implements Serializable {
     private BigDecimal unitWeight;
     @Column(name = "REMARK")
     private String remark;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
+    @Column(name = "DISC_CHR")
+    private String discChr;
 
     public Replacerline() {
     }
@@ -702,4 +706,19 @@ public class Replacerline implements Serializable {
         return "com.bririren.pst.entity.Replacerline[ recKey=" + recKey + " ]";
     }
 
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
+
+    public String getDiscChr() {
+        return discChr;
+    }
+
+    public void setDiscChr(String discChr) {
+        this.discChr = discChr;
+    }
 }

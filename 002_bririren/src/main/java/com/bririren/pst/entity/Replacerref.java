@@ -26,6 +26,8 @@ public class Replacerref implements Serializable {
     private BigInteger mainRecKey;
     @Column(name = "MAS_REC_KEY")
     private BigInteger masRecKey;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Replacerref() {
     }
@@ -82,4 +84,11 @@ public class Replacerref implements Serializable {
         return "com.bririren.pst.entity.Replacerref[ recKey=" + recKey + " ]";
     }
 
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
 }
