@@ -162,6 +162,10 @@ public class Sdrnline implements Serializable {
     private BigDecimal unitWeight;
     @Column(name = "REMARK")
     private String remark;
+    @Column(name = "DISC_CHR")
+    private String discChr;
+    @Column(name = "ORG_ID")
+    private String orgId;
 
     public Sdrnline() {
     }
@@ -760,6 +764,22 @@ public class Sdrnline implements Serializable {
     @Override
     public String toString() {
         return "com.bririren.pst.entity.Sdrnline[ recKey=" + recKey + " ]";
+    }
+
+    public String getDiscChr() {
+        return discChr;
+    }
+
+    public void setDiscChr(String discChr) {
+        this.discChr = discChr;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 
 }

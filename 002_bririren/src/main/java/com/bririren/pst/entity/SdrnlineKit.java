@@ -122,6 +122,10 @@ public class SdrnlineKit implements Serializable {
     private String dlycodeId;
     @Column(name = "REMARK")
     private String remark;
+    @Column(name = "DISC_CHR")
+    private String discChr;
+    @Column(name = "ORG_ID")
+    private String orgId;
 
     public SdrnlineKit() {
     }
@@ -560,6 +564,22 @@ public class SdrnlineKit implements Serializable {
     @Override
     public String toString() {
         return "com.bririren.pst.entity.SdrnlineKit[ recKey=" + recKey + " ]";
+    }
+
+    public String getDiscChr() {
+        return discChr;
+    }
+
+    public void setDiscChr(String discChr) {
+        this.discChr = discChr;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 
 }
