@@ -164,6 +164,8 @@ public class Scrnline implements Serializable {
     private BigDecimal unitWeight;
     @Column(name = "REMARK")
     private String remark;
+    @Column(name = "ORG_ID")
+    private String orgId;
 
     public Scrnline() {
     }
@@ -770,6 +772,14 @@ public class Scrnline implements Serializable {
     @Override
     public String toString() {
         return "com.bririren.pst.entity.Scrnline[ recKey=" + recKey + " ]";
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 
 }

@@ -116,6 +116,8 @@ public class ScrnlineKit implements Serializable {
     private BigDecimal unitWeight;
     @Column(name = "REMARK")
     private String remark;
+    @Column(name = "ORG_ID")
+    private String orgId;
 
     public ScrnlineKit() {
     }
@@ -530,6 +532,14 @@ public class ScrnlineKit implements Serializable {
     @Override
     public String toString() {
         return "com.bririren.pst.entity.ScrnlineKit[ recKey=" + recKey + " ]";
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 
 }

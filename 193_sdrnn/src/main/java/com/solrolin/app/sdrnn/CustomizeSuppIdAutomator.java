@@ -17,7 +17,7 @@ import org.apache.commons.logging.LogFactory;
  * Fills the control account of a document header when its supplier changes: the supplier's
  * control account within the organisation, where the supplier has one.
  */
-class CustomizeSuppIdAutomator implements Automator {
+public class CustomizeSuppIdAutomator implements Automator {
 
     private static final Log LOG = LogFactory.getLog(CustomizeSuppIdAutomator.class);
     private static final String SUPP_ID = "suppId";
