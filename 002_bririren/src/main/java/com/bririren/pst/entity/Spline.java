@@ -172,6 +172,10 @@ public class Spline implements Serializable {
     private BigDecimal unitWeight;
     @Column(name = "REMARK")
     private String remark;
+    @Column(name = "DISC_CHR")
+    private String discChr;
+    @Column(name = "ORG_ID")
+    private String orgId;
 
     public Spline() {
     }
@@ -810,6 +814,22 @@ public class Spline implements Serializable {
     @Override
     public String toString() {
         return "com.bririren.pst.entity.Spline[ recKey=" + recKey + " ]";
+    }
+
+    public String getDiscChr() {
+        return discChr;
+    }
+
+    public void setDiscChr(String discChr) {
+        this.discChr = discChr;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 
 }

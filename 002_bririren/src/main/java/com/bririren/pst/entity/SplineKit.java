@@ -130,6 +130,10 @@ public class SplineKit implements Serializable {
     private BigDecimal unitWeight;
     @Column(name = "REMARK")
     private String remark;
+    @Column(name = "DISC_CHR")
+    private String discChr;
+    @Column(name = "ORG_ID")
+    private String orgId;
 
     public SplineKit() {
     }
@@ -600,6 +604,22 @@ public class SplineKit implements Serializable {
     @Override
     public String toString() {
         return "com.bririren.pst.entity.SplineKit[ recKey=" + recKey + " ]";
+    }
+
+    public String getDiscChr() {
+        return discChr;
+    }
+
+    public void setDiscChr(String discChr) {
+        this.discChr = discChr;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 
 }

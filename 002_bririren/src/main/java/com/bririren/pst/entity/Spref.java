@@ -26,6 +26,8 @@ public class Spref implements Serializable {
     private BigInteger mainRecKey;
     @Column(name = "MAS_REC_KEY")
     private BigInteger masRecKey;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Spref() {
     }
@@ -80,6 +82,14 @@ public class Spref implements Serializable {
     @Override
     public String toString() {
         return "com.bririren.pst.entity.Spref[ recKey=" + recKey + " ]";
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 
 }
