@@ -23,6 +23,8 @@ public class StkmasAlt implements Serializable {
     private BigDecimal recKey;
     @Column(name = "STK_ALT_ID")
     private String stkAltId;
+    @Column(name = "STK_ID")
+    private String stkId;
 
     public StkmasAlt() {
     }
@@ -45,6 +47,14 @@ public class StkmasAlt implements Serializable {
 
     public void setStkAltId(String stkAltId) {
         this.stkAltId = stkAltId;
+    }
+
+    public String getStkId() {
+        return stkId;
+    }
+
+    public void setStkId(String stkId) {
+        this.stkId = stkId;
     }
 
     @Override

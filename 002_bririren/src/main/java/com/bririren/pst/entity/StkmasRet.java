@@ -23,6 +23,8 @@ public class StkmasRet implements Serializable {
     private BigDecimal recKey;
     @Column(name = "STK_RET_ID")
     private String stkRetId;
+    @Column(name = "STK_ID")
+    private String stkId;
 
     public StkmasRet() {
     }
@@ -45,6 +47,14 @@ public class StkmasRet implements Serializable {
 
     public void setStkRetId(String stkRetId) {
         this.stkRetId = stkRetId;
+    }
+
+    public String getStkId() {
+        return stkId;
+    }
+
+    public void setStkId(String stkId) {
+        this.stkId = stkId;
     }
 
     @Override
