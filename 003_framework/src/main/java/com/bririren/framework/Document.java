@@ -34,6 +34,14 @@ public final class Document implements PropertyChangeListener {
         this.topBlock.addBlockListener(topBlockListener);
     }
 
+    /**
+     * As Document(topBlock); the code (the voucher entry passes "1") only tells which kind of
+     * document the caller builds and changes nothing in how it is edited.
+     */
+    public Document(Block topBlock, String documentCode) {
+        this(topBlock);
+    }
+
     public Block getTopBlock() {
         return topBlock;
     }

@@ -114,6 +114,12 @@ public class Vouline implements Serializable {
     private BigDecimal currDr;
     @Column(name = "CURR_SRC_AMT")
     private BigDecimal currSrcAmt;
+    @Column(name = "BASELINE_DATE")
+    @Temporal(TemporalType.TIMESTAMP)
+    private Date baselineDate;
+    @Column(name = "DUE_DATE")
+    @Temporal(TemporalType.TIMESTAMP)
+    private Date dueDate;
 
     public Vouline() {
     }
@@ -480,6 +486,22 @@ public class Vouline implements Serializable {
 
     public void setCurrSrcAmt(BigDecimal currSrcAmt) {
         this.currSrcAmt = currSrcAmt;
+    }
+
+    public Date getBaselineDate() {
+        return baselineDate;
+    }
+
+    public void setBaselineDate(Date baselineDate) {
+        this.baselineDate = baselineDate;
+    }
+
+    public Date getDueDate() {
+        return dueDate;
+    }
+
+    public void setDueDate(Date dueDate) {
+        this.dueDate = dueDate;
     }
 
     @Override

@@ -56,6 +56,10 @@ public class Voutax implements Serializable {
     private Date refDate;
     @Column(name = "CURR_AMT")
     private BigDecimal currAmt;
+    @Column(name = "CURR_RATE")
+    private BigDecimal currRate;
+    @Column(name = "CURR_SRC_AMT")
+    private BigDecimal currSrcAmt;
 
     public Voutax() {
     }
@@ -190,6 +194,22 @@ public class Voutax implements Serializable {
 
     public void setCurrAmt(BigDecimal currAmt) {
         this.currAmt = currAmt;
+    }
+
+    public BigDecimal getCurrRate() {
+        return currRate;
+    }
+
+    public void setCurrRate(BigDecimal currRate) {
+        this.currRate = currRate;
+    }
+
+    public BigDecimal getCurrSrcAmt() {
+        return currSrcAmt;
+    }
+
+    public void setCurrSrcAmt(BigDecimal currSrcAmt) {
+        this.currSrcAmt = currSrcAmt;
     }
 
     @Override

@@ -20,7 +20,7 @@ import org.apache.commons.logging.LogFactory;
  * Fills account id, account name, tax id and tax rate on a bean when its account type changes; the
  * tax row is chosen by organisation and tax type.
  */
-class CustomizeAccTypeAutomator implements Automator {
+public class CustomizeAccTypeAutomator implements Automator {
     private static final Log LOG = LogFactory.getLog(CustomizeAccTypeAutomator.class);
     private final String ACC_ID = "accId";
     private final String ACC_NAME = "accName";

@@ -39,6 +39,7 @@ import com.bririren.pst.entity.Voulineana;
 import com.bririren.pst.entity.Voumas;
 import com.bririren.pst.entity.Voutax;
 import com.bririren.pst.entity.Voutype;
+import com.solrolin.app.sampletrn.CustomizeAccTypeAutomator;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.EpbApplicationUtility;
