@@ -212,6 +212,8 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
                     }
                 }
                 return distributeVoucherLine(recKeys, timeStamp, userId, deptIdList);
+            } else if ("ACTION".equals(actionType) && "REVERSE".equals(action) && "VOUN".equals(appCode)) {
+                return reverseVoucher(recKeys, userId);
             }
             return error("Unsupported document action: " + actionType + " " + action);
         } catch (Throwable throwable) {
@@ -322,6 +324,69 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
         return ok();
     }
 
+    /**
+     * A new active voucher of today that reverses the one of the key: its lines with debit and
+     * credit swapped, pointing back at it as their source.
+     */
+    private EpbServiceReturn reverseVoucher(String recKey, String userId) throws SQLException {
+        final List<Map<String, Object>> voumas = query("SELECT * FROM VOUMAS WHERE REC_KEY = ?", new BigDecimal(recKey.trim()));
+        if (voumas.isEmpty()) {
+            return error("No voucher " + recKey);
+        }
+        final Map<String, Object> reversal = new LinkedHashMap<String, Object>(voumas.get(0));
+        final Object reversalRecKey = DatabaseRecordControl.nextRecKey();
+        reversal.put("REC_KEY", reversalRecKey);
+        reversal.put("STATUS_FLG", "A");
+        reversal.put("DOC_DATE", new java.sql.Timestamp(System.currentTimeMillis()));
+        reversal.put("SRC_CODE", "VOUN");
+        reversal.put("SRC_REC_KEY", voumas.get(0).get("REC_KEY"));
+        reversal.put("TOTAL_DR", voumas.get(0).get("TOTAL_CR"));
+        reversal.put("TOTAL_CR", voumas.get(0).get("TOTAL_DR"));
+        stamp(reversal, userId, true);
+        Connection connection = null;
+        try {
+            connection = LocalPersistence.getSharedConnection();
+            insert(connection, "VOUMAS", reversal);
+            for (Map<String, Object> line : query("SELECT * FROM VOULINE WHERE MAS_REC_KEY = ?", voumas.get(0).get("REC_KEY"))) {
+                final Map<String, Object> reversalLine = new LinkedHashMap<String, Object>(line);
+                reversalLine.put("REC_KEY", DatabaseRecordControl.nextRecKey());
+                reversalLine.put("MAS_REC_KEY", reversalRecKey);
+                reversalLine.put("MAIN_REC_KEY", reversalRecKey);
+                reversalLine.put("DR", line.get("CR"));
+                reversalLine.put("CR", line.get("DR"));
+                reversalLine.put("CURR_DR", line.get("CURR_CR"));
+                reversalLine.put("CURR_CR", line.get("CURR_DR"));
+                stamp(reversalLine, userId, true);
+                insert(connection, "VOULINE", reversalLine);
+            }
+        } finally {
+            LocalPersistence.closeConnection(connection);
+        }
+        return ok();
+    }
+
+    private EpbServiceReturn moveReservationToBackOrder(BigDecimal resRecKey, BigDecimal boRecKey, BigDecimal qty, String userId) throws SQLException {
+        final List<Map<String, Object>> reservations = query("SELECT * FROM STKQTY WHERE REC_KEY = ?", resRecKey);
+        final List<Map<String, Object>> backOrders = query("SELECT * FROM STKQTY WHERE REC_KEY = ?", boRecKey);
+        if (reservations.isEmpty() || backOrders.isEmpty()) {
+            return error("No reservation " + resRecKey + " or back order " + boRecKey);
+        }
+        final Map<String, Object> reservation = new LinkedHashMap<String, Object>(backOrders.get(0));
+        reservation.put("REC_KEY", DatabaseRecordControl.nextRecKey());
+        reservation.put("TYPE", reservations.get(0).get("TYPE"));
+        reservation.put("STK_QTY", qty);
+        stamp(reservation, userId, true);
+        Connection connection = null;
+        try {
+            connection = LocalPersistence.getSharedConnection();
+            execute(connection, "UPDATE STKQTY SET STK_QTY = STK_QTY - ? WHERE REC_KEY IN (?, ?)", qty, resRecKey, boRecKey);
+            insert(connection, "STKQTY", reservation);
+        } finally {
+            LocalPersistence.closeConnection(connection);
+        }
+        return ok();
+    }
+
     @Override
     public EpbServiceReturn commonWsInterface(String charset, String functionName, String siteNum, String param1, String param2, String param3, String param4, String param5, String param6, String param7, String param8, String param9, String param10, String param11, String param12, String param13, String param14, String param15) {
         try {
@@ -338,6 +403,12 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
                     deptIds.add(dept.get("DEPT_ID").toString());
                 }
                 return distributeVoucherLine(param2, param3, param4, deptIds);
+            }
+            if ("stkqtyResToBo".equals(functionName)) {
+                // param1 reservation key, param2 back order key, param3 quantity, param4 user: the
+                // quantity leaves the reservation and the back order, and is reserved for the back
+                // order's document.
+                return moveReservationToBackOrder(new BigDecimal(param1.trim()), new BigDecimal(param2.trim()), new BigDecimal(param3.trim()), param4);
             }
             return error("Unsupported function: " + functionName);
         } catch (Throwable throwable) {
