@@ -15,8 +15,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The store value summary opened as the start opens it, headless: Search lists the prepared rows of the session's site
- * only.
+ * The store value summary opened as the start opens it, headless: Search lists the prepared rows of
+ * the session's site only.
  */
 public class STOREVALSUMTest {
 
