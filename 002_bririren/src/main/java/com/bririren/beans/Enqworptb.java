@@ -10,6 +10,8 @@ public class Enqworptb implements Serializable {
     private static final long serialVersionUID = 1L;
     @Column(name = "REC_KEY")
     private BigInteger recKey;
+    @Column(name = "ORG_ID")
+    private String orgId;
     @Column(name = "DOC_DATE")
     private Date docDate;
     @Column(name = "WO_DOC_ID")
@@ -42,4 +44,11 @@ public class Enqworptb implements Serializable {
         this.woDocId = woDocId;
     }
 
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
 }

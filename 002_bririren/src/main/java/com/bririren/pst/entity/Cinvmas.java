@@ -24,6 +24,8 @@ public class Cinvmas implements Serializable {
     @Basic(optional = false)
     @Column(name = "REC_KEY", nullable = false)
     private BigDecimal recKey;
+    @Column(name = "ORG_ID")
+    private String orgId;
     @Column(name = "TIME_STAMP")
     private String timeStamp;
     @Column(name = "DOC_DATE")
@@ -290,4 +292,11 @@ public class Cinvmas implements Serializable {
         return "com.bririren.pst.entity.Cinvmas[ recKey=" + recKey + " ]";
     }
 
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
 }
