@@ -8,12 +8,12 @@ import static com.bririren.start.ApplicationTestSupport.openDatabase;
 import static com.bririren.start.ApplicationTestSupport.query;
 import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assume.assumeFalse;
 
 import com.bririren.framework.FormItem;
 
 import java.awt.Container;
 import java.awt.GraphicsEnvironment;
+import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.Collections;
 import javax.swing.AbstractButton;
@@ -21,14 +21,15 @@ import javax.swing.Action;
 import javax.swing.JTable;
 import javax.swing.table.TableModel;
 
+import org.apache.commons.beanutils.PropertyUtils;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The consignment document opened as the start opens it, headless: New, a supplier chosen in the
- * header (its tax code and, through CustomizeSuppIdAutomator, the code's rate follow), Save writes
- * the header with the home org, location and user. It runs where the confirmation of Save can be
- * answered (a display); headless it is skipped.
+ * The consignment document opened as the start opens it: New takes the home org, location, user
+ * and currency; a supplier chosen in the header brings its name and tax code and, through
+ * CustomizeSuppIdAutomator, the code's rate. Where the confirmation of Save can be answered (a
+ * display), Save writes the header so.
  */
 public class CONSIGNNTest {
 
@@ -43,15 +44,49 @@ public class CONSIGNNTest {
     }
 
     @Test
-    public void newConsignmentIsSavedWithTheSupplierAndTheHomeOfTheUser() throws Exception {
-        // Save asks the user to confirm (a dialog), which needs a display and someone to answer it.
-        assumeFalse(GraphicsEnvironment.isHeadless());
+    public void newConsignmentTakesTheHomeAndTheSupplierAndIsSaved() throws Exception {
         final Container documentView = open("CONSIGNN").getApplicationView();
         perform(documentView, "New");
         fill(documentView, "suppId", "S1");
-        perform(documentView, "Save");
-        assertEquals(Collections.singletonList(Arrays.asList("S1", "Supplier 1", "T5", "5", "01", "01", "ADMIN", "A")),
-                query("SELECT SUPP_ID, NAME, TAX_ID, TAX_RATE, ORG_ID, LOC_ID, USER_ID, STATUS_FLG FROM CONSIGNMAS"));
+        final Object header = headerBean(documentView);
+        assertEquals(Arrays.asList("01", "01", "ADMIN", "A", "HKD", "Supplier 1", "T5", "5"),
+                Arrays.asList(property(header, "orgId"), property(header, "locId"), property(header, "userId"), property(header, "statusFlg"),
+                        property(header, "currId"), property(header, "name"), property(header, "taxId"), property(header, "taxRate")));
+        // Save asks the user to confirm (a dialog), which needs a display and someone to answer it.
+        if (!GraphicsEnvironment.isHeadless()) {
+            perform(documentView, "Save");
+            assertEquals(Collections.singletonList(Arrays.asList("S1", "Supplier 1", "T5", "5", "01", "01", "ADMIN", "A")),
+                    query("SELECT SUPP_ID, NAME, TAX_ID, TAX_RATE, ORG_ID, LOC_ID, USER_ID, STATUS_FLG FROM CONSIGNMAS"));
+        }
+    }
+
+    private static String property(Object bean, String name) throws Exception {
+        final Object value = PropertyUtils.getProperty(bean, name);
+        return value == null ? null : value instanceof BigDecimal ? ((BigDecimal) value).stripTrailingZeros().toPlainString() : value.toString();
+    }
+
+    /**
+     * The bean the header's form shows.
+     */
+    private static Object headerBean(final Container view) throws Exception {
+        final Object[] bean = new Object[1];
+        onEventThread(new Runnable() {
+            @Override
+            public void run() {
+                for (JTable table : components(view, JTable.class)) {
+                    final TableModel model = table.getModel();
+                    for (int row = 0; row < model.getRowCount() && bean[0] == null; row++) {
+                        for (int column = 1; column < model.getColumnCount(); column += 2) {
+                            final Object item = model.getValueAt(row, column);
+                            if (item instanceof FormItem && "suppId".equals(((FormItem) item).getPropertyDescriptor().getName())) {
+                                bean[0] = ((FormItem) item).getValuesBean();
+                            }
+                        }
+                    }
+                }
+            }
+        });
+        return bean[0];
     }
 
     /**
