@@ -6,11 +6,18 @@ import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.onEventThread;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.button;
+import static com.bririren.start.ApplicationTestSupport.dialogMessages;
+import static com.bririren.start.ApplicationTestSupport.query;
+import static com.bririren.start.ApplicationTestSupport.select;
+import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
 import static com.bririren.start.ApplicationTestSupport.type;
+import static com.bririren.start.ApplicationTestSupport.whenDialogShows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.bririren.framework.ApplicationHome;
+import com.bririren.start.ApplicationTestSupport.DialogHandler;
 import com.solrolin.epbfrw.EpbSharedObjects;
 
 import java.awt.Container;
@@ -19,6 +26,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeSet;
+import javax.swing.JDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,6 +45,7 @@ public class SVMASTest {
         for (Object[] row : rows) {
             execute("INSERT INTO SVMAS (REC_KEY, ORG_ID, SVTYPE_ID, SV_ID) VALUES (?, ?, ?, 'SV')", row);
         }
+        execute("INSERT INTO SVMAS (REC_KEY, ORG_ID, SVTYPE_ID, SV_ID, STATUS_FLG, SV_AMT) VALUES (5, '01', 'T3', 'SV5', 'A', 100)");
     }
 
     @Test
@@ -61,5 +70,29 @@ public class SVMASTest {
         });
         assertNull(editView[0].getCsFlg());
         assertEquals("12.50", editView[0].getSvAmt());
+    }
+
+    @Test
+    public void issueAndEditFinishWithTheirMessages() throws Exception {
+        startApplicationServer();
+        final Container view = open("SVMAS").getApplicationView();
+        type(view, "svtypeId", "T3");
+        click(view, "Search");
+        column(view, "svId", 1);
+        select(view, "svId", "SV5");
+        dialogMessages();
+        final DialogHandler clickOk = new DialogHandler() {
+            @Override
+            public void handle(JDialog dialog) {
+                button(dialog, "OK").doClick();
+            }
+        };
+        whenDialogShows(clickOk);
+        click(view, "Issue");
+        assertEquals(Arrays.asList("The voucher is issued."), dialogMessages());
+        assertEquals(Arrays.asList(Arrays.asList("B", "C")), query("SELECT STATUS_FLG, CS_FLG FROM SVMAS WHERE REC_KEY = 5"));
+        whenDialogShows(clickOk);
+        click(view, "Edit Voucher");
+        assertEquals(Arrays.asList("The voucher is saved."), dialogMessages());
     }
 }
