@@ -197,6 +197,10 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
                 return updatePrint(appCode, recKeys);
             } else if ("TRANSITION".equals(actionType)) {
                 return transition(appCode, recKeys, timeStamp, userId, action);
+            } else if ("TRANSFER".equals(actionType)) {
+                return transfer(appCode, recKeys, action, param, userId);
+            } else if ("COPY".equals(actionType)) {
+                return copy(appCode, recKeys, action, param, userId);
             } else if ("ACTION".equals(actionType) && "GENPICKLIST".equals(action)) {
                 return generatePicklist(appCode, recKeys, userId, param);
             } else if ("ACTION".equals(actionType) && "GETDOCTOTAL".equals(action)) {
@@ -353,6 +357,118 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
         final EpbServiceReturn serviceReturn = ok();
         serviceReturn.setRecKey(masRecKey.toPlainString());
         return serviceReturn;
+    }
+
+    /**
+     * Copies a document of the source application into a new active document of the destination
+     * application (head columns of the same name, the source named on it), with the chosen lines
+     * (keys separated by commas) or, when none is chosen, all its lines; answers the new key.
+     */
+    private EpbServiceReturn copy(String destinationAppCode, String sourceRecKey, String sourceAppCode, String lineRecKeys, String userId) throws SQLException {
+        final String sourceTable = getMainTable(sourceAppCode);
+        final String destinationTable = getMainTable(destinationAppCode);
+        if (sourceTable == null || destinationTable == null) {
+            return error("No document table for " + (sourceTable == null ? sourceAppCode : destinationAppCode));
+        }
+        final List<Map<String, Object>> heads = query("SELECT * FROM " + sourceTable + " WHERE REC_KEY = ?", new BigDecimal(sourceRecKey.trim()));
+        if (heads.isEmpty()) {
+            return error("No document " + sourceRecKey);
+        }
+        final Map<String, Object> head = new LinkedHashMap<String, Object>(heads.get(0));
+        final BigDecimal recKey = DatabaseRecordControl.nextRecKey();
+        head.put("REC_KEY", recKey);
+        head.put("DOC_ID", recKey.toPlainString());
+        head.put("DOC_DATE", new java.sql.Timestamp(today().getTime()));
+        head.put("STATUS_FLG", "A");
+        head.put("TIME_STAMP", String.valueOf(System.currentTimeMillis()));
+        head.put("SRC_CODE", sourceAppCode);
+        head.put("SRC_REC_KEY", heads.get(0).get("REC_KEY"));
+        head.put("SRC_DOC_ID", heads.get(0).get("DOC_ID"));
+        stamp(head, userId, true);
+        Connection connection = null;
+        try {
+            connection = LocalPersistence.getSharedConnection();
+            insert(connection, destinationTable, head);
+        } finally {
+            LocalPersistence.closeConnection(connection);
+        }
+        final String lineTable = getLineTable(sourceTable);
+        final StringBuilder keys = new StringBuilder();
+        if (lineTable != null) {
+            for (Map<String, Object> line : query("SELECT REC_KEY FROM " + lineTable + " WHERE MAS_REC_KEY = ? ORDER BY REC_KEY", heads.get(0).get("REC_KEY"))) {
+                if (lineRecKeys == null || ("," + lineRecKeys.replace(" ", "") + ",").contains("," + new BigDecimal(line.get("REC_KEY").toString()).toPlainString() + ",")) {
+                    keys.append(keys.length() == 0 ? "" : ",").append(new BigDecimal(line.get("REC_KEY").toString()).toPlainString());
+                }
+            }
+        }
+        final EpbServiceReturn serviceReturn = keys.length() == 0 ? ok() : transfer(destinationAppCode, recKey.toPlainString(), sourceAppCode, keys.toString(), userId);
+        serviceReturn.setRecKey(recKey.toPlainString());
+        return serviceReturn;
+    }
+
+    /**
+     * Adds lines to the destination document: each source key names a line of the source
+     * application's documents, or a whole document whose lines are all taken. A new line takes the
+     * columns of the same name, the destination's keys, organisation and location, the next line
+     * number and its source.
+     */
+    private EpbServiceReturn transfer(String destinationAppCode, String destinationRecKey, String sourceAppCode, String sourceRecKeys, String userId) throws SQLException {
+        final String destinationTable = getMainTable(destinationAppCode);
+        final String sourceTable = getMainTable(sourceAppCode);
+        final String destinationLineTable = destinationTable == null ? null : getLineTable(destinationTable);
+        final String sourceLineTable = sourceTable == null ? null : getLineTable(sourceTable);
+        if (destinationLineTable == null || sourceLineTable == null || sourceRecKeys == null) {
+            return error("Nothing to transfer from " + sourceAppCode + " to " + destinationAppCode);
+        }
+        final List<Map<String, Object>> heads = query("SELECT * FROM " + destinationTable + " WHERE REC_KEY = ?", new BigDecimal(destinationRecKey.trim()));
+        if (heads.isEmpty()) {
+            return error("No document " + destinationRecKey);
+        }
+        final List<Map<String, Object>> lines = new ArrayList<Map<String, Object>>();
+        for (String sourceRecKey : sourceRecKeys.split(",")) {
+            if (sourceRecKey.trim().length() != 0) {
+                final BigDecimal key = new BigDecimal(sourceRecKey.trim());
+                final List<Map<String, Object>> sourceLines = query("SELECT * FROM " + sourceLineTable + " WHERE REC_KEY = ?", key);
+                lines.addAll(sourceLines.isEmpty() ? query("SELECT * FROM " + sourceLineTable + " WHERE MAS_REC_KEY = ? ORDER BY REC_KEY", key) : sourceLines);
+            }
+        }
+        if (lines.isEmpty()) {
+            return error("No source line to transfer");
+        }
+        final Object masRecKey = heads.get(0).get("REC_KEY");
+        final List<Map<String, Object>> lastLineNo = query("SELECT NVL(MAX(LINE_NO), 0) AS LINE_NO FROM " + destinationLineTable + " WHERE MAS_REC_KEY = ?", masRecKey);
+        int lineNo = new BigDecimal(lastLineNo.get(0).get("LINE_NO").toString()).intValue();
+        Connection connection = null;
+        try {
+            connection = LocalPersistence.getSharedConnection();
+            for (Map<String, Object> line : lines) {
+                final List<Map<String, Object>> sourceHeads = query("SELECT DOC_ID FROM " + sourceTable + " WHERE REC_KEY = ?", line.get("MAS_REC_KEY"));
+                final Map<String, Object> newLine = new LinkedHashMap<String, Object>(line);
+                newLine.put("REC_KEY", DatabaseRecordControl.nextRecKey());
+                newLine.put("MAS_REC_KEY", masRecKey);
+                newLine.put("MAIN_REC_KEY", masRecKey);
+                newLine.put("ORG_ID", heads.get(0).get("ORG_ID"));
+                newLine.put("LOC_ID", heads.get(0).get("LOC_ID"));
+                newLine.put("LINE_NO", new BigDecimal(++lineNo));
+                newLine.put("SRC_CODE", sourceAppCode);
+                newLine.put("SRC_REC_KEY", line.get("MAS_REC_KEY"));
+                newLine.put("SRC_LINE_REC_KEY", line.get("REC_KEY"));
+                newLine.put("SRC_DOC_ID", sourceHeads.isEmpty() ? null : sourceHeads.get(0).get("DOC_ID"));
+                stamp(newLine, userId, true);
+                insert(connection, destinationLineTable, newLine);
+            }
+        } finally {
+            LocalPersistence.closeConnection(connection);
+        }
+        return ok();
+    }
+
+    /**
+     * The line table of a document's main table (XXXMAS: XXXLINE), when it exists.
+     */
+    private static String getLineTable(String mainTable) throws SQLException {
+        final String lineTable = (mainTable.endsWith("MAS") ? mainTable.substring(0, mainTable.length() - 3) : mainTable) + "LINE";
+        return hasColumn(lineTable, "MAS_REC_KEY") ? lineTable : null;
     }
 
     /**
