@@ -68,6 +68,8 @@ public class Grchg implements Serializable {
     private String currHome;
     @Column(name = "LINE_NO")
     private BigDecimal lineNo;
+    @Column(name = "ORG_ID")
+    private String orgId;
 
     public Grchg() {
     }
@@ -266,6 +268,14 @@ public class Grchg implements Serializable {
 
     public void setLineNo(BigDecimal lineNo) {
         this.lineNo = lineNo;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 
     @Override

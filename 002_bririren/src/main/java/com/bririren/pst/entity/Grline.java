@@ -202,6 +202,8 @@ public class Grline implements Serializable {
     private BigDecimal lineNo;
     @Column(name = "DISC_CHR")
     private String discChr;
+    @Column(name = "ORG_ID")
+    private String orgId;
 
     public Grline() {
     }
@@ -920,6 +922,14 @@ public class Grline implements Serializable {
 
     public void setDiscChr(String discChr) {
         this.discChr = discChr;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 
     @Override

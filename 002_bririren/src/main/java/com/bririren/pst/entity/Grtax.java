@@ -54,6 +54,8 @@ public class Grtax implements Serializable {
     private BigDecimal lineNo;
     @Column(name = "CURR_RATE")
     private BigDecimal currRate;
+    @Column(name = "ORG_ID")
+    private String orgId;
 
     public Grtax() {
     }
@@ -180,6 +182,14 @@ public class Grtax implements Serializable {
 
     public void setCurrRate(BigDecimal currRate) {
         this.currRate = currRate;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 
     @Override

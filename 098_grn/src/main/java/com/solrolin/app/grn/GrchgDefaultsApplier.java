@@ -9,7 +9,7 @@ import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import java.math.BigDecimal;
 
 /**
- * Sets starting values on a new charge row: line type S, a quantity of 1, no tax, and zero
+ * Sets starting values on a new charge row: the home org, line type S, a quantity of 1, no tax, and zero
  * amounts in the home currency at rate 1.
  */
 public class GrchgDefaultsApplier implements DefaultsApplier {
@@ -27,6 +27,7 @@ public class GrchgDefaultsApplier implements DefaultsApplier {
 
     @Override public void applyDefaults(Object o, ValueContext[] vcs) {
         Grchg grchg = (Grchg) o;
+        grchg.setOrgId(applicationHomeVariable.getHomeOrgId());
         grchg.setLineType(characterS); // DEFAULT is S
         grchg.setQty(BigDecimal.ONE); // DEFAULT is 1
         grchg.setTaxFlg(characterN); // DEFAULT is N

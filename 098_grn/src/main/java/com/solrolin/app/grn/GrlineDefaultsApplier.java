@@ -10,7 +10,7 @@ import com.solrolin.epbett.util.EpbCommonSysUtility;
 import java.math.BigDecimal;
 
 /**
- * Sets starting values on a new grline: line type S, quantities of 1, zero prices, the system
+ * Sets starting values on a new grline: the home org, line type S, quantities of 1, zero prices, the system
  * default discount, and the home location's default store.
  */
 public class GrlineDefaultsApplier implements DefaultsApplier {
@@ -30,6 +30,7 @@ public class GrlineDefaultsApplier implements DefaultsApplier {
 
     @Override public void applyDefaults(Object o, ValueContext[] vcs) {
         Grline grline = (Grline) o;
+        grline.setOrgId(applicationHomeVariable.getHomeOrgId());
         grline.setLineType(characterS); // DEFAULT is S
         grline.setUomQty(bigDecimalONE); // DEFAULT is 1
         grline.setUomRatio(bigDecimalONE); // DEFAULT is 1

@@ -10,8 +10,8 @@ import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import java.math.BigDecimal;
 
 /**
- * Sets starting values on a new tax row: today as its date, and zero amounts in the home currency
- * at rate 1.
+ * Sets starting values on a new tax row: the home org, today as its date, and zero amounts in
+ * the home currency at rate 1.
  */
 public class GrtaxDefaultsApplier implements DefaultsApplier {
 
@@ -26,6 +26,7 @@ public class GrtaxDefaultsApplier implements DefaultsApplier {
 
     @Override public void applyDefaults(Object o, ValueContext[] vcs) {
         Grtax grtax = (Grtax) o;
+        grtax.setOrgId(applicationHomeVariable.getHomeOrgId());
         grtax.setRefDate(BusinessUtility.today());
         grtax.setCurrId(EpbCommonQueryUtility.getHomeCurrId(applicationHomeVariable.getHomeOrgId()));
         grtax.setCurrRate(BigDecimal.ONE);
