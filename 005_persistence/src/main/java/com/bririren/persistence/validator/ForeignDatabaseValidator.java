@@ -99,10 +99,12 @@ public class ForeignDatabaseValidator implements Validator {
             if (value == null || value.toString().length() == 0) {
                 return null;
             }
-            // A further key left empty on the bean is not checked either (the fields that must be
-            // filled have their NotNullValidator): a document without a control account is valid.
+            // A key with a further part left empty is not checked either (the fields that must be
+            // filled have their NotNullValidator): a document without a control account, or an
+            // item without attributes, is valid.
             for (int i = 1; i < fieldNames.length; i++) {
-                if (PropertyUtils.isReadable(bean, fieldNames[i]) && PropertyUtils.getProperty(bean, fieldNames[i]) == null) {
+                final Object part = getFieldValue(bean, fieldNames[i], valueContexts);
+                if (part == null || part.toString().length() == 0) {
                     return null;
                 }
             }
