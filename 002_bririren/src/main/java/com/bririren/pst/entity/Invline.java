@@ -182,6 +182,8 @@ public class Invline implements Serializable {
     private BigDecimal lineNo;
     @Column(name = "DISC_CHR")
     private String discChr;
+    @Column(name = "ORG_ID")
+    private String orgId;
 
     public Invline() {
     }
@@ -836,6 +838,14 @@ public class Invline implements Serializable {
 
     public void setDiscChr(String discChr) {
         this.discChr = discChr;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 
     @Override

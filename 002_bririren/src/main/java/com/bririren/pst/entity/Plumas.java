@@ -37,6 +37,8 @@ public class Plumas implements Serializable {
     private String stkattr4;
     @Column(name = "STKATTR5")
     private String stkattr5;
+    @Column(name = "ORG_ID")
+    private String orgId;
 
     public Plumas() {
     }
@@ -115,6 +117,14 @@ public class Plumas implements Serializable {
 
     public void setStkattr5(String stkattr5) {
         this.stkattr5 = stkattr5;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 
     @Override
