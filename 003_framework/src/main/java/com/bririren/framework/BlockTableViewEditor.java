@@ -227,6 +227,12 @@ class BlockTableViewEditor extends AbstractCellEditor implements TableCellEditor
 		if (!checkValidationForLOVBeanAttachedField()) {
 			return false;
 		}
+		// A text cell left as its editor began writes nothing back, so a value that an automator
+		// of another field set meanwhile (the PLU of a stock item typed elsewhere) is kept.
+		if (editorComponent == textField && String.valueOf(editingValue == null ? "" : editingValue).trim().equals(getCellEditorValue())) {
+			cancelCellEditing();
+			return true;
+		}
 		return super.stopCellEditing();
 	}
 

@@ -19,7 +19,7 @@ import org.apache.commons.logging.LogFactory;
 /**
  * Checks that the values of a bean's fields name an existing row of another table (a foreign
  * key): foreignFieldNames[i] of the foreign bean's table must equal fieldNames[i] of the bean,
- * and the row must meet the additional clause when one is given. An empty first field passes.
+ * and the row must meet the additional clause when one is given. A key with an empty field passes.
  */
 public class ForeignDatabaseValidator implements Validator {
 
@@ -102,15 +102,16 @@ public class ForeignDatabaseValidator implements Validator {
             final List<Object> parameters = new ArrayList<Object>();
             for (int i = 0; i < fieldNames.length; i++) {
                 final Object fieldValue = PropertyUtils.getProperty(bean, fieldNames[i]);
+                // A key with an empty part names no row, as the first field above (a stock item
+                // without the attribute of a stock-attribute key).
+                if (fieldValue == null || fieldValue.toString().length() == 0) {
+                    return null;
+                }
                 if (i > 0) sql.append(" AND ");
                 sql.append(LocalPersistence.getColumnName(foreignClass, foreignFieldNames[i]));
-                if (fieldValue == null) {
-                    sql.append(" IS NULL");
-                } else {
-                    sql.append(" = ?");
-                    parameters.add(fieldValue instanceof Character ? fieldValue.toString()
-                            : fieldValue instanceof java.util.Date ? new Timestamp(((java.util.Date) fieldValue).getTime()) : fieldValue);
-                }
+                sql.append(" = ?");
+                parameters.add(fieldValue instanceof Character ? fieldValue.toString()
+                        : fieldValue instanceof java.util.Date ? new Timestamp(((java.util.Date) fieldValue).getTime()) : fieldValue);
             }
             if (additionalClause != null && additionalClause.trim().length() != 0) {
                 sql.append(" AND (").append(additionalClause).append(')');

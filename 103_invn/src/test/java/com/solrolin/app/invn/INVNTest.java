@@ -1,9 +1,11 @@
 package com.solrolin.app.invn;
 
 import static com.bririren.start.ApplicationTestSupport.click;
+import static com.bririren.start.ApplicationTestSupport.components;
 import static com.bririren.start.ApplicationTestSupport.dialogMessages;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.fill;
+import static com.bririren.start.ApplicationTestSupport.onEventThread;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
 import static com.bririren.start.ApplicationTestSupport.query;
@@ -14,12 +16,16 @@ import java.awt.Container;
 import java.util.Arrays;
 import java.util.Collections;
 
+import javax.swing.AbstractButton;
+import javax.swing.Action;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
  * The invoice document opened as the start opens it: a new invoice without its tax code is refused
- * and not saved; with it, the invoice is saved with the home org, location and user.
+ * and not saved; with it, the invoice is saved with the home org, location and user, and with a
+ * line of a stock item typed in.
  */
 public class INVNTest {
 
@@ -30,6 +36,9 @@ public class INVNTest {
         execute("INSERT INTO CUSTOMER_ADDR (REC_KEY, CUST_ID, NAME, ADDRESS1) VALUES (3, 'C1', 'Head office', '1 Main Street')");
         execute("UPDATE EP_ORG SET CURR_ID = 'HKD' WHERE ORG_ID = '01'");
         execute("INSERT INTO EP_CURR (REC_KEY, CURR_ID, NAME, ORG_ID, CURR_RATE) VALUES (4, 'HKD', 'Hong Kong dollar', '01', 1)");
+        execute("INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, UOM_ID, STATUS_FLG, LINE_TYPE) VALUES (5, 'ITEM1', 'Item 1', '01', 'PCS', 'A', 'S')");
+        execute("INSERT INTO PLUMAS (REC_KEY, PLU_ID, STK_ID) VALUES (6, 'ITEM1', 'ITEM1')");
+        execute("INSERT INTO PLUMASSALECUST (REC_KEY, PLU_ID, NAME, STK_ID, UOM_ID, ORG_ID) VALUES (7, 'ITEM1', 'Item 1', 'ITEM1', 'PCS', '01')");
         execute("INSERT INTO EP_TAX (REC_KEY, TAX_ID, NAME, TAX_TYPE, ORG_ID, TAX_RATE) VALUES (2, 'T5', 'Output tax', 'O', '01', 5)");
     }
 
@@ -52,6 +61,37 @@ public class INVNTest {
         fill(documentView, "taxId", "T5");
         click(documentView, "Save");
         assertEquals(Collections.singletonList(Arrays.asList("C1", "T5", "01", "01", "ADMIN", "A")),
-                query("SELECT CUST_ID, TAX_ID, ORG_ID, LOC_ID, USER_ID, STATUS_FLG FROM INVMAS"));
+                query("SELECT CUST_ID, TAX_ID, ORG_ID, LOC_ID, USER_ID, STATUS_FLG FROM INVMAS M WHERE NOT EXISTS (SELECT 1 FROM INVLINE WHERE MAS_REC_KEY = M.REC_KEY)"));
+    }
+
+    @Test
+    public void newInvoiceIsSavedWithItsLine() throws Exception {
+        final Container documentView = open("INVN").getApplicationView();
+        click(documentView, "New");
+        fill(documentView, "custId", "C1");
+        fill(documentView, "taxId", "T5");
+        clickEnabled(documentView, "Insert");
+        fill(documentView, "stkId", "ITEM1");
+        clickEnabled(documentView, "Save");
+        assertEquals(Collections.singletonList(Arrays.asList("ITEM1", "Item 1", "1", "C1")),
+                query("SELECT L.STK_ID, L.NAME, L.UOM_QTY, M.CUST_ID FROM INVLINE L, INVMAS M WHERE L.MAS_REC_KEY = M.REC_KEY"));
+    }
+
+    /**
+     * Clicks the first enabled button of the action name, as the document and its blocks each have
+     * one of a name (the line block's Insert, the document's Save).
+     */
+    private static void clickEnabled(final Container view, final String name) throws Exception {
+        onEventThread(new Runnable() {
+            @Override
+            public void run() {
+                for (AbstractButton button : components(view, AbstractButton.class)) {
+                    if (button.getAction() != null && name.equals(button.getAction().getValue(Action.NAME)) && button.isEnabled()) {
+                        button.doClick();
+                        return;
+                    }
+                }
+            }
+        });
     }
 }
