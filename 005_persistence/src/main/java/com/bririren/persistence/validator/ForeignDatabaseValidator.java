@@ -20,7 +20,7 @@ import org.apache.commons.logging.LogFactory;
 /**
  * Checks that the values of a bean's fields name an existing row of another table (a foreign
  * key): foreignFieldNames[i] of the foreign bean's table must equal fieldNames[i] of the bean,
- * and the row must meet the additional clause when one is given. An empty first field passes.
+ * and the row must meet the additional clause when one is given. A key with an empty field passes.
  */
 public class ForeignDatabaseValidator implements Validator {
 
