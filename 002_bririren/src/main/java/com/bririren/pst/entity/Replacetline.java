@@ -158,6 +158,10 @@ public class Replacetline implements Serializable {
     private String dlycodeId;
     @Column(name = "REMARK")
     private String remark;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
+    @Column(name = "DISC_CHR")
+    private String discChr;
 
     public Replacetline() {
     }
@@ -742,4 +746,19 @@ public class Replacetline implements Serializable {
         return "com.bririren.pst.entity.Replacetline[ recKey=" + recKey + " ]";
     }
 
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
+
+    public String getDiscChr() {
+        return discChr;
+    }
+
+    public void setDiscChr(String discChr) {
+        this.discChr = discChr;
+    }
 }

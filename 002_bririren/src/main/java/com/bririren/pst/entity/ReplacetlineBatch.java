@@ -34,6 +34,20 @@ public class ReplacetlineBatch implements Serializable {
     private BigDecimal uomQty;
     @Column(name = "STK_QTY")
     private BigDecimal stkQty;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
+    @Column(name = "UOM_RATIO")
+    private BigDecimal uomRatio;
+    @Column(name = "BATCH_ID1")
+    private String batchId1;
+    @Column(name = "BATCH_ID2")
+    private String batchId2;
+    @Column(name = "BATCH_ID3")
+    private String batchId3;
+    @Column(name = "BATCH_ID4")
+    private String batchId4;
+    @Column(name = "SRN_ID")
+    private String srnId;
 
     public ReplacetlineBatch() {
     }
@@ -122,4 +136,59 @@ public class ReplacetlineBatch implements Serializable {
         return "com.bririren.pst.entity.ReplacetlineBatch[ recKey=" + recKey + " ]";
     }
 
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
+
+    public BigDecimal getUomRatio() {
+        return uomRatio;
+    }
+
+    public void setUomRatio(BigDecimal uomRatio) {
+        this.uomRatio = uomRatio;
+    }
+
+    public String getBatchId1() {
+        return batchId1;
+    }
+
+    public void setBatchId1(String batchId1) {
+        this.batchId1 = batchId1;
+    }
+
+    public String getBatchId2() {
+        return batchId2;
+    }
+
+    public void setBatchId2(String batchId2) {
+        this.batchId2 = batchId2;
+    }
+
+    public String getBatchId3() {
+        return batchId3;
+    }
+
+    public void setBatchId3(String batchId3) {
+        this.batchId3 = batchId3;
+    }
+
+    public String getBatchId4() {
+        return batchId4;
+    }
+
+    public void setBatchId4(String batchId4) {
+        this.batchId4 = batchId4;
+    }
+
+    public String getSrnId() {
+        return srnId;
+    }
+
+    public void setSrnId(String srnId) {
+        this.srnId = srnId;
+    }
 }

@@ -63,6 +63,7 @@ import com.bririren.pst.entity.Storemas;
 import com.bririren.pst.entity.StoremasLocView;
 import com.bririren.pst.entity.Trade;
 import com.bririren.pst.entity.Transport;
+import com.solrolin.app.sampletrn.CustomizeAccTypeAutomator;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;

@@ -20,9 +20,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The REPLACETRN replacement document opened as the start opens it, headless: New, the header filled
- * in its form and a line typed in, Save writes the head with the defaults of the org and location
- * and the line under it.
+ * The REPLACETRN replacement document opened as the start opens it, headless: New, the header
+ * filled in its form and a line typed in, Save writes the head with the defaults of the org and
+ * location and the line under it.
  */
 public class REPLACETRNTest {
 
