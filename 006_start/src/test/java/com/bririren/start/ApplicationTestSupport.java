@@ -522,4 +522,89 @@ public final class ApplicationTestSupport {
         method.setAccessible(true);
         return method.invoke(target);
     }
+
+    /**
+     * Puts the value, of the criterion's own type (a number, a date), into the row of the field in
+     * the criteria tables, as the criteria editor hands over what a user types there.
+     */
+    public static void typeValue(final Container view, final String fieldName, final Object value) throws Exception {
+        onEventThread(new Runnable() {
+            @Override
+            public void run() {
+                for (JTable table : components(view, JTable.class)) {
+                    final TableModel model = table.getModel();
+                    if (model.getColumnCount() < 3) {
+                        continue;
+                    }
+                    for (int row = 0; row < model.getRowCount(); row++) {
+                        if (fieldName.equals(String.valueOf(model.getValueAt(row, 0)))) {
+                            model.setValueAt(value, row, 2);
+                        }
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * Edits a cell of a master's table as a user does: selects the row in the table showing the
+     * column of the header, clicks Edit to lock it, and types the value into the cell.
+     */
+    public static void editCell(final Container view, final String header, final int row, final Object value) throws Exception {
+        onEventThread(new Runnable() {
+            @Override
+            public void run() {
+                for (JTable table : components(view, JTable.class)) {
+                    for (int column = 0; column < table.getColumnCount(); column++) {
+                        if (header.equals(table.getColumnModel().getColumn(column).getHeaderValue()) && table.getRowCount() > row) {
+                            table.setRowSelectionInterval(row, row);
+                        }
+                    }
+                }
+            }
+        });
+        click(view, "Edit");
+        final boolean[] edited = new boolean[1];
+        onEventThread(new Runnable() {
+            @Override
+            public void run() {
+                for (JTable table : components(view, JTable.class)) {
+                    for (int column = 0; column < table.getColumnCount(); column++) {
+                        if (header.equals(table.getColumnModel().getColumn(column).getHeaderValue()) && table.getRowCount() > row && table.isCellEditable(row, column)) {
+                            table.setValueAt(value, row, column);
+                            edited[0] = true;
+                        }
+                    }
+                }
+            }
+        });
+        if (!edited[0]) {
+            throw new AssertionError("no editable cell " + header);
+        }
+    }
+
+    /**
+     * Types the value into the field of the form (a document's header), as a user fills it in.
+     */
+    public static void setField(final Container view, final String fieldName, final Object value) throws Exception {
+        onEventThread(new Runnable() {
+            @Override
+            public void run() {
+                for (JTable table : components(view, JTable.class)) {
+                    final TableModel model = table.getModel();
+                    for (int row = 0; row < model.getRowCount(); row++) {
+                        for (int column = 1; column < model.getColumnCount(); column += 2) {
+                            final Object item = model.getValueAt(row, column);
+                            if (item instanceof com.bririren.framework.FormItem
+                                    && fieldName.equals(((com.bririren.framework.FormItem) item).getPropertyDescriptor().getName())) {
+                                model.setValueAt(value, row, column);
+                                return;
+                            }
+                        }
+                    }
+                }
+                throw new AssertionError("no field " + fieldName);
+            }
+        });
+    }
 }

@@ -199,7 +199,9 @@ public class Grline implements Serializable {
     @Column(name = "REMARK")
     private String remark;
     @Column(name = "LINE_NO")
-    private BigInteger lineNo;
+    private BigDecimal lineNo;
+    @Column(name = "DISC_CHR")
+    private String discChr;
 
     public Grline() {
     }
@@ -904,6 +906,22 @@ public class Grline implements Serializable {
         this.remark = remark;
     }
 
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
+
+    public String getDiscChr() {
+        return discChr;
+    }
+
+    public void setDiscChr(String discChr) {
+        this.discChr = discChr;
+    }
+
     @Override
     public int hashCode() {
         int hash = 0;
@@ -928,11 +946,4 @@ public class Grline implements Serializable {
         return "com.bririren.pst.entity.Grline[ recKey=" + recKey + " ]";
     }
 
-    public BigInteger getLineNo() {
-        return lineNo;
-    }
-
-    public void setLineNo(BigInteger lineNo) {
-        this.lineNo = lineNo;
-    }
 }
