@@ -192,6 +192,10 @@ public class Saline implements Serializable {
     private BigDecimal purPrice;
     @Column(name = "REMARK")
     private String remark;
+    @Column(name = "DISC_CHR")
+    private String discChr;
+    @Column(name = "ORG_ID")
+    private String orgId;
 
     public Saline() {
     }
@@ -894,6 +898,22 @@ public class Saline implements Serializable {
     @Override
     public String toString() {
         return "com.bririren.pst.entity.Saline[ recKey=" + recKey + " ]";
+    }
+
+    public String getDiscChr() {
+        return discChr;
+    }
+
+    public void setDiscChr(String discChr) {
+        this.discChr = discChr;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 
 }

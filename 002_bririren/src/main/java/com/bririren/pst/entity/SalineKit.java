@@ -140,6 +140,10 @@ public class SalineKit implements Serializable {
     private BigDecimal purPrice;
     @Column(name = "REMARK")
     private String remark;
+    @Column(name = "DISC_CHR")
+    private String discChr;
+    @Column(name = "ORG_ID")
+    private String orgId;
 
     public SalineKit() {
     }
@@ -650,6 +654,22 @@ public class SalineKit implements Serializable {
     @Override
     public String toString() {
         return "com.bririren.pst.entity.SalineKit[ recKey=" + recKey + " ]";
+    }
+
+    public String getDiscChr() {
+        return discChr;
+    }
+
+    public void setDiscChr(String discChr) {
+        this.discChr = discChr;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 
 }

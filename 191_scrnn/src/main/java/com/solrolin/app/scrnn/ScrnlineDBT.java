@@ -15,7 +15,7 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
- * Loads the lines of one rncrmas document, keyed by the master's recKey passed in as a criteria
+ * Loads the lines of one document, keyed by the master's recKey passed in as a criteria
  * item.
  */
 public class ScrnlineDBT extends DatabaseBufferingThread {
@@ -46,7 +46,7 @@ public class ScrnlineDBT extends DatabaseBufferingThread {
                     // return empty dbt
                     return;
                 } else {
-                    // return rncrline
+                    // return the lines
                     break;
                 }
             }

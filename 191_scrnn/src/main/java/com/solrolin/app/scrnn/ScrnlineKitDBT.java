@@ -43,7 +43,7 @@ public class ScrnlineKitDBT extends DatabaseBufferingThread {
                     // return empty dbt
                     return;
                 } else {
-                    // return rncrline kit
+                    // return the rows
                     break;
                 }
             }

@@ -15,7 +15,7 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
- * Loads the kit rows of one parent record, keyed by recKey and matched on masRecKey.
+ * Loads the rows of one parent record, keyed by recKey and matched on masRecKey.
  */
 public class ScrntaxDBT extends DatabaseBufferingThread {
     
@@ -43,7 +43,7 @@ public class ScrntaxDBT extends DatabaseBufferingThread {
                     // return empty dbt
                     return;
                 } else {
-                    // return rncrline kit
+                    // return the rows
                     break;
                 }
             }

@@ -43,7 +43,7 @@ public class SdrnlineKitDBT extends DatabaseBufferingThread {
                     // return empty dbt
                     return;
                 } else {
-                    // return rncrline kit
+                    // return the rows
                     break;
                 }
             }

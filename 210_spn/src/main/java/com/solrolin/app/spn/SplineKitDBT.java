@@ -43,7 +43,7 @@ public class SplineKitDBT extends DatabaseBufferingThread {
                     // return empty dbt
                     return;
                 } else {
-                    // return rncrline kit
+                    // return the rows
                     break;
                 }
             }
