@@ -636,7 +636,12 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
             if (maxRows > 0) {
                 rowSet.setMaxRows(maxRows);
             }
-            rowSet.populate(resultSet, offset + 1);
+            // populate(resultSet, n) skips the first n rows; populate(resultSet) skips none
+            if (offset > 0) {
+                rowSet.populate(resultSet, offset);
+            } else {
+                rowSet.populate(resultSet);
+            }
             final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             final ObjectOutputStream objectOutputStream = new ObjectOutputStream(byteArrayOutputStream);
             objectOutputStream.writeObject(rowSet);

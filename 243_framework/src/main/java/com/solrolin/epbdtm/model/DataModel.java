@@ -2,6 +2,7 @@ package com.solrolin.epbdtm.model;
 
 import com.bririren.persistence.LocalPersistence;
 
+import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
@@ -97,7 +98,9 @@ public class DataModel {
             while (resultSet.next()) {
                 final Vector<Object> row = new Vector<Object>();
                 for (int i = 1; i <= resultSetMetaData.getColumnCount(); i++) {
-                    row.add(resultSet.getObject(i));
+                    final Object value = resultSet.getObject(i);
+                    // Oracle gives every NUMBER as a BigDecimal; H2 gives an integer literal as Integer or Long
+                    row.add(value instanceof Integer || value instanceof Long ? new BigDecimal(value.toString()) : value);
                 }
                 rows.add(row);
             }

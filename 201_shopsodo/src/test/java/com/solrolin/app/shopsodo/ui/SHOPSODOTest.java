@@ -1,0 +1,85 @@
+package com.solrolin.app.shopsodo.ui;
+
+import static com.bririren.start.ApplicationTestSupport.execute;
+import static com.bririren.start.ApplicationTestSupport.onEventThread;
+import static com.bririren.start.ApplicationTestSupport.open;
+import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
+import static org.junit.Assert.assertEquals;
+
+import java.lang.reflect.Method;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import javax.swing.table.TableModel;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The shop delivery of sales orders opened as the start opens it, headless: the sales order its
+ * source-document dialog selects is loaded, and its lines list only what is still to deliver.
+ */
+public class SHOPSODOTest {
+
+    @BeforeClass
+    public static void setUpDatabase() throws Exception {
+        openDatabase("shopsodo");
+        startApplicationServer();
+        execute("INSERT INTO SOMAS (REC_KEY, DOC_ID, CUST_ID, NAME, ORG_ID, LOC_ID, DOC_DATE) VALUES (1, 'SO1', 'C1', 'Customer One', '01', '01', CURRENT_DATE)");
+        execute("INSERT INTO SOMAS (REC_KEY, DOC_ID, CUST_ID, NAME, ORG_ID, LOC_ID, DOC_DATE) VALUES (2, 'SO2', 'C1', 'Customer One', '01', '01', CURRENT_DATE)");
+        Object[][] lines = {{11, 1, 2, "STK2", 5, 0, "N"}, {12, 1, 1, "STK1", 3, 1, "N"}, {13, 1, 3, "STK3", 3, 3, "N"}, {14, 1, 4, "STK4", 3, 0, "Y"}, {15, 2, 1, "STK5", 3, 0, "N"}};
+        for (Object[] line : lines) {
+            execute("INSERT INTO SOLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, STK_QTY, DO_QTY, COMPLETE_FLG, UOM_RATIO) VALUES (?, ?, ?, ?, ?, ?, ?, 1)", line);
+        }
+    }
+
+    @Test
+    public void loadingAnOrderListsItsLinesStillToDeliver() throws Exception {
+        final SHOPSODO shopsodo = (SHOPSODO) open("SHOPSODO");
+        // what the source-document dialog hands over once a user picks the order
+        final Method loadData = SHOPSODO.class.getDeclaredMethod("loadData", BigDecimal.class);
+        loadData.setAccessible(true);
+        onEventThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    loadData.invoke(shopsodo, BigDecimal.ONE);
+                } catch (Exception ex) {
+                    throw new IllegalStateException(ex);
+                }
+            }
+        });
+        final List<List<String>> rows = new ArrayList<List<String>>();
+        for (int i = 0; i < 100 && rows.size() < 2; i++) {
+            Thread.sleep(100);
+            rows.clear();
+            onEventThread(new Runnable() {
+                @Override
+                public void run() {
+                    final TableModel model = shopsodo.extendedSolineTable.getModel();
+                    final int stkId = column(model, "STK_ID");
+                    final int stkQty = column(model, "STK_QTY");
+                    // the columns come with the rows of the query
+                    if (stkId < 0 || stkQty < 0) {
+                        return;
+                    }
+                    for (int row = 0; row < model.getRowCount(); row++) {
+                        rows.add(Arrays.asList(String.valueOf(model.getValueAt(row, stkId)), new BigDecimal(String.valueOf(model.getValueAt(row, stkQty))).stripTrailingZeros().toPlainString()));
+                    }
+                }
+            });
+        }
+        assertEquals(Arrays.asList(Arrays.asList("STK1", "2"), Arrays.asList("STK2", "5")), rows);
+    }
+
+    private static int column(TableModel model, String name) {
+        for (int column = 0; column < model.getColumnCount(); column++) {
+            if (name.equalsIgnoreCase(model.getColumnName(column))) {
+                return column;
+            }
+        }
+        return -1;
+    }
+}
