@@ -21,6 +21,10 @@ public class MrpprepareMas implements Serializable {
     @Basic(optional = false)
     @Column(name = "REC_KEY", nullable = false)
     private BigDecimal recKey;
+    @Column(name = "LOC_ID")
+    private String locId;
+    @Column(name = "ORG_ID")
+    private String orgId;
     @Column(name = "DOC_ID")
     private String docId;
 
@@ -71,4 +75,18 @@ public class MrpprepareMas implements Serializable {
         return "com.bririren.pst.entity.MrpprepareMas[ recKey=" + recKey + " ]";
     }
 
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+    public String getLocId() {
+        return locId;
+    }
+
+    public void setLocId(String locId) {
+        this.locId = locId;
+    }
 }
