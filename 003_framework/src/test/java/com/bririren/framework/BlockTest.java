@@ -1,5 +1,6 @@
 package com.bririren.framework;
 
+import com.bririren.start.ApplicationTestSupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -30,8 +31,8 @@ import org.junit.Test;
 public class BlockTest {
 
     @BeforeClass
-    public static void openDatabase() {
-        System.setProperty("db.url", "jdbc:h2:mem:block" + System.nanoTime() + ";MODE=Oracle;DB_CLOSE_DELAY=-1");
+    public static void openDatabase() throws Exception {
+        ApplicationTestSupport.openDatabase("block");
     }
 
     @Test

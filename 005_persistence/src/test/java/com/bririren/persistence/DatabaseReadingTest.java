@@ -1,5 +1,6 @@
 package com.bririren.persistence;
 
+import com.bririren.start.ApplicationTestSupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -42,7 +43,7 @@ public class DatabaseReadingTest {
 
     @BeforeClass
     public static void insertRows() throws Exception {
-        System.setProperty("db.url", "jdbc:h2:mem:reading" + System.nanoTime() + ";MODE=Oracle;DB_CLOSE_DELAY=-1");
+        ApplicationTestSupport.openDatabase("reading");
         insert("INSERT INTO MALL_FTP_LOG (REC_KEY, ORG_ID, SHOP_ID, MALL_FTP_FILE_NAME) VALUES (?, ?, ?, ?)", new Object[][]{
             {9100, "rd1", "S1", "a.txt"}, {9102, "rd1", "S2", "b.log"}, {9103, "rd2", "S1", "c.log"}, {9104, "rd1", "S1", "d.log"}});
         insert("INSERT INTO EP_DEPT (REC_KEY, ORG_ID, DEPT_ID, NAME, STATUS_FLG) VALUES (?, ?, ?, ?, ?)", new Object[][]{

@@ -1,5 +1,6 @@
 package com.bririren.persistence;
 
+import com.bririren.start.ApplicationTestSupport;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -32,8 +33,8 @@ import org.junit.Test;
 public class DatabaseRecordControlTest {
 
     @BeforeClass
-    public static void openDatabase() {
-        System.setProperty("db.url", "jdbc:h2:mem:recctl" + System.nanoTime() + ";MODE=Oracle;DB_CLOSE_DELAY=-1");
+    public static void openDatabase() throws Exception {
+        ApplicationTestSupport.openDatabase("recctl");
     }
 
     @Test
