@@ -195,6 +195,10 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
         try {
             if ("UPDATEPRINT".equals(actionType)) {
                 return updatePrint(appCode, recKeys);
+            } else if ("TRANSITION".equals(actionType)) {
+                return transition(appCode, recKeys, timeStamp, userId, action);
+            } else if ("ACTION".equals(actionType) && "GENPICKLIST".equals(action)) {
+                return generatePicklist(appCode, recKeys, userId, param);
             } else if ("ACTION".equals(actionType) && "GETDOCTOTAL".equals(action)) {
                 return getDocTotal(recKeys);
             } else if ("ACTION".equals(actionType) && "PURGE".equals(action)) {
@@ -220,11 +224,135 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
                     }
                 }
                 return distributeVoucherLine(recKeys, timeStamp, userId, deptIdList);
+            } else if ("ACTION".equals(actionType) && "REVERSE".equals(action) && "VOUN".equals(appCode)) {
+                return reverseVoucher(recKeys, userId);
             }
             return error("Unsupported document action: " + actionType + " " + action);
         } catch (Throwable throwable) {
             return error(throwable);
         }
+    }
+
+    /**
+     * The statuses a transition takes a document from, and the one it sets: A active, L locked
+     * and C approving (the statuses the document screens let a user edit in), E posted (the
+     * screens' posted status), F completed (counted as posted by the report view, and listed with
+     * E by the transfers), H held, X cancelled, Z closed.
+     */
+    private static final Map<String, String[]> TRANSITIONS = new HashMap<String, String[]>();
+
+    static {
+        TRANSITIONS.put("LOCK", new String[]{"A", "L"});
+        TRANSITIONS.put("UNLOCK", new String[]{"L", "A"});
+        TRANSITIONS.put("POST", new String[]{"AL", "E"});
+        TRANSITIONS.put("UNPOST", new String[]{"E", "A"});
+        TRANSITIONS.put("CANCEL", new String[]{"AL", "X"});
+        TRANSITIONS.put("UNCANCEL", new String[]{"X", "A"});
+        TRANSITIONS.put("HOLD", new String[]{"AL", "H"});
+        TRANSITIONS.put("UNHOLD", new String[]{"H", "A"});
+        TRANSITIONS.put("COMPLETE", new String[]{"E", "F"});
+        TRANSITIONS.put("UNCOMPLETE", new String[]{"F", "E"});
+        TRANSITIONS.put("CLOSE", new String[]{"EF", "Z"});
+        TRANSITIONS.put("DELETE", new String[]{"A", null});
+    }
+
+    /**
+     * Changes the status of the document (its row in the application's main table) as the action
+     * names, or deletes an active document with its lines (the rows of the tables named after the
+     * document that point at it by MAS_REC_KEY). The document must not have changed since
+     * timeStamp.
+     */
+    private EpbServiceReturn transition(String appCode, String recKey, String timeStamp, String userId, String action) throws SQLException {
+        final String[] transition = TRANSITIONS.get(action);
+        final String table = getMainTable(appCode);
+        if (transition == null || table == null) {
+            return error("Unsupported document action: TRANSITION " + action + (table == null ? " for " + appCode : ""));
+        }
+        final List<Map<String, Object>> rows = query("SELECT * FROM " + table + " WHERE REC_KEY = ?", new BigDecimal(recKey.trim()));
+        if (rows.isEmpty()) {
+            return error("No document " + recKey);
+        }
+        final Map<String, Object> row = rows.get(0);
+        if (timeStamp != null && timeStamp.length() != 0 && !"NULL".equals(timeStamp) && row.get("TIME_STAMP") != null && !timeStamp.equals(row.get("TIME_STAMP").toString())) {
+            return error("The document was changed by another user");
+        }
+        final Object statusFlg = row.get("STATUS_FLG");
+        if (statusFlg == null || statusFlg.toString().length() != 1 || transition[0].indexOf(statusFlg.toString()) < 0) {
+            return error("The document's status " + statusFlg + " does not allow " + action);
+        }
+        if (transition[1] == null) {
+            final String prefix = table.endsWith("MAS") ? table.substring(0, table.length() - 3) : table;
+            final List<Map<String, Object>> lineTables = query("SELECT TABLE_NAME FROM INFORMATION_SCHEMA.COLUMNS WHERE COLUMN_NAME = 'MAS_REC_KEY' AND TABLE_NAME LIKE ? AND TABLE_NAME <> ?", prefix + "%", table);
+            for (Map<String, Object> lineTable : lineTables) {
+                update("DELETE FROM " + lineTable.get("TABLE_NAME") + " WHERE MAS_REC_KEY = ?", row.get("REC_KEY"));
+            }
+            update("DELETE FROM " + table + " WHERE REC_KEY = ?", row.get("REC_KEY"));
+            return ok();
+        }
+        final Map<String, Object> changes = new LinkedHashMap<String, Object>();
+        changes.put("STATUS_FLG", transition[1]);
+        changes.put("TIME_STAMP", String.valueOf(System.currentTimeMillis()));
+        stamp(changes, userId, false);
+        final List<String> columns = getColumns(table);
+        final StringBuilder sql = new StringBuilder();
+        final List<Object> values = new ArrayList<Object>();
+        for (Map.Entry<String, Object> change : changes.entrySet()) {
+            if (columns.contains(change.getKey())) {
+                sql.append(sql.length() == 0 ? "" : ", ").append(change.getKey()).append(" = ?");
+                values.add(change.getValue());
+            }
+        }
+        values.add(row.get("REC_KEY"));
+        update("UPDATE " + table + " SET " + sql + " WHERE REC_KEY = ?", values.toArray());
+        return ok();
+    }
+
+    /**
+     * Generates one pick list (PICKMAS, status E, at the location given) from the chosen lines to
+     * pick (keys separated by commas): STKQTY_PICK rows for GENPICKLIST, ENQWHOUT rows for
+     * ENQWHOUT; each becomes a PICKLINE, columns of the same name copied.
+     */
+    private EpbServiceReturn generatePicklist(String appCode, String recKeys, String userId, String locId) throws SQLException {
+        final String table = "ENQWHOUT".equals(appCode) ? "ENQWHOUT" : "STKQTY_PICK";
+        final List<Map<String, Object>> lines = new ArrayList<Map<String, Object>>();
+        for (String recKey : recKeys.split(",")) {
+            if (recKey.trim().length() != 0) {
+                lines.addAll(query("SELECT * FROM " + table + " WHERE REC_KEY = ?", new BigDecimal(recKey.trim())));
+            }
+        }
+        if (lines.isEmpty()) {
+            return error("No line to pick");
+        }
+        final BigDecimal masRecKey = DatabaseRecordControl.nextRecKey();
+        Connection connection = null;
+        try {
+            connection = LocalPersistence.getSharedConnection();
+            final Map<String, Object> mas = new LinkedHashMap<String, Object>();
+            mas.put("REC_KEY", masRecKey);
+            mas.put("DOC_ID", masRecKey.toPlainString());
+            mas.put("DOC_DATE", new java.sql.Date(today().getTime()));
+            mas.put("ORG_ID", lines.get(0).get("ORG_ID"));
+            mas.put("LOC_ID", locId);
+            mas.put("USER_ID", userId);
+            mas.put("STATUS_FLG", "E");
+            mas.put("SRC_CODE", appCode);
+            stamp(mas, userId, true);
+            insert(connection, "PICKMAS", mas);
+            int lineNo = 0;
+            for (Map<String, Object> line : lines) {
+                final Map<String, Object> pickline = new LinkedHashMap<String, Object>(line);
+                pickline.put("REC_KEY", DatabaseRecordControl.nextRecKey());
+                pickline.put("MAIN_REC_KEY", masRecKey);
+                pickline.put("LINE_NO", new BigDecimal(++lineNo));
+                stamp(pickline, userId, true);
+                insert(connection, "PICKLINE", pickline);
+            }
+        } finally {
+            LocalPersistence.closeConnection(connection);
+        }
+        final EpbServiceReturn serviceReturn = ok();
+        serviceReturn.setRecKey(masRecKey.toPlainString());
+        return serviceReturn;
     }
 
     /**
@@ -330,6 +458,69 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
         return ok();
     }
 
+    /**
+     * A new active voucher of today that reverses the one of the key: its lines with debit and
+     * credit swapped, pointing back at it as their source.
+     */
+    private EpbServiceReturn reverseVoucher(String recKey, String userId) throws SQLException {
+        final List<Map<String, Object>> voumas = query("SELECT * FROM VOUMAS WHERE REC_KEY = ?", new BigDecimal(recKey.trim()));
+        if (voumas.isEmpty()) {
+            return error("No voucher " + recKey);
+        }
+        final Map<String, Object> reversal = new LinkedHashMap<String, Object>(voumas.get(0));
+        final Object reversalRecKey = DatabaseRecordControl.nextRecKey();
+        reversal.put("REC_KEY", reversalRecKey);
+        reversal.put("STATUS_FLG", "A");
+        reversal.put("DOC_DATE", new java.sql.Timestamp(System.currentTimeMillis()));
+        reversal.put("SRC_CODE", "VOUN");
+        reversal.put("SRC_REC_KEY", voumas.get(0).get("REC_KEY"));
+        reversal.put("TOTAL_DR", voumas.get(0).get("TOTAL_CR"));
+        reversal.put("TOTAL_CR", voumas.get(0).get("TOTAL_DR"));
+        stamp(reversal, userId, true);
+        Connection connection = null;
+        try {
+            connection = LocalPersistence.getSharedConnection();
+            insert(connection, "VOUMAS", reversal);
+            for (Map<String, Object> line : query("SELECT * FROM VOULINE WHERE MAS_REC_KEY = ?", voumas.get(0).get("REC_KEY"))) {
+                final Map<String, Object> reversalLine = new LinkedHashMap<String, Object>(line);
+                reversalLine.put("REC_KEY", DatabaseRecordControl.nextRecKey());
+                reversalLine.put("MAS_REC_KEY", reversalRecKey);
+                reversalLine.put("MAIN_REC_KEY", reversalRecKey);
+                reversalLine.put("DR", line.get("CR"));
+                reversalLine.put("CR", line.get("DR"));
+                reversalLine.put("CURR_DR", line.get("CURR_CR"));
+                reversalLine.put("CURR_CR", line.get("CURR_DR"));
+                stamp(reversalLine, userId, true);
+                insert(connection, "VOULINE", reversalLine);
+            }
+        } finally {
+            LocalPersistence.closeConnection(connection);
+        }
+        return ok();
+    }
+
+    private EpbServiceReturn moveReservationToBackOrder(BigDecimal resRecKey, BigDecimal boRecKey, BigDecimal qty, String userId) throws SQLException {
+        final List<Map<String, Object>> reservations = query("SELECT * FROM STKQTY WHERE REC_KEY = ?", resRecKey);
+        final List<Map<String, Object>> backOrders = query("SELECT * FROM STKQTY WHERE REC_KEY = ?", boRecKey);
+        if (reservations.isEmpty() || backOrders.isEmpty()) {
+            return error("No reservation " + resRecKey + " or back order " + boRecKey);
+        }
+        final Map<String, Object> reservation = new LinkedHashMap<String, Object>(backOrders.get(0));
+        reservation.put("REC_KEY", DatabaseRecordControl.nextRecKey());
+        reservation.put("TYPE", reservations.get(0).get("TYPE"));
+        reservation.put("STK_QTY", qty);
+        stamp(reservation, userId, true);
+        Connection connection = null;
+        try {
+            connection = LocalPersistence.getSharedConnection();
+            execute(connection, "UPDATE STKQTY SET STK_QTY = STK_QTY - ? WHERE REC_KEY IN (?, ?)", qty, resRecKey, boRecKey);
+            insert(connection, "STKQTY", reservation);
+        } finally {
+            LocalPersistence.closeConnection(connection);
+        }
+        return ok();
+    }
+
     @Override
     public EpbServiceReturn commonWsInterface(String charset, String functionName, String siteNum, String param1, String param2, String param3, String param4, String param5, String param6, String param7, String param8, String param9, String param10, String param11, String param12, String param13, String param14, String param15) {
         try {
@@ -346,6 +537,18 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
                     deptIds.add(dept.get("DEPT_ID").toString());
                 }
                 return distributeVoucherLine(param2, param3, param4, deptIds);
+            }
+            if ("prepareReport".equals(functionName)) {
+                // param5 report table, param6 criteria: how a report's rows are prepared only the
+                // server knows, so the rows stand in the report table as they are, and the answer
+                // is a plain OK.
+                return ok();
+            }
+            if ("stkqtyResToBo".equals(functionName)) {
+                // param1 reservation key, param2 back order key, param3 quantity, param4 user: the
+                // quantity leaves the reservation and the back order, and is reserved for the back
+                // order's document.
+                return moveReservationToBackOrder(new BigDecimal(param1.trim()), new BigDecimal(param2.trim()), new BigDecimal(param3.trim()), param4);
             }
             return error("Unsupported function: " + functionName);
         } catch (Throwable throwable) {
@@ -1253,7 +1456,8 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
 
     /**
      * The main table of an application's documents: DOC_TABLE's main table, else the table named
-     * after the application code (without a trailing N) followed by MAS.
+     * after the application code (without a trailing N) followed by MAS, else the table of that
+     * name itself when it holds documents with a status.
      */
     private static String getMainTable(String appCode) throws SQLException {
         if (appCode == null) {
@@ -1270,6 +1474,12 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
         }
         if (appCode.endsWith("N") && hasColumn(appCode.substring(0, appCode.length() - 1) + "MAS", "REC_KEY")) {
             return appCode.substring(0, appCode.length() - 1) + "MAS";
+        }
+        if (hasColumn(appCode, "STATUS_FLG")) {
+            return appCode;
+        }
+        if (appCode.endsWith("N") && hasColumn(appCode.substring(0, appCode.length() - 1), "STATUS_FLG")) {
+            return appCode.substring(0, appCode.length() - 1);
         }
         return null;
     }

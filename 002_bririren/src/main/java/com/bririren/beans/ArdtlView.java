@@ -109,6 +109,10 @@ public class ArdtlView implements Serializable {
     private String csId;
     @Column(name = "DOC_DATE")
     private Date docDate;
+    @Column(name = "DESCRIPTION")
+    private String description;
+    @Column(name = "ITEM_REF")
+    private String itemRef;
 
     public ArdtlView() {
     }
@@ -511,5 +515,21 @@ public class ArdtlView implements Serializable {
 
     public void setDocDate(Date docDate) {
         this.docDate = docDate;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getItemRef() {
+        return itemRef;
+    }
+
+    public void setItemRef(String itemRef) {
+        this.itemRef = itemRef;
     }
 }

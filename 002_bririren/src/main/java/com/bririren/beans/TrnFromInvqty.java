@@ -64,6 +64,8 @@ public class TrnFromInvqty implements Serializable {
     private String remark;
     @Column(name = "OPEN_QTY")
     private BigDecimal openQty;
+    @Column(name = "TRN_QTY")
+    private BigDecimal trnQty;
 
     public TrnFromInvqty() {
     }
@@ -290,5 +292,13 @@ public class TrnFromInvqty implements Serializable {
 
     public void setOpenQty(BigDecimal openQty) {
         this.openQty = openQty;
+    }
+
+    public BigDecimal getTrnQty() {
+        return trnQty;
+    }
+
+    public void setTrnQty(BigDecimal trnQty) {
+        this.trnQty = trnQty;
     }
 }

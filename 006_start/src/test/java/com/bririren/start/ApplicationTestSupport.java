@@ -20,6 +20,7 @@ import java.util.List;
 import java.util.Map;
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JMenu;
 import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
@@ -83,11 +84,21 @@ public final class ApplicationTestSupport {
                             public void run() {
                                 for (Window window : Window.getWindows()) {
                                     if (window instanceof JDialog && window.isShowing()) {
-                                        for (JOptionPane optionPane : components(window, JOptionPane.class)) {
+                                        final List<JOptionPane> optionPanes = components(window, JOptionPane.class);
+                                        for (JOptionPane optionPane : optionPanes) {
                                             synchronized (dialogMessages) {
                                                 dialogMessages.add(String.valueOf(optionPane.getMessage()));
                                             }
                                             components(optionPane, AbstractButton.class).get(0).doClick();
+                                        }
+                                        final DialogHandler dialogHandler = optionPanes.isEmpty() ? dialogHandlers.poll() : null;
+                                        if (dialogHandler != null) {
+                                            try {
+                                                dialogHandler.handle((JDialog) window);
+                                            } catch (Exception ex) {
+                                                window.dispose();
+                                                throw new IllegalStateException(ex);
+                                            }
                                         }
                                     }
                                 }
@@ -101,6 +112,24 @@ public final class ApplicationTestSupport {
         }, "dialog answerer");
         dialogAnswerer.setDaemon(true);
         dialogAnswerer.start();
+    }
+
+    /**
+     * What a test does in a dialog of the program's own (not a message) when it shows: fills it
+     * and closes it, as a user would.
+     */
+    public interface DialogHandler {
+
+        void handle(JDialog dialog) throws Exception;
+    }
+
+    private static final java.util.Queue<DialogHandler> dialogHandlers = new java.util.concurrent.ConcurrentLinkedQueue<DialogHandler>();
+
+    /**
+     * The next dialog of the program's own that shows is handed to the handler.
+     */
+    public static void whenDialogShows(DialogHandler dialogHandler) {
+        dialogHandlers.add(dialogHandler);
     }
 
     /**
@@ -258,14 +287,63 @@ public final class ApplicationTestSupport {
         });
     }
 
+    /**
+     * The button or menu item of the text among the view's components, the menus of its menu bars
+     * and the pop-up menus of its block tables.
+     */
     public static AbstractButton button(Container view, String text) {
-        for (AbstractButton button : components(view, AbstractButton.class)) {
+        final List<AbstractButton> buttons = components(view, AbstractButton.class);
+        for (Component component : components(view, Component.class)) {
+            if ("BlockTableView".equals(component.getClass().getSimpleName())) {
+                try {
+                    final java.lang.reflect.Method getPopupMenu = component.getClass().getMethod("getPopupMenu");
+                    getPopupMenu.setAccessible(true);
+                    buttons.addAll(components((Container) getPopupMenu.invoke(component), AbstractButton.class));
+                } catch (ReflectiveOperationException ex) {
+                    throw new AssertionError(ex);
+                }
+            }
+        }
+        for (int i = 0; i < buttons.size(); i++) {
+            if (buttons.get(i) instanceof JMenu) {
+                buttons.addAll(components(((JMenu) buttons.get(i)).getPopupMenu(), AbstractButton.class));
+            }
+        }
+        for (AbstractButton button : buttons) {
             if (text.equals(button.getText()) || text.equals(button.getActionCommand()) || text.equals(button.getToolTipText())
                     || button.getAction() != null && text.equals(button.getAction().getValue(javax.swing.Action.NAME))) {
                 return button;
             }
         }
         throw new AssertionError("no button " + text);
+    }
+
+    /**
+     * Selects the row of the table whose column of the header holds the value, as a user clicks
+     * it.
+     */
+    public static void select(final Container view, final String header, final String value) throws Exception {
+        final boolean[] selected = new boolean[1];
+        onEventThread(new Runnable() {
+            @Override
+            public void run() {
+                for (JTable table : components(view, JTable.class)) {
+                    for (int column = 0; column < table.getColumnCount(); column++) {
+                        if (header.equals(table.getColumnModel().getColumn(column).getHeaderValue())) {
+                            for (int row = 0; row < table.getRowCount(); row++) {
+                                if (value.equals(String.valueOf(table.getValueAt(row, column)))) {
+                                    table.setRowSelectionInterval(row, row);
+                                    selected[0] = true;
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        });
+        if (!selected[0]) {
+            throw new AssertionError("no row " + header + " " + value);
+        }
     }
 
     /**
@@ -338,6 +416,137 @@ public final class ApplicationTestSupport {
     }
 
     /**
+     * Selects the row of the first table that has a column whose header is the name, as a user
+     * clicks a row of the result, so that the sub blocks load that row's lines.
+     */
+    public static void select(final Container view, final String header, final int row) throws Exception {
+        onEventThread(new Runnable() {
+            @Override
+            public void run() {
+                for (JTable table : components(view, JTable.class)) {
+                    for (int column = 0; column < table.getColumnCount(); column++) {
+                        if (header.equals(table.getColumnModel().getColumn(column).getHeaderValue())) {
+                            table.setRowSelectionInterval(row, row);
+                            return;
+                        }
+                    }
+                }
+            }
+        });
+    }
+
+    /**
+     * Clicks the enabled button whose action has the name (tool bar buttons show only an icon), the
+     * first one when several blocks offer it, as a user clicks it; waits up to ten seconds for the
+     * action to be enabled.
+     */
+    public static void clickAction(final Container view, final String name) throws Exception {
+        final boolean[] clicked = new boolean[1];
+        for (int i = 0; i < 100 && !clicked[0]; i++) {
+            onEventThread(new Runnable() {
+                @Override
+                public void run() {
+                    for (AbstractButton button : components(view, AbstractButton.class)) {
+                        if (button.isEnabled() && button.getAction() != null && name.equals(button.getAction().getValue(javax.swing.Action.NAME))) {
+                            button.doClick();
+                            clicked[0] = true;
+                            return;
+                        }
+                    }
+                }
+            });
+            if (!clicked[0]) {
+                Thread.sleep(100);
+            }
+        }
+        if (!clicked[0]) {
+            throw new AssertionError("no enabled action " + name);
+        }
+    }
+
+    /**
+     * Types the value into the cell of the row under the column whose header is the name, in the
+     * last table that has that column (in a document, the lines come after the header), as a user
+     * edits a line.
+     */
+    public static void setCell(final Container view, final String header, final int row, final Object value) throws Exception {
+        onEventThread(new Runnable() {
+            @Override
+            public void run() {
+                final List<JTable> tables = components(view, JTable.class);
+                for (int i = tables.size() - 1; i >= 0; i--) {
+                    final JTable table = tables.get(i);
+                    for (int column = 0; column < table.getColumnCount(); column++) {
+                        if (header.equals(table.getColumnModel().getColumn(column).getHeaderValue()) && row < table.getRowCount()) {
+                            table.setValueAt(value, row, column);
+                            return;
+                        }
+                    }
+                }
+                throw new AssertionError("no cell " + header + " " + row);
+            }
+        });
+    }
+
+    /**
+     * Saves the document of the view as its Save does, less the confirmation dialog that a headless
+     * test cannot answer: ends the editing, validates the header with its lines and commits them.
+     */
+    public static boolean saveDocument(final Container view) throws Exception {
+        final Object[] saved = new Object[1];
+        final Exception[] failure = new Exception[1];
+        onEventThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    final java.lang.reflect.Field field = view.getClass().getDeclaredField("documentPM");
+                    field.setAccessible(true);
+                    final Object topBlockFullPM = invoke(field.get(view), "getTopBlockFullPM");
+                    final Object blockFormPM = invoke(topBlockFullPM, "getBlockFormPM");
+                    final java.lang.reflect.Method commitChanges = blockFormPM.getClass().getMethod("commitChanges", boolean.class);
+                    commitChanges.setAccessible(true);
+                    saved[0] = commitChanges.invoke(blockFormPM, false);
+                } catch (Exception exception) {
+                    failure[0] = exception;
+                }
+            }
+        });
+        if (failure[0] != null) {
+            throw failure[0];
+        }
+        return Boolean.TRUE.equals(saved[0]);
+    }
+
+    private static Object invoke(Object target, String methodName) throws Exception {
+        final java.lang.reflect.Method method = target.getClass().getMethod(methodName);
+        method.setAccessible(true);
+        return method.invoke(target);
+    }
+
+    /**
+     * Puts the value, of the criterion's own type (a number, a date), into the row of the field in
+     * the criteria tables, as the criteria editor hands over what a user types there.
+     */
+    public static void typeValue(final Container view, final String fieldName, final Object value) throws Exception {
+        onEventThread(new Runnable() {
+            @Override
+            public void run() {
+                for (JTable table : components(view, JTable.class)) {
+                    final TableModel model = table.getModel();
+                    if (model.getColumnCount() < 3) {
+                        continue;
+                    }
+                    for (int row = 0; row < model.getRowCount(); row++) {
+                        if (fieldName.equals(String.valueOf(model.getValueAt(row, 0)))) {
+                            model.setValueAt(value, row, 2);
+                        }
+                    }
+                }
+            }
+        });
+    }
+
+    /**
      * Edits a cell of a master's table as a user does: selects the row in the table showing the
      * column of the header, clicks Edit to lock it, and types the value into the cell.
      */
@@ -372,5 +581,30 @@ public final class ApplicationTestSupport {
         if (!edited[0]) {
             throw new AssertionError("no editable cell " + header);
         }
+    }
+
+    /**
+     * Types the value into the field of the form (a document's header), as a user fills it in.
+     */
+    public static void setField(final Container view, final String fieldName, final Object value) throws Exception {
+        onEventThread(new Runnable() {
+            @Override
+            public void run() {
+                for (JTable table : components(view, JTable.class)) {
+                    final TableModel model = table.getModel();
+                    for (int row = 0; row < model.getRowCount(); row++) {
+                        for (int column = 1; column < model.getColumnCount(); column += 2) {
+                            final Object item = model.getValueAt(row, column);
+                            if (item instanceof com.bririren.framework.FormItem
+                                    && fieldName.equals(((com.bririren.framework.FormItem) item).getPropertyDescriptor().getName())) {
+                                model.setValueAt(value, row, column);
+                                return;
+                            }
+                        }
+                    }
+                }
+                throw new AssertionError("no field " + fieldName);
+            }
+        });
     }
 }

@@ -1,6 +1,7 @@
 package com.bririren.pst.entity;
 
 import java.io.Serializable;
+import java.util.Date;
 import java.math.BigDecimal;
 import java.util.Date;
 
@@ -111,5 +112,4 @@ public class Gendocmas implements Serializable {
     public String toString() {
         return "com.bririren.pst.entity.Gendocmas[ recKey=" + recKey + " ]";
     }
-
 }

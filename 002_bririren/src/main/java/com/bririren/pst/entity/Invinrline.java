@@ -1,6 +1,7 @@
 package com.bririren.pst.entity;
 
 import java.io.Serializable;
+import java.math.BigInteger;
 import java.math.BigDecimal;
 
 import javax.persistence.Basic;
@@ -57,6 +58,8 @@ public class Invinrline implements Serializable {
     private BigDecimal lineNo;
     @Column(name = "STK_ID")
     private String stkId;
+    @Column(name = "MAIN_REC_KEY")
+    private BigInteger mainRecKey;
 
     public Invinrline() {
     }
@@ -241,4 +244,11 @@ public class Invinrline implements Serializable {
         return "com.bririren.pst.entity.Invinrline[ recKey=" + recKey + " ]";
     }
 
+    public BigInteger getMainRecKey() {
+        return mainRecKey;
+    }
+
+    public void setMainRecKey(BigInteger mainRecKey) {
+        this.mainRecKey = mainRecKey;
+    }
 }

@@ -3,6 +3,7 @@ package com.bririren.persistence.validator;
 import com.bririren.framework.Validation;
 import com.bririren.framework.Validator;
 import com.bririren.framework.ValueContext;
+import com.bririren.framework.ValueContextUtility;
 import com.bririren.persistence.LocalPersistence;
 
 import java.sql.Connection;
@@ -19,7 +20,7 @@ import org.apache.commons.logging.LogFactory;
 /**
  * Checks that the values of a bean's fields name an existing row of another table (a foreign
  * key): foreignFieldNames[i] of the foreign bean's table must equal fieldNames[i] of the bean,
- * and the row must meet the additional clause when one is given. A key with an empty field passes.
+ * and the row must meet the additional clause when one is given. An empty first field passes.
  */
 public class ForeignDatabaseValidator implements Validator {
 
@@ -94,24 +95,30 @@ public class ForeignDatabaseValidator implements Validator {
         PreparedStatement preparedStatement = null;
         ResultSet resultSet = null;
         try {
-            final Object value = PropertyUtils.getProperty(bean, fieldNames[0]);
+            final Object value = getFieldValue(bean, fieldNames[0], valueContexts);
             if (value == null || value.toString().length() == 0) {
                 return null;
+            }
+            // A further key left empty on the bean is not checked either (the fields that must be
+            // filled have their NotNullValidator): a document without a control account is valid.
+            for (int i = 1; i < fieldNames.length; i++) {
+                if (PropertyUtils.isReadable(bean, fieldNames[i]) && (PropertyUtils.getProperty(bean, fieldNames[i]) == null || PropertyUtils.getProperty(bean, fieldNames[i]).toString().length() == 0)) {
+                    return null;
+                }
             }
             final StringBuilder sql = new StringBuilder("SELECT 1 FROM ").append(LocalPersistence.getTableName(foreignClass)).append(" WHERE ");
             final List<Object> parameters = new ArrayList<Object>();
             for (int i = 0; i < fieldNames.length; i++) {
-                final Object fieldValue = PropertyUtils.getProperty(bean, fieldNames[i]);
-                // A key with an empty part names no row, as the first field above (a stock item
-                // without the attribute of a stock-attribute key).
-                if (fieldValue == null || fieldValue.toString().length() == 0) {
-                    return null;
-                }
+                final Object fieldValue = getFieldValue(bean, fieldNames[i], valueContexts);
                 if (i > 0) sql.append(" AND ");
                 sql.append(LocalPersistence.getColumnName(foreignClass, foreignFieldNames[i]));
-                sql.append(" = ?");
-                parameters.add(fieldValue instanceof Character ? fieldValue.toString()
-                        : fieldValue instanceof java.util.Date ? new Timestamp(((java.util.Date) fieldValue).getTime()) : fieldValue);
+                if (fieldValue == null) {
+                    sql.append(" IS NULL");
+                } else {
+                    sql.append(" = ?");
+                    parameters.add(fieldValue instanceof Character ? fieldValue.toString()
+                            : fieldValue instanceof java.util.Date ? new Timestamp(((java.util.Date) fieldValue).getTime()) : fieldValue);
+                }
             }
             if (additionalClause != null && additionalClause.trim().length() != 0) {
                 sql.append(" AND (").append(additionalClause).append(')');
@@ -140,6 +147,14 @@ public class ForeignDatabaseValidator implements Validator {
             LocalPersistence.closeStatement(preparedStatement);
             LocalPersistence.closeConnection(connection);
         }
+    }
+
+    /**
+     * The field's value on the bean; a field the bean does not have (the orgId of a document's
+     * line) is read from the contexts, as the session's or the header's.
+     */
+    private static Object getFieldValue(Object bean, String fieldName, ValueContext[] valueContexts) throws Exception {
+        return PropertyUtils.isReadable(bean, fieldName) ? PropertyUtils.getProperty(bean, fieldName) : ValueContextUtility.findValue(valueContexts, fieldName);
     }
 
     @Override
