@@ -20,7 +20,7 @@ import org.apache.commons.logging.LogFactory;
 /**
  * Checks that the values of a bean's fields name an existing row of another table (a foreign
  * key): foreignFieldNames[i] of the foreign bean's table must equal fieldNames[i] of the bean,
- * and the row must meet the additional clause when one is given. An empty first field passes.
+ * and the row must meet the additional clause when one is given. A key with an empty field passes.
  */
 public class ForeignDatabaseValidator implements Validator {
 
@@ -99,10 +99,12 @@ public class ForeignDatabaseValidator implements Validator {
             if (value == null || value.toString().length() == 0) {
                 return null;
             }
-            // A further key left empty on the bean is not checked either (the fields that must be
-            // filled have their NotNullValidator): a document without a control account is valid.
+            // A key with a further part left empty is not checked either (the fields that must be
+            // filled have their NotNullValidator): a document without a control account, or an
+            // item without attributes, is valid.
             for (int i = 1; i < fieldNames.length; i++) {
-                if (PropertyUtils.isReadable(bean, fieldNames[i]) && (PropertyUtils.getProperty(bean, fieldNames[i]) == null || PropertyUtils.getProperty(bean, fieldNames[i]).toString().length() == 0)) {
+                final Object part = getFieldValue(bean, fieldNames[i], valueContexts);
+                if (part == null || part.toString().length() == 0) {
                     return null;
                 }
             }
