@@ -170,6 +170,8 @@ public class Sinvline implements Serializable {
     private BigDecimal unitWeight;
     @Column(name = "REMARK")
     private String remark;
+    @Column(name = "ORG_ID")
+    private String orgId;
 
     public Sinvline() {
     }
@@ -800,6 +802,14 @@ public class Sinvline implements Serializable {
     @Override
     public String toString() {
         return "com.bririren.pst.entity.Sinvline[ recKey=" + recKey + " ]";
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 
 }

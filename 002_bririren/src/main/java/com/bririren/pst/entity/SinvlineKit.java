@@ -118,6 +118,8 @@ public class SinvlineKit implements Serializable {
     private BigDecimal unitWeight;
     @Column(name = "REMARK")
     private String remark;
+    @Column(name = "ORG_ID")
+    private String orgId;
 
     public SinvlineKit() {
     }
@@ -540,6 +542,14 @@ public class SinvlineKit implements Serializable {
     @Override
     public String toString() {
         return "com.bririren.pst.entity.SinvlineKit[ recKey=" + recKey + " ]";
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 
 }

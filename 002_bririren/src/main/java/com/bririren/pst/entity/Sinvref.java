@@ -26,6 +26,8 @@ public class Sinvref implements Serializable {
     private BigInteger mainRecKey;
     @Column(name = "MAS_REC_KEY")
     private BigInteger masRecKey;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Sinvref() {
     }
@@ -80,6 +82,14 @@ public class Sinvref implements Serializable {
     @Override
     public String toString() {
         return "com.bririren.pst.entity.Sinvref[ recKey=" + recKey + " ]";
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 
 }

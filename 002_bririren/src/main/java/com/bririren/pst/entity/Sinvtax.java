@@ -48,6 +48,8 @@ public class Sinvtax implements Serializable {
     private BigDecimal currAmt;
     @Column(name = "SRC_CURR_AMT")
     private BigDecimal srcCurrAmt;
+    @Column(name = "AMT")
+    private BigDecimal amt;
 
     public Sinvtax() {
     }
@@ -174,6 +176,14 @@ public class Sinvtax implements Serializable {
     @Override
     public String toString() {
         return "com.bririren.pst.entity.Sinvtax[ recKey=" + recKey + " ]";
+    }
+
+    public BigDecimal getAmt() {
+        return amt;
+    }
+
+    public void setAmt(BigDecimal amt) {
+        this.amt = amt;
     }
 
 }

@@ -66,6 +66,7 @@ import com.bririren.pst.entity.Storemas;
 import com.bririren.pst.entity.Supplier;
 import com.bririren.pst.entity.Trade;
 import com.bririren.pst.entity.Transport;
+import com.solrolin.app.sdrnn.CustomizeSuppIdAutomator;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.EpbApplicationUtility;

@@ -1,0 +1,100 @@
+package com.solrolin.app.sinvn;
+
+import com.bririren.framework.DefaultsApplier;
+import com.bririren.framework.ValueContext;
+import com.bririren.framework.ValueContextUtility;
+import com.bririren.pst.entity.Sinvmas;
+import com.bririren.pst.entity.Sinvtax;
+import com.solrolin.epbbns.bean.ApplicationHomeVariable;
+import com.solrolin.epbett.util.EpbCommonQueryUtility;
+import com.solrolin.epbtls.maths.Calculator;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+/**
+ * Fills a new tax line from the header's values in the Sinvmas value context, which initialize()
+ * finds and cleanup() clears; with no such context the line is left as it came.
+ */
+public class SinvtaxDefaultsApplier implements DefaultsApplier {
+
+    public void applyDefaults(Object applicant, ValueContext[] valueContexts) {
+        final Sinvtax sinvtax = (Sinvtax) applicant;
+        if (sinvmasValueContext != null) {
+            final String orgId = applicationHomeVariable.getHomeOrgId();
+            final String suppId = (String) sinvmasValueContext.getContextValue(PROPERTY_SUPP_ID);
+            final String currId = (String) sinvmasValueContext.getContextValue(PROPERTY_CURR_ID);
+            final BigDecimal currRate = (BigDecimal) sinvmasValueContext.getContextValue(PROPERTY_CURR_RATE);
+            final BigDecimal taxRate = (BigDecimal) sinvmasValueContext.getContextValue(PROPERTY_TAX_RATE);
+            
+            sinvtax.setAccId(suppId);
+            sinvtax.setTaxId((String) sinvmasValueContext.getContextValue(PROPERTY_TAX_ID));
+            sinvtax.setTaxRate(taxRate);
+            sinvtax.setCurrId(currId);
+            sinvtax.setRefDate((Date) sinvmasValueContext.getContextValue(PROPERTY_DOC_DATE));
+            // Every line built here carries the fixed '+' sign held in taxSign.
+            sinvtax.setTaxSign(taxSign);
+            
+            //setting currAmt:
+            final BigDecimal totalTax = (BigDecimal) sinvmasValueContext.getContextValue(PROPERTY_TOTAL_TAX);
+            final BigDecimal totalNet = (BigDecimal) sinvmasValueContext.getContextValue(PROPERTY_TOTAL_NET);
+            // Currency amounts are copied straight from the header totals; null totals stay null
+            // here and skip the home-amount steps below.
+            sinvtax.setCurrAmt(totalTax);
+            sinvtax.setSrcCurrAmt(totalNet);
+            
+            //setting home amt:
+            if (totalTax != null && currRate != null) {                
+                // In home currency the header tax total is used as is, with no conversion or
+                // rounding.
+                if (currId.equals(EpbCommonQueryUtility.getHomeCurrId(orgId))) {
+                    sinvtax.setAmt(totalTax);
+                } else {
+                    // Foreign currency: net is converted to home currency and rounded first, then
+                    // tax is taken as a percentage, e.g. net 100, rate 7.8, tax 5 gives 780 then
+                    // 39. Rounding twice can differ from converting totalTax directly.
+                    BigDecimal _amt = Calculator.getHomeRoundedValue(orgId, totalNet == null ? null : totalNet.multiply((currRate == null ? bigDecimalONE : currRate)));
+                    _amt = Calculator.getHomeRoundedValue(orgId, _amt.multiply(taxRate).multiply(new BigDecimal("0.01")));
+                    sinvtax.setAmt(_amt);
+                }                
+            }
+            //setting home source amt:
+            if (totalNet != null && currRate != null) {                
+                if (currId.equals(EpbCommonQueryUtility.getHomeCurrId(orgId))) {
+                    sinvtax.setSrcAmt(totalNet);
+                } else {    
+                    sinvtax.setSrcAmt(Calculator.getHomeRoundedValue(orgId, totalNet == null ? null : totalNet.multiply((currRate == null ? bigDecimalONE : currRate))));
+                }                
+            }
+
+        }
+    }
+
+    /**
+     * Must run before applyDefaults, which does nothing while sinvmasValueContext is null.
+     */
+    public void initialize(ValueContext[] valueContexts) {
+        sinvmasValueContext = ValueContextUtility.findValueContext(valueContexts, Sinvmas.class.getName());
+    }
+
+    public void cleanup() {
+        sinvmasValueContext = null;
+    }
+
+    public SinvtaxDefaultsApplier(ApplicationHomeVariable applicationHomeVariable) {
+        this.applicationHomeVariable = applicationHomeVariable;
+    }
+    private final ApplicationHomeVariable applicationHomeVariable;
+    private final BigDecimal bigDecimalONE = BigDecimal.ONE;
+    // the invoice's tax adds to the input tax
+    private final Character taxSign = new Character('+');
+    private ValueContext sinvmasValueContext;
+    private String PROPERTY_SUPP_ID = "suppId";
+    private String PROPERTY_TAX_ID = "taxId";
+    private String PROPERTY_TAX_RATE = "taxRate";
+    private String PROPERTY_CURR_ID = "currId";
+    private String PROPERTY_CURR_RATE = "currRate";
+    private String PROPERTY_DOC_DATE = "docDate";
+    private String PROPERTY_TOTAL_TAX = "totalTax";
+    private String PROPERTY_TOTAL_NET = "totalNet";
+}
