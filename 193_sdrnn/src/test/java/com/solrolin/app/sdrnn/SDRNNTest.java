@@ -9,6 +9,7 @@ import static com.bririren.start.ApplicationTestSupport.openDatabase;
 import static com.bririren.start.ApplicationTestSupport.query;
 import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.bririren.framework.DocumentViewBuilder;
@@ -69,6 +70,32 @@ public class SDRNNTest {
                 query("SELECT ORG_ID, LOC_ID, SUPP_ID, NAME, CONT_ACC_ID, STATUS_FLG, CURR_ID FROM SDRNMAS"));
         assertEquals(Arrays.asList(Arrays.asList("Returned goods", "12.5", "1", "S", "true")),
                 query("SELECT L.NAME, L.NET_PRICE, L.STK_QTY, L.LINE_TYPE, L.MAS_REC_KEY = M.REC_KEY FROM SDRNLINE L, SDRNMAS M"));
+    }
+
+    /**
+     * A line left without its name is refused by the line's not-null check: Save writes nothing.
+     */
+    @Test
+    public void saveRefusesALineWithoutName() throws Exception {
+        final Container view = open("SDRNN").getApplicationView();
+        clickAction(view, "New", 0);
+        setValue(view, "suppId", "S1", 0);
+        setValue(view, "taxId", "T0", 0);
+        setValue(view, "taxRate", BigDecimal.ZERO, 0);
+        setValue(view, "discNum", new BigDecimal("100"), 0);
+        clickAction(view, "Insert", 1);
+        setValue(view, "discNum", new BigDecimal("100"), 1);
+        final boolean[] committed = new boolean[1];
+        onEventThread(new Runnable() {
+            @Override
+            public void run() {
+                committed[0] = DocumentViewBuilder.commitChanges((View) view);
+            }
+        });
+        assertFalse(committed[0]);
+        // neither the nameless line nor its header was written
+        assertEquals(Arrays.asList(Arrays.asList("0")), query("SELECT COUNT(*) FROM SDRNLINE WHERE NAME IS NULL"));
+        assertEquals(Arrays.asList(Arrays.asList("0")), query("SELECT COUNT(*) FROM SDRNMAS M WHERE NOT EXISTS (SELECT 1 FROM SDRNLINE L WHERE L.MAS_REC_KEY = M.REC_KEY)"));
     }
 
     /**
