@@ -1,0 +1,64 @@
+package com.solrolin.app.bintaken;
+
+import static com.bririren.start.ApplicationTestSupport.click;
+import static com.bririren.start.ApplicationTestSupport.column;
+import static com.bririren.start.ApplicationTestSupport.execute;
+import static com.bririren.start.ApplicationTestSupport.fill;
+import static com.bririren.start.ApplicationTestSupport.open;
+import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.query;
+import static com.bririren.start.ApplicationTestSupport.type;
+import static org.junit.Assert.assertEquals;
+
+import com.bririren.framework.ValueContext;
+import com.bririren.framework.View;
+
+import com.solrolin.epbtls.framework.OpenDocumentActionValueContext;
+
+import java.awt.Container;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The bin stock take document as BINTAKE's standard functions open it:
+ * one opened for edit from BINTAKE's list is saved with the change.
+ */
+public class BINTAKENTest {
+
+    @BeforeClass
+    public static void setUpDatabase() throws Exception {
+        openDatabase("bintaken");
+        Object[][] rows = {
+            {1, "01", "01", "D001"},
+            {2, "01", "01", "D002"},
+            {3, "02", "01", "D003"},
+            {4, "01", "02", "D004"},
+            {5, "01", "01", "XX005"}};
+        for (Object[] row : rows) {
+            execute("INSERT INTO BINTAKEMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG) VALUES (?, ?, ?, 'ADMIN', ?, 'A')", row);
+        }
+    }
+
+    @Test
+    public void documentOpenedForEditFromTheEnquiryIsSavedWithTheChange() throws Exception {
+        final View view = (View) open("BINTAKE").getApplicationView();
+        type(view, "docId", "D%");
+        click(view, "Search");
+        final Container documentView = open("BINTAKEN", parameters(new OpenDocumentActionValueContext(view, column(view, "recKey", 1).indexOf("1"), true))).getApplicationView();
+        fill(documentView, "remark", "Changed");
+        click(documentView, "Save");
+
+        assertEquals(Collections.singletonList(Collections.singletonList("Changed")), query("SELECT REMARK FROM BINTAKEMAS WHERE REC_KEY = 1"));
+    }
+
+    private static Map<String, Object> parameters(ValueContext valueContext) {
+        final Map<String, Object> parameters = new HashMap<String, Object>();
+        parameters.put(ValueContext.class.getName(), valueContext);
+        return parameters;
+    }
+}

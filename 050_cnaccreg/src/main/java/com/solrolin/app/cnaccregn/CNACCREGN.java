@@ -1,0 +1,110 @@
+package com.solrolin.app.cnaccregn;
+
+import com.bririren.framework.AbstractApplication;
+import com.bririren.framework.ApplicationHome;
+import com.bririren.framework.Block;
+import com.bririren.framework.ConfigUtility;
+import com.bririren.framework.Document;
+import com.bririren.framework.DocumentViewBuilder;
+import com.bririren.framework.ValueContext;
+import com.bririren.framework.View;
+import com.bririren.persistence.sc.SystemConstantMarks;
+import com.bririren.pst.entity.Iafline;
+import com.bririren.pst.entity.Iafmas;
+import com.solrolin.app.cnaccreg.IaflineDBT;
+import com.solrolin.epbfrw.EpbSharedObjects;
+import com.solrolin.epbtls.framework.AddDocumentActionValueContext;
+import com.solrolin.epbtls.framework.DefaultSecurityControl;
+import com.solrolin.epbtls.framework.DocumentShortcutFunctionGroup;
+import com.solrolin.epbtls.framework.OpenDocumentActionValueContext;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+/**
+ * Document application for one account registration, the one CNACCREG's standard functions open:
+ * the head with its lines, on CNACCREG's beans and line DBTs.
+ */
+public class CNACCREGN extends AbstractApplication {
+
+    private static final Log LOG = LogFactory.getLog(CNACCREGN.class);
+
+    private final ApplicationHome applicationHome = new ApplicationHome(
+            CNACCREGN.class.getSimpleName(),
+            EpbSharedObjects.getCharset(),
+            EpbSharedObjects.getLocId(),
+            EpbSharedObjects.getOrgId(),
+            EpbSharedObjects.getUserId());
+
+    private final Block iafmasBlock = createIafmasBlock();
+    private final Block iaflineBlock = new Block(Iafline.class, IaflineDBT.class);
+
+    private final Document document;
+    private final View documentView;
+
+    public CNACCREGN() {
+        iafmasBlock.addSubBlock(iaflineBlock);
+
+        document = new Document(iafmasBlock);
+        document.addValueContext(applicationHome);
+        document.setSecurityControl(new DefaultSecurityControl());
+
+        documentView = DocumentViewBuilder.buildDocumentView(document, ConfigUtility.loadAppConfig(this, true));
+        DocumentViewBuilder.installComponents(documentView, iafmasBlock, new DocumentShortcutFunctionGroup(documentView).getActions(), false);
+    }
+
+    @Override
+    public ApplicationHome getApplicationHome() {
+        return applicationHome;
+    }
+
+    @Override
+    public View getApplicationView() {
+        return documentView;
+    }
+
+    @Override
+    public Block[] getBlocks() {
+        return new Block[]{iafmasBlock, iaflineBlock};
+    }
+
+    @Override
+    public int close(int closeCondition) {
+        try {
+            documentView.cleanup();
+            return 0;
+        } catch (Throwable throwable) {
+            LOG.error(this, throwable);
+            return 1;
+        }
+    }
+
+    /**
+     * Opens the documents of CNACCREG's list on the selected one, or starts a new one.
+     */
+    @Override
+    public ValueContext action(ValueContext valueContext) {
+        if (valueContext instanceof OpenDocumentActionValueContext) {
+            OpenDocumentActionValueContext openDocumentActionValueContext = (OpenDocumentActionValueContext) valueContext;
+            if (openDocumentActionValueContext.getSourceCompoundView() != null) {
+                document.openDocument(openDocumentActionValueContext.getSourceCompoundView(),
+                        openDocumentActionValueContext.getSourcePosition(),
+                        openDocumentActionValueContext.isOpenForEdit());
+            } else if (openDocumentActionValueContext.getSourceSampleBeans() != null) {
+                document.openDocument(openDocumentActionValueContext.getSourceSampleBeans(),
+                        openDocumentActionValueContext.getSourcePosition(),
+                        openDocumentActionValueContext.isOpenForEdit());
+            }
+        } else if (valueContext instanceof AddDocumentActionValueContext) {
+            document.addDocument(((AddDocumentActionValueContext) valueContext).getSourceCompoundView());
+        }
+        return null;
+    }
+
+    private Block createIafmasBlock() {
+        Block block = new Block(Iafmas.class, null);
+        block.setDefaultsApplier(new IafmasDefaultsApplier(applicationHome));
+        block.addTransformSupport(SystemConstantMarks.Somas_StatusFlg());
+        return block;
+    }
+}

@@ -1,0 +1,62 @@
+package com.solrolin.app.csroutn;
+
+import static com.bririren.start.ApplicationTestSupport.click;
+import static com.bririren.start.ApplicationTestSupport.column;
+import static com.bririren.start.ApplicationTestSupport.execute;
+import static com.bririren.start.ApplicationTestSupport.fill;
+import static com.bririren.start.ApplicationTestSupport.open;
+import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.query;
+import static com.bririren.start.ApplicationTestSupport.type;
+import static org.junit.Assert.assertEquals;
+
+import com.bririren.framework.ValueContext;
+import com.bririren.framework.View;
+
+import com.solrolin.epbtls.framework.OpenDocumentActionValueContext;
+
+import java.awt.Container;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The service outsourcing document as CSROUT's standard functions open it:
+ * one opened for edit from CSROUT's list is saved with the change.
+ */
+public class CSROUTNTest {
+
+    @BeforeClass
+    public static void setUpDatabase() throws Exception {
+        openDatabase("csroutn");
+        Object[][] rows = {{1, "01", "01", "ADMIN", "A001", "C"}, {2, "02", "01", "ADMIN", "A002", "C"}, {3, "01", "01", "ADMIN", "A003", "V"}, {4, "01", "01", "OTHER", "A004", "C"}, {5, "01", "01", "ADMIN", "B005", "C"}, {6, "01", "01", "ADMIN", "A006", "C"}};
+        for (Object[] row : rows) {
+            execute("INSERT INTO CSROUTMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, ACC_TYPE) VALUES (?, ?, ?, ?, ?, ?)", row);
+        }
+        execute("INSERT INTO CSROUTLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STORE_ID) VALUES (11, 1, 1, 'L1')");
+        execute("INSERT INTO CSROUTLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STORE_ID) VALUES (12, 6, 1, 'L6')");
+        execute("UPDATE CSROUTMAS SET STATUS_FLG = 'A' WHERE REC_KEY = 1");
+    }
+
+    @Test
+    public void documentOpenedForEditFromTheEnquiryIsSavedWithTheChange() throws Exception {
+        final View view = (View) open("CSROUT").getApplicationView();
+        type(view, "docId", "A%");
+        click(view, "Search");
+        final Container documentView = open("CSROUTN", parameters(new OpenDocumentActionValueContext(view, column(view, "recKey", 1).indexOf("1"), true))).getApplicationView();
+        fill(documentView, "remark", "Changed");
+        click(documentView, "Save");
+
+        assertEquals(Collections.singletonList(Collections.singletonList("Changed")), query("SELECT REMARK FROM CSROUTMAS WHERE REC_KEY = 1"));
+    }
+
+    private static Map<String, Object> parameters(ValueContext valueContext) {
+        final Map<String, Object> parameters = new HashMap<String, Object>();
+        parameters.put(ValueContext.class.getName(), valueContext);
+        return parameters;
+    }
+}
