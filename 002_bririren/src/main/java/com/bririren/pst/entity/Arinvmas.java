@@ -45,6 +45,8 @@ public class Arinvmas implements Serializable {
     private String vslId;
     @Column(name = "MARKING")
     private String marking;
+    @Column(name = "DOC_ID")
+    private String docId;
     @Column(name = "STATUS_FLG")
     private Character statusFlg;
     @Column(name = "CURR_ID")
@@ -156,6 +158,14 @@ public class Arinvmas implements Serializable {
 
     public void setMarking(String marking) {
         this.marking = marking;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
     }
 
     public Character getStatusFlg() {

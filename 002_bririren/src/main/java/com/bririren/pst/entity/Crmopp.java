@@ -38,6 +38,8 @@ public class Crmopp implements Serializable {
     private String name;
     @Column(name = "ORG_ID")
     private String orgId;
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
     @Column(name = "DOC_DATE")
     @Temporal(TemporalType.TIMESTAMP)
     private Date docDate;
@@ -111,6 +113,14 @@ public class Crmopp implements Serializable {
 
     public void setOrgId(String orgId) {
         this.orgId = orgId;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
     }
 
     public Date getDocDate() {
