@@ -6,7 +6,8 @@ import com.bririren.framework.ValueContext;
 import com.bririren.pst.entity.Apinvmas;
 
 /**
- * Fills a new supplier invoice from the home organisation, location and user; a new one starts active.
+ * Fills a new supplier invoice from the home organisation, location and user; a new one starts
+ * active.
  */
 public class ApinvmasDefaultsApplier implements DefaultsApplier {
 

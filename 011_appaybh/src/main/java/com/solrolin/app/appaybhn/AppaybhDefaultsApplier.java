@@ -6,7 +6,8 @@ import com.bririren.framework.ValueContext;
 import com.bririren.pst.entity.Appaybh;
 
 /**
- * Fills a new supplier payment from the home organisation, location and user; a new one starts active.
+ * Fills a new supplier payment from the home organisation, location and user; a new one starts
+ * active.
  */
 public class AppaybhDefaultsApplier implements DefaultsApplier {
 

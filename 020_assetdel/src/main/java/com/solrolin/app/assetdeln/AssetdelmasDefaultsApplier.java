@@ -6,7 +6,8 @@ import com.bririren.framework.ValueContext;
 import com.bririren.pst.entity.Assetdelmas;
 
 /**
- * Fills a new asset disposal from the home organisation, location and user; a new one starts active.
+ * Fills a new asset disposal from the home organisation, location and user; a new one starts
+ * active.
  */
 public class AssetdelmasDefaultsApplier implements DefaultsApplier {
 

@@ -6,7 +6,8 @@ import com.bririren.framework.ValueContext;
 import com.bririren.pst.entity.Assetregmas;
 
 /**
- * Fills a new asset registration from the home organisation, location and user; a new one starts active.
+ * Fills a new asset registration from the home organisation, location and user; a new one starts
+ * active.
  */
 public class AssetregmasDefaultsApplier implements DefaultsApplier {
 

@@ -6,7 +6,8 @@ import com.bririren.framework.ValueContext;
 import com.bririren.pst.entity.Assetvalmas;
 
 /**
- * Fills a new asset revaluation from the home organisation, location and user; a new one starts active.
+ * Fills a new asset revaluation from the home organisation, location and user; a new one starts
+ * active.
  */
 public class AssetvalmasDefaultsApplier implements DefaultsApplier {
 

@@ -6,7 +6,8 @@ import com.bririren.framework.ValueContext;
 import com.bririren.pst.entity.Bankrecmas;
 
 /**
- * Fills a new bank reconciliation from the home organisation, location and user; a new one starts active.
+ * Fills a new bank reconciliation from the home organisation, location and user; a new one starts
+ * active.
  */
 public class BankrecmasDefaultsApplier implements DefaultsApplier {
 

@@ -6,7 +6,8 @@ import com.bririren.framework.ValueContext;
 import com.bririren.pst.entity.Bankrevmas;
 
 /**
- * Fills a new bank revaluation from the home organisation, location and user; a new one starts active.
+ * Fills a new bank revaluation from the home organisation, location and user; a new one starts
+ * active.
  */
 public class BankrevmasDefaultsApplier implements DefaultsApplier {
 

@@ -22,8 +22,8 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
- * Document application for one third-party logistics bill, the one BILL3PL's standard functions open:
- * the head with its lines, on BILL3PL's beans and line DBTs.
+ * Document application for one third-party logistics bill, the one BILL3PL's standard functions
+ * open: the head with its lines, on BILL3PL's beans and line DBTs.
  */
 public class BILL3PLN extends AbstractApplication {
 

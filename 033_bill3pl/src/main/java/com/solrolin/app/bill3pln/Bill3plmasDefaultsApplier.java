@@ -6,7 +6,8 @@ import com.bririren.framework.ValueContext;
 import com.bririren.pst.entity.Bill3plmas;
 
 /**
- * Fills a new third-party logistics bill from the home organisation, location and user; a new one starts active.
+ * Fills a new third-party logistics bill from the home organisation, location and user; a new one
+ * starts active.
  */
 public class Bill3plmasDefaultsApplier implements DefaultsApplier {
 

@@ -6,7 +6,8 @@ import com.bririren.framework.ValueContext;
 import com.bririren.pst.entity.Bintakemas;
 
 /**
- * Fills a new bin stock take from the home organisation, location and user; a new one starts active.
+ * Fills a new bin stock take from the home organisation, location and user; a new one starts
+ * active.
  */
 public class BintakemasDefaultsApplier implements DefaultsApplier {
 

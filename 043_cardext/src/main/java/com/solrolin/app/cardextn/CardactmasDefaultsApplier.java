@@ -6,7 +6,8 @@ import com.bririren.framework.ValueContext;
 import com.bririren.pst.entity.Cardactmas;
 
 /**
- * Fills a new card extension from the home organisation, location and user; a new one starts active.
+ * Fills a new card extension from the home organisation, location and user; a new one starts
+ * active.
  */
 public class CardactmasDefaultsApplier implements DefaultsApplier {
 

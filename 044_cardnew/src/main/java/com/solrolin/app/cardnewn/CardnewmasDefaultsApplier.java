@@ -6,7 +6,8 @@ import com.bririren.framework.ValueContext;
 import com.bririren.pst.entity.Cardnewmas;
 
 /**
- * Fills a new new card issue from the home organisation, location and user; a new one starts active.
+ * Fills a new new card issue from the home organisation, location and user; a new one starts
+ * active.
  */
 public class CardnewmasDefaultsApplier implements DefaultsApplier {
 

@@ -6,7 +6,8 @@ import com.bririren.framework.ValueContext;
 import com.bririren.pst.entity.Cardrepmas;
 
 /**
- * Fills a new card replacement from the home organisation, location and user; a new one starts active.
+ * Fills a new card replacement from the home organisation, location and user; a new one starts
+ * active.
  */
 public class CardrepmasDefaultsApplier implements DefaultsApplier {
 

@@ -6,7 +6,8 @@ import com.bririren.framework.ValueContext;
 import com.bririren.pst.entity.Iafmas;
 
 /**
- * Fills a new account registration from the home organisation, location and user; a new one starts active.
+ * Fills a new account registration from the home organisation, location and user; a new one starts
+ * active.
  */
 public class IafmasDefaultsApplier implements DefaultsApplier {
 

@@ -6,7 +6,8 @@ import com.bririren.framework.ValueContext;
 import com.bririren.pst.entity.Crmoppchg;
 
 /**
- * Fills a new opportunity change from the home organisation, location and user; a new one starts active.
+ * Fills a new opportunity change from the home organisation, location and user; a new one starts
+ * active.
  */
 public class CrmoppchgDefaultsApplier implements DefaultsApplier {
 

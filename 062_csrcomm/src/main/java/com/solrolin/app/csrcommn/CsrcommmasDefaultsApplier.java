@@ -6,7 +6,8 @@ import com.bririren.framework.ValueContext;
 import com.bririren.pst.entity.Csrcommmas;
 
 /**
- * Fills a new service complaint from the home organisation, location and user; a new one starts active.
+ * Fills a new service complaint from the home organisation, location and user; a new one starts
+ * active.
  */
 public class CsrcommmasDefaultsApplier implements DefaultsApplier {
 

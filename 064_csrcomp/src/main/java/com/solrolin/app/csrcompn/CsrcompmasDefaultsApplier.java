@@ -6,7 +6,8 @@ import com.bririren.framework.ValueContext;
 import com.bririren.pst.entity.Csrcompmas;
 
 /**
- * Fills a new service compensation from the home organisation, location and user; a new one starts active.
+ * Fills a new service compensation from the home organisation, location and user; a new one starts
+ * active.
  */
 public class CsrcompmasDefaultsApplier implements DefaultsApplier {
 

@@ -6,7 +6,8 @@ import com.bririren.framework.ValueContext;
 import com.bririren.pst.entity.Csrmas;
 
 /**
- * Fills a new service request from the home organisation, location and user; a new one starts active.
+ * Fills a new service request from the home organisation, location and user; a new one starts
+ * active.
  */
 public class CsrmasDefaultsApplier implements DefaultsApplier {
 

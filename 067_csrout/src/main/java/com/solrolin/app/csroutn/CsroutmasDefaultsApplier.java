@@ -6,7 +6,8 @@ import com.bririren.framework.ValueContext;
 import com.bririren.pst.entity.Csroutmas;
 
 /**
- * Fills a new service outsourcing from the home organisation, location and user; a new one starts active.
+ * Fills a new service outsourcing from the home organisation, location and user; a new one starts
+ * active.
  */
 public class CsroutmasDefaultsApplier implements DefaultsApplier {
 

@@ -24,8 +24,8 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
- * Document application for one service outsourcing reply, the one CSROUTR's standard functions open:
- * the head with its lines, on CSROUTR's beans and line DBTs.
+ * Document application for one service outsourcing reply, the one CSROUTR's standard functions
+ * open: the head with its lines, on CSROUTR's beans and line DBTs.
  */
 public class CSROUTRN extends AbstractApplication {
 

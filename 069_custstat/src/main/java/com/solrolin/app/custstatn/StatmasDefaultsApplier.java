@@ -6,7 +6,8 @@ import com.bririren.framework.ValueContext;
 import com.bririren.pst.entity.Statmas;
 
 /**
- * Fills a new customer statement from the home organisation, location and user; a new one starts active.
+ * Fills a new customer statement from the home organisation, location and user; a new one starts
+ * active.
  */
 public class StatmasDefaultsApplier implements DefaultsApplier {
 

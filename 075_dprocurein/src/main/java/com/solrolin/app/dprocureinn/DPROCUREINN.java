@@ -21,8 +21,8 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
- * Document application for one procurement data preparation, the one DPROCUREIN's standard functions open:
- * the head, on DPROCUREIN's beans.
+ * Document application for one procurement data preparation, the one DPROCUREIN's standard
+ * functions open: the head, on DPROCUREIN's beans.
  */
 public class DPROCUREINN extends AbstractApplication {
 
