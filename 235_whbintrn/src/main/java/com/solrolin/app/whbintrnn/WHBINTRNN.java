@@ -1,0 +1,110 @@
+package com.solrolin.app.whbintrnn;
+
+import com.bririren.framework.AbstractApplication;
+import com.bririren.framework.ApplicationHome;
+import com.bririren.framework.Block;
+import com.bririren.framework.ConfigUtility;
+import com.bririren.framework.Document;
+import com.bririren.framework.DocumentViewBuilder;
+import com.bririren.framework.ValueContext;
+import com.bririren.framework.View;
+import com.bririren.persistence.sc.SystemConstantMarks;
+import com.bririren.pst.entity.Whbintrnline;
+import com.bririren.pst.entity.Whbintrnmas;
+import com.solrolin.app.whbintrn.WhbintrnlineDBT;
+import com.solrolin.epbfrw.EpbSharedObjects;
+import com.solrolin.epbtls.framework.AddDocumentActionValueContext;
+import com.solrolin.epbtls.framework.DefaultSecurityControl;
+import com.solrolin.epbtls.framework.DocumentShortcutFunctionGroup;
+import com.solrolin.epbtls.framework.OpenDocumentActionValueContext;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+/**
+ * Document application for one warehouse bin transfer, the one WHBINTRN's standard functions open:
+ * the head with its lines, on WHBINTRN's beans and line DBTs.
+ */
+public class WHBINTRNN extends AbstractApplication {
+
+    private static final Log LOG = LogFactory.getLog(WHBINTRNN.class);
+
+    private final ApplicationHome applicationHome = new ApplicationHome(
+            WHBINTRNN.class.getSimpleName(),
+            EpbSharedObjects.getCharset(),
+            EpbSharedObjects.getLocId(),
+            EpbSharedObjects.getOrgId(),
+            EpbSharedObjects.getUserId());
+
+    private final Block whbintrnmasBlock = createWhbintrnmasBlock();
+    private final Block whbintrnlineBlock = new Block(Whbintrnline.class, WhbintrnlineDBT.class);
+
+    private final Document document;
+    private final View documentView;
+
+    public WHBINTRNN() {
+        whbintrnmasBlock.addSubBlock(whbintrnlineBlock);
+
+        document = new Document(whbintrnmasBlock);
+        document.addValueContext(applicationHome);
+        document.setSecurityControl(new DefaultSecurityControl());
+
+        documentView = DocumentViewBuilder.buildDocumentView(document, ConfigUtility.loadAppConfig(this, true));
+        DocumentViewBuilder.installComponents(documentView, whbintrnmasBlock, new DocumentShortcutFunctionGroup(documentView).getActions(), false);
+    }
+
+    @Override
+    public ApplicationHome getApplicationHome() {
+        return applicationHome;
+    }
+
+    @Override
+    public View getApplicationView() {
+        return documentView;
+    }
+
+    @Override
+    public Block[] getBlocks() {
+        return new Block[]{whbintrnmasBlock, whbintrnlineBlock};
+    }
+
+    @Override
+    public int close(int closeCondition) {
+        try {
+            documentView.cleanup();
+            return 0;
+        } catch (Throwable throwable) {
+            LOG.error(this, throwable);
+            return 1;
+        }
+    }
+
+    /**
+     * Opens the documents of WHBINTRN's list on the selected one, or starts a new document.
+     */
+    @Override
+    public ValueContext action(ValueContext valueContext) {
+        if (valueContext instanceof OpenDocumentActionValueContext) {
+            OpenDocumentActionValueContext openDocumentActionValueContext = (OpenDocumentActionValueContext) valueContext;
+            if (openDocumentActionValueContext.getSourceCompoundView() != null) {
+                document.openDocument(openDocumentActionValueContext.getSourceCompoundView(),
+                        openDocumentActionValueContext.getSourcePosition(),
+                        openDocumentActionValueContext.isOpenForEdit());
+            } else if (openDocumentActionValueContext.getSourceSampleBeans() != null) {
+                document.openDocument(openDocumentActionValueContext.getSourceSampleBeans(),
+                        openDocumentActionValueContext.getSourcePosition(),
+                        openDocumentActionValueContext.isOpenForEdit());
+            }
+        } else if (valueContext instanceof AddDocumentActionValueContext) {
+            document.addDocument(((AddDocumentActionValueContext) valueContext).getSourceCompoundView());
+        }
+        return null;
+    }
+
+    private Block createWhbintrnmasBlock() {
+        Block block = new Block(Whbintrnmas.class, null);
+        block.setDefaultsApplier(new WhbintrnmasDefaultsApplier(applicationHome));
+        block.addTransformSupport(SystemConstantMarks.Whbintrnmas_StatusFlg());
+        return block;
+    }
+}
