@@ -1,0 +1,70 @@
+package com.solrolin.app.gafv100n;
+
+import static com.bririren.start.ApplicationTestSupport.click;
+import static com.bririren.start.ApplicationTestSupport.column;
+import static com.bririren.start.ApplicationTestSupport.execute;
+import static com.bririren.start.ApplicationTestSupport.fill;
+import static com.bririren.start.ApplicationTestSupport.open;
+import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.query;
+import static org.junit.Assert.assertEquals;
+
+import com.bririren.framework.ValueContext;
+import com.bririren.framework.View;
+import com.solrolin.epbtls.framework.AddDocumentActionValueContext;
+import com.solrolin.epbtls.framework.OpenDocumentActionValueContext;
+
+import java.awt.Container;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The GAFV100 file document as GAFV100's standard functions open it: a new document saved from it
+ * takes the home of the user, and a document opened for edit from GAFV100's list is saved with
+ * the change.
+ */
+public class GAFV100NTest {
+
+    @BeforeClass
+    public static void setUpDatabase() throws Exception {
+        openDatabase("gafv100n");
+        execute("INSERT INTO IAFMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, STATUS_FLG, DOC_ID, APP_CODE) VALUES (1, '01', '01', 'ADMIN', 'A', 'D1', 'GAFV100N')");
+        execute("INSERT INTO IAFMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, STATUS_FLG, DOC_ID, APP_CODE) VALUES (2, '02', '01', 'ADMIN', 'A', 'D2', 'GAFV100N')");
+    }
+
+    @Test
+    public void newDocumentIsSavedWithTheHomeOfTheUser() throws Exception {
+        final View enquiryView = (View) open("GAFV100").getApplicationView();
+        final Container documentView = open("GAFV100N", parameters(new AddDocumentActionValueContext(enquiryView))).getApplicationView();
+        fill(documentView, "docId", "D3");
+        click(documentView, "Save");
+
+        assertEquals(Collections.singletonList(Arrays.asList("01", "01", "ADMIN", "A", "GAFV100N")),
+                query("SELECT ORG_ID, LOC_ID, USER_ID, STATUS_FLG, APP_CODE FROM IAFMAS WHERE DOC_ID = 'D3'"));
+    }
+
+    @Test
+    public void documentOpenedForEditFromTheEnquiryIsSavedWithTheChange() throws Exception {
+        final View enquiryView = (View) open("GAFV100").getApplicationView();
+        click(enquiryView, "Search");
+        final List<String> recKeys = column(enquiryView, "recKey", 1);
+        assertEquals(Collections.singletonList("1"), recKeys);
+        final Container documentView = open("GAFV100N", parameters(new OpenDocumentActionValueContext(enquiryView, recKeys.indexOf("1"), true))).getApplicationView();
+        fill(documentView, "remark", "CHANGED");
+        click(documentView, "Save");
+
+        assertEquals(Collections.singletonList(Collections.singletonList("CHANGED")), query("SELECT REMARK FROM IAFMAS WHERE REC_KEY = 1"));
+    }
+
+    private static Map<String, Object> parameters(ValueContext valueContext) {
+        final Map<String, Object> parameters = new HashMap<String, Object>();
+        parameters.put(ValueContext.class.getName(), valueContext);
+        return parameters;
+    }
+}
