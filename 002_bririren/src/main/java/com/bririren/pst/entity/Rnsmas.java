@@ -1,6 +1,7 @@
 package com.bririren.pst.entity;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.Date;
 
@@ -36,6 +37,14 @@ public class Rnsmas implements Serializable {
     private String ourRef;
     @Column(name = "SUPP_REF")
     private String suppRef;
+    @Column(name = "CURR_ID")
+    private String currId;
+    @Column(name = "CURR_RATE")
+    private BigDecimal currRate;
+    @Column(name = "TAX_ID")
+    private String taxId;
+    @Column(name = "TAX_RATE")
+    private BigDecimal taxRate;
 
     public Rnsmas() {
     }
@@ -136,4 +145,35 @@ public class Rnsmas implements Serializable {
         this.suppRef = suppRef;
     }
 
+    public String getCurrId() {
+        return currId;
+    }
+
+    public void setCurrId(String currId) {
+        this.currId = currId;
+    }
+
+    public BigDecimal getCurrRate() {
+        return currRate;
+    }
+
+    public void setCurrRate(BigDecimal currRate) {
+        this.currRate = currRate;
+    }
+
+    public String getTaxId() {
+        return taxId;
+    }
+
+    public void setTaxId(String taxId) {
+        this.taxId = taxId;
+    }
+
+    public BigDecimal getTaxRate() {
+        return taxRate;
+    }
+
+    public void setTaxRate(BigDecimal taxRate) {
+        this.taxRate = taxRate;
+    }
 }

@@ -35,7 +35,7 @@ public class RnsrlineDBT extends DatabaseBufferingThread {
                 masRecKeyCriteriaItem.setKeyWord("=");
                 masRecKeyCriteriaItem.setValue(criteriaItem.getValue());
                 // A null or negative master key returns early and leaves the SQL unbuilt.
-                if (criteriaItem.getValue() == null || ((BigDecimal) criteriaItem.getValue()).compareTo(BigDecimal.ZERO) < 0) {
+                if (criteriaItem.getValue() == null || new BigDecimal(criteriaItem.getValue().toString()).signum() < 0) {
                     return;
                 } else {
                     break;
