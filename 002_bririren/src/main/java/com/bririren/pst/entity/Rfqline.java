@@ -170,6 +170,10 @@ public class Rfqline implements Serializable {
     private BigDecimal unitWeight;
     @Column(name = "REMARK")
     private String remark;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
+    @Column(name = "DISC_CHR")
+    private String discChr;
 
     public Rfqline() {
     }
@@ -802,4 +806,19 @@ public class Rfqline implements Serializable {
         return "com.bririren.pst.entity.Rfqline[ recKey=" + recKey + " ]";
     }
 
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
+
+    public String getDiscChr() {
+        return discChr;
+    }
+
+    public void setDiscChr(String discChr) {
+        this.discChr = discChr;
+    }
 }

@@ -120,6 +120,10 @@ public class RfqlineKit implements Serializable {
     private BigDecimal unitWeight;
     @Column(name = "REMARK")
     private String remark;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
+    @Column(name = "DISC_CHR")
+    private String discChr;
 
     public RfqlineKit() {
     }
@@ -552,4 +556,19 @@ public class RfqlineKit implements Serializable {
         return "com.bririren.pst.entity.RfqlineKit[ recKey=" + recKey + " ]";
     }
 
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
+
+    public String getDiscChr() {
+        return discChr;
+    }
+
+    public void setDiscChr(String discChr) {
+        this.discChr = discChr;
+    }
 }

@@ -26,6 +26,8 @@ public class Rfqref implements Serializable {
     private BigInteger mainRecKey;
     @Column(name = "MAS_REC_KEY")
     private BigInteger masRecKey;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Rfqref() {
     }
@@ -82,4 +84,11 @@ public class Rfqref implements Serializable {
         return "com.bririren.pst.entity.Rfqref[ recKey=" + recKey + " ]";
     }
 
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
 }

@@ -25,8 +25,8 @@ import java.util.Set;
 import javax.swing.AbstractAction;
 
 /**
- * Transfer action that picks open lines of goods receipts into this document; the rows offered are those
- * TrnRnsFromGrDBT lists for the document's supplier, currency and tax.
+ * Transfer action that picks open lines of goods receipts into this document; the rows offered are
+ * those TrnRnsFromGrDBT lists for the document's supplier, currency and tax.
  */
 class TransferFromGrAction extends DefaultTransferAction {
 

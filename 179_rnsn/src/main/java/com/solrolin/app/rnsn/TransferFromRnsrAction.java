@@ -25,8 +25,8 @@ import java.util.Set;
 import javax.swing.AbstractAction;
 
 /**
- * Transfer action that picks open lines of return requests into this document; the rows offered are those
- * TrnRnsFromRnsrDBT lists for the document's supplier, currency and tax.
+ * Transfer action that picks open lines of return requests into this document; the rows offered are
+ * those TrnRnsFromRnsrDBT lists for the document's supplier, currency and tax.
  */
 class TransferFromRnsrAction extends DefaultTransferAction {
 
