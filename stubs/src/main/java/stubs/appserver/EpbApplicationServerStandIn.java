@@ -473,6 +473,20 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
                 }
                 return distributeVoucherLine(param2, param3, param4, deptIds);
             }
+            if ("prBatchUpdate".equals(functionName)) {
+                // param1 purchase request key, param2 the line field, param3 its value: every line
+                // of the request takes the value (only the fields the request's batch updates name).
+                final String column = "projId".equals(param2) ? "PROJ_ID" : "deptId".equals(param2) ? "DEPT_ID" : "remark".equals(param2) ? "REMARK" : null;
+                if (column == null) {
+                    return error("No batch update of " + param2);
+                }
+                update("UPDATE PRLINE SET " + column + " = ? WHERE MAS_REC_KEY = ?", param3.length() == 0 ? null : param3, new BigDecimal(param1.trim()));
+                return ok();
+            }
+            if ("prlineComplete".equals(functionName)) {
+                // param1 purchase request line key: the line is marked complete.
+                return update("UPDATE PRLINE SET COMPLETE_FLG = 'Y' WHERE REC_KEY = ?", new BigDecimal(param1.trim())) == 0 ? error("No line " + param1) : ok();
+            }
             if ("prepareReport".equals(functionName)) {
                 // param5 report table, param6 criteria: how a report's rows are prepared only the
                 // server knows, so the rows stand in the report table as they are, and the answer

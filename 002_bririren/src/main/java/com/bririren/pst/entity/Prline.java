@@ -178,6 +178,10 @@ public class Prline implements Serializable {
     private BigDecimal netPrice;
     @Column(name = "UNIT_WEIGHT")
     private BigDecimal unitWeight;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
+    @Column(name = "REMARK")
+    private String remark;
 
     public Prline() {
     }
@@ -842,4 +846,19 @@ public class Prline implements Serializable {
         return "com.bririren.pst.entity.Prline[ recKey=" + recKey + " ]";
     }
 
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
 }

@@ -26,6 +26,8 @@ public class Prref implements Serializable {
     private BigInteger mainRecKey;
     @Column(name = "MAS_REC_KEY")
     private BigInteger masRecKey;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Prref() {
     }
@@ -82,4 +84,11 @@ public class Prref implements Serializable {
         return "com.bririren.pst.entity.Prref[ recKey=" + recKey + " ]";
     }
 
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
 }
