@@ -10,10 +10,12 @@ import static com.bririren.start.ApplicationTestSupport.saveDocument;
 import static com.bririren.start.ApplicationTestSupport.setCell;
 import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Container;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -49,5 +51,19 @@ public class RFQNTest {
         assertEquals(Arrays.asList("01", "01", "Spring tender", "HKD", "T0", "A"), headers.get(0).subList(1, 7));
         assertEquals(Arrays.asList(Arrays.asList(headers.get(0).get(0), "Quoted line", "1", "1")),
                 query("SELECT MAS_REC_KEY, NAME, UOM_QTY, STK_QTY FROM RFQLINE"));
+    }
+
+    /**
+     * A head left without its tax (a field the document requires) is refused and nothing is
+     * written.
+     */
+    @Test
+    public void newDocumentWithoutItsTaxIsRefused() throws Exception {
+        final Container view = open("RFQN").getApplicationView();
+        clickAction(view, "New");
+        fill(view, "currId", "HKD");
+        fill(view, "rfqnGroup1", "No tax");
+        assertFalse(saveDocument(view));
+        assertEquals(Collections.emptyList(), query("SELECT REC_KEY FROM RFQMAS WHERE RFQN_GROUP1 = 'No tax'"));
     }
 }
