@@ -197,6 +197,10 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
                 return updatePrint(appCode, recKeys);
             } else if ("TRANSITION".equals(actionType)) {
                 return transition(appCode, recKeys, timeStamp, userId, action);
+            } else if ("TRANSFER".equals(actionType)) {
+                return transfer(appCode, recKeys, action, param, userId);
+            } else if ("COPY".equals(actionType)) {
+                return copy(appCode, recKeys, action, param, userId);
             } else if ("ACTION".equals(actionType) && "GENPICKLIST".equals(action)) {
                 return generatePicklist(appCode, recKeys, userId, param);
             } else if ("ACTION".equals(actionType) && "GETDOCTOTAL".equals(action)) {
@@ -224,6 +228,8 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
                     }
                 }
                 return distributeVoucherLine(recKeys, timeStamp, userId, deptIdList);
+            } else if ("ACTION".equals(actionType) && "REVERSE".equals(action) && "VOUN".equals(appCode)) {
+                return reverseVoucher(recKeys, userId);
             }
             return error("Unsupported document action: " + actionType + " " + action);
         } catch (Throwable throwable) {
@@ -354,6 +360,118 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
     }
 
     /**
+     * Copies a document of the source application into a new active document of the destination
+     * application (head columns of the same name, the source named on it), with the chosen lines
+     * (keys separated by commas) or, when none is chosen, all its lines; answers the new key.
+     */
+    private EpbServiceReturn copy(String destinationAppCode, String sourceRecKey, String sourceAppCode, String lineRecKeys, String userId) throws SQLException {
+        final String sourceTable = getMainTable(sourceAppCode);
+        final String destinationTable = getMainTable(destinationAppCode);
+        if (sourceTable == null || destinationTable == null) {
+            return error("No document table for " + (sourceTable == null ? sourceAppCode : destinationAppCode));
+        }
+        final List<Map<String, Object>> heads = query("SELECT * FROM " + sourceTable + " WHERE REC_KEY = ?", new BigDecimal(sourceRecKey.trim()));
+        if (heads.isEmpty()) {
+            return error("No document " + sourceRecKey);
+        }
+        final Map<String, Object> head = new LinkedHashMap<String, Object>(heads.get(0));
+        final BigDecimal recKey = DatabaseRecordControl.nextRecKey();
+        head.put("REC_KEY", recKey);
+        head.put("DOC_ID", recKey.toPlainString());
+        head.put("DOC_DATE", new java.sql.Timestamp(today().getTime()));
+        head.put("STATUS_FLG", "A");
+        head.put("TIME_STAMP", String.valueOf(System.currentTimeMillis()));
+        head.put("SRC_CODE", sourceAppCode);
+        head.put("SRC_REC_KEY", heads.get(0).get("REC_KEY"));
+        head.put("SRC_DOC_ID", heads.get(0).get("DOC_ID"));
+        stamp(head, userId, true);
+        Connection connection = null;
+        try {
+            connection = LocalPersistence.getSharedConnection();
+            insert(connection, destinationTable, head);
+        } finally {
+            LocalPersistence.closeConnection(connection);
+        }
+        final String lineTable = getLineTable(sourceTable);
+        final StringBuilder keys = new StringBuilder();
+        if (lineTable != null) {
+            for (Map<String, Object> line : query("SELECT REC_KEY FROM " + lineTable + " WHERE MAS_REC_KEY = ? ORDER BY REC_KEY", heads.get(0).get("REC_KEY"))) {
+                if (lineRecKeys == null || ("," + lineRecKeys.replace(" ", "") + ",").contains("," + new BigDecimal(line.get("REC_KEY").toString()).toPlainString() + ",")) {
+                    keys.append(keys.length() == 0 ? "" : ",").append(new BigDecimal(line.get("REC_KEY").toString()).toPlainString());
+                }
+            }
+        }
+        final EpbServiceReturn serviceReturn = keys.length() == 0 ? ok() : transfer(destinationAppCode, recKey.toPlainString(), sourceAppCode, keys.toString(), userId);
+        serviceReturn.setRecKey(recKey.toPlainString());
+        return serviceReturn;
+    }
+
+    /**
+     * Adds lines to the destination document: each source key names a line of the source
+     * application's documents, or a whole document whose lines are all taken. A new line takes the
+     * columns of the same name, the destination's keys, organisation and location, the next line
+     * number and its source.
+     */
+    private EpbServiceReturn transfer(String destinationAppCode, String destinationRecKey, String sourceAppCode, String sourceRecKeys, String userId) throws SQLException {
+        final String destinationTable = getMainTable(destinationAppCode);
+        final String sourceTable = getMainTable(sourceAppCode);
+        final String destinationLineTable = destinationTable == null ? null : getLineTable(destinationTable);
+        final String sourceLineTable = sourceTable == null ? null : getLineTable(sourceTable);
+        if (destinationLineTable == null || sourceLineTable == null || sourceRecKeys == null) {
+            return error("Nothing to transfer from " + sourceAppCode + " to " + destinationAppCode);
+        }
+        final List<Map<String, Object>> heads = query("SELECT * FROM " + destinationTable + " WHERE REC_KEY = ?", new BigDecimal(destinationRecKey.trim()));
+        if (heads.isEmpty()) {
+            return error("No document " + destinationRecKey);
+        }
+        final List<Map<String, Object>> lines = new ArrayList<Map<String, Object>>();
+        for (String sourceRecKey : sourceRecKeys.split(",")) {
+            if (sourceRecKey.trim().length() != 0) {
+                final BigDecimal key = new BigDecimal(sourceRecKey.trim());
+                final List<Map<String, Object>> sourceLines = query("SELECT * FROM " + sourceLineTable + " WHERE REC_KEY = ?", key);
+                lines.addAll(sourceLines.isEmpty() ? query("SELECT * FROM " + sourceLineTable + " WHERE MAS_REC_KEY = ? ORDER BY REC_KEY", key) : sourceLines);
+            }
+        }
+        if (lines.isEmpty()) {
+            return error("No source line to transfer");
+        }
+        final Object masRecKey = heads.get(0).get("REC_KEY");
+        final List<Map<String, Object>> lastLineNo = query("SELECT NVL(MAX(LINE_NO), 0) AS LINE_NO FROM " + destinationLineTable + " WHERE MAS_REC_KEY = ?", masRecKey);
+        int lineNo = new BigDecimal(lastLineNo.get(0).get("LINE_NO").toString()).intValue();
+        Connection connection = null;
+        try {
+            connection = LocalPersistence.getSharedConnection();
+            for (Map<String, Object> line : lines) {
+                final List<Map<String, Object>> sourceHeads = query("SELECT DOC_ID FROM " + sourceTable + " WHERE REC_KEY = ?", line.get("MAS_REC_KEY"));
+                final Map<String, Object> newLine = new LinkedHashMap<String, Object>(line);
+                newLine.put("REC_KEY", DatabaseRecordControl.nextRecKey());
+                newLine.put("MAS_REC_KEY", masRecKey);
+                newLine.put("MAIN_REC_KEY", masRecKey);
+                newLine.put("ORG_ID", heads.get(0).get("ORG_ID"));
+                newLine.put("LOC_ID", heads.get(0).get("LOC_ID"));
+                newLine.put("LINE_NO", new BigDecimal(++lineNo));
+                newLine.put("SRC_CODE", sourceAppCode);
+                newLine.put("SRC_REC_KEY", line.get("MAS_REC_KEY"));
+                newLine.put("SRC_LINE_REC_KEY", line.get("REC_KEY"));
+                newLine.put("SRC_DOC_ID", sourceHeads.isEmpty() ? null : sourceHeads.get(0).get("DOC_ID"));
+                stamp(newLine, userId, true);
+                insert(connection, destinationLineTable, newLine);
+            }
+        } finally {
+            LocalPersistence.closeConnection(connection);
+        }
+        return ok();
+    }
+
+    /**
+     * The line table of a document's main table (XXXMAS: XXXLINE), when it exists.
+     */
+    private static String getLineTable(String mainTable) throws SQLException {
+        final String lineTable = (mainTable.endsWith("MAS") ? mainTable.substring(0, mainTable.length() - 3) : mainTable) + "LINE";
+        return hasColumn(lineTable, "MAS_REC_KEY") ? lineTable : null;
+    }
+
+    /**
      * Marks the documents (keys separated by commas) of the application's main table printed.
      */
     private EpbServiceReturn updatePrint(String appCode, String recKeys) throws SQLException {
@@ -456,6 +574,69 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
         return ok();
     }
 
+    /**
+     * A new active voucher of today that reverses the one of the key: its lines with debit and
+     * credit swapped, pointing back at it as their source.
+     */
+    private EpbServiceReturn reverseVoucher(String recKey, String userId) throws SQLException {
+        final List<Map<String, Object>> voumas = query("SELECT * FROM VOUMAS WHERE REC_KEY = ?", new BigDecimal(recKey.trim()));
+        if (voumas.isEmpty()) {
+            return error("No voucher " + recKey);
+        }
+        final Map<String, Object> reversal = new LinkedHashMap<String, Object>(voumas.get(0));
+        final Object reversalRecKey = DatabaseRecordControl.nextRecKey();
+        reversal.put("REC_KEY", reversalRecKey);
+        reversal.put("STATUS_FLG", "A");
+        reversal.put("DOC_DATE", new java.sql.Timestamp(System.currentTimeMillis()));
+        reversal.put("SRC_CODE", "VOUN");
+        reversal.put("SRC_REC_KEY", voumas.get(0).get("REC_KEY"));
+        reversal.put("TOTAL_DR", voumas.get(0).get("TOTAL_CR"));
+        reversal.put("TOTAL_CR", voumas.get(0).get("TOTAL_DR"));
+        stamp(reversal, userId, true);
+        Connection connection = null;
+        try {
+            connection = LocalPersistence.getSharedConnection();
+            insert(connection, "VOUMAS", reversal);
+            for (Map<String, Object> line : query("SELECT * FROM VOULINE WHERE MAS_REC_KEY = ?", voumas.get(0).get("REC_KEY"))) {
+                final Map<String, Object> reversalLine = new LinkedHashMap<String, Object>(line);
+                reversalLine.put("REC_KEY", DatabaseRecordControl.nextRecKey());
+                reversalLine.put("MAS_REC_KEY", reversalRecKey);
+                reversalLine.put("MAIN_REC_KEY", reversalRecKey);
+                reversalLine.put("DR", line.get("CR"));
+                reversalLine.put("CR", line.get("DR"));
+                reversalLine.put("CURR_DR", line.get("CURR_CR"));
+                reversalLine.put("CURR_CR", line.get("CURR_DR"));
+                stamp(reversalLine, userId, true);
+                insert(connection, "VOULINE", reversalLine);
+            }
+        } finally {
+            LocalPersistence.closeConnection(connection);
+        }
+        return ok();
+    }
+
+    private EpbServiceReturn moveReservationToBackOrder(BigDecimal resRecKey, BigDecimal boRecKey, BigDecimal qty, String userId) throws SQLException {
+        final List<Map<String, Object>> reservations = query("SELECT * FROM STKQTY WHERE REC_KEY = ?", resRecKey);
+        final List<Map<String, Object>> backOrders = query("SELECT * FROM STKQTY WHERE REC_KEY = ?", boRecKey);
+        if (reservations.isEmpty() || backOrders.isEmpty()) {
+            return error("No reservation " + resRecKey + " or back order " + boRecKey);
+        }
+        final Map<String, Object> reservation = new LinkedHashMap<String, Object>(backOrders.get(0));
+        reservation.put("REC_KEY", DatabaseRecordControl.nextRecKey());
+        reservation.put("TYPE", reservations.get(0).get("TYPE"));
+        reservation.put("STK_QTY", qty);
+        stamp(reservation, userId, true);
+        Connection connection = null;
+        try {
+            connection = LocalPersistence.getSharedConnection();
+            execute(connection, "UPDATE STKQTY SET STK_QTY = STK_QTY - ? WHERE REC_KEY IN (?, ?)", qty, resRecKey, boRecKey);
+            insert(connection, "STKQTY", reservation);
+        } finally {
+            LocalPersistence.closeConnection(connection);
+        }
+        return ok();
+    }
+
     @Override
     public EpbServiceReturn commonWsInterface(String charset, String functionName, String siteNum, String param1, String param2, String param3, String param4, String param5, String param6, String param7, String param8, String param9, String param10, String param11, String param12, String param13, String param14, String param15) {
         try {
@@ -492,6 +673,12 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
                 // server knows, so the rows stand in the report table as they are, and the answer
                 // is a plain OK.
                 return ok();
+            }
+            if ("stkqtyResToBo".equals(functionName)) {
+                // param1 reservation key, param2 back order key, param3 quantity, param4 user: the
+                // quantity leaves the reservation and the back order, and is reserved for the back
+                // order's document.
+                return moveReservationToBackOrder(new BigDecimal(param1.trim()), new BigDecimal(param2.trim()), new BigDecimal(param3.trim()), param4);
             }
             return error("Unsupported function: " + functionName);
         } catch (Throwable throwable) {
@@ -790,7 +977,12 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
             if (maxRows > 0) {
                 rowSet.setMaxRows(maxRows);
             }
-            rowSet.populate(resultSet, offset + 1);
+            // populate(resultSet, n) skips the first n rows; populate(resultSet) skips none
+            if (offset > 0) {
+                rowSet.populate(resultSet, offset);
+            } else {
+                rowSet.populate(resultSet);
+            }
             final ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
             final ObjectOutputStream objectOutputStream = new ObjectOutputStream(byteArrayOutputStream);
             objectOutputStream.writeObject(rowSet);

@@ -172,6 +172,8 @@ public class Sinvline implements Serializable {
     private String remark;
     @Column(name = "LINE_NO")
     private BigInteger lineNo;
+    @Column(name = "ORG_ID")
+    private String orgId;
 
     public Sinvline() {
     }
@@ -810,5 +812,13 @@ public class Sinvline implements Serializable {
 
     public void setLineNo(BigInteger lineNo) {
         this.lineNo = lineNo;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
     }
 }
