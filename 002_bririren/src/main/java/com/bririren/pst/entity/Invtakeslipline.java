@@ -22,6 +22,8 @@ public class Invtakeslipline implements Serializable {
     @Basic(optional = false)
     @Column(name = "REC_KEY", nullable = false)
     private BigDecimal recKey;
+    @Column(name = "STK_ID")
+    private String stkId;
     @Column(name = "MAS_REC_KEY")
     private BigInteger masRecKey;
     @Column(name = "LINE_NO")
@@ -112,4 +114,11 @@ public class Invtakeslipline implements Serializable {
         return "com.bririren.pst.entity.Invtakeslipline[ recKey=" + recKey + " ]";
     }
 
+    public String getStkId() {
+        return stkId;
+    }
+
+    public void setStkId(String stkId) {
+        this.stkId = stkId;
+    }
 }

@@ -24,6 +24,18 @@ public class TmpPosline implements Serializable {
     @Basic(optional = false)
     @Column(name = "REC_KEY", nullable = false)
     private BigDecimal recKey;
+    @Column(name = "SHOP_ID")
+    private String shopId;
+    @Column(name = "SHOP_NAME")
+    private String shopName;
+    @Column(name = "STK_ID")
+    private String stkId;
+    @Column(name = "STK_NAME")
+    private String stkName;
+    @Column(name = "VIP_ID")
+    private String vipId;
+    @Column(name = "VIP_NAME")
+    private String vipName;
     @Column(name = "ORG_ID")
     private String orgId;
     @Column(name = "DOC_DATE")
@@ -125,4 +137,46 @@ public class TmpPosline implements Serializable {
         return "com.bririren.pst.entity.TmpPosline[ recKey=" + recKey + " ]";
     }
 
+    public String getVipName() {
+        return vipName;
+    }
+
+    public void setVipName(String vipName) {
+        this.vipName = vipName;
+    }
+    public String getVipId() {
+        return vipId;
+    }
+
+    public void setVipId(String vipId) {
+        this.vipId = vipId;
+    }
+    public String getStkName() {
+        return stkName;
+    }
+
+    public void setStkName(String stkName) {
+        this.stkName = stkName;
+    }
+    public String getStkId() {
+        return stkId;
+    }
+
+    public void setStkId(String stkId) {
+        this.stkId = stkId;
+    }
+    public String getShopName() {
+        return shopName;
+    }
+
+    public void setShopName(String shopName) {
+        this.shopName = shopName;
+    }
+    public String getShopId() {
+        return shopId;
+    }
+
+    public void setShopId(String shopId) {
+        this.shopId = shopId;
+    }
 }
