@@ -11,6 +11,24 @@ public class ArdtlView implements Serializable {
     private static final long serialVersionUID = 1L;
     @Column(name = "REC_KEY")
     private BigInteger recKey;
+    @Column(name = "REF1")
+    private String ref1;
+    @Column(name = "REF2")
+    private String ref2;
+    @Column(name = "REF3")
+    private String ref3;
+    @Column(name = "REF4")
+    private String ref4;
+    @Column(name = "REMARK")
+    private String remark;
+    @Column(name = "BLOCK_DATE")
+    private Date blockDate;
+    @Column(name = "BLOCK_REASON")
+    private String blockReason;
+    @Column(name = "BLOCK_USER_ID")
+    private String blockUserId;
+    @Column(name = "TIME_STAMP")
+    private String timeStamp;
     @Column(name = "LOC_ID")
     private String locId;
     @Column(name = "ORG_ID")
@@ -531,5 +549,68 @@ public class ArdtlView implements Serializable {
 
     public void setItemRef(String itemRef) {
         this.itemRef = itemRef;
+    }
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
+    }
+    public String getBlockUserId() {
+        return blockUserId;
+    }
+
+    public void setBlockUserId(String blockUserId) {
+        this.blockUserId = blockUserId;
+    }
+    public String getBlockReason() {
+        return blockReason;
+    }
+
+    public void setBlockReason(String blockReason) {
+        this.blockReason = blockReason;
+    }
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+    public String getRef4() {
+        return ref4;
+    }
+
+    public void setRef4(String ref4) {
+        this.ref4 = ref4;
+    }
+    public String getRef3() {
+        return ref3;
+    }
+
+    public void setRef3(String ref3) {
+        this.ref3 = ref3;
+    }
+    public String getRef2() {
+        return ref2;
+    }
+
+    public void setRef2(String ref2) {
+        this.ref2 = ref2;
+    }
+    public String getRef1() {
+        return ref1;
+    }
+
+    public void setRef1(String ref1) {
+        this.ref1 = ref1;
+    }
+    public Date getBlockDate() {
+        return blockDate;
+    }
+
+    public void setBlockDate(Date blockDate) {
+        this.blockDate = blockDate;
     }
 }
