@@ -3,6 +3,7 @@ package com.solrolin.app.batchgeninv;
 import static com.bririren.start.ApplicationTestSupport.button;
 import static com.bririren.start.ApplicationTestSupport.click;
 import static com.bririren.start.ApplicationTestSupport.column;
+import static com.bririren.start.ApplicationTestSupport.dialogMessages;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
@@ -25,7 +26,8 @@ import org.junit.Test;
 
 /**
  * The invoice generation headers searched by customer: only those of the home organisation come
- * back; Generate hands the selected header to the server for the date chosen.
+ * back; Generate asks for a selection first, then hands the selected header to the server for the
+ * date chosen.
  */
 public class BATCHGENINVTest {
 
@@ -45,6 +47,11 @@ public class BATCHGENINVTest {
         type(view, "custId", "C1");
         click(view, "Search");
         assertEquals(Arrays.asList("1", "3"), column(view, "recKey", 2));
+        // nothing selected yet: the user is reminded to select, and nothing is generated
+        dialogMessages();
+        click(view, "Generate");
+        assertEquals(Arrays.asList("Please select the records to generate from"), dialogMessages());
+        assertEquals(0, query("SELECT REC_KEY FROM GEN_INV_GEN").size());
         select(view, "recKey", "3");
         whenDialogShows(new DialogHandler() {
             @Override
