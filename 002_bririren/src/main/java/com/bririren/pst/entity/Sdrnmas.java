@@ -25,6 +25,8 @@ public class Sdrnmas implements Serializable {
     @Basic(optional = false)
     @Column(name = "REC_KEY", nullable = false)
     private BigDecimal recKey;
+    @Column(name = "DOC_ID")
+    private String docId;
     @Column(name = "PRINT_FLG")
     private Character printFlg;
     @Column(name = "LOC_ID")
@@ -796,4 +798,11 @@ public class Sdrnmas implements Serializable {
         return "com.bririren.pst.entity.Sdrnmas[ recKey=" + recKey + " ]";
     }
 
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
+    }
 }

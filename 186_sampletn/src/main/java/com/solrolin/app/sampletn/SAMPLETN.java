@@ -20,12 +20,15 @@ import com.solrolin.epbtls.framework.DefaultSecurityControl;
 import com.solrolin.epbtls.framework.DocumentShortcutFunctionGroup;
 import com.solrolin.epbtls.framework.OpenDocumentActionValueContext;
 
+import java.util.Properties;
+
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
  * Document application for one sample transfer, the one SAMPLET's standard functions open: the
- * transfer head with its lines and references, on SAMPLET's beans and line DBTs.
+ * transfer head with its lines and references, on SAMPLET's beans and line DBTs; a line takes stock
+ * batches through this package's transfer.
  */
 public class SAMPLETN extends AbstractApplication {
 
@@ -53,8 +56,10 @@ public class SAMPLETN extends AbstractApplication {
         document.addValueContext(applicationHome);
         document.setSecurityControl(new DefaultSecurityControl());
 
-        documentView = DocumentViewBuilder.buildDocumentView(document, ConfigUtility.loadAppConfig(this, true));
+        final Properties appConfig = ConfigUtility.loadAppConfig(this, true);
+        documentView = DocumentViewBuilder.buildDocumentView(document, appConfig);
         DocumentViewBuilder.installComponents(documentView, sampletmasViewBlock, new DocumentShortcutFunctionGroup(documentView).getActions(), false);
+        DocumentViewBuilder.installComponent(documentView, sampletlineBlock, new TransferFromInvqtyBatchAction(documentView, sampletlineBlock, appConfig));
     }
 
     @Override

@@ -20,6 +20,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeSet;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,7 +39,7 @@ public class SAMPLEWNTest {
     }
 
     @Test
-    public void newDocumentIsSavedWithTheHomeOfTheUser() throws Exception {
+    public void newDocumentIsSavedWithTheHomeOfTheUserAndListedByTheEnquiry() throws Exception {
         final View enquiryView = (View) open("SAMPLEW").getApplicationView();
         final Container documentView = open("SAMPLEWN", parameters(new AddDocumentActionValueContext(enquiryView))).getApplicationView();
         fill(documentView, "docId", "D-3");
@@ -47,6 +48,8 @@ public class SAMPLEWNTest {
 
         assertEquals(Collections.singletonList(Arrays.asList("New document", "01", "01", "ADMIN", "A")),
                 query("SELECT REMARK, ORG_ID, LOC_ID, USER_ID, STATUS_FLG FROM SAMPLEWMAS WHERE DOC_ID = 'D-3'"));
+        click(enquiryView, "Search");
+        assertEquals(new TreeSet<String>(Arrays.asList("D-1", "D-3")), new TreeSet<String>(column(enquiryView, "docId", 2)));
     }
 
     @Test

@@ -20,6 +20,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeSet;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,7 +39,7 @@ public class SCRNRNTest {
     }
 
     @Test
-    public void newDocumentIsSavedWithTheHomeOfTheUser() throws Exception {
+    public void newDocumentIsSavedWithTheHomeOfTheUserAndListedByTheEnquiry() throws Exception {
         final View enquiryView = (View) open("SCRNR").getApplicationView();
         final Container documentView = open("SCRNRN", parameters(new AddDocumentActionValueContext(enquiryView))).getApplicationView();
         fill(documentView, "docId", "D-3");
@@ -47,6 +48,8 @@ public class SCRNRNTest {
 
         assertEquals(Collections.singletonList(Arrays.asList("New document", "01", "01", "ADMIN", "A")),
                 query("SELECT REMARK, ORG_ID, LOC_ID, USER_ID, STATUS_FLG FROM SCRNRMAS_VIEW WHERE DOC_ID = 'D-3'"));
+        click(enquiryView, "Search");
+        assertEquals(new TreeSet<String>(Arrays.asList("D-1", "D-3")), new TreeSet<String>(column(enquiryView, "docId", 2)));
     }
 
     @Test

@@ -22,12 +22,15 @@ import com.solrolin.epbtls.framework.DefaultSecurityControl;
 import com.solrolin.epbtls.framework.DocumentShortcutFunctionGroup;
 import com.solrolin.epbtls.framework.OpenDocumentActionValueContext;
 
+import java.util.Properties;
+
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
  * Document application for one SDRNR document, the one SDRNR's standard functions open: the head
- * with its lines, references and taxes, on SDRNR's beans and line DBTs.
+ * with its lines, references and taxes, on SDRNR's beans and line DBTs; its head takes lines from
+ * SINVN documents through this package's transfer.
  */
 public class SDRNRN extends AbstractApplication {
 
@@ -57,8 +60,10 @@ public class SDRNRN extends AbstractApplication {
         document.addValueContext(applicationHome);
         document.setSecurityControl(new DefaultSecurityControl());
 
-        documentView = DocumentViewBuilder.buildDocumentView(document, ConfigUtility.loadAppConfig(this, true));
+        final Properties appConfig = ConfigUtility.loadAppConfig(this, true);
+        documentView = DocumentViewBuilder.buildDocumentView(document, appConfig);
         DocumentViewBuilder.installComponents(documentView, sdrnrmasBlock, new DocumentShortcutFunctionGroup(documentView).getActions(), false);
+        DocumentViewBuilder.installComponent(documentView, sdrnrmasBlock, new TransferFromSinvAction(documentView, sdrnrmasBlock, appConfig), true);
     }
 
     @Override

@@ -21,6 +21,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeSet;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,7 +40,7 @@ public class SPBCATNTest {
     }
 
     @Test
-    public void newDocumentIsSavedWithTheHomeOfTheUser() throws Exception {
+    public void newDocumentIsSavedWithTheHomeOfTheUserAndListedByTheEnquiry() throws Exception {
         final View enquiryView = (View) open("SPBCAT").getApplicationView();
         final Container documentView = open("SPBCATN", parameters(new AddDocumentActionValueContext(enquiryView))).getApplicationView();
         fill(documentView, "docId", "D-3");
@@ -48,6 +49,9 @@ public class SPBCATNTest {
 
         assertEquals(Collections.singletonList(Arrays.asList("New document", "SPBCATN", "01", "01", "ADMIN", "A")),
                 query("SELECT REMARK, APP_CODE, ORG_ID, LOC_ID, USER_ID, STATUS_FLG FROM SALEPB_MAS WHERE DOC_ID = 'D-3'"));
+        type(enquiryView, "locId", "01");
+        click(enquiryView, "Search");
+        assertEquals(new TreeSet<String>(Arrays.asList("D-1", "D-3")), new TreeSet<String>(column(enquiryView, "docId", 2)));
     }
 
     @Test

@@ -1,4 +1,4 @@
-package com.solrolin.app.sampletrn;
+package com.solrolin.app.invoutn;
 
 import static com.bririren.start.ApplicationTestSupport.click;
 import static com.bririren.start.ApplicationTestSupport.column;
@@ -20,45 +20,48 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeSet;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The SAMPLETR document as SAMPLETR's standard functions open it: a new one is saved with the home
- * of the user, and one opened for edit from SAMPLETR's list is saved with the change.
+ * The INVOUT document as INVOUT's standard functions open it: a new one is saved with the home of
+ * the user, and one opened for edit from INVOUT's list is saved with the change.
  */
-public class SAMPLETRNTest {
+public class INVOUTNTest {
 
     @BeforeClass
     public static void setUpDatabase() throws Exception {
-        openDatabase("sampletrn");
-        execute("INSERT INTO SAMPLETRMAS (REC_KEY, DOC_ID, ORG_ID, LOC_ID, USER_ID, STATUS_FLG, REMARK) VALUES (1, 'D-1', '01', '01', 'ADMIN', 'A', 'First')");
-        execute("INSERT INTO SAMPLETRMAS (REC_KEY, DOC_ID, ORG_ID, LOC_ID, USER_ID, STATUS_FLG, REMARK) VALUES (2, 'D-2', '02', '02', 'ADMIN', 'A', 'Other org')");
+        openDatabase("invoutn");
+        execute("INSERT INTO INVOUTMAS_VIEW (REC_KEY, DOC_ID, ORG_ID, LOC_ID, USER_ID, STATUS_FLG, REMARK) VALUES (1, 'D-1', '01', '01', 'ADMIN', 'A', 'First')");
+        execute("INSERT INTO INVOUTMAS_VIEW (REC_KEY, DOC_ID, ORG_ID, LOC_ID, USER_ID, STATUS_FLG, REMARK) VALUES (2, 'D-2', '02', '02', 'ADMIN', 'A', 'Other org')");
     }
 
     @Test
-    public void newDocumentIsSavedWithTheHomeOfTheUser() throws Exception {
-        final View enquiryView = (View) open("SAMPLETR").getApplicationView();
-        final Container documentView = open("SAMPLETRN", parameters(new AddDocumentActionValueContext(enquiryView))).getApplicationView();
+    public void newDocumentIsSavedWithTheHomeOfTheUserAndListedByTheEnquiry() throws Exception {
+        final View enquiryView = (View) open("INVOUT").getApplicationView();
+        final Container documentView = open("INVOUTN", parameters(new AddDocumentActionValueContext(enquiryView))).getApplicationView();
         fill(documentView, "docId", "D-3");
         fill(documentView, "remark", "New document");
         click(documentView, "Save");
 
         assertEquals(Collections.singletonList(Arrays.asList("New document", "01", "01", "ADMIN", "A")),
-                query("SELECT REMARK, ORG_ID, LOC_ID, USER_ID, STATUS_FLG FROM SAMPLETRMAS WHERE DOC_ID = 'D-3'"));
+                query("SELECT REMARK, ORG_ID, LOC_ID, USER_ID, STATUS_FLG FROM INVOUTMAS_VIEW WHERE DOC_ID = 'D-3'"));
+        click(enquiryView, "Search");
+        assertEquals(new TreeSet<String>(Arrays.asList("D-1", "D-3")), new TreeSet<String>(column(enquiryView, "docId", 2)));
     }
 
     @Test
     public void documentOpenedForEditFromTheEnquiryIsSavedWithTheChange() throws Exception {
-        final View enquiryView = (View) open("SAMPLETR").getApplicationView();
+        final View enquiryView = (View) open("INVOUT").getApplicationView();
         click(enquiryView, "Search");
         final List<String> docIds = column(enquiryView, "docId", 1);
-        final Container documentView = open("SAMPLETRN", parameters(new OpenDocumentActionValueContext(enquiryView, docIds.indexOf("D-1"), true))).getApplicationView();
+        final Container documentView = open("INVOUTN", parameters(new OpenDocumentActionValueContext(enquiryView, docIds.indexOf("D-1"), true))).getApplicationView();
         fill(documentView, "remark", "Changed");
         click(documentView, "Save");
 
-        assertEquals(Collections.singletonList(Collections.singletonList("Changed")), query("SELECT REMARK FROM SAMPLETRMAS WHERE DOC_ID = 'D-1'"));
+        assertEquals(Collections.singletonList(Collections.singletonList("Changed")), query("SELECT REMARK FROM INVOUTMAS_VIEW WHERE DOC_ID = 'D-1'"));
     }
 
     private static Map<String, Object> parameters(ValueContext valueContext) {

@@ -1,5 +1,6 @@
-package com.solrolin.app.sampletrn;
+package com.solrolin.app.invoutrn;
 
+import com.bririren.beans.InvoutrmasView;
 import com.bririren.framework.AbstractApplication;
 import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.Block;
@@ -8,9 +9,10 @@ import com.bririren.framework.Document;
 import com.bririren.framework.DocumentViewBuilder;
 import com.bririren.framework.ValueContext;
 import com.bririren.framework.View;
-import com.bririren.pst.entity.Sampletrline;
-import com.bririren.pst.entity.Sampletrmas;
-import com.solrolin.app.sampletrn.SampletrlineDBT;
+import com.bririren.pst.entity.Invoutrline;
+import com.bririren.pst.entity.Invoutrref;
+import com.solrolin.app.invout.InvoutrlineDBT;
+import com.solrolin.app.invoutr.InvoutrrefDBT;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.framework.AddDocumentActionValueContext;
 import com.solrolin.epbtls.framework.DefaultSecurityControl;
@@ -21,35 +23,37 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
- * Document application for one SAMPLETR document, the one SAMPLETR's standard functions open: the
- * head with its lines, on SAMPLETR's head bean and the line DBT of this package.
+ * Document application for one INVOUTR document, the one INVOUTR's standard functions open: the
+ * head with its lines and references, on INVOUTR's beans and line DBTs.
  */
-public class SAMPLETRN extends AbstractApplication {
+public class INVOUTRN extends AbstractApplication {
 
-    private static final Log LOG = LogFactory.getLog(SAMPLETRN.class);
+    private static final Log LOG = LogFactory.getLog(INVOUTRN.class);
 
     private final ApplicationHome applicationHome = new ApplicationHome(
-            SAMPLETRN.class.getSimpleName(),
+            INVOUTRN.class.getSimpleName(),
             EpbSharedObjects.getCharset(),
             EpbSharedObjects.getLocId(),
             EpbSharedObjects.getOrgId(),
             EpbSharedObjects.getUserId());
 
-    private final Block sampletrmasBlock = createSampletrmasBlock();
-    private final Block sampletrlineBlock = new Block(Sampletrline.class, SampletrlineDBT.class);
+    private final Block invoutrmasViewBlock = createInvoutrmasViewBlock();
+    private final Block invoutrlineBlock = new Block(Invoutrline.class, InvoutrlineDBT.class);
+    private final Block invoutrrefBlock = new Block(Invoutrref.class, InvoutrrefDBT.class);
 
     private final Document document;
     private final View documentView;
 
-    public SAMPLETRN() {
-        sampletrmasBlock.addSubBlock(sampletrlineBlock);
+    public INVOUTRN() {
+        invoutrmasViewBlock.addSubBlock(invoutrlineBlock);
+        invoutrmasViewBlock.addSubBlock(invoutrrefBlock);
 
-        document = new Document(sampletrmasBlock);
+        document = new Document(invoutrmasViewBlock);
         document.addValueContext(applicationHome);
         document.setSecurityControl(new DefaultSecurityControl());
 
         documentView = DocumentViewBuilder.buildDocumentView(document, ConfigUtility.loadAppConfig(this, true));
-        DocumentViewBuilder.installComponents(documentView, sampletrmasBlock, new DocumentShortcutFunctionGroup(documentView).getActions(), false);
+        DocumentViewBuilder.installComponents(documentView, invoutrmasViewBlock, new DocumentShortcutFunctionGroup(documentView).getActions(), false);
     }
 
     @Override
@@ -64,7 +68,7 @@ public class SAMPLETRN extends AbstractApplication {
 
     @Override
     public Block[] getBlocks() {
-        return new Block[]{sampletrmasBlock, sampletrlineBlock};
+        return new Block[]{invoutrmasViewBlock, invoutrlineBlock, invoutrrefBlock};
     }
 
     @Override
@@ -79,7 +83,7 @@ public class SAMPLETRN extends AbstractApplication {
     }
 
     /**
-     * Opens the documents of SAMPLETR's list on the selected one, or starts a new document.
+     * Opens the documents of INVOUTR's list on the selected one, or starts a new document.
      */
     @Override
     public ValueContext action(ValueContext valueContext) {
@@ -100,9 +104,9 @@ public class SAMPLETRN extends AbstractApplication {
         return null;
     }
 
-    private Block createSampletrmasBlock() {
-        Block block = new Block(Sampletrmas.class, null);
-        block.setDefaultsApplier(new SampletrmasDefaultsApplier(applicationHome));
+    private Block createInvoutrmasViewBlock() {
+        Block block = new Block(InvoutrmasView.class, null);
+        block.setDefaultsApplier(new InvoutrmasViewDefaultsApplier(applicationHome));
         return block;
     }
 }
