@@ -27,6 +27,8 @@ public class Claimbh implements Serializable {
     private String userId;
     @Column(name = "DOC_ID")
     private String docId;
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
 
     public Claimbh() {
     }
@@ -65,6 +67,14 @@ public class Claimbh implements Serializable {
 
     public void setDocId(String docId) {
         this.docId = docId;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
     }
 
     @Override

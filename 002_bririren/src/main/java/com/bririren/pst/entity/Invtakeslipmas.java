@@ -26,6 +26,8 @@ public class Invtakeslipmas implements Serializable {
     private BigDecimal recKey;
     @Column(name = "ORG_ID")
     private String orgId;
+    @Column(name = "DOC_ID")
+    private String docId;
     @Column(name = "LOC_ID")
     private String locId;
     @Column(name = "USER_ID")
@@ -65,6 +67,14 @@ public class Invtakeslipmas implements Serializable {
 
     public void setOrgId(String orgId) {
         this.orgId = orgId;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
     }
 
     public String getLocId() {

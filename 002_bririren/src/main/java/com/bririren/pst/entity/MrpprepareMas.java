@@ -27,6 +27,8 @@ public class MrpprepareMas implements Serializable {
     private String orgId;
     @Column(name = "DOC_ID")
     private String docId;
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
 
     public MrpprepareMas() {
     }
@@ -49,6 +51,14 @@ public class MrpprepareMas implements Serializable {
 
     public void setDocId(String docId) {
         this.docId = docId;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
     }
 
     @Override

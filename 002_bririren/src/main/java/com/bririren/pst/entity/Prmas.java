@@ -30,6 +30,8 @@ public class Prmas implements Serializable {
     private String locId;
     @Column(name = "ORG_ID")
     private String orgId;
+    @Column(name = "DOC_ID")
+    private String docId;
     @Column(name = "USER_ID")
     private String userId;
     @Column(name = "DEPT_ID")
@@ -158,6 +160,14 @@ public class Prmas implements Serializable {
 
     public void setOrgId(String orgId) {
         this.orgId = orgId;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
     }
 
     public String getUserId() {

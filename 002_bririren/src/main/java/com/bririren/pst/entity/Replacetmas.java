@@ -31,6 +31,8 @@ public class Replacetmas implements Serializable {
     private String locId;
     @Column(name = "ORG_ID")
     private String orgId;
+    @Column(name = "DOC_ID")
+    private String docId;
     @Column(name = "USER_ID")
     private String userId;
     @Column(name = "DEPT_ID")
@@ -233,6 +235,14 @@ public class Replacetmas implements Serializable {
 
     public void setOrgId(String orgId) {
         this.orgId = orgId;
+    }
+
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
     }
 
     public String getUserId() {
