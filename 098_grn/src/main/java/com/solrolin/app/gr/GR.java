@@ -38,8 +38,8 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
- * Enquiry over the goods receipt documents of the home organisation, the one GRN's shortcut opens: its
- * standard functions open GRN on the selected document.
+ * Enquiry over the goods receipt documents of the home organisation, the one GRN's shortcut opens:
+ * its standard functions open GRN on the selected document.
  */
 public class GR extends AbstractApplication {
 

@@ -35,7 +35,7 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
- * Enquiry over the stock issue documents of the home organisation, the one INVN's shortcut opens: its
+ * Enquiry over the invoice documents of the home organisation, the one INVN's shortcut opens: its
  * standard functions open INVN on the selected document.
  */
 public class INV extends AbstractApplication {

@@ -20,7 +20,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The stock issue enquiry as INVN's shortcut opens it: it shows the document the shortcut names, and a
+ * The invoice enquiry as INVN's shortcut opens it: it shows the document the shortcut names, and a
  * search lists only the documents of the home organisation.
  */
 public class INVTest {

@@ -6,7 +6,8 @@ import com.bririren.framework.ValueContext;
 import com.bririren.pst.entity.PosMcMas;
 
 /**
- * Fills a new POS campaign from the home organisation, location and user under its own application code; a new one starts active.
+ * Fills a new POS campaign from the home organisation, location and user under its own application
+ * code; a new one starts active.
  */
 public class PosMcMasDefaultsApplier implements DefaultsApplier {
 

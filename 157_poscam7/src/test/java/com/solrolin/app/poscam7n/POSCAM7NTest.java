@@ -25,9 +25,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The document as POSCAM7's standard functions open it: a new POS campaign saved from it is written with the
- * home of the user and found by POSCAM7's search, and one opened for edit from POSCAM7's list is saved
- * with the change.
+ * The document as POSCAM7's standard functions open it: a new POS campaign saved from it is written
+ * with the home of the user and found by POSCAM7's search, and one opened for edit from POSCAM7's
+ * list is saved with the change.
  */
 public class POSCAM7NTest {
 

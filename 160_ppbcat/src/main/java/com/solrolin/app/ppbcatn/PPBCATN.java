@@ -28,8 +28,8 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
- * Document application for purchase price book by category, the one PPBCAT's standard functions open, on PPBCAT's
- * beans and line DBTs.
+ * Document application for purchase price book by category, the one PPBCAT's standard functions
+ * open, on PPBCAT's beans and line DBTs.
  */
 public class PPBCATN extends AbstractApplication {
 

@@ -6,8 +6,8 @@ import com.bririren.framework.ValueContext;
 import com.bririren.pst.entity.PurpbMas;
 
 /**
- * Fills a new purchase price book by category from the home organisation, location and user under its
- * own application code; a new one starts active.
+ * Fills a new purchase price book by category from the home organisation, location and user under
+ * its own application code; a new one starts active.
  */
 public class PurpbMasDefaultsApplier implements DefaultsApplier {
 

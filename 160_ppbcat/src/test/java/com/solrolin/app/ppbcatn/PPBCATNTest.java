@@ -25,9 +25,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The document as PPBCAT's standard functions open it: a new price book saved from it is written with the
- * home of the user and found by PPBCAT's search, and one opened for edit from PPBCAT's list is saved
- * with the change.
+ * The document as PPBCAT's standard functions open it: a new price book saved from it is written
+ * with the home of the user and found by PPBCAT's search, and one opened for edit from PPBCAT's
+ * list is saved with the change.
  */
 public class PPBCATNTest {
 

@@ -25,9 +25,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The document as PPNEW's standard functions open it: a new prepaid card issue saved from it is written with the
- * home of the user and found by PPNEW's search, and one opened for edit from PPNEW's list is saved
- * with the change.
+ * The document as PPNEW's standard functions open it: a new prepaid card issue saved from it is
+ * written with the home of the user and found by PPNEW's search, and one opened for edit from
+ * PPNEW's list is saved with the change.
  */
 public class PPNEWNTest {
 

@@ -20,8 +20,8 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
- * Document application for prepaid card replacement, the one PPREP's standard functions open, on PPREP's
- * beans and line DBTs.
+ * Document application for prepaid card replacement, the one PPREP's standard functions open, on
+ * PPREP's beans and line DBTs.
  */
 public class PPREPN extends AbstractApplication {
 

@@ -6,8 +6,8 @@ import com.bririren.framework.ValueContext;
 import com.bririren.pst.entity.Pprepmas;
 
 /**
- * Fills a new prepaid card replacement from the home organisation, location and user; a new one starts
- * active.
+ * Fills a new prepaid card replacement from the home organisation, location and user; a new one
+ * starts active.
  */
 public class PprepmasDefaultsApplier implements DefaultsApplier {
 

@@ -25,9 +25,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The document as PPREP's standard functions open it: a new prepaid card replacement saved from it is written with the
- * home of the user and found by PPREP's search, and one opened for edit from PPREP's list is saved
- * with the change.
+ * The document as PPREP's standard functions open it: a new prepaid card replacement saved from it
+ * is written with the home of the user and found by PPREP's search, and one opened for edit from
+ * PPREP's list is saved with the change.
  */
 public class PPREPNTest {
 

@@ -20,8 +20,8 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
- * Document application for prepaid card top-up, the one PPTOPUP's standard functions open, on PPTOPUP's
- * beans and line DBTs.
+ * Document application for prepaid card top-up, the one PPTOPUP's standard functions open, on
+ * PPTOPUP's beans and line DBTs.
  */
 public class PPTOPUPN extends AbstractApplication {
 

@@ -25,9 +25,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The document as PPTOPUP's standard functions open it: a new prepaid card top-up saved from it is written with the
- * home of the user and found by PPTOPUP's search, and one opened for edit from PPTOPUP's list is saved
- * with the change.
+ * The document as PPTOPUP's standard functions open it: a new prepaid card top-up saved from it is
+ * written with the home of the user and found by PPTOPUP's search, and one opened for edit from
+ * PPTOPUP's list is saved with the change.
  */
 public class PPTOPUPNTest {
 

@@ -25,9 +25,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The document as PRECOST's standard functions open it: a new pre-costing saved from it is written with the
- * home of the user and found by PRECOST's search, and one opened for edit from PRECOST's list is saved
- * with the change.
+ * The document as PRECOST's standard functions open it: a new pre-costing saved from it is written
+ * with the home of the user and found by PRECOST's search, and one opened for edit from PRECOST's
+ * list is saved with the change.
  */
 public class PRECOSTNTest {
 

@@ -29,8 +29,8 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
- * Enquiry over the purchase requisition documents of the home organisation, the one PRNN's shortcut opens: its
- * standard functions open PRNN on the selected document.
+ * Enquiry over the purchase requisition documents of the home organisation, the one PRNN's shortcut
+ * opens: its standard functions open PRNN on the selected document.
  */
 public class PR extends AbstractApplication {
 

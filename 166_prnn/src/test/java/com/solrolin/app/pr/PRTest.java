@@ -20,8 +20,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The purchase requisition enquiry as PRNN's shortcut opens it: it shows the document the shortcut names, and a
- * search lists only the documents of the home organisation.
+ * The purchase requisition enquiry as PRNN's shortcut opens it: it shows the document the shortcut
+ * names, and a search lists only the documents of the home organisation.
  */
 public class PRTest {
 

@@ -29,8 +29,8 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
- * Enquiry over the replacement in documents of the home organisation, the one REPLACEIN's shortcut opens: its
- * standard functions open REPLACEIN on the selected document.
+ * Enquiry over the replacement documents of the home organisation, the one REPLACEIN's shortcut
+ * opens: its standard functions open REPLACEIN on the selected document.
  */
 public class REPLACEI extends AbstractApplication {
 

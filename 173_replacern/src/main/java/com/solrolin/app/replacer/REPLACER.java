@@ -27,8 +27,8 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
- * Enquiry over the replacement request documents of the home organisation, the one REPLACERN's shortcut opens: its
- * standard functions open REPLACERN on the selected document.
+ * Enquiry over the replacement documents of the home organisation, the one REPLACERN's shortcut
+ * opens: its standard functions open REPLACERN on the selected document.
  */
 public class REPLACER extends AbstractApplication {
 

@@ -20,8 +20,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The replacement request enquiry as REPLACERN's shortcut opens it: it shows the document the shortcut names, and a
- * search lists only the documents of the home organisation.
+ * The replacement enquiry as REPLACERN's shortcut opens it: it shows the document the shortcut
+ * names, and a search lists only the documents of the home organisation.
  */
 public class REPLACERTest {
 

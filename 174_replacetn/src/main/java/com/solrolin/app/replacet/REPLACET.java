@@ -31,8 +31,8 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
- * Enquiry over the replacement out documents of the home organisation, the one REPLACETN's shortcut opens: its
- * standard functions open REPLACETN on the selected document.
+ * Enquiry over the replacement documents of the home organisation, the one REPLACETN's shortcut
+ * opens: its standard functions open REPLACETN on the selected document.
  */
 public class REPLACET extends AbstractApplication {
 

@@ -29,8 +29,8 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
- * Enquiry over the replacement transfer documents of the home organisation, the one REPLACETRN's shortcut opens: its
- * standard functions open REPLACETRN on the selected document.
+ * Enquiry over the replacement documents of the home organisation, the one REPLACETRN's shortcut
+ * opens: its standard functions open REPLACETRN on the selected document.
  */
 public class REPLACETR extends AbstractApplication {
 

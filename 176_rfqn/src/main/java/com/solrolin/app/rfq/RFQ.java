@@ -31,8 +31,8 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
- * Enquiry over the request for quotation documents of the home organisation, the one RFQN's shortcut opens: its
- * standard functions open RFQN on the selected document.
+ * Enquiry over the request for quotation documents of the home organisation, the one RFQN's
+ * shortcut opens: its standard functions open RFQN on the selected document.
  */
 public class RFQ extends AbstractApplication {
 

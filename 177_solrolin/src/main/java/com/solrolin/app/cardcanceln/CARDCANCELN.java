@@ -22,8 +22,8 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
- * Document application for card cancellation, the one CARDCANCEL's standard functions open, on CARDCANCEL's
- * beans and line DBTs.
+ * Document application for card cancellation, the one CARDCANCEL's standard functions open, on
+ * CARDCANCEL's beans and line DBTs.
  */
 public class CARDCANCELN extends AbstractApplication {
 

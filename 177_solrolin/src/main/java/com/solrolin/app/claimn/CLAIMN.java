@@ -25,8 +25,8 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
- * Document application for claim, the one CLAIM's standard functions open, on CLAIM's
- * beans and line DBTs.
+ * Document application for claim, the one CLAIM's standard functions open, on CLAIM's beans and
+ * line DBTs.
  */
 public class CLAIMN extends AbstractApplication {
 

@@ -40,8 +40,8 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
- * Document application for procurement data preparation, the one DPROCUREPR's standard functions open, on DPROCUREPR's
- * beans and line DBTs.
+ * Document application for procurement data preparation, the one DPROCUREPR's standard functions
+ * open, on DPROCUREPR's beans and line DBTs.
  */
 public class DPROCUREPRN extends AbstractApplication {
 

@@ -6,8 +6,8 @@ import com.bririren.framework.ValueContext;
 import com.bririren.pst.entity.DataprepareMas;
 
 /**
- * Fills a new procurement data preparation from the home organisation, location and user under its own
- * application code; a new one starts active.
+ * Fills a new procurement data preparation from the home organisation, location and user under its
+ * own application code; a new one starts active.
  */
 public class DataprepareMasDefaultsApplier implements DefaultsApplier {
 

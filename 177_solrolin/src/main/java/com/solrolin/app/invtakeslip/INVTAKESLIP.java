@@ -25,8 +25,8 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
- * Enquiry over the stock take slip documents of the home organisation, the one INVTAKESLIPN's shortcut opens: its
- * standard functions open INVTAKESLIPN on the selected document.
+ * Enquiry over the stock take slip documents of the home organisation, the one INVTAKESLIPN's
+ * shortcut opens: its standard functions open INVTAKESLIPN on the selected document.
  */
 public class INVTAKESLIP extends AbstractApplication {
 
@@ -89,7 +89,8 @@ public class INVTAKESLIP extends AbstractApplication {
     }
 
     /**
-     * Searches the document that INVTAKESLIPN's shortcut names, by its location and document number.
+     * Searches the document that INVTAKESLIPN's shortcut names, by its location and document
+     * number.
      */
     @Override
     public ValueContext action(ValueContext valueContext) {

@@ -25,8 +25,8 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
- * Document application for MRP preparation, the one MRPC's standard functions open, on MRPC's
- * beans and line DBTs.
+ * Document application for MRP preparation, the one MRPC's standard functions open, on MRPC's beans
+ * and line DBTs.
  */
 public class MRPCN extends AbstractApplication {
 

@@ -25,9 +25,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The document as CARDCANCEL's standard functions open it: a new card cancellation saved from it is written with the
- * home of the user and found by CARDCANCEL's search, and one opened for edit from CARDCANCEL's list is saved
- * with the change.
+ * The document as CARDCANCEL's standard functions open it: a new card cancellation saved from it is
+ * written with the home of the user and found by CARDCANCEL's search, and one opened for edit from
+ * CARDCANCEL's list is saved with the change.
  */
 public class CARDCANCELNTest {
 

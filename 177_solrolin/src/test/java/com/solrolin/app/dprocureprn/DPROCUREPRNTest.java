@@ -25,9 +25,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The document as DPROCUREPR's standard functions open it: a new procurement data preparation saved from it is written with the
- * home of the user and found by DPROCUREPR's search, and one opened for edit from DPROCUREPR's list is saved
- * with the change.
+ * The document as DPROCUREPR's standard functions open it: a new procurement data preparation saved
+ * from it is written with the home of the user and found by DPROCUREPR's search, and one opened for
+ * edit from DPROCUREPR's list is saved with the change.
  */
 public class DPROCUREPRNTest {
 

@@ -27,9 +27,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The document as MRPC's standard functions open it: a new MRP preparation saved from it is written with the
- * home of the user and found by MRPC's search, and one opened for edit from MRPC's list is saved
- * with the change.
+ * The document as MRPC's standard functions open it: a new MRP preparation saved from it is written
+ * with the home of the user and found by MRPC's search, and one opened for edit from MRPC's list is
+ * saved with the change.
  */
 public class MRPCNTest {
 

@@ -25,8 +25,8 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
- * Enquiry over the return note documents of the home organisation, the one RNSRN's shortcut opens: its
- * standard functions open RNSRN on the selected document.
+ * Enquiry over the supplier return request documents of the home organisation, the one RNSRN's
+ * shortcut opens: its standard functions open RNSRN on the selected document.
  */
 public class RNSR extends AbstractApplication {
 

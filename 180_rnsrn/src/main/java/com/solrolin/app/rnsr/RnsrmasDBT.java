@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Builds the SQL that loads Rnsrmas rows: mandatory organisation and location-access rules
- * ANDed with the user's criteria.
+ * Builds the SQL that loads Rnsrmas rows: mandatory organisation and location-access rules ANDed
+ * with the user's criteria.
  */
 public class RnsrmasDBT extends DatabaseBufferingThread {
 

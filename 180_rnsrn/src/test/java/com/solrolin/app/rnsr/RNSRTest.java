@@ -20,8 +20,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The return note enquiry as RNSRN's shortcut opens it: it shows the document the shortcut names, and a
- * search lists only the documents of the home organisation.
+ * The supplier return request enquiry as RNSRN's shortcut opens it: it shows the document the
+ * shortcut names, and a search lists only the documents of the home organisation.
  */
 public class RNSRTest {
 

@@ -6,7 +6,8 @@ import com.bririren.framework.DefaultsApplier;
 import com.bririren.framework.ValueContext;
 
 /**
- * Fills a new sample request from the home organisation, location and user; a new one starts active.
+ * Fills a new sample request from the home organisation, location and user; a new one starts
+ * active.
  */
 public class SamplermasViewDefaultsApplier implements DefaultsApplier {
 

@@ -25,9 +25,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The document as SAMPLER's standard functions open it: a new sample request saved from it is written with the
- * home of the user and found by SAMPLER's search, and one opened for edit from SAMPLER's list is saved
- * with the change.
+ * The document as SAMPLER's standard functions open it: a new sample request saved from it is
+ * written with the home of the user and found by SAMPLER's search, and one opened for edit from
+ * SAMPLER's list is saved with the change.
  */
 public class SAMPLERNTest {
 
