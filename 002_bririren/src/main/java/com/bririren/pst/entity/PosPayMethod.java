@@ -50,7 +50,7 @@ public class PosPayMethod implements Serializable {
     @Column(name = "PPCARD_FLG")
     private Character ppcardFlg;
     @Column(name = "ROUND_TYPE")
-    private Character roundType;
+    private Short roundType;
     @Column(name = "EXCESS_FLG")
     private Character excessFlg;
     @Column(name = "SV_FLG")
@@ -187,11 +187,11 @@ public class PosPayMethod implements Serializable {
         this.ppcardFlg = ppcardFlg;
     }
 
-    public Character getRoundType() {
+    public Short getRoundType() {
         return roundType;
     }
 
-    public void setRoundType(Character roundType) {
+    public void setRoundType(Short roundType) {
         this.roundType = roundType;
     }
 

@@ -1,7 +1,7 @@
 package com.bririren.app.posn.legacy;
 
 import com.bririren.ap.ReturnValueManager;
-import com.bririren.app.posn.POSN;
+import com.solrolin.app.posn.POSN;
 import com.bririren.pst.entity.EpEmp;
 import com.bririren.pst.entity.EpMsg;
 import com.bririren.pst.entity.PosRegMas;
@@ -516,7 +516,7 @@ public class Legacy
 
         //add chk grandTotal >= 0
         if (("A".equals (epbPoslogic.epbPosMas.transType) || "G".equals (epbPoslogic.epbPosMas.transType)) && epbPoslogic.epbPosMas.grandTotal.signum () == -1) {
-            EpMsg epMsg = EpbCommonQueryUtility.getMessage (POSN.getInstance ().getApplicationHomeVariable ().getHomeCharset (), POSN.getInstance ().getApplicationHomeVariable ().getHomeAppCode (), com.solrolin.app.posn.ui.POSN.class.getSimpleName (), "MSG_ID_12", "The receipt amount can't be minus!", null);
+            EpMsg epMsg = EpbCommonQueryUtility.getMessage (POSN.getInstance ().getApplicationHomeVariable ().getHomeCharset (), POSN.getInstance ().getApplicationHomeVariable ().getHomeAppCode (), POSN.class.getSimpleName (), "MSG_ID_12", "The receipt amount can't be minus!", null);
             EpbSimpleMessenger.showSimpleMessage (epMsg.getMsg (), epMsg.getMsgTitle ());
             return false;
         }
@@ -525,7 +525,7 @@ public class Legacy
         if (("A".equals (epbPoslogic.epbPosMas.transType) || "G".equals (epbPoslogic.epbPosMas.transType)) && epbPoslogic.epbPosMas.totalConsumePts.compareTo (BigDecimal.ZERO) == -1) {
             if ((epbPoslogic.epbPosMas.vipID == null ? "" : epbPoslogic.epbPosMas.vipID)
                     .equals ("")) {
-                EpMsg epMsg = EpbCommonQueryUtility.getMessage (POSN.getInstance ().getApplicationHomeVariable ().getHomeCharset (), POSN.getInstance ().getApplicationHomeVariable ().getHomeAppCode (), com.solrolin.app.posn.ui.POSN.class.getSimpleName (), "MSG_ID_15", "Please choose vip first!", null);
+                EpMsg epMsg = EpbCommonQueryUtility.getMessage (POSN.getInstance ().getApplicationHomeVariable ().getHomeCharset (), POSN.getInstance ().getApplicationHomeVariable ().getHomeAppCode (), POSN.class.getSimpleName (), "MSG_ID_15", "Please choose vip first!", null);
                 EpbSimpleMessenger.showSimpleMessage (epMsg.getMsg (), epMsg.getMsgTitle ());
                 return false;
             }
@@ -533,7 +533,7 @@ public class Legacy
         // Blocks a redemption larger than the VIP's balance. For example, totalConsumePts -30 with
         // cumPts 20 gives -10, which is below 0 and is rejected.
         if (("A".equals (epbPoslogic.epbPosMas.transType) || "G".equals (epbPoslogic.epbPosMas.transType)) && epbPoslogic.epbPosMas.totalConsumePts.signum () == -1 && (epbPoslogic.epbPosMas.totalConsumePts.add (epbPoslogic.epbPosVip.cumPts)).compareTo (BigDecimal.ZERO) == -1) {
-            EpMsg epMsg = EpbCommonQueryUtility.getMessage (POSN.getInstance ().getApplicationHomeVariable ().getHomeCharset (), POSN.getInstance ().getApplicationHomeVariable ().getHomeAppCode (), com.solrolin.app.posn.ui.POSN.class.getSimpleName (), "MSG_ID_16", "Points is not enough!", null);
+            EpMsg epMsg = EpbCommonQueryUtility.getMessage (POSN.getInstance ().getApplicationHomeVariable ().getHomeCharset (), POSN.getInstance ().getApplicationHomeVariable ().getHomeAppCode (), POSN.class.getSimpleName (), "MSG_ID_16", "Points is not enough!", null);
             EpbSimpleMessenger.showSimpleMessage (epMsg.getMsg (), epMsg.getMsgTitle ());
             return false;
         }
@@ -600,7 +600,7 @@ public class Legacy
      */
     public synchronized static boolean dayEnd () {
         if (epbPoslogic.epbPosLineList.size () > 0) {
-            EpMsg epMsg = EpbCommonQueryUtility.getMessage (POSN.getInstance ().getApplicationHomeVariable ().getHomeCharset (), POSN.getInstance ().getApplicationHomeVariable ().getHomeAppCode (), com.solrolin.app.posn.ui.POSN.class.getSimpleName (), "MSG_ID_7", "Please finish current transcation!", null);
+            EpMsg epMsg = EpbCommonQueryUtility.getMessage (POSN.getInstance ().getApplicationHomeVariable ().getHomeCharset (), POSN.getInstance ().getApplicationHomeVariable ().getHomeAppCode (), POSN.class.getSimpleName (), "MSG_ID_7", "Please finish current transcation!", null);
             EpbSimpleMessenger.showSimpleMessage (epMsg.getMsg (), epMsg.getMsgTitle ());
             return false;
         }
@@ -608,7 +608,7 @@ public class Legacy
          * Chk if we have holden document
          */
         if (EpbPosLogicEx.checkHoldenDocument ()) {
-            EpMsg epMsg = EpbCommonQueryUtility.getMessage (POSN.getInstance ().getApplicationHomeVariable ().getHomeCharset (), POSN.getInstance ().getApplicationHomeVariable ().getHomeAppCode (), com.solrolin.app.posn.ui.POSN.class.getSimpleName (), "MSG_ID_10", "Please clear all holden document first!", null);
+            EpMsg epMsg = EpbCommonQueryUtility.getMessage (POSN.getInstance ().getApplicationHomeVariable ().getHomeCharset (), POSN.getInstance ().getApplicationHomeVariable ().getHomeAppCode (), POSN.class.getSimpleName (), "MSG_ID_10", "Please clear all holden document first!", null);
             EpbSimpleMessenger.showSimpleMessage (epMsg.getMsg (), epMsg.getMsgTitle ());
             return false;
         }
@@ -620,7 +620,7 @@ public class Legacy
             // shown formatted and blocks day end.
             ReturnValueManager returnValueManager = new EpbWebServiceConsumer ().consumeCheckUnpostItem (POSN.getInstance ().getApplicationHomeVariable ().getHomeCharset (), EpbSharedObjects.getSiteNum (), shopId);
             if (returnValueManager == null) {
-                EpMsg epMsg = EpbCommonQueryUtility.getMessage (POSN.getInstance ().getApplicationHomeVariable ().getHomeCharset (), POSN.getInstance ().getApplicationHomeVariable ().getHomeAppCode (), com.solrolin.app.posn.ui.POSN.class.getSimpleName (), "MSG_ID_44", "Error talking to web service", null);
+                EpMsg epMsg = EpbCommonQueryUtility.getMessage (POSN.getInstance ().getApplicationHomeVariable ().getHomeCharset (), POSN.getInstance ().getApplicationHomeVariable ().getHomeAppCode (), POSN.class.getSimpleName (), "MSG_ID_44", "Error talking to web service", null);
                 EpbSimpleMessenger.showSimpleMessage (epMsg.getMsg ());
                 return false;
             }
@@ -661,7 +661,7 @@ public class Legacy
              * Chk can or can not hold
              */
             if (epbPoslogic.epbPosSetting.adjustStatus.equals ("Y")) {
-                EpMsg epMsg = EpbCommonQueryUtility.getMessage (POSN.getInstance ().getApplicationHomeVariable ().getHomeCharset (), POSN.getInstance ().getApplicationHomeVariable ().getHomeAppCode (), com.solrolin.app.posn.ui.POSN.class.getSimpleName (), "MSG_ID_4", "You can not hold!", null);
+                EpMsg epMsg = EpbCommonQueryUtility.getMessage (POSN.getInstance ().getApplicationHomeVariable ().getHomeCharset (), POSN.getInstance ().getApplicationHomeVariable ().getHomeAppCode (), POSN.class.getSimpleName (), "MSG_ID_4", "You can not hold!", null);
                 EpbSimpleMessenger.showSimpleMessage (epMsg.getMsg (), epMsg.getMsgTitle ());
                 return false;
             }
@@ -669,12 +669,12 @@ public class Legacy
             if (epbPoslogic.epbPosLineList.size () > 0) {
                 // Only sales (A) and deposits (G) with lines can be held.
                 if (!"A".equals (epbPoslogic.epbPosMas.transType) && !"G".equals (epbPoslogic.epbPosMas.transType)) {
-                    EpMsg epMsg = EpbCommonQueryUtility.getMessage (POSN.getInstance ().getApplicationHomeVariable ().getHomeCharset (), POSN.getInstance ().getApplicationHomeVariable ().getHomeAppCode (), com.solrolin.app.posn.ui.POSN.class.getSimpleName (), "MSG_ID_4", "You can not hold!", null);
+                    EpMsg epMsg = EpbCommonQueryUtility.getMessage (POSN.getInstance ().getApplicationHomeVariable ().getHomeCharset (), POSN.getInstance ().getApplicationHomeVariable ().getHomeAppCode (), POSN.class.getSimpleName (), "MSG_ID_4", "You can not hold!", null);
                     EpbSimpleMessenger.showSimpleMessage (epMsg.getMsg (), epMsg.getMsgTitle ());
                     return false;
                 }
 
-                EpMsg epMsg = EpbCommonQueryUtility.getMessage (POSN.getInstance ().getApplicationHomeVariable ().getHomeCharset (), POSN.getInstance ().getApplicationHomeVariable ().getHomeAppCode (), com.solrolin.app.posn.ui.POSN.class.getSimpleName (), "MSG_ID_5", "Do you want to hold?", null);
+                EpMsg epMsg = EpbCommonQueryUtility.getMessage (POSN.getInstance ().getApplicationHomeVariable ().getHomeCharset (), POSN.getInstance ().getApplicationHomeVariable ().getHomeAppCode (), POSN.class.getSimpleName (), "MSG_ID_5", "Do you want to hold?", null);
                 int answer = JOptionPane.showConfirmDialog (EpbSharedObjects.getShellFrame (), epMsg.getMsg (), "", JOptionPane.YES_NO_OPTION);
                 // 0 is JOptionPane.YES_OPTION. No, or closing the dialog, aborts.
                 if (answer != 0) {
@@ -742,7 +742,7 @@ public class Legacy
                             return false;
                         }
 
-                        epMsg = EpbCommonQueryUtility.getMessage (POSN.getInstance ().getApplicationHomeVariable ().getHomeCharset (), POSN.getInstance ().getApplicationHomeVariable ().getHomeAppCode (), com.solrolin.app.posn.ui.POSN.class.getSimpleName (), "MSG_ID_60", "Number Of Guests", null);
+                        epMsg = EpbCommonQueryUtility.getMessage (POSN.getInstance ().getApplicationHomeVariable ().getHomeCharset (), POSN.getInstance ().getApplicationHomeVariable ().getHomeAppCode (), POSN.class.getSimpleName (), "MSG_ID_60", "Number Of Guests", null);
                         PosPickTableGuestDialog pickDeskGuestDialog = new PosPickTableGuestDialog ();
                         pickDeskGuestDialog.setTitle (epMsg.getMsg ());
                         pickDeskGuestDialog.setVisible (true);
@@ -755,7 +755,7 @@ public class Legacy
                     }
                     // save into database
                     if (!epbPoslogic.addHoldDocument (refIdOfHoldenDocument)) {
-                        epMsg = EpbCommonQueryUtility.getMessage (POSN.getInstance ().getApplicationHomeVariable ().getHomeCharset (), POSN.getInstance ().getApplicationHomeVariable ().getHomeAppCode (), com.solrolin.app.posn.ui.POSN.class.getSimpleName (), "MSG_ID_11", "Add hodlden document failed !", null);
+                        epMsg = EpbCommonQueryUtility.getMessage (POSN.getInstance ().getApplicationHomeVariable ().getHomeCharset (), POSN.getInstance ().getApplicationHomeVariable ().getHomeAppCode (), POSN.class.getSimpleName (), "MSG_ID_11", "Add hodlden document failed !", null);
                         EpbSimpleMessenger.showSimpleMessage (epMsg.getMsg (), epMsg.getMsgTitle ());
                         return false;
                     }
@@ -763,7 +763,7 @@ public class Legacy
                 } else {
                     // save into database
                     if (!epbPoslogic.addHoldDocument ()) {
-                        epMsg = EpbCommonQueryUtility.getMessage (POSN.getInstance ().getApplicationHomeVariable ().getHomeCharset (), POSN.getInstance ().getApplicationHomeVariable ().getHomeAppCode (), com.solrolin.app.posn.ui.POSN.class.getSimpleName (), "MSG_ID_11", "Add hodlden document failed !", null);
+                        epMsg = EpbCommonQueryUtility.getMessage (POSN.getInstance ().getApplicationHomeVariable ().getHomeCharset (), POSN.getInstance ().getApplicationHomeVariable ().getHomeAppCode (), POSN.class.getSimpleName (), "MSG_ID_11", "Add hodlden document failed !", null);
                         EpbSimpleMessenger.showSimpleMessage (epMsg.getMsg (), epMsg.getMsgTitle ());
                         return false;
                     }
@@ -829,7 +829,7 @@ public class Legacy
         } catch (Throwable ex) {
             Logger.getLogger (EpbPosLogic.class.getName ()).log (EpbGlobalSetting.getLoggingLevel (), null, ex);
             EpbExceptionMessenger.showExceptionMessage (ex);
-            EpMsg epMsg = EpbCommonQueryUtility.getMessage (POSN.getInstance ().getApplicationHomeVariable ().getHomeCharset (), POSN.getInstance ().getApplicationHomeVariable ().getHomeAppCode (), com.solrolin.app.posn.ui.POSN.class.getSimpleName (), "MSG_ID_6", "Hold failed!", null);
+            EpMsg epMsg = EpbCommonQueryUtility.getMessage (POSN.getInstance ().getApplicationHomeVariable ().getHomeCharset (), POSN.getInstance ().getApplicationHomeVariable ().getHomeAppCode (), POSN.class.getSimpleName (), "MSG_ID_6", "Hold failed!", null);
             EpbSimpleMessenger.showSimpleMessage (epMsg.getMsg (), epMsg.getMsgTitle ());
             return false;
         }
@@ -854,7 +854,7 @@ public class Legacy
      */
     public synchronized static boolean reprint () {
         if (epbPoslogic.epbPosLineList.size () > 0) {
-            EpMsg epMsg = EpbCommonQueryUtility.getMessage (POSN.getInstance ().getApplicationHomeVariable ().getHomeCharset (), POSN.getInstance ().getApplicationHomeVariable ().getHomeAppCode (), com.solrolin.app.posn.ui.POSN.class.getSimpleName (), "MSG_ID_7", "Please finish current transcation!", null);
+            EpMsg epMsg = EpbCommonQueryUtility.getMessage (POSN.getInstance ().getApplicationHomeVariable ().getHomeCharset (), POSN.getInstance ().getApplicationHomeVariable ().getHomeAppCode (), POSN.class.getSimpleName (), "MSG_ID_7", "Please finish current transcation!", null);
             EpbSimpleMessenger.showSimpleMessage (epMsg.getMsg (), epMsg.getMsgTitle ());
             return false;
         }
@@ -923,11 +923,11 @@ public class Legacy
     public static synchronized boolean registerInvoice () {
         // A new invoice can be registered only with no open transaction.
         if (epbPoslogic.epbPosLineList.size () > 0) {
-            EpMsg epMsg = EpbCommonQueryUtility.getMessage (POSN.getInstance ().getApplicationHomeVariable ().getHomeCharset (), POSN.getInstance ().getApplicationHomeVariable ().getHomeAppCode (), com.solrolin.app.posn.ui.POSN.class.getSimpleName (), "MSG_ID_7", "Please finish current transcation!", null);
+            EpMsg epMsg = EpbCommonQueryUtility.getMessage (POSN.getInstance ().getApplicationHomeVariable ().getHomeCharset (), POSN.getInstance ().getApplicationHomeVariable ().getHomeAppCode (), POSN.class.getSimpleName (), "MSG_ID_7", "Please finish current transcation!", null);
             EpbSimpleMessenger.showSimpleMessage (epMsg.getMsg (), epMsg.getMsgTitle ());
             return false;
         }
-        EpMsg epMsg = EpbCommonQueryUtility.getMessage (POSN.getInstance ().getApplicationHomeVariable ().getHomeCharset (), POSN.getInstance ().getApplicationHomeVariable ().getHomeAppCode (), com.solrolin.app.posn.ui.POSN.class.getSimpleName (), "MSG_ID_14", "Do you confirm to register new invoice?", null);
+        EpMsg epMsg = EpbCommonQueryUtility.getMessage (POSN.getInstance ().getApplicationHomeVariable ().getHomeCharset (), POSN.getInstance ().getApplicationHomeVariable ().getHomeAppCode (), POSN.class.getSimpleName (), "MSG_ID_14", "Do you confirm to register new invoice?", null);
         int answer = JOptionPane.showConfirmDialog (POSN.getInstance (), epMsg.getMsg (), "", JOptionPane.YES_NO_OPTION);
         // OK_OPTION and YES_OPTION share the value 0, so this accepts a Yes answer.
         if (answer == JOptionPane.OK_OPTION) {
@@ -940,7 +940,7 @@ public class Legacy
     //Return Goods
     public static synchronized boolean returnGoods () {
         if (epbPoslogic.epbPosLineList.size () > 0) {
-            EpMsg epMsg = EpbCommonQueryUtility.getMessage (POSN.getInstance ().getApplicationHomeVariable ().getHomeCharset (), POSN.getInstance ().getApplicationHomeVariable ().getHomeAppCode (), com.solrolin.app.posn.ui.POSN.class.getSimpleName (), "MSG_ID_7", "Please finish current transcation!", null);
+            EpMsg epMsg = EpbCommonQueryUtility.getMessage (POSN.getInstance ().getApplicationHomeVariable ().getHomeCharset (), POSN.getInstance ().getApplicationHomeVariable ().getHomeAppCode (), POSN.class.getSimpleName (), "MSG_ID_7", "Please finish current transcation!", null);
             EpbSimpleMessenger.showSimpleMessage (epMsg.getMsg (), epMsg.getMsgTitle ());
             return false;
         }

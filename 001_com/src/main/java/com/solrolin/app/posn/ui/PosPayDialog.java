@@ -761,7 +761,7 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
             EpbExceptionMessenger.showExceptionMessage(ex);
         }
         return false;
-    }          //付款參考
+    }
     private final Map<JToggleButton, String> toggleButtonToPmIdMapping = new HashMap<JToggleButton, String>();
     public JTextField balanceTextField;
     public JTextField changeTextField;
@@ -2846,5 +2846,122 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
 
         bindingGroup.bind();
         pack();
+    }
+
+    // Pay, exit, ref no and delete work through the triggers set in setupTriggers (OK, exit, F1, F2).
+    private void payButtonActionPerformed(ActionEvent evt) {
+    }
+
+    private void exitButtonActionPerformed(ActionEvent evt) {
+    }
+
+    private void refNoButtonActionPerformed(ActionEvent evt) {
+    }
+
+    private void deleteButtonActionPerformed(ActionEvent evt) {
+    }
+
+    // A reference typed or scanned and confirmed with Enter may belong to another pay method.
+    private void refFormattedTextFieldActionPerformed(ActionEvent evt) {
+        doScanningTextFieldActionPerformed();
+    }
+
+    private void refFormattedTextFieldFocusLost(FocusEvent evt) {
+    }
+
+    private void payMethod1ToggleButtonActionPerformed(ActionEvent evt) {
+        payMethodToggleButtonActionPerformed(evt);
+    }
+
+    private void payMethod2ToggleButtonActionPerformed(ActionEvent evt) {
+        payMethodToggleButtonActionPerformed(evt);
+    }
+
+    private void payMethod3ToggleButtonActionPerformed(ActionEvent evt) {
+        payMethodToggleButtonActionPerformed(evt);
+    }
+
+    private void payMethod4ToggleButtonActionPerformed(ActionEvent evt) {
+        payMethodToggleButtonActionPerformed(evt);
+    }
+
+    private void payMethod5ToggleButtonActionPerformed(ActionEvent evt) {
+        payMethodToggleButtonActionPerformed(evt);
+    }
+
+    private void payMethod6ToggleButtonActionPerformed(ActionEvent evt) {
+        payMethodToggleButtonActionPerformed(evt);
+    }
+
+    private void payMethod7ToggleButtonActionPerformed(ActionEvent evt) {
+        payMethodToggleButtonActionPerformed(evt);
+    }
+
+    private void payMethod8ToggleButtonActionPerformed(ActionEvent evt) {
+        payMethodToggleButtonActionPerformed(evt);
+    }
+
+    private void payMethod9ToggleButtonActionPerformed(ActionEvent evt) {
+        payMethodToggleButtonActionPerformed(evt);
+    }
+
+    private void payMethod10ToggleButtonActionPerformed(ActionEvent evt) {
+        payMethodToggleButtonActionPerformed(evt);
+    }
+
+    private void payMethod11ToggleButtonActionPerformed(ActionEvent evt) {
+        payMethodToggleButtonActionPerformed(evt);
+    }
+
+    private void payMethod12ToggleButtonActionPerformed(ActionEvent evt) {
+        payMethodToggleButtonActionPerformed(evt);
+    }
+
+    private void oneButtonActionPerformed(ActionEvent evt) {
+        numberButtonActionPerformed(evt);
+    }
+
+    private void twoButtonActionPerformed(ActionEvent evt) {
+        numberButtonActionPerformed(evt);
+    }
+
+    private void threeButtonActionPerformed(ActionEvent evt) {
+        numberButtonActionPerformed(evt);
+    }
+
+    private void fourButtonActionPerformed(ActionEvent evt) {
+        numberButtonActionPerformed(evt);
+    }
+
+    private void fiveButtonActionPerformed(ActionEvent evt) {
+        numberButtonActionPerformed(evt);
+    }
+
+    private void sixButtonActionPerformed(ActionEvent evt) {
+        numberButtonActionPerformed(evt);
+    }
+
+    private void sevenButtonActionPerformed(ActionEvent evt) {
+        numberButtonActionPerformed(evt);
+    }
+
+    private void eightButtonActionPerformed(ActionEvent evt) {
+        numberButtonActionPerformed(evt);
+    }
+
+    private void nineButtonActionPerformed(ActionEvent evt) {
+        numberButtonActionPerformed(evt);
+    }
+
+    private void zeroButtonActionPerformed(ActionEvent evt) {
+        numberButtonActionPerformed(evt);
+    }
+
+    private void pointButtonActionPerformed(ActionEvent evt) {
+        numberButtonActionPerformed(evt);
+    }
+
+    private void backSpaceButtonActionPerformed(ActionEvent evt) {
+        numberButtonActionPerformed(evt);
     }
 }

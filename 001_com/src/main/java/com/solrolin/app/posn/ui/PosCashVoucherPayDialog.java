@@ -1,0 +1,67 @@
+package com.solrolin.app.posn.ui;
+
+import java.awt.BorderLayout;
+import java.awt.GridLayout;
+import java.math.BigDecimal;
+import javax.swing.JButton;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JTextField;
+
+/**
+ * Pays with a cash voucher: shows the total to pay and takes the voucher no and the amount it pays
+ * (the total when left empty); success is set when OK closes it.
+ */
+public class PosCashVoucherPayDialog extends PosDialog {
+
+    public JTextField totalAmtTextField = new JTextField(12);
+    public JTextField ppCardIdTextField = new JTextField(20);
+    public JTextField payAmtTextField = new JTextField(12);
+    public boolean success = false;
+
+    public PosCashVoucherPayDialog() {
+        super("Cash Voucher");
+        totalAmtTextField.setEditable(false);
+        final JPanel fieldPanel = new JPanel(new GridLayout(3, 2));
+        fieldPanel.add(new JLabel("Total"));
+        fieldPanel.add(totalAmtTextField);
+        fieldPanel.add(new JLabel("Voucher No"));
+        fieldPanel.add(ppCardIdTextField);
+        fieldPanel.add(new JLabel("Pay"));
+        fieldPanel.add(payAmtTextField);
+        final JButton okButton = new JButton("OK");
+        final JButton exitButton = new JButton("Exit");
+        final JPanel buttonPanel = new JPanel();
+        buttonPanel.add(okButton);
+        buttonPanel.add(exitButton);
+        getContentPane().add(fieldPanel, BorderLayout.CENTER);
+        getContentPane().add(buttonPanel, BorderLayout.SOUTH);
+        setupTriggersForOkButton(okButton);
+        setupTriggersForExitButton(exitButton);
+        pack();
+        setLocationRelativeTo(null);
+    }
+
+    public String getPayAmt() {
+        final String payAmt = payAmtTextField.getText().trim();
+        return payAmt.length() == 0 ? totalAmtTextField.getText().trim() : payAmt;
+    }
+
+    public String getPpCardId() {
+        return ppCardIdTextField.getText().trim();
+    }
+
+    @Override
+    public boolean doCheckForOK() {
+        if (getPpCardId().length() == 0) {
+            return false;
+        }
+        try {
+            new BigDecimal(getPayAmt());
+        } catch (NumberFormatException ex) {
+            return false;
+        }
+        success = true;
+        return true;
+    }
+}
