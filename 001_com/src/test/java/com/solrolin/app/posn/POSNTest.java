@@ -12,6 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.bririren.start.ApplicationTestSupport;
+import com.solrolin.app.posn.ui.PosDepositDialog;
 import com.solrolin.app.posn.ui.PosPayDialog;
 import com.solrolin.app.posn.util.EpbPosCommFunction;
 
@@ -149,5 +150,42 @@ public class POSNTest {
         assertEquals(Arrays.asList(Arrays.asList("CASH", "60", "0")),
             query("SELECT PM_ID, PAY_RECEIVE, PAY_CHANGE FROM POSPAY WHERE DOC_ID = ?", docId));
         assertEquals(Arrays.asList(Arrays.asList("G", "V01")), query("SELECT TRANS_TYPE, VIP_ID FROM POSMAS WHERE DOC_ID = ?", docId));
+
+        // the deposit is there to be picked for collection
+        whenDialogShows(new ApplicationTestSupport.DialogHandler() {
+            @Override
+            public void handle(final JDialog dialog) {
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        final PosDepositDialog depositDialog = (PosDepositDialog) dialog;
+                        try {
+                            SwingUtilities.invokeAndWait(new Runnable() {
+                                @Override
+                                public void run() {
+                                    depositDialog.queryButton.doClick();
+                                }
+                            });
+                            SwingUtilities.invokeAndWait(new Runnable() {
+                                @Override
+                                public void run() {
+                                    depositDialog.posdepositmasTable.setRowSelectionInterval(0, 0);
+                                }
+                            });
+                            SwingUtilities.invokeAndWait(new Runnable() {
+                                @Override
+                                public void run() {
+                                    depositDialog.okButton.doClick();
+                                }
+                            });
+                        } catch (Exception ex) {
+                            dialog.dispose();
+                        }
+                    }
+                }).start();
+            }
+        });
+        click(view, "Deposit Select");
+        assertEquals(docId, view.docIdLabel.getText());
     }
 }

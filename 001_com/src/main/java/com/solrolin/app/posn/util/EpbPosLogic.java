@@ -31,9 +31,9 @@ public class EpbPosLogic {
     public final List<EpbPosLine.StructEpbPosLine> epbPosLineList = new ArrayList<EpbPosLine.StructEpbPosLine>();
     public final List<EpbPosPay.StructPosPay> epbPosPayList = new ArrayList<EpbPosPay.StructPosPay>();
 
-    private static final String INSERT_POSLINE = "INSERT INTO POSLINE (REC_KEY, MAS_REC_KEY, DOC_ID, DOC_DATE, LINE_NO, LINE_TYPE, TRANS_TYPE, ORG_ID, LOC_ID, SHOP_ID, STORE_ID, PLU_ID, STK_ID, NAME, STK_QTY, LIST_PRICE, NET_PRICE, LINE_TOTAL_AFTDISC, LINE_TOTAL_NET, VIP_ID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
+    private static final String INSERT_POSLINE = "INSERT INTO POSLINE (REC_KEY, TRACE_REC_KEY, MAS_REC_KEY, DOC_ID, DOC_DATE, LINE_NO, LINE_TYPE, TRANS_TYPE, ORG_ID, LOC_ID, SHOP_ID, STORE_ID, PLU_ID, STK_ID, NAME, STK_QTY, LIST_PRICE, NET_PRICE, LINE_TOTAL_AFTDISC, LINE_TOTAL_NET, LINE_TAX, DEPOSIT, VIP_ID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
     private static final String INSERT_POSDEPOSITMAS = "INSERT INTO POSDEPOSITMAS (REC_KEY, DOC_ID, MAS_NO, DOC_DATE, TRANS_TYPE, VIP_ID, TOTAL_DEPOSIT, RECEIVABLE, GRANT_TOTAL, ORG_ID, LOC_ID, SHOP_ID, SHOP_NAME, REF_NO, REMARK, CREATE_USER_ID, CREATE_DATE, LASTUPDATE_USER_ID, LASTUPDATE) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
-    private static final String INSERT_POSDEPOSITLINE = "INSERT INTO POSDEPOSITLINE (REC_KEY, MAS_REC_KEY, DOC_ID, LINE_NO, TRANS_TYPE, LINE_TYPE, PLU_ID, STK_ID, NAME, STK_QTY, LIST_PRICE, NET_PRICE, LINE_TOTAL, LINE_TOTAL_AFTDISC, LINE_TOTAL_NET, DEPOSIT, COLLECTION_QTY, TRANS_FLG, ORG_ID, LOC_ID, STORE_ID, VIP_ID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
+    private static final String INSERT_POSDEPOSITLINE = "INSERT INTO POSDEPOSITLINE (REC_KEY, TRACE_REC_KEY, MAS_REC_KEY, DOC_ID, LINE_NO, TRANS_TYPE, LINE_TYPE, PLU_ID, STK_ID, NAME, STK_QTY, LIST_PRICE, NET_PRICE, LINE_TOTAL, LINE_TOTAL_AFTDISC, LINE_TOTAL_NET, LINE_TAX, DEPOSIT, COLLECTION_QTY, TRANS_FLG, ORG_ID, LOC_ID, STORE_ID, VIP_ID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
 
     public static class EpbPosMas {
 
@@ -267,12 +267,18 @@ public class EpbPosLogic {
             if (!EpbApplicationUtility.persistEntityBeanWithRecKey(entities)) {
                 return false;
             }
+            // a line's own key is its trace key, which the deposit line of a deposit shares
+            final List<BigDecimal> lineRecKeys = new ArrayList<BigDecimal>();
+            final BigDecimal deposit = "G".equals(epbPosMas.transType) ? null : BigDecimal.ZERO;
             lineNo = 0;
             for (EpbPosLine.StructEpbPosLine line : epbPosLineList) {
+                final BigDecimal lineRecKey = DatabaseRecordControl.nextRecKey();
+                lineRecKeys.add(lineRecKey);
                 if (!EpbApplicationUtility.execute(INSERT_POSLINE, Arrays.asList(new Object[]{
-                    DatabaseRecordControl.nextRecKey(), masRecKey, docId, docDate, new BigDecimal(++lineNo), line.lineType,
+                    lineRecKey, lineRecKey, masRecKey, docId, docDate, new BigDecimal(++lineNo), line.lineType,
                     epbPosMas.transType, epbPosSetting.orgId, epbPosSetting.locId, epbPosSetting.shopId, epbPosSetting.storeId,
-                    line.pluId, line.stkId, line.name, line.stkQty, line.listPrice, line.netPrice, line.lineTotal, line.lineTotal, epbPosMas.vipID}))) {
+                    line.pluId, line.stkId, line.name, line.stkQty, line.listPrice, line.netPrice, line.lineTotal, line.lineTotal,
+                    BigDecimal.ZERO, deposit == null ? line.lineTotal : deposit, epbPosMas.vipID}))) {
                     return false;
                 }
             }
@@ -289,9 +295,9 @@ public class EpbPosLogic {
                 lineNo = 0;
                 for (EpbPosLine.StructEpbPosLine line : epbPosLineList) {
                     if (!EpbApplicationUtility.execute(INSERT_POSDEPOSITLINE, Arrays.asList(new Object[]{
-                        DatabaseRecordControl.nextRecKey(), depositRecKey, docId, new BigDecimal(++lineNo), epbPosMas.transType, line.lineType,
+                        DatabaseRecordControl.nextRecKey(), lineRecKeys.get(lineNo), depositRecKey, docId, new BigDecimal(++lineNo), epbPosMas.transType, line.lineType,
                         line.pluId, line.stkId, line.name, line.stkQty, line.listPrice, line.netPrice, line.lineTotal, line.lineTotal, line.lineTotal,
-                        line.lineTotal, BigDecimal.ZERO, "N", epbPosSetting.orgId, epbPosSetting.locId, epbPosSetting.storeId, epbPosMas.vipID}))) {
+                        BigDecimal.ZERO, line.lineTotal, BigDecimal.ZERO, "N", epbPosSetting.orgId, epbPosSetting.locId, epbPosSetting.storeId, epbPosMas.vipID}))) {
                         return false;
                     }
                 }
