@@ -19,8 +19,8 @@ import java.util.ArrayList;
 import java.util.StringTokenizer;
 import java.util.logging.Logger;
 
-import sun.net.TelnetInputStream;
-import sun.net.ftp.FtpClient;
+import stubs.ftp.TelnetInputStream;
+import stubs.ftp.FtpClient;
 
 /**
  * 

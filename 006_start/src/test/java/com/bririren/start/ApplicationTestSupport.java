@@ -607,4 +607,35 @@ public final class ApplicationTestSupport {
             }
         });
     }
+
+    /**
+     * Starts a real FTP server (Apache FtpServer) on a free port of this machine, with one user who
+     * may write in the home folder; ftpAddress tells where it listens. The caller stops it.
+     */
+    public static org.apache.ftpserver.FtpServer startFtpServer(java.io.File home, String user, String password) throws Exception {
+        final ServerSocket serverSocket = new ServerSocket(0);
+        final int port = serverSocket.getLocalPort();
+        serverSocket.close();
+        final org.apache.ftpserver.FtpServerFactory serverFactory = new org.apache.ftpserver.FtpServerFactory();
+        final org.apache.ftpserver.listener.ListenerFactory listenerFactory = new org.apache.ftpserver.listener.ListenerFactory();
+        listenerFactory.setServerAddress("127.0.0.1");
+        listenerFactory.setPort(port);
+        serverFactory.addListener("default", listenerFactory.createListener());
+        final org.apache.ftpserver.usermanager.impl.BaseUser baseUser = new org.apache.ftpserver.usermanager.impl.BaseUser();
+        baseUser.setName(user);
+        baseUser.setPassword(password);
+        baseUser.setHomeDirectory(home.getAbsolutePath());
+        baseUser.setAuthorities(java.util.Collections.<org.apache.ftpserver.ftplet.Authority>singletonList(new org.apache.ftpserver.usermanager.impl.WritePermission()));
+        serverFactory.getUserManager().save(baseUser);
+        final org.apache.ftpserver.FtpServer ftpServer = serverFactory.createServer();
+        ftpServer.start();
+        return ftpServer;
+    }
+
+    /**
+     * The address of the FTP server: "127.0.0.1:port".
+     */
+    public static String ftpAddress(org.apache.ftpserver.FtpServer ftpServer) {
+        return "127.0.0.1:" + ((org.apache.ftpserver.impl.DefaultFtpServer) ftpServer).getListener("default").getPort();
+    }
 }
