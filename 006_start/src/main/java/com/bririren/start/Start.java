@@ -1,11 +1,21 @@
 package com.bririren.start;
 
+import com.bririren.framework.ApplicationHome;
+import com.bririren.framework.Block;
+import com.bririren.framework.Enquiry;
+import com.bririren.framework.EnquiryViewBuilder;
+import com.bririren.pst.entity.EpMail;
+import com.bririren.pst.entity.EpTodo;
 import com.solrolin.epbfrw.EpbApplication;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.EpbApplicationUtility;
 import com.solrolin.epbwsc.EpbWebServiceConsumer;
 
+import java.awt.BorderLayout;
 import java.awt.Dimension;
+import java.awt.FlowLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.GraphicsEnvironment;
 import java.io.File;
 import java.io.FileInputStream;
@@ -16,8 +26,15 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
 
+import javax.swing.JComboBox;
+import javax.swing.JComponent;
 import javax.swing.JDesktopPane;
 import javax.swing.JFrame;
+import javax.swing.JInternalFrame;
+import javax.swing.JMenu;
+import javax.swing.JMenuBar;
+import javax.swing.JMenuItem;
+import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 
@@ -43,6 +60,7 @@ public final class Start {
     public static final String SETTING_WS_URL = "ws.url";
     public static final String SETTING_WS_STANDIN = "ws.standin";
     public static final String SETTING_TRANSFER_WSDL = "transfer.wsdl";
+    public static final String SETTING_TRANSFER_STANDIN = "transfer.standin";
     public static final String SETTING_SITE_NUM = "epb.siteNum";
     public static final String SETTING_ORG_ID = "epb.orgId";
     public static final String SETTING_LOC_ID = "epb.locId";
@@ -53,6 +71,8 @@ public final class Start {
 
     private static final String STANDIN_START_METHOD = "start";
     private static final int ORACLE_DB_TYPE = 1;
+    private static final String TODO_APP_CODE = "TODO";
+    private static final String MAIL_APP_CODE = "MAIL";
 
     private Start() {
     }
@@ -89,6 +109,7 @@ public final class Start {
         loadSettings();
         registerConverters();
         startStandIn();
+        startTransferStandIn();
         // Web service calls go to the address of the settings before anything else runs.
         EpbWebServiceConsumer.redirect(System.getProperty(SETTING_WS_URL));
         fillSharedObjects();
@@ -175,6 +196,22 @@ public final class Start {
         }
     }
 
+    /**
+     * Starts the transfer-service stand-in the setting transfer.standin names at the address
+     * transfer.wsdl; nothing when the setting is empty.
+     */
+    public static void startTransferStandIn() {
+        final String standInClassName = System.getProperty(SETTING_TRANSFER_STANDIN);
+        if (standInClassName == null || standInClassName.trim().isEmpty()) {
+            return;
+        }
+        try {
+            Class.forName(standInClassName.trim()).getMethod(STANDIN_START_METHOD, String.class).invoke(null, System.getProperty(SETTING_TRANSFER_WSDL));
+        } catch (Throwable throwable) {
+            LOG.error("error starting the transfer-service stand-in " + standInClassName, throwable);
+        }
+    }
+
     public static void fillSharedObjects() {
         EpbSharedObjects.setDbType(ORACLE_DB_TYPE);
         EpbSharedObjects.setSiteNum(System.getProperty(SETTING_SITE_NUM));
@@ -203,6 +240,7 @@ public final class Start {
         EpbSharedObjects.setApplicationDesktop(desktopPane);
         EpbSharedObjects.setShellFrame(frame);
         frame.getContentPane().add(desktopPane);
+        frame.setJMenuBar(createShellMenuBar(desktopPane));
         frame.setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
         frame.setPreferredSize(new Dimension(1024, 768));
         frame.pack();
@@ -218,5 +256,81 @@ public final class Start {
             return;
         }
         frame.setVisible(true);
+    }
+
+    /**
+     * The shell's own menu: the user's to-do list in a window of the desktop, and a new mail.
+     */
+    private static JMenuBar createShellMenuBar(final JDesktopPane desktopPane) {
+        final JMenu menu = new JMenu("Shell");
+        final JMenuItem todoMenuItem = new JMenuItem("To-do list");
+        todoMenuItem.addActionListener(new ActionListener() {
+
+            @Override
+            public void actionPerformed(ActionEvent e) {
+                final JInternalFrame internalFrame = new JInternalFrame("To-do list", true, true, true, true);
+                internalFrame.getContentPane().add(createTodoList());
+                internalFrame.pack();
+                desktopPane.add(internalFrame);
+                internalFrame.setVisible(true);
+            }
+        });
+        menu.add(todoMenuItem);
+        final JMenuItem mailMenuItem = new JMenuItem("New mail");
+        mailMenuItem.addActionListener(new ActionListener() {
+
+            @Override
+            public void actionPerformed(ActionEvent e) {
+                composeMail(null, MailCompositionView.OPEN_TYPE_NEW);
+            }
+        });
+        menu.add(mailMenuItem);
+        final JMenuBar menuBar = new JMenuBar();
+        menuBar.add(menu);
+        return menuBar;
+    }
+
+    /**
+     * The session user's to-dos (EpTodoDBT): whose and of which period (the choices of TodoPanel)
+     * above the enquiry of the to-dos.
+     */
+    public static JComponent createTodoList() {
+        final ApplicationHome applicationHome = new ApplicationHome(TODO_APP_CODE, EpbSharedObjects.getCharset(), EpbSharedObjects.getLocId(), EpbSharedObjects.getOrgId(), EpbSharedObjects.getUserId());
+        final TodoPanel todoPanel = new TodoPanel();
+        final Enquiry enquiry = new Enquiry(new Block(EpTodo.class, EpTodoDBT.class));
+        enquiry.addValueContext(applicationHome);
+        enquiry.addValueContext(todoPanel);
+        final JComboBox todoTypeComboBox = new JComboBox(new String[] {"Mine", "My teams"});
+        todoTypeComboBox.addActionListener(new ActionListener() {
+
+            @Override
+            public void actionPerformed(ActionEvent e) {
+                todoPanel.setTodoType(todoTypeComboBox.getSelectedIndex());
+            }
+        });
+        final JComboBox todoPeriodComboBox = new JComboBox(new String[] {"From today", "Last week", "Last month", "Any date"});
+        todoPeriodComboBox.addActionListener(new ActionListener() {
+
+            @Override
+            public void actionPerformed(ActionEvent e) {
+                todoPanel.setTodoPeriod(todoPeriodComboBox.getSelectedIndex());
+            }
+        });
+        final JPanel choicePanel = new JPanel(new FlowLayout(FlowLayout.LEADING));
+        choicePanel.add(todoTypeComboBox);
+        choicePanel.add(todoPeriodComboBox);
+        final JPanel todoList = new JPanel(new BorderLayout());
+        todoList.add(choicePanel, BorderLayout.NORTH);
+        todoList.add(EnquiryViewBuilder.buildEnquiryView(enquiry, new Properties()), BorderLayout.CENTER);
+        return todoList;
+    }
+
+    /**
+     * Opens mail composition for the session user: a new mail (epMail null), or a reply, reply to
+     * all or forward of epMail, or epMail itself recovered (MailCompositionView's open types).
+     */
+    public static void composeMail(EpMail epMail, int type) {
+        final ApplicationHome applicationHome = new ApplicationHome(MAIL_APP_CODE, EpbSharedObjects.getCharset(), EpbSharedObjects.getLocId(), EpbSharedObjects.getOrgId(), EpbSharedObjects.getUserId());
+        MailCompositionView.showMailDialog(applicationHome, epMail, type);
     }
 }

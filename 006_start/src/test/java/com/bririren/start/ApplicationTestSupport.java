@@ -616,6 +616,13 @@ public final class ApplicationTestSupport {
         final ServerSocket serverSocket = new ServerSocket(0);
         final int port = serverSocket.getLocalPort();
         serverSocket.close();
+        return startFtpServer(home, user, password, port);
+    }
+
+    /**
+     * The same FTP server on the port given.
+     */
+    public static org.apache.ftpserver.FtpServer startFtpServer(java.io.File home, String user, String password, int port) throws Exception {
         final org.apache.ftpserver.FtpServerFactory serverFactory = new org.apache.ftpserver.FtpServerFactory();
         final org.apache.ftpserver.listener.ListenerFactory listenerFactory = new org.apache.ftpserver.listener.ListenerFactory();
         listenerFactory.setServerAddress("127.0.0.1");

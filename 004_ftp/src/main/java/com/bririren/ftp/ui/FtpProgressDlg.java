@@ -3,6 +3,7 @@ package com.bririren.ftp.ui;
 import com.bririren.ftp.EpbFtpClient;
 import com.bririren.ftp.FtpEvent;
 import com.bririren.ftp.FtpListener;
+import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbglb.EpbGlobalSetting;
 import com.solrolin.epbmsg.EpbExceptionMessenger;
 
@@ -581,7 +582,9 @@ public class FtpProgressDlg extends javax.swing.JDialog implements FtpListener{
                 // Demo entry point: the window listener ends the JVM when the dialog is closed,
                 // which an embedding application would not want.
                 FtpProgressDlg dialog = new FtpProgressDlg(new javax.swing.JFrame(), true);
-                dialog.initFtpClient("administrator", "<password>", "//192.168.0.15/");
+                // The server, user and password are the settings of the shell's FTP server, on this
+                // machine.
+                dialog.initFtpClient(EpbCommonQueryUtility.getSetting("SYNFTP_SERVER_USER"), EpbCommonQueryUtility.getSetting("SYNFTP_SERVER_PWD"), EpbCommonQueryUtility.getSetting("SYNFTP_SERVER"));
                 dialog.addWindowListener(new java.awt.event.WindowAdapter() {
                     public void windowClosing(java.awt.event.WindowEvent e) {
                         System.exit(0);

@@ -1,0 +1,88 @@
+package com.bririren.start;
+
+import static com.bririren.start.ApplicationTestSupport.click;
+import static com.bririren.start.ApplicationTestSupport.execute;
+import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.query;
+import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
+import static com.bririren.start.ApplicationTestSupport.whenDialogShows;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.bririren.pst.entity.EpMail;
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.ServerSetup;
+
+import java.math.BigDecimal;
+import java.net.ServerSocket;
+import java.util.Arrays;
+
+import javax.mail.internet.MimeMessage;
+import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * Mail composed in the shell: a reply to a mail of USER2, sent with Send, goes through the
+ * application-server stand-in to a mail server on this machine and is logged in EP_MAIL as sent.
+ */
+public class MailCompositionTest {
+
+    private static GreenMail greenMail;
+
+    @BeforeClass
+    public static void setUpDatabase() throws Exception {
+        openDatabase("mail");
+        startApplicationServer();
+        final ServerSocket serverSocket = new ServerSocket(0);
+        final int port = serverSocket.getLocalPort();
+        serverSocket.close();
+        greenMail = new GreenMail(new ServerSetup(port, "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
+        greenMail.start();
+        System.setProperty("mail.smtp.host", "127.0.0.1");
+        System.setProperty("mail.smtp.port", String.valueOf(port));
+        execute("UPDATE EP_USER SET EMAIL_ADDR = 'admin@localhost' WHERE USER_ID = 'ADMIN'");
+    }
+
+    @AfterClass
+    public static void stopMailServer() {
+        greenMail.stop();
+    }
+
+    @Test
+    public void aReplySentIsMailedAndLogged() throws Exception {
+        final EpMail epMail = new EpMail(new BigDecimal(7));
+        epMail.setFromUserId("user2@localhost");
+        epMail.setToList("ADMIN");
+        epMail.setSubject("Stock count");
+        epMail.setMessage("Please count the stock.");
+        whenDialogShows(new ApplicationTestSupport.DialogHandler() {
+
+            @Override
+            public void handle(JDialog dialog) throws Exception {
+                click(dialog, "Send");
+            }
+        });
+        SwingUtilities.invokeLater(new Runnable() {
+
+            @Override
+            public void run() {
+                Start.composeMail(epMail, MailCompositionView.OPEN_TYPE_REPLY);
+            }
+        });
+        assertTrue(greenMail.waitForIncomingEmail(20000, 1));
+        final MimeMessage message = greenMail.getReceivedMessages()[0];
+        assertEquals("RE: Stock count", message.getSubject());
+        assertEquals("user2@localhost", message.getAllRecipients()[0].toString());
+        // the stand-in logs the mail as sent once the mail server has taken it
+        final long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end && query("SELECT REC_KEY FROM EP_MAIL WHERE STATUS_FLG = 'S'").isEmpty()) {
+            Thread.sleep(100);
+        }
+        assertEquals(Arrays.asList(Arrays.asList("ADMIN", "user2@localhost", "RE: Stock count", "S")),
+                query("SELECT FROM_USER_ID, TO_LIST, SUBJECT, STATUS_FLG FROM EP_MAIL"));
+    }
+}
