@@ -26,8 +26,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Mail composed in the shell: a reply to a mail of USER2, sent with Send, goes through the
- * application-server stand-in to a mail server on this machine and is logged in EP_MAIL as sent.
+ * Mail composed in the shell: a reply to a mail from user2@localhost, sent with Send, goes
+ * through the application-server stand-in to a mail server on this machine and is logged in
+ * EP_MAIL as sent.
  */
 public class MailCompositionTest {
 
