@@ -210,9 +210,10 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
                 update("DELETE FROM PROCURE_LOG WHERE USER_ID = ? AND ORG_ID = ?", userId, param);
                 return ok();
             } else if ("ACTION".equals(actionType) && "CHANGECUSTID".equals(action)) {
-                // the invoice (recKeys) moves to the customer (param), with the customer's name
-                final int count = update("UPDATE INVMAS SET CUST_ID = ?, NAME = NVL((SELECT NAME FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = INVMAS.ORG_ID), NAME) WHERE REC_KEY = ?", param, param, new BigDecimal(recKeys.trim()));
-                return count == 0 ? error("No invoice " + recKeys) : ok();
+                // the invoice or credit note (recKeys) moves to the customer (param), with the customer's name
+                final String table = getMainTable(appCode);
+                final int count = update("UPDATE " + table + " SET CUST_ID = ?, NAME = NVL((SELECT NAME FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = " + table + ".ORG_ID), NAME) WHERE REC_KEY = ?", param, param, new BigDecimal(recKeys.trim()));
+                return count == 0 ? error("No document " + recKeys) : ok();
             } else if ("ACTION".equals(actionType) && "BATCHCHANGESTK".equals(action)) {
                 return batchChangeStk(param);
             } else if ("ACTION".equals(actionType) && "DISTRIBUTEBYDEPT".equals(action)) {

@@ -22,6 +22,8 @@ public class Crnline implements Serializable {
     @Basic(optional = false)
     @Column(name = "REC_KEY", nullable = false)
     private BigDecimal recKey;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
     @Column(name = "MAS_REC_KEY")
     private BigInteger masRecKey;
     @Column(name = "STK_QTY")
@@ -762,4 +764,11 @@ public class Crnline implements Serializable {
         return "com.bririren.pst.entity.Crnline[ recKey=" + recKey + " ]";
     }
 
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
 }

@@ -25,6 +25,8 @@ public class CrnlineKit implements Serializable {
     @Basic(optional = false)
     @Column(name = "REC_KEY", nullable = false)
     private BigDecimal recKey;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
     @Column(name = "STORE_ID")
     private String storeId;
     @Column(name = "STKATTR1")
@@ -666,4 +668,11 @@ public class CrnlineKit implements Serializable {
         return "com.bririren.pst.entity.CrnlineKit[ recKey=" + recKey + " ]";
     }
 
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
 }

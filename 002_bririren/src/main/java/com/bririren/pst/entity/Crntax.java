@@ -25,6 +25,8 @@ public class Crntax implements Serializable {
     @Basic(optional = false)
     @Column(name = "REC_KEY", nullable = false)
     private BigDecimal recKey;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
     @Column(name = "TAX_SIGN")
     private Character taxSign;
     @Column(name = "ACC_ID")
@@ -206,4 +208,11 @@ public class Crntax implements Serializable {
         return "com.bririren.pst.entity.Crntax[ recKey=" + recKey + " ]";
     }
 
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
 }

@@ -21,6 +21,8 @@ public class Invtrnrmas implements Serializable {
     @Basic(optional = false)
     @Column(name = "REC_KEY", nullable = false)
     private BigDecimal recKey;
+    @Column(name = "ORG_ID")
+    private String orgId;
 
     public Invtrnrmas() {
     }
@@ -61,4 +63,11 @@ public class Invtrnrmas implements Serializable {
         return "com.bririren.pst.entity.Invtrnrmas[ recKey=" + recKey + " ]";
     }
 
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
 }

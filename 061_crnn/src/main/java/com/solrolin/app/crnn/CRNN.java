@@ -65,6 +65,8 @@ import com.bririren.pst.entity.Stkuom;
 import com.bririren.pst.entity.Storemas;
 import com.bririren.pst.entity.Trade;
 import com.bririren.pst.entity.Transport;
+import com.solrolin.app.invn.CustomizeAccIdForCustIdAutomator;
+import com.solrolin.app.invn.CustomizeCustIdAutomator;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;

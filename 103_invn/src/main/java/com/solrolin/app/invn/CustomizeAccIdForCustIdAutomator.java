@@ -11,7 +11,7 @@ import org.apache.commons.logging.LogFactory;
  * Rewrites the tax line customer code (accId) of a row in place, trimmed and in upper case as the
  * customer codes are kept; the same field is both source and target.
  */
-class CustomizeAccIdForCustIdAutomator implements Automator {
+public class CustomizeAccIdForCustIdAutomator implements Automator {
 
     public String getSourceFieldName() {
         return PROPERTY_ACC_ID;

@@ -11,7 +11,7 @@ import org.apache.commons.logging.LogFactory;
  * Rewrites the header customer code (custId) of a row in place, trimmed and in upper case as the
  * customer codes are kept; the same field is both source and target.
  */
-class CustomizeCustIdAutomator implements Automator {
+public class CustomizeCustIdAutomator implements Automator {
 
     public String getSourceFieldName() {
         return PROPERTY_CUST_ID;

@@ -17,7 +17,7 @@ import javax.swing.Action;
  * Transfers delivery orders of the invoice's customer (DON) into the invoice; the application server
  * copies them ("TRANSFER" document logic).
  */
-class TransferFromDoAction extends DefaultTransferAction {
+public class TransferFromDoAction extends DefaultTransferAction {
 
     @Override
     public Set<CriteriaItem> setupPreloadedCriteriaItems() {
@@ -33,7 +33,14 @@ class TransferFromDoAction extends DefaultTransferAction {
     }
 
     public TransferFromDoAction(View compoundView, Properties clientConfig) {
-        super(compoundView, clientConfig, Domas.class, TrnInvFromDoDBT.class, "DON", "INVN");
+        this(compoundView, clientConfig, "INVN");
+    }
+
+    /**
+     * For another destination document of the customer (CRNN takes the same sources).
+     */
+    public TransferFromDoAction(View compoundView, Properties clientConfig, String destinationAppCode) {
+        super(compoundView, clientConfig, Domas.class, TrnInvFromDoDBT.class, "DON", destinationAppCode);
         postInit();
     }
     private final ResourceBundle bundle = ResourceBundle.getBundle("invn", BundleControl.getAppBundleControl());

@@ -17,7 +17,7 @@ import javax.swing.Action;
  * Transfers other invoices of the invoice's customer (OINVN) into the invoice; the application server
  * copies them ("TRANSFER" document logic).
  */
-class TransferFromOinvmasAction extends DefaultTransferAction {
+public class TransferFromOinvmasAction extends DefaultTransferAction {
 
     @Override
     public Set<CriteriaItem> setupPreloadedCriteriaItems() {
@@ -33,7 +33,14 @@ class TransferFromOinvmasAction extends DefaultTransferAction {
     }
 
     public TransferFromOinvmasAction(View compoundView, Properties clientConfig) {
-        super(compoundView, clientConfig, TrnInvFromOinvmas.class, TrnInvFromOinvmasDBT.class, "OINVN", "INVN");
+        this(compoundView, clientConfig, "INVN");
+    }
+
+    /**
+     * For another destination document of the customer (CRNN takes the same sources).
+     */
+    public TransferFromOinvmasAction(View compoundView, Properties clientConfig, String destinationAppCode) {
+        super(compoundView, clientConfig, TrnInvFromOinvmas.class, TrnInvFromOinvmasDBT.class, "OINVN", destinationAppCode);
         postInit();
     }
     private final ResourceBundle bundle = ResourceBundle.getBundle("invn", BundleControl.getAppBundleControl());

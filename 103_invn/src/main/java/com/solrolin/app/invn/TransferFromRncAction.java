@@ -17,7 +17,7 @@ import javax.swing.Action;
  * Transfers customer returns of the invoice's customer (RNCRN) into the invoice; the application server
  * copies them ("TRANSFER" document logic).
  */
-class TransferFromRncAction extends DefaultTransferAction {
+public class TransferFromRncAction extends DefaultTransferAction {
 
     @Override
     public Set<CriteriaItem> setupPreloadedCriteriaItems() {
@@ -33,7 +33,14 @@ class TransferFromRncAction extends DefaultTransferAction {
     }
 
     public TransferFromRncAction(View compoundView, Properties clientConfig) {
-        super(compoundView, clientConfig, Rncrmas.class, TrnInvFromRncDBT.class, "RNCRN", "INVN");
+        this(compoundView, clientConfig, "INVN");
+    }
+
+    /**
+     * For another destination document of the customer (CRNN takes the same sources).
+     */
+    public TransferFromRncAction(View compoundView, Properties clientConfig, String destinationAppCode) {
+        super(compoundView, clientConfig, Rncrmas.class, TrnInvFromRncDBT.class, "RNCRN", destinationAppCode);
         postInit();
     }
     private final ResourceBundle bundle = ResourceBundle.getBundle("invn", BundleControl.getAppBundleControl());
