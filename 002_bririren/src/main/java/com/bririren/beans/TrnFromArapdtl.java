@@ -11,6 +11,8 @@ public class TrnFromArapdtl implements Serializable {
     private static final long serialVersionUID = 1L;
     @Column(name = "REC_KEY")
     private BigInteger recKey;
+    @Column(name = "OPEN_FLG")
+    private Character openFlg;
     @Column(name = "LOC_ID")
     private String locId;
     @Column(name = "ACC_ID")
@@ -301,5 +303,13 @@ public class TrnFromArapdtl implements Serializable {
 
     public void setClrSrcAmt(BigDecimal clrSrcAmt) {
         this.clrSrcAmt = clrSrcAmt;
+    }
+
+    public Character getOpenFlg() {
+        return openFlg;
+    }
+
+    public void setOpenFlg(Character openFlg) {
+        this.openFlg = openFlg;
     }
 }

@@ -1,6 +1,7 @@
 package com.bririren.beans;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.math.BigInteger;
 
 import javax.persistence.Column;
@@ -9,6 +10,18 @@ public class TrnFromGldtl implements Serializable {
     private static final long serialVersionUID = 1L;
     @Column(name = "REC_KEY")
     private BigInteger recKey;
+    @Column(name = "CLR_OPEN_AMT")
+    private BigDecimal clrOpenAmt;
+    @Column(name = "CLR_CURR_OPEN_AMT")
+    private BigDecimal clrCurrOpenAmt;
+    @Column(name = "CURR_OPEN_AMT")
+    private BigDecimal currOpenAmt;
+    @Column(name = "OPEN_AMT")
+    private BigDecimal openAmt;
+    @Column(name = "OPEN_FLG")
+    private Character openFlg;
+    @Column(name = "BLOCK_FLG")
+    private Character blockFlg;
     @Column(name = "LOC_ID")
     private String locId;
     @Column(name = "ORG_ID")
@@ -321,4 +334,51 @@ public class TrnFromGldtl implements Serializable {
         this.remark = remark;
     }
 
+    public Character getBlockFlg() {
+        return blockFlg;
+    }
+
+    public void setBlockFlg(Character blockFlg) {
+        this.blockFlg = blockFlg;
+    }
+
+    public Character getOpenFlg() {
+        return openFlg;
+    }
+
+    public void setOpenFlg(Character openFlg) {
+        this.openFlg = openFlg;
+    }
+
+    public BigDecimal getOpenAmt() {
+        return openAmt;
+    }
+
+    public void setOpenAmt(BigDecimal openAmt) {
+        this.openAmt = openAmt;
+    }
+
+    public BigDecimal getCurrOpenAmt() {
+        return currOpenAmt;
+    }
+
+    public void setCurrOpenAmt(BigDecimal currOpenAmt) {
+        this.currOpenAmt = currOpenAmt;
+    }
+
+    public BigDecimal getClrCurrOpenAmt() {
+        return clrCurrOpenAmt;
+    }
+
+    public void setClrCurrOpenAmt(BigDecimal clrCurrOpenAmt) {
+        this.clrCurrOpenAmt = clrCurrOpenAmt;
+    }
+
+    public BigDecimal getClrOpenAmt() {
+        return clrOpenAmt;
+    }
+
+    public void setClrOpenAmt(BigDecimal clrOpenAmt) {
+        this.clrOpenAmt = clrOpenAmt;
+    }
 }

@@ -22,6 +22,8 @@ public class Pochg implements Serializable {
     @Basic(optional = false)
     @Column(name = "REC_KEY", nullable = false)
     private BigDecimal recKey;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
     @Column(name = "UOM_ID")
     private String uomId;
     @Column(name = "SRC_CODE")
@@ -272,4 +274,11 @@ public class Pochg implements Serializable {
         return "com.bririren.pst.entity.Pochg[ recKey=" + recKey + " ]";
     }
 
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
 }

@@ -22,6 +22,8 @@ public class PolineDist implements Serializable {
     @Basic(optional = false)
     @Column(name = "REC_KEY", nullable = false)
     private BigDecimal recKey;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
     @Column(name = "SRC_CODE")
     private String srcCode;
     @Column(name = "SRC_REC_KEY")
@@ -172,4 +174,11 @@ public class PolineDist implements Serializable {
         return "com.bririren.pst.entity.PolineDist[ recKey=" + recKey + " ]";
     }
 
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
 }

@@ -22,6 +22,8 @@ public class PolineKit implements Serializable {
     @Basic(optional = false)
     @Column(name = "REC_KEY", nullable = false)
     private BigDecimal recKey;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
     @Column(name = "LINE_TYPE")
     private Character lineType;
     @Column(name = "UNIT_WEIGHT_UOM")
@@ -542,4 +544,11 @@ public class PolineKit implements Serializable {
         return "com.bririren.pst.entity.PolineKit[ recKey=" + recKey + " ]";
     }
 
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
 }

@@ -22,6 +22,8 @@ public class Poref implements Serializable {
     @Basic(optional = false)
     @Column(name = "REC_KEY", nullable = false)
     private BigDecimal recKey;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
     @Column(name = "MAIN_REC_KEY")
     private BigInteger mainRecKey;
     @Column(name = "MAS_REC_KEY")
@@ -82,4 +84,11 @@ public class Poref implements Serializable {
         return "com.bririren.pst.entity.Poref[ recKey=" + recKey + " ]";
     }
 
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
 }

@@ -1,0 +1,28 @@
+package com.solrolin.app.pon;
+
+import com.bririren.framework.BundleControl;
+import com.bririren.framework.View;
+import com.bririren.pst.entity.Ojobmas;
+import com.solrolin.epbtls.framework.action.DefaultTransferAction;
+
+import java.util.Properties;
+import java.util.ResourceBundle;
+
+import javax.swing.Action;
+
+/**
+ * Transfers optical jobs (OJOBN) of the home organisation into the purchase order; the application server
+ * copies them ("TRANSFER" document logic).
+ */
+class TransferFromOjobAction extends DefaultTransferAction {
+
+    private void postInit() {
+        putValue(Action.NAME, bundle.getString("ACTION_TRANSFER_FROM_OJOB"));
+    }
+
+    public TransferFromOjobAction(View compoundView, Properties clientConfig) {
+        super(compoundView, clientConfig, Ojobmas.class, TrnPoFromDocDBT.class, "OJOBN", "PON");
+        postInit();
+    }
+    private final ResourceBundle bundle = ResourceBundle.getBundle("pon", BundleControl.getAppBundleControl());
+}
