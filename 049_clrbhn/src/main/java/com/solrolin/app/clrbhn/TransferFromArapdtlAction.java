@@ -12,6 +12,7 @@ import com.bririren.framework.View;
 import com.bririren.persistence.lov.LOVBeanMarks;
 import com.bririren.persistence.pq.PQMarks;
 import com.bririren.persistence.sc.SystemConstantMarks;
+import com.solrolin.app.invn.TrnFromArapdtlDBT;
 import com.solrolin.epbtls.framework.DefaultSecurityControl;
 import com.solrolin.epbtls.framework.action.DefaultTransferAction;
 import com.solrolin.epbtls.framework.calculator.CalculatorMarks;
