@@ -9,6 +9,8 @@ public class Whsum implements Serializable {
     private static final long serialVersionUID = 1L;
     @Column(name = "REC_KEY")
     private BigInteger recKey;
+    @Column(name = "ORG_ID")
+    private String orgId;
     @Column(name = "WH_ID")
     private String whId;
     @Column(name = "STK_ID")
@@ -41,4 +43,11 @@ public class Whsum implements Serializable {
         this.stkId = stkId;
     }
 
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
 }

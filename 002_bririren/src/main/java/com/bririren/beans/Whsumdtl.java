@@ -10,6 +10,8 @@ public class Whsumdtl implements Serializable {
     private static final long serialVersionUID = 1L;
     @Column(name = "REC_KEY")
     private BigInteger recKey;
+    @Column(name = "ORG_ID")
+    private String orgId;
     @Column(name = "WH_ID")
     private String whId;
     @Column(name = "STK_ID")
@@ -152,4 +154,11 @@ public class Whsumdtl implements Serializable {
         this.whbinId = whbinId;
     }
 
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
 }

@@ -12,6 +12,7 @@ import com.bririren.framework.View;
 import com.bririren.persistence.lov.LOVBeanMarks;
 import com.bririren.persistence.pq.PQMarks;
 import com.bririren.persistence.sc.SystemConstantMarks;
+import com.solrolin.app.replacern.TrnReplacerFromDoDBT;
 import com.solrolin.epbtls.framework.DefaultSecurityControl;
 import com.solrolin.epbtls.framework.action.DefaultTransferAction;
 
@@ -221,7 +222,7 @@ class TransferFromDoAction extends DefaultTransferAction {
     public TransferFromDoAction(View compoundView, Block masterBlock, Properties clientConfig) {
         // This passes the transfer bean, its database type and the two document codes, "DNN" as
         // the source and "RNCRN" as the target.
-        super(compoundView, masterBlock, clientConfig, TrnRncrFromDo.class, TrnRncrFromDoDBT.class, "DNN", "RNCRN");
+        super(compoundView, masterBlock, clientConfig, TrnRncrFromDo.class, TrnReplacerFromDoDBT.class, "DNN", "RNCRN");
 
         // The bundle must be set before postInit, which reads the action name from it.
         bundle = ResourceBundle.getBundle("rncrn", BundleControl.getAppBundleControl());

@@ -1,0 +1,65 @@
+package com.solrolin.app.shopstaffenq;
+
+import com.bririren.beans.PosStaffAttend;
+import com.bririren.framework.AbstractApplication;
+import com.bririren.framework.ApplicationHome;
+import com.bririren.framework.Block;
+import com.bririren.framework.ConfigUtility;
+import com.bririren.framework.Enquiry;
+import com.bririren.framework.EnquiryViewBuilder;
+import com.bririren.framework.View;
+import com.solrolin.epbfrw.EpbSharedObjects;
+import com.solrolin.epbtls.framework.action.SearchCriteriaCompoundComponent;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+/**
+ * Enquiry over PosStaffAttend rows, read by PosStaffAttendDBT.
+ */
+public class SHOPSTAFFENQ extends AbstractApplication {
+
+    @Override
+    public ApplicationHome getApplicationHome() {
+        return applicationHome;
+    }
+
+    @Override
+    public View getApplicationView() {
+        return enquiryView;
+    }
+
+    @Override
+    public Block[] getBlocks() {
+        return new Block[]{posStaffAttendBlock};
+    }
+
+    @Override
+    public int close(int closeCondition) {
+        try {
+            enquiryView.cleanup();
+            searchCriteriaCompoundComponent.cleanup();
+            return 0;
+        } catch (Throwable throwable) {
+            LOG.error(this, throwable);
+            return 1;
+        }
+    }
+
+    public SHOPSTAFFENQ() {
+        this.applicationHome = new ApplicationHome(SHOPSTAFFENQ.class.getSimpleName(), EpbSharedObjects.getCharset(), EpbSharedObjects.getLocId(), EpbSharedObjects.getOrgId(), EpbSharedObjects.getUserId());
+        this.posStaffAttendBlock = new Block(PosStaffAttend.class, PosStaffAttendDBT.class);
+        this.enquiry = new Enquiry(posStaffAttendBlock);
+        this.enquiry.addValueContext(this.applicationHome);
+        this.enquiryView = EnquiryViewBuilder.buildEnquiryView(enquiry, ConfigUtility.loadAppConfig(this, true));
+        EnquiryViewBuilder.setSearchStyle(enquiryView, 1);
+        EnquiryViewBuilder.setSwitchingSearchStyleVisible(enquiryView, false);
+        EnquiryViewBuilder.installCriteriaComponent(enquiryView, this.searchCriteriaCompoundComponent = new SearchCriteriaCompoundComponent(enquiryView));
+    }
+    private static final Log LOG = LogFactory.getLog(SHOPSTAFFENQ.class);
+    private final ApplicationHome applicationHome;
+    private final Block posStaffAttendBlock;
+    private final Enquiry enquiry;
+    private final View enquiryView;
+    private final SearchCriteriaCompoundComponent searchCriteriaCompoundComponent;
+}

@@ -1,0 +1,100 @@
+package com.solrolin.app.storelevel;
+
+import com.bririren.beans.InvStoreAttrView;
+import com.bririren.framework.AbstractApplication;
+import com.bririren.framework.ApplicationHome;
+import com.bririren.framework.Block;
+import com.bririren.framework.ConfigUtility;
+import com.bririren.framework.Enquiry;
+import com.bririren.framework.EnquiryViewBuilder;
+import com.bririren.framework.CriteriaItem;
+import com.bririren.framework.ValueContext;
+import com.bririren.framework.View;
+import com.solrolin.epbfrw.EpbSharedObjects;
+import com.solrolin.epbtls.framework.action.SearchCriteriaCompoundComponent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.Action;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+/**
+ * Enquiry over InvStoreAttrView rows, read by InvStoreAttrViewDtlDBT.
+ */
+public class STORELEVEL extends AbstractApplication implements ValueContext {
+
+    @Override
+    public ApplicationHome getApplicationHome() {
+        return applicationHome;
+    }
+
+    @Override
+    public View getApplicationView() {
+        return enquiryView;
+    }
+
+    @Override
+    public Block[] getBlocks() {
+        return new Block[]{invStoreAttrViewBlock};
+    }
+
+    @Override
+    public int close(int closeCondition) {
+        try {
+            enquiryView.cleanup();
+            searchCriteriaCompoundComponent.cleanup();
+            return 0;
+        } catch (Throwable throwable) {
+            LOG.error(this, throwable);
+            return 1;
+        }
+    }
+
+    public STORELEVEL() {
+        this.applicationHome = new ApplicationHome(STORELEVEL.class.getSimpleName(), EpbSharedObjects.getCharset(), EpbSharedObjects.getLocId(), EpbSharedObjects.getOrgId(), EpbSharedObjects.getUserId());
+        this.invStoreAttrViewBlock = new Block(InvStoreAttrView.class, InvStoreAttrViewDtlDBT.class);
+        this.enquiry = new Enquiry(invStoreAttrViewBlock);
+        this.enquiry.addValueContext(this.applicationHome);
+        this.enquiry.addValueContext(this);
+        this.enquiryView = EnquiryViewBuilder.buildEnquiryView(enquiry, ConfigUtility.loadAppConfig(this, true));
+        EnquiryViewBuilder.setSearchStyle(enquiryView, 1);
+        EnquiryViewBuilder.setSwitchingSearchStyleVisible(enquiryView, false);
+        EnquiryViewBuilder.installCriteriaComponent(enquiryView, this.searchCriteriaCompoundComponent = new SearchCriteriaCompoundComponent(enquiryView));
+        final Action invStoreAttrViewEditAction = new InvStoreAttrViewEditAction(enquiryView, invStoreAttrViewBlock);
+        final Action invStoreAttrImportAction = new InvStoreAttrImportAction(enquiryView, invStoreAttrViewBlock, applicationHome);
+        EnquiryViewBuilder.installComponent(enquiryView, invStoreAttrViewBlock, invStoreAttrViewEditAction);
+        EnquiryViewBuilder.installComponent(enquiryView, invStoreAttrViewBlock, invStoreAttrImportAction);
+        EnquiryViewBuilder.installMenuItem(enquiryView, invStoreAttrViewBlock, new Action[]{invStoreAttrViewEditAction, invStoreAttrImportAction});
+    }
+
+    @Override
+    public String getConextName() {
+        return this.getClass().getName();
+    }
+
+    @Override
+    public Object getContextValue(String valueId) {
+        return null;
+    }
+
+    /**
+     * The rows of the home organisation only.
+     */
+    public List<CriteriaItem> getMandatoryCriteriaItems() {
+        final List<CriteriaItem> mandatoryCriteriaItems = new ArrayList<CriteriaItem>();
+        final CriteriaItem orgIdCriteriaItem = new CriteriaItem("orgId", String.class);
+        orgIdCriteriaItem.setKeyWord("=");
+        orgIdCriteriaItem.setValue(applicationHome.getOrgId());
+        mandatoryCriteriaItems.add(orgIdCriteriaItem);
+        return mandatoryCriteriaItems;
+    }
+    private static final Log LOG = LogFactory.getLog(STORELEVEL.class);
+    private final ApplicationHome applicationHome;
+    private final Block invStoreAttrViewBlock;
+    private final Enquiry enquiry;
+    private final View enquiryView;
+    private final SearchCriteriaCompoundComponent searchCriteriaCompoundComponent;
+}

@@ -1,0 +1,98 @@
+package com.solrolin.app.whsum;
+
+import com.bririren.beans.Whsum;
+import com.bririren.beans.Whsumdtl;
+import com.bririren.framework.AbstractApplication;
+import com.bririren.framework.ApplicationHome;
+import com.bririren.framework.Block;
+import com.bririren.framework.ConfigUtility;
+import com.bririren.framework.Enquiry;
+import com.bririren.framework.EnquiryViewBuilder;
+import com.bririren.framework.CriteriaItem;
+import com.bririren.framework.ValueContext;
+import com.bririren.framework.View;
+import com.solrolin.epbfrw.EpbSharedObjects;
+import com.solrolin.epbtls.framework.action.SearchCriteriaCompoundComponent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.commons.logging.Log;
+import org.apache.commons.logging.LogFactory;
+
+/**
+ * Enquiry over Whsum rows, read by WhsumDBT.
+ */
+public class WHSUM extends AbstractApplication implements ValueContext {
+
+    @Override
+    public ApplicationHome getApplicationHome() {
+        return applicationHome;
+    }
+
+    @Override
+    public View getApplicationView() {
+        return enquiryView;
+    }
+
+    @Override
+    public Block[] getBlocks() {
+        return new Block[]{whsumBlock, whsumdtlBlock};
+    }
+
+    @Override
+    public int close(int closeCondition) {
+        try {
+            enquiryView.cleanup();
+            searchCriteriaCompoundComponent.cleanup();
+            return 0;
+        } catch (Throwable throwable) {
+            LOG.error(this, throwable);
+            return 1;
+        }
+    }
+
+    public WHSUM() {
+        this.applicationHome = new ApplicationHome(WHSUM.class.getSimpleName(), EpbSharedObjects.getCharset(), EpbSharedObjects.getLocId(), EpbSharedObjects.getOrgId(), EpbSharedObjects.getUserId());
+        this.whsumBlock = new Block(Whsum.class, WhsumDBT.class);
+        this.whsumdtlBlock = new Block(Whsumdtl.class, WhsumdtlDBT.class);
+        this.whsumBlock.addSubBlock(this.whsumdtlBlock);
+        this.enquiry = new Enquiry(whsumBlock);
+        this.enquiry.addValueContext(this.applicationHome);
+        this.enquiry.addValueContext(this);
+        this.enquiryView = EnquiryViewBuilder.buildEnquiryView(enquiry, ConfigUtility.loadAppConfig(this, true));
+        EnquiryViewBuilder.setSearchStyle(enquiryView, 1);
+        EnquiryViewBuilder.setSwitchingSearchStyleVisible(enquiryView, false);
+        EnquiryViewBuilder.installCriteriaComponent(enquiryView, this.searchCriteriaCompoundComponent = new SearchCriteriaCompoundComponent(enquiryView));
+        EnquiryViewBuilder.installComponent(enquiryView, whsumBlock, new GotoEnquiryAction(enquiryView, whsumBlock));
+    }
+
+    @Override
+    public String getConextName() {
+        return this.getClass().getName();
+    }
+
+    @Override
+    public Object getContextValue(String valueId) {
+        return null;
+    }
+
+    /**
+     * The rows of the home organisation only.
+     */
+    public List<CriteriaItem> getMandatoryCriteriaItems() {
+        final List<CriteriaItem> mandatoryCriteriaItems = new ArrayList<CriteriaItem>();
+        final CriteriaItem orgIdCriteriaItem = new CriteriaItem("orgId", String.class);
+        orgIdCriteriaItem.setKeyWord("=");
+        orgIdCriteriaItem.setValue(applicationHome.getOrgId());
+        mandatoryCriteriaItems.add(orgIdCriteriaItem);
+        return mandatoryCriteriaItems;
+    }
+    private static final Log LOG = LogFactory.getLog(WHSUM.class);
+    private final ApplicationHome applicationHome;
+    private final Block whsumBlock;
+    private final Block whsumdtlBlock;
+    private final Enquiry enquiry;
+    private final View enquiryView;
+    private final SearchCriteriaCompoundComponent searchCriteriaCompoundComponent;
+}

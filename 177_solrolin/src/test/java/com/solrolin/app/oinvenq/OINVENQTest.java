@@ -1,0 +1,40 @@
+package com.solrolin.app.oinvenq;
+
+import static com.bririren.start.ApplicationTestSupport.click;
+import static com.bririren.start.ApplicationTestSupport.column;
+import static com.bririren.start.ApplicationTestSupport.execute;
+import static com.bririren.start.ApplicationTestSupport.open;
+import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.select;
+import static org.junit.Assert.assertEquals;
+
+import java.awt.Container;
+import java.util.Arrays;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The tax invoice batches by start date, and the invoices of the selected batch.
+ */
+public class OINVENQTest {
+
+    @BeforeClass
+    public static void setUpDatabase() throws Exception {
+        openDatabase("oinvenq");
+        execute("INSERT INTO POS_TAXINV_MAS (REC_KEY, DATE_FROM, SITE_NUM) VALUES (1, '2026-02-01', 1)");
+        execute("INSERT INTO POS_TAXINV_MAS (REC_KEY, DATE_FROM, SITE_NUM) VALUES (2, '2026-01-01', 1)");
+        execute("INSERT INTO POS_TAXINV_LINE (REC_KEY, MAS_REC_KEY, INV_NO, SHOP_ID, SITE_NUM) VALUES (11, 1, 'AB002', 'SH1', 1)");
+        execute("INSERT INTO POS_TAXINV_LINE (REC_KEY, MAS_REC_KEY, INV_NO, SHOP_ID, SITE_NUM) VALUES (12, 1, 'AB001', 'SH1', 1)");
+        execute("INSERT INTO POS_TAXINV_LINE (REC_KEY, MAS_REC_KEY, INV_NO, SHOP_ID, SITE_NUM) VALUES (13, 2, 'AC001', 'SH1', 1)");
+    }
+
+    @Test
+    public void searchListsTheMatchingRows() throws Exception {
+        final Container view = open("OINVENQ").getApplicationView();
+        click(view, "Search");
+        assertEquals(Arrays.asList("2026-01-01", "2026-02-01"), column(view, "dateFrom", 2));
+        select(view, "dateFrom", "2026-02-01");
+        assertEquals(Arrays.asList("AB001", "AB002"), column(view, "invNo", 2));
+    }
+}
