@@ -1,0 +1,46 @@
+package com.solrolin.app.ospbchgn;
+
+import static com.bririren.start.ApplicationTestSupport.clickAction;
+import static com.bririren.start.ApplicationTestSupport.fill;
+import static com.bririren.start.ApplicationTestSupport.open;
+import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.query;
+import static com.bririren.start.ApplicationTestSupport.saveDocument;
+import static com.bririren.start.ApplicationTestSupport.setCell;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.awt.Container;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The OSPBCHGN price book change opened as the start opens it, headless: New, the currency filled in
+ * its form and a line typed in, Save writes the head with the defaults of the org, location and user
+ * and the line under it with its quantity band.
+ */
+public class OSPBCHGNTest {
+
+    @BeforeClass
+    public static void setUpDatabase() throws Exception {
+        openDatabase("ospbchgn");
+    }
+
+    @Test
+    public void newChangeWithALineIsSaved() throws Exception {
+        final Container view = open("OSPBCHGN").getApplicationView();
+        clickAction(view, "New");
+        fill(view, "currId", "USD");
+        clickAction(view, "Insert");
+        setCell(view, "discChr", 0, "10");
+        assertTrue(saveDocument(view));
+        final List<List<String>> headers = query("SELECT REC_KEY, ORG_ID, LOC_ID, USER_ID, CURR_ID, STATUS_FLG FROM OSPBCHGMAS");
+        assertEquals(1, headers.size());
+        assertEquals(Arrays.asList("01", "01", "ADMIN", "USD", "A"), headers.get(0).subList(1, 6));
+        assertEquals(Arrays.asList(Arrays.asList(headers.get(0).get(0), "1", "10")),
+                query("SELECT MAS_REC_KEY, QTY1, DISC_CHR FROM OSPBCHGLINE"));
+    }
+}
