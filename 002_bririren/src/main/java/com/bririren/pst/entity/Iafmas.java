@@ -24,6 +24,8 @@ public class Iafmas implements Serializable {
     @Basic(optional = false)
     @Column(name = "REC_KEY", nullable = false)
     private BigDecimal recKey;
+    @Column(name = "RPT_SUMMARY")
+    private String rptSummary;
     @Column(name = "APP_CODE")
     private String appCode;
     @Column(name = "LOC_ID")
@@ -205,4 +207,11 @@ public class Iafmas implements Serializable {
         return "com.bririren.pst.entity.Iafmas[ recKey=" + recKey + " ]";
     }
 
+    public String getRptSummary() {
+        return rptSummary;
+    }
+
+    public void setRptSummary(String rptSummary) {
+        this.rptSummary = rptSummary;
+    }
 }
