@@ -75,6 +75,18 @@ public class InvStoreAttrView implements Serializable {
     private String docId;
     @Column(name = "LINE_NO")
     private BigDecimal lineNo;
+    @Column(name = "POSITION")
+    private String position;
+    @Column(name = "MIN_STK_LEVEL")
+    private BigDecimal minStkLevel;
+    @Column(name = "MAX_STK_LEVEL")
+    private BigDecimal maxStkLevel;
+    @Column(name = "REORDER_LEVEL")
+    private BigDecimal reorderLevel;
+    @Column(name = "MIN_ORDER_QTY")
+    private BigDecimal minOrderQty;
+    @Column(name = "MIN_TRIGER_QTY")
+    private BigDecimal minTrigerQty;
 
     public InvStoreAttrView() {
     }
@@ -343,4 +355,51 @@ public class InvStoreAttrView implements Serializable {
         this.lineNo = lineNo;
     }
 
+    public String getPosition() {
+        return position;
+    }
+
+    public void setPosition(String position) {
+        this.position = position;
+    }
+
+    public BigDecimal getMinStkLevel() {
+        return minStkLevel;
+    }
+
+    public void setMinStkLevel(BigDecimal minStkLevel) {
+        this.minStkLevel = minStkLevel;
+    }
+
+    public BigDecimal getMaxStkLevel() {
+        return maxStkLevel;
+    }
+
+    public void setMaxStkLevel(BigDecimal maxStkLevel) {
+        this.maxStkLevel = maxStkLevel;
+    }
+
+    public BigDecimal getReorderLevel() {
+        return reorderLevel;
+    }
+
+    public void setReorderLevel(BigDecimal reorderLevel) {
+        this.reorderLevel = reorderLevel;
+    }
+
+    public BigDecimal getMinOrderQty() {
+        return minOrderQty;
+    }
+
+    public void setMinOrderQty(BigDecimal minOrderQty) {
+        this.minOrderQty = minOrderQty;
+    }
+
+    public BigDecimal getMinTrigerQty() {
+        return minTrigerQty;
+    }
+
+    public void setMinTrigerQty(BigDecimal minTrigerQty) {
+        this.minTrigerQty = minTrigerQty;
+    }
 }
