@@ -26,6 +26,12 @@ public class Sbookingline implements Serializable {
     private BigInteger masRecKey;
     @Column(name = "LINE_NO")
     private BigDecimal lineNo;
+    @Column(name = "STK_QTY")
+    private BigDecimal stkQty;
+    @Column(name = "NET_PRICE")
+    private BigDecimal netPrice;
+    @Column(name = "COM_STK_QTY")
+    private BigDecimal comStkQty;
 
     public Sbookingline() {
     }
@@ -82,4 +88,27 @@ public class Sbookingline implements Serializable {
         return "com.bririren.pst.entity.Sbookingline[ recKey=" + recKey + " ]";
     }
 
+    public BigDecimal getStkQty() {
+        return stkQty;
+    }
+
+    public void setStkQty(BigDecimal stkQty) {
+        this.stkQty = stkQty;
+    }
+
+    public BigDecimal getNetPrice() {
+        return netPrice;
+    }
+
+    public void setNetPrice(BigDecimal netPrice) {
+        this.netPrice = netPrice;
+    }
+
+    public BigDecimal getComStkQty() {
+        return comStkQty;
+    }
+
+    public void setComStkQty(BigDecimal comStkQty) {
+        this.comStkQty = comStkQty;
+    }
 }

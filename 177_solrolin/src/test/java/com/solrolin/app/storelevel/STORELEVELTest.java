@@ -2,37 +2,68 @@ package com.solrolin.app.storelevel;
 
 import static com.bririren.start.ApplicationTestSupport.click;
 import static com.bririren.start.ApplicationTestSupport.column;
+import static com.bririren.start.ApplicationTestSupport.components;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.query;
+import static com.bririren.start.ApplicationTestSupport.select;
+import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
 import static com.bririren.start.ApplicationTestSupport.type;
+import static com.bririren.start.ApplicationTestSupport.whenDialogShows;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Container;
 import java.util.Arrays;
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JTextField;
+
+import com.bririren.start.ApplicationTestSupport.DialogHandler;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The store attributes of the home organisation searched by store.
+ * The store attributes of the home organisation searched by store, and the position of the selected
+ * one edited and saved to its store attribute through the application server.
  */
 public class STORELEVELTest {
 
     @BeforeClass
     public static void setUpDatabase() throws Exception {
         openDatabase("storelevel");
+        startApplicationServer();
         execute("INSERT INTO INV_STORE_ATTR_VIEW (REC_KEY, ORG_ID, STORE_ID, STK_ID) VALUES (1, '01', 'ST1', 'S1')");
         execute("INSERT INTO INV_STORE_ATTR_VIEW (REC_KEY, ORG_ID, STORE_ID, STK_ID) VALUES (2, '02', 'ST1', 'S2')");
         execute("INSERT INTO INV_STORE_ATTR_VIEW (REC_KEY, ORG_ID, STORE_ID, STK_ID) VALUES (3, '01', 'ST2', 'S3')");
-        execute("INSERT INTO INV_STORE_ATTR_VIEW (REC_KEY, ORG_ID, STORE_ID, STK_ID) VALUES (4, '01', 'ST1', 'S4')");
+        execute("INSERT INTO INV_STORE_ATTR_VIEW (REC_KEY, ORG_ID, STORE_ID, STK_ID, POSITION) VALUES (4, '01', 'ST1', 'S4', 'OLD-POS')");
+        execute("INSERT INTO INV_STORE_ATTR (REC_KEY, STORE_ID, STK_ID, POSITION) VALUES (4, 'ST1', 'S4', 'OLD-POS')");
     }
 
     @Test
-    public void searchListsTheMatchingRows() throws Exception {
+    public void searchListsTheStoreLevelsAndAnEditedPositionIsSaved() throws Exception {
         final Container view = open("STORELEVEL").getApplicationView();
         type(view, "storeId", "ST1");
         click(view, "Search");
         assertEquals(Arrays.asList("S1", "S4"), column(view, "stkId", 2));
+        select(view, "stkId", "S4");
+        whenDialogShows(new DialogHandler() {
+            @Override
+            public void handle(JDialog dialog) throws Exception {
+                for (JTextField textField : components(dialog, JTextField.class)) {
+                    if ("OLD-POS".equals(textField.getText())) {
+                        textField.setText("A-01");
+                    }
+                }
+                for (JButton button : components(dialog, JButton.class)) {
+                    if ("OK".equals(button.getText())) {
+                        button.doClick();
+                    }
+                }
+            }
+        });
+        click(view, "Edit Store Level");
+        assertEquals(Arrays.asList(Arrays.asList("ST1", "S4", "A-01")), query("SELECT STORE_ID, STK_ID, POSITION FROM INV_STORE_ATTR"));
     }
 }
