@@ -10,8 +10,8 @@ import com.solrolin.epbett.util.EpbCommonSysUtility;
 import java.math.BigDecimal;
 
 /**
- * Sets starting values on a new soline: line type S, quantities of 1, zero prices and costs, the
- * system default discount, and the home location's default store.
+ * Sets starting values on a new soline: line type S, sales and purchase quantities of 1, zero
+ * prices and costs, the system default discount, and the home location's default store.
  */
 public class SolineDefaultsApplier implements DefaultsApplier {
     
@@ -35,6 +35,8 @@ public class SolineDefaultsApplier implements DefaultsApplier {
         soline.setUomQty(bigDecimalONE);// DEFAULT is 1
         soline.setUomRatio(bigDecimalONE);// DEFAULT is 1
         soline.setStkQty(bigDecimalONE); // DEFAULT is 1
+        soline.setPurUomQty(bigDecimalONE); // DEFAULT is 1
+        soline.setPurStkQty(bigDecimalONE); // DEFAULT is 1
         soline.setUnitWeight(bigDecimalZERO); // DEFAULT is 0
         soline.setUnitWeightUom(uomKG); // DEFAULT is KG
         soline.setListPrice(bigDecimalZERO); // DEFAULT is 0
