@@ -48,7 +48,7 @@ public class GINPUTBTransferDialog extends JDialog {
         try {
             Connection connection = LocalPersistence.getSharedConnection();
             preparedStatement = connection.prepareStatement(SQL_ROWS);
-            LocalPersistence.setParameters(preparedStatement, new Object[]{applicationHomeVariable.getHomeOrgId(), parameters.get("CUST_ID"), parameters.get("CURR_ID")});
+            LocalPersistence.setParameters(preparedStatement, new Object[]{applicationHomeVariable.getHomeOrgId(), parameters.get("CUST_ID"), parameters.get("CURR_ID"), NONSTOCK});
             resultSet = preparedStatement.executeQuery();
             ResultSetMetaData metaData = resultSet.getMetaData();
             while (resultSet.next()) {
@@ -104,7 +104,8 @@ public class GINPUTBTransferDialog extends JDialog {
         postInit();
     }
     private static final Log LOG = LogFactory.getLog(GINPUTBTransferDialog.class);
-    private static final String SQL_ROWS = "SELECT L.* FROM SOLINE L, SOMAS M WHERE L.MAS_REC_KEY = M.REC_KEY AND M.ORG_ID = ? AND M.CUST_ID = ? AND M.CURR_ID = ? AND L.LINE_TYPE = 'N' ORDER BY M.DOC_DATE DESC, L.LINE_NO";
+    private static final String NONSTOCK = "N";
+    private static final String SQL_ROWS = "SELECT L.* FROM SOLINE L, SOMAS M WHERE L.MAS_REC_KEY = M.REC_KEY AND M.ORG_ID = ? AND M.CUST_ID = ? AND M.CURR_ID = ? AND L.LINE_TYPE = ? ORDER BY M.DOC_DATE DESC, L.LINE_NO";
     private final DefaultTableModel tableModel = new DefaultTableModel(new Object[]{"", "NAME", "MODEL", "UOM", "NET_PRICE", "PUR_ACC_ID", "PUR_NET_PRICE"}, 0) {
         @Override
         public Class<?> getColumnClass(int columnIndex) {
