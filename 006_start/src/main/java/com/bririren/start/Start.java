@@ -61,6 +61,8 @@ public final class Start {
     public static final String SETTING_WS_STANDIN = "ws.standin";
     public static final String SETTING_TRANSFER_WSDL = "transfer.wsdl";
     public static final String SETTING_TRANSFER_STANDIN = "transfer.standin";
+    public static final String SETTING_RAE_URL = "rae.url";
+    public static final String SETTING_RAE_STANDIN = "rae.standin";
     public static final String SETTING_SITE_NUM = "epb.siteNum";
     public static final String SETTING_ORG_ID = "epb.orgId";
     public static final String SETTING_LOC_ID = "epb.locId";
@@ -110,6 +112,7 @@ public final class Start {
         registerConverters();
         startStandIn();
         startTransferStandIn();
+        startRaeStandIn();
         // Web service calls go to the address of the settings before anything else runs.
         EpbWebServiceConsumer.redirect(System.getProperty(SETTING_WS_URL));
         fillSharedObjects();
@@ -209,6 +212,22 @@ public final class Start {
             Class.forName(standInClassName.trim()).getMethod(STANDIN_START_METHOD, String.class).invoke(null, System.getProperty(SETTING_TRANSFER_WSDL));
         } catch (Throwable throwable) {
             LOG.error("error starting the transfer-service stand-in " + standInClassName, throwable);
+        }
+    }
+
+    /**
+     * Starts the repair-order-service stand-in the setting rae.standin names at the address
+     * rae.url; nothing when the setting is empty.
+     */
+    public static void startRaeStandIn() {
+        final String standInClassName = System.getProperty(SETTING_RAE_STANDIN);
+        if (standInClassName == null || standInClassName.trim().isEmpty()) {
+            return;
+        }
+        try {
+            Class.forName(standInClassName.trim()).getMethod(STANDIN_START_METHOD, String.class).invoke(null, System.getProperty(SETTING_RAE_URL));
+        } catch (Throwable throwable) {
+            LOG.error("error starting the repair-order-service stand-in " + standInClassName, throwable);
         }
     }
 

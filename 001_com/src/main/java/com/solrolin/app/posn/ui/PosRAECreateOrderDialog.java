@@ -3,6 +3,7 @@ package com.solrolin.app.posn.ui;
 import com.bririren.epb_gsx.AeOrder;
 import com.bririren.epb_gsx.AeOrderReturn;
 import com.bririren.pst.entity.EpMsg;
+import com.solrolin.app.posn.POSN;
 import com.solrolin.app.posn.util.EpbPosGloabl;
 import com.solrolin.app.posn.util.EpbPosLogicEx;
 import com.solrolin.app.posn.util.EpbPosRAE;

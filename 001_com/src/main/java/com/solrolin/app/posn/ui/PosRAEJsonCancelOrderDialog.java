@@ -6,6 +6,7 @@ import com.bririren.epb_applecare.AppleCancelOrderReturn;
 import com.bririren.framework.ApplicationHome;
 import com.bririren.pst.entity.EpMsg;
 import com.bririren.tls.util.MailByLineUtl;
+import com.solrolin.app.posn.POSN;
 import com.solrolin.app.posn.util.EpbPosGloabl;
 import com.solrolin.app.posn.util.EpbPosLogicEx;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;

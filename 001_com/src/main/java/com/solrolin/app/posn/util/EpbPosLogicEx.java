@@ -1,11 +1,24 @@
 package com.solrolin.app.posn.util;
 
+import com.bririren.persistence.LocalPersistence;
 import com.bririren.pst.entity.EpCurr;
+import com.solrolin.epbfrw.EpbSharedObjects;
+import com.solrolin.epbglb.EpbGlobalSetting;
+import com.solrolin.epbmsg.EpbExceptionMessenger;
 import com.solrolin.epbtls.EpbApplicationUtility;
 
+import java.io.File;
 import java.math.BigDecimal;
+import java.sql.Connection;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.Map;
+import java.util.logging.Logger;
+
+import net.sf.jasperreports.engine.JasperExportManager;
+import net.sf.jasperreports.engine.JasperFillManager;
+import net.sf.jasperreports.engine.JasperPrint;
+import net.sf.jasperreports.engine.JasperPrintManager;
 
 /**
  * Rules of the point of sale that the screens ask for: the document date, rounding of a payment,
@@ -77,5 +90,40 @@ public class EpbPosLogicEx {
      */
     public static String getMatchPmId(String orgId, String shopId, String pmId, String ref) {
         return null;
+    }
+
+    /**
+     * Prints the report reportName (report/<reportName>.jasper under the launch path) filled
+     * with the parameters from connection (the shared one when null), with the print dialog or
+     * without; a report that can't be filled or printed is shown as the error it is.
+     */
+    public static void printIReport(Connection connection, String reportName, Map reportParameters, boolean withPrintDialog) {
+        try {
+            JasperPrintManager.printReport(fillIReport(connection, reportName, reportParameters), withPrintDialog);
+        } catch (Throwable throwable) {
+            Logger.getLogger(EpbPosLogicEx.class.getName()).log(EpbGlobalSetting.getLoggingLevel(), throwable.getMessage(), throwable);
+            EpbExceptionMessenger.showExceptionMessage(throwable);
+        }
+    }
+
+    /**
+     * The report reportName filled as for printIReport, as a PDF file in the temporary folder;
+     * null (the error shown) when it can't be made.
+     */
+    public static Object getPrintIReport(Connection connection, String reportName, Map reportParameters) {
+        try {
+            final File pdfFile = File.createTempFile(reportName, ".pdf");
+            JasperExportManager.exportReportToPdfFile(fillIReport(connection, reportName, reportParameters), pdfFile.getPath());
+            return pdfFile;
+        } catch (Throwable throwable) {
+            Logger.getLogger(EpbPosLogicEx.class.getName()).log(EpbGlobalSetting.getLoggingLevel(), throwable.getMessage(), throwable);
+            EpbExceptionMessenger.showExceptionMessage(throwable);
+            return null;
+        }
+    }
+
+    private static JasperPrint fillIReport(Connection connection, String reportName, Map reportParameters) throws Exception {
+        final String sourceFileName = EpbSharedObjects.getApplicationLaunchPath().getPath() + File.separator + "report" + File.separator + reportName + ".jasper";
+        return JasperFillManager.fillReport(sourceFileName, reportParameters, connection == null ? LocalPersistence.getSharedConnection() : connection);
     }
 }
