@@ -25,6 +25,8 @@ public class Crnmas implements Serializable {
     @Basic(optional = false)
     @Column(name = "REC_KEY", nullable = false)
     private BigDecimal recKey;
+    @Column(name = "DOC_ID")
+    private String docId;
     @Column(name = "PRINT_FLG")
     private Character printFlg;
     @Column(name = "ORG_ID")
@@ -846,4 +848,11 @@ public class Crnmas implements Serializable {
         return "com.bririren.pst.entity.Crnmas[ recKey=" + recKey + " ]";
     }
 
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
+    }
 }

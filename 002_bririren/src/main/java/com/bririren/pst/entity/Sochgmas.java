@@ -25,6 +25,8 @@ public class Sochgmas implements Serializable {
     @Basic(optional = false)
     @Column(name = "REC_KEY", nullable = false)
     private BigDecimal recKey;
+    @Column(name = "DOC_ID")
+    private String docId;
     @Column(name = "PRINT_FLG")
     private Character printFlg;
     @Column(name = "LOC_ID")
@@ -836,4 +838,11 @@ public class Sochgmas implements Serializable {
         return "com.bririren.pst.entity.Sochgmas[ recKey=" + recKey + " ]";
     }
 
+    public String getDocId() {
+        return docId;
+    }
+
+    public void setDocId(String docId) {
+        this.docId = docId;
+    }
 }
