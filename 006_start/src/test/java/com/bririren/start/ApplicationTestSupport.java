@@ -584,31 +584,6 @@ public final class ApplicationTestSupport {
     }
 
     /**
-     * Types the value into the field of the form (a document's header), as a user fills it in.
-     */
-    public static void setField(final Container view, final String fieldName, final Object value) throws Exception {
-        onEventThread(new Runnable() {
-            @Override
-            public void run() {
-                for (JTable table : components(view, JTable.class)) {
-                    final TableModel model = table.getModel();
-                    for (int row = 0; row < model.getRowCount(); row++) {
-                        for (int column = 1; column < model.getColumnCount(); column += 2) {
-                            final Object item = model.getValueAt(row, column);
-                            if (item instanceof com.bririren.framework.FormItem
-                                    && fieldName.equals(((com.bririren.framework.FormItem) item).getPropertyDescriptor().getName())) {
-                                model.setValueAt(value, row, column);
-                                return;
-                            }
-                        }
-                    }
-                }
-                throw new AssertionError("no field " + fieldName);
-            }
-        });
-    }
-
-    /**
      * Starts a real FTP server (Apache FtpServer) on a free port of this machine, with one user who
      * may write in the home folder; ftpAddress tells where it listens. The caller stops it.
      */

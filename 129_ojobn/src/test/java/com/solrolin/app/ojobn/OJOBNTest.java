@@ -7,7 +7,7 @@ import static com.bririren.start.ApplicationTestSupport.openDatabase;
 import static com.bririren.start.ApplicationTestSupport.query;
 import static com.bririren.start.ApplicationTestSupport.saveDocument;
 import static com.bririren.start.ApplicationTestSupport.setCell;
-import static com.bririren.start.ApplicationTestSupport.setField;
+import static com.bririren.start.ApplicationTestSupport.fill;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -39,7 +39,7 @@ public class OJOBNTest {
     public void newJobWithALineIsSaved() throws Exception {
         final Container view = open("OJOBN").getApplicationView();
         clickAction(view, "New");
-        setField(view, "orderType", 'A');
+        fill(view, "orderType", 'A');
         clickAction(view, "Insert");
         setCell(view, "name", 0, "Frame");
         assertTrue(saveDocument(view));
