@@ -824,6 +824,27 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
     }
 
     /**
+     * The point of sale documents of the shop (POSMAS) not posted (nor cancelled): OK when there
+     * are none, else their numbers.
+     */
+    @Override
+    public EpbServiceReturn checkUnpostItem(String charset, String siteNum, String shopId) {
+        try {
+            final List<Map<String, Object>> unposted = query("SELECT DOC_ID FROM POSMAS WHERE SHOP_ID = ? AND (STATUS_FLG IS NULL OR STATUS_FLG NOT IN ('E', 'X')) ORDER BY DOC_ID", shopId);
+            if (unposted.isEmpty()) {
+                return ok();
+            }
+            final StringBuilder docIds = new StringBuilder();
+            for (Map<String, Object> row : unposted) {
+                docIds.append(docIds.length() == 0 ? "" : ", ").append(row.get("DOC_ID"));
+            }
+            return error("Documents not posted: " + docIds);
+        } catch (Throwable throwable) {
+            return error(throwable);
+        }
+    }
+
+    /**
      * Hands a shop tax invoice (POS_TAXINV_MAS and its lines) over to the site given.
      */
     @Override

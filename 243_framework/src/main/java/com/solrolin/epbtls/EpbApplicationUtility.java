@@ -6,6 +6,7 @@ import com.bririren.framework.ValueContext;
 import com.bririren.persistence.LocalPersistence;
 import com.bririren.pst.entity.EpApp;
 import com.bririren.pst.entity.EpEmp;
+import com.bririren.pst.entity.PosVipMas;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbApplication;
@@ -770,4 +771,15 @@ public final class EpbApplicationUtility {
     }
 
     //</editor-fold>
+
+    /**
+     * The customer vipId of the home organisation (POS_VIP_MAS), of the shop shopId when it is
+     * given; null when there is none.
+     */
+    public static PosVipMas getRelatedInformationForVip(ApplicationHomeVariable applicationHomeVariable, String vipId, String shopId) {
+        final String sql = "SELECT * FROM POS_VIP_MAS WHERE VIP_ID = ? AND (ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID = ?)";
+        return shopId == null
+            ? getSingleEntityBeanResult(PosVipMas.class, sql, Arrays.asList(new Object[]{vipId, applicationHomeVariable.getHomeOrgId()}))
+            : getSingleEntityBeanResult(PosVipMas.class, sql + " AND SHOP_ID = ?", Arrays.asList(new Object[]{vipId, applicationHomeVariable.getHomeOrgId(), shopId}));
+    }
 }

@@ -45,6 +45,9 @@ public interface EpbApplicationService {
     /** Stored value vouchers: A generate, B issue, U use. */
     EpbServiceReturn svAction(String charset, String siteNum, String recKey, String userId, String orgId, String action, String svPrefix, String svId, String svNum, String svtypeId, String svDate, String svAmt, String shopId, String remark, String csFlg, String csId, String csName, String expiryDate, String toSvId);
 
+    /** Whether the shop has documents not posted: OK when it has none. */
+    EpbServiceReturn checkUnpostItem(String charset, String siteNum, String shopId);
+
     /** Hands a shop tax invoice over to another site. */
     EpbServiceReturn synTaxInvToSite(String charset, String siteNum, String recKey);
 

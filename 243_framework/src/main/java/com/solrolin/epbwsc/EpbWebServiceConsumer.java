@@ -161,6 +161,14 @@ public class EpbWebServiceConsumer {
         }
     }
 
+    public ReturnValueManager consumeCheckUnpostItem(String charset, String siteNum, String shopId) {
+        try {
+            return toReturnValueManager(getPort().checkUnpostItem(charset, siteNum, shopId));
+        } catch (Throwable throwable) {
+            return failed(throwable);
+        }
+    }
+
     public ReturnValueManager consumeSynTaxInvToSite(String charset, String siteNum, String recKey) {
         try {
             return toReturnValueManager(getPort().synTaxInvToSite(charset, siteNum, recKey));

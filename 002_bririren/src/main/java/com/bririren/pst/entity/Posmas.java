@@ -24,6 +24,8 @@ public class Posmas implements Serializable {
     @Basic(optional = false)
     @Column(name = "REC_KEY", nullable = false)
     private BigDecimal recKey;
+    @Column(name = "REF_DOC_ID")
+    private String refDocId;
     @Column(name = "EINV_TYPE")
     private String einvType;
     @Column(name = "TRANS_TYPE")
@@ -570,6 +572,14 @@ public class Posmas implements Serializable {
 
     public void setPosNo(String posNo) {
         this.posNo = posNo;
+    }
+
+    public String getRefDocId() {
+        return refDocId;
+    }
+
+    public void setRefDocId(String refDocId) {
+        this.refDocId = refDocId;
     }
 
     @Override

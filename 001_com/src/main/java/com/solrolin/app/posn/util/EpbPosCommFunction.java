@@ -1,6 +1,9 @@
 package com.solrolin.app.posn.util;
 
+import com.solrolin.epbtls.EpbApplicationUtility;
+
 import java.io.IOException;
+import java.util.Arrays;
 
 /**
  * Functions of the station itself: its POS number, its operating system, starting a program.
@@ -14,6 +17,28 @@ public class EpbPosCommFunction {
 
     public static String getPosNo() {
         return System.getProperty(SETTING_POS_NO, "");
+    }
+
+    /**
+     * Whether this station's POS number is registered (POS_REG_MAS).
+     */
+    public static boolean checkIfRegister() {
+        return getPosNo().length() > 0 && isRegistered(getPosNo());
+    }
+
+    /**
+     * Makes posNo this station's POS number when it is registered (POS_REG_MAS); false when not.
+     */
+    public static boolean registerPosNo(String posNo) {
+        if (!isRegistered(posNo.trim())) {
+            return false;
+        }
+        System.setProperty(SETTING_POS_NO, posNo.trim());
+        return true;
+    }
+
+    private static boolean isRegistered(String posNo) {
+        return EpbApplicationUtility.getSingleResult("SELECT POS_NO FROM POS_REG_MAS WHERE POS_NO = ?", Arrays.asList(new Object[]{posNo})) != null;
     }
 
     /**
