@@ -114,6 +114,7 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
     public JXTable pospayTable;
     public JFormattedTextField refFormattedTextField;
     public JButton refNoButton;
+    public boolean success = false;
     
     @Override
     public String getAppCode() {
@@ -164,7 +165,8 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
                     payButton.setEnabled(false);
                     if (doCheckSubPayment()) {
                         if (EpbPosGloabl.epbPoslogic.addDocument()){
-                            // OK will return true so dialog will be dispose.
+                            // OK will return true so dialog will be dispose; success tells the caller the sale is saved.
+                            success = true;
                             return true;
                         } else {
                             payButton.setEnabled(true);
