@@ -1,10 +1,11 @@
 package com.solrolin.app.posn;
 
+import com.bririren.app.posn.legacy.Legacy;
+import com.bririren.pst.entity.PosTmpItem;
 import com.bririren.pst.entity.Stkmas;
 import com.solrolin.app.posn.ui.PosDepositDialog;
-import com.solrolin.app.posn.ui.PosPayDialog;
 import com.solrolin.app.posn.util.EpbPosGloabl;
-import com.solrolin.app.posn.util.EpbPosLogic;
+import com.solrolin.app.posn.util.EpbPosLineBean;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbfrw.EpbApplication;
 import com.solrolin.epbfrw.EpbSharedObjects;
@@ -14,6 +15,7 @@ import com.solrolin.epbmsg.EpbSimpleMessenger;
 import com.solrolin.epbtls.EpbApplicationUtility;
 
 import java.awt.BorderLayout;
+import java.awt.GridLayout;
 import java.awt.Container;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -31,9 +33,11 @@ import javax.swing.JTextField;
 import javax.swing.table.DefaultTableModel;
 
 /**
- * The point of sale of this station (its POS number is the setting pos.no): items rung up by
- * stock id and quantity, paid in the pay dialog (a sale, or with a customer a deposit kept for
- * collection), and the open deposits picked in the deposit dialog.
+ * The point of sale of this station (its POS number is the setting pos.no, registered by the
+ * sale's logic Legacy): items rung up by stock id and quantity, paid in the pay dialog (a sale,
+ * or with a customer a deposit kept for collection), and the open deposits picked in the deposit
+ * dialog; the line picked in the table is repriced, requantified or deleted, the sale held and
+ * taken up again, goods returned, the day ended, through Legacy.
  */
 public class POSN extends JPanel implements EpbApplication {
 
@@ -42,6 +46,7 @@ public class POSN extends JPanel implements EpbApplication {
     private final ApplicationHomeVariable applicationHomeVariable = new ApplicationHomeVariable();
     private final Map<String, Object> parameterMap = new HashMap<String, Object>();
     private final DefaultTableModel lineTableModel = new DefaultTableModel(new Object[]{"Stock", "Name", "Qty", "Price", "Total"}, 0);
+    public final JTable lineTable = new JTable(lineTableModel);
     public final JTextField stkIdTextField = new JTextField(15);
     public final JTextField qtyTextField = new JTextField("1", 5);
     public final JTextField vipIdTextField = new JTextField(10);
@@ -50,14 +55,26 @@ public class POSN extends JPanel implements EpbApplication {
 
     public static final String MSG_ID_1 = "No such item!";
 
+    // the actions of Legacy the buttons stand for
+    private static final int ACTION_CHANGE_PRICE = 0;
+    private static final int ACTION_CHANGE_QTY = 1;
+    private static final int ACTION_DELETE = 2;
+    private static final int ACTION_REF_NO = 3;
+    private static final int ACTION_HOLD = 4;
+    private static final int ACTION_RETURN = 5;
+    private static final int ACTION_REPRINT = 6;
+    private static final int ACTION_DRAWER = 7;
+    private static final int ACTION_REGISTER_INVOICE = 8;
+    private static final int ACTION_DAY_END = 9;
+
     public POSN() {
-        EpbPosGloabl.epbPoslogic = new EpbPosLogic();
         instance = this;
-        applicationHomeVariable.setHomeOrgId(EpbPosGloabl.epbPoslogic.epbPosSetting.orgId);
-        applicationHomeVariable.setHomeLocId(EpbPosGloabl.epbPoslogic.epbPosSetting.locId);
         applicationHomeVariable.setHomeCharset(EpbSharedObjects.getCharset());
         applicationHomeVariable.setHomeUserId(EpbSharedObjects.getUserId());
         applicationHomeVariable.setHomeAppCode(getAppCode());
+        Legacy.initialize();
+        applicationHomeVariable.setHomeOrgId(EpbPosGloabl.epbPoslogic.epbPosSetting.orgId);
+        applicationHomeVariable.setHomeLocId(EpbPosGloabl.epbPoslogic.epbPosSetting.locId);
         initComponents();
         setScreen();
     }
@@ -101,7 +118,7 @@ public class POSN extends JPanel implements EpbApplication {
         final JButton depositButton = new JButton("Deposit");
         final JButton depositSelectButton = new JButton("Deposit Select");
         final JPanel inputPanel = new JPanel();
-        inputPanel.add(new JLabel(EpbPosGloabl.epbPoslogic.epbPosSetting.shopName + " / " + EpbPosGloabl.epbPoslogic.epbPosSetting.posNo));
+        inputPanel.add(new JLabel(Legacy.getTitleString(applicationHomeVariable)));
         inputPanel.add(new JLabel("Stock"));
         inputPanel.add(stkIdTextField);
         inputPanel.add(new JLabel("Qty"));
@@ -115,10 +132,35 @@ public class POSN extends JPanel implements EpbApplication {
         buttonPanel.add(depositButton);
         buttonPanel.add(depositSelectButton);
         buttonPanel.add(docIdLabel);
+        final JPanel legacyPanel = new JPanel(new GridLayout(0, 1));
+        final JPanel southPanel = new JPanel(new GridLayout(0, 1));
+        southPanel.add(buttonPanel);
+        southPanel.add(legacyPanel);
         setLayout(new BorderLayout());
         add(inputPanel, BorderLayout.NORTH);
-        add(new JScrollPane(new JTable(lineTableModel)), BorderLayout.CENTER);
-        add(buttonPanel, BorderLayout.SOUTH);
+        add(new JScrollPane(lineTable), BorderLayout.CENTER);
+        add(southPanel, BorderLayout.SOUTH);
+        final JPanel linePanel = new JPanel();
+        final JPanel documentPanel = new JPanel();
+        legacyPanel.add(linePanel);
+        legacyPanel.add(documentPanel);
+        addLegacyButton(linePanel, "Change Price", ACTION_CHANGE_PRICE);
+        addLegacyButton(linePanel, "Change Qty", ACTION_CHANGE_QTY);
+        addLegacyButton(linePanel, "Delete Line", ACTION_DELETE);
+        addLegacyButton(linePanel, "Ref No", ACTION_REF_NO);
+        addLegacyButton(linePanel, "Hold", ACTION_HOLD);
+        addLegacyButton(documentPanel, "Return", ACTION_RETURN);
+        addLegacyButton(documentPanel, "Reprint", ACTION_REPRINT);
+        addLegacyButton(documentPanel, "Drawer", ACTION_DRAWER);
+        addLegacyButton(documentPanel, "Register Invoice", ACTION_REGISTER_INVOICE);
+        addLegacyButton(documentPanel, "Day End", ACTION_DAY_END);
+        vipIdTextField.addActionListener(new ActionListener() {
+            @Override
+            public void actionPerformed(ActionEvent e) {
+                setVip();
+                setScreen();
+            }
+        });
         stkIdTextField.addActionListener(new ActionListener() {
             @Override
             public void actionPerformed(ActionEvent e) {
@@ -168,16 +210,16 @@ public class POSN extends JPanel implements EpbApplication {
             final BigDecimal qty = new BigDecimal(qtyTextField.getText().trim());
             final BigDecimal listPrice = stkmas.getListPrice() == null ? BigDecimal.ZERO : stkmas.getListPrice();
             final BigDecimal price = stkmas.getNetPrice() == null ? listPrice : stkmas.getNetPrice();
-            EpbPosGloabl.epbPoslogic.addPosLine();
-            EpbPosGloabl.epbPoslogic.epbPosLine.structEpbPosLine.stkId = stkmas.getStkId();
-            EpbPosGloabl.epbPoslogic.epbPosLine.structEpbPosLine.pluId = stkmas.getStkId();
-            EpbPosGloabl.epbPoslogic.epbPosLine.structEpbPosLine.name = stkmas.getName();
-            EpbPosGloabl.epbPoslogic.epbPosLine.structEpbPosLine.stkQty = qty;
-            EpbPosGloabl.epbPoslogic.epbPosLine.structEpbPosLine.listPrice = listPrice;
-            EpbPosGloabl.epbPoslogic.epbPosLine.structEpbPosLine.netPrice = price;
-            EpbPosGloabl.epbPoslogic.epbPosLine.structEpbPosLine.lineTotal = price.multiply(qty).setScale(2, BigDecimal.ROUND_HALF_UP);
-            EpbPosGloabl.epbPoslogic.addPosLineToList();
-            EpbPosGloabl.epbPoslogic.calDocumentPay();
+            // the item as Legacy takes it: its net price is the line's total
+            final PosTmpItem posTmpItem = new PosTmpItem();
+            posTmpItem.setStkId(stkmas.getStkId());
+            posTmpItem.setPluId(stkmas.getStkId());
+            posTmpItem.setName(stkmas.getName());
+            posTmpItem.setUomId(stkmas.getUomId());
+            posTmpItem.setLineType(stkmas.getLineType() == null ? new Character('S') : stkmas.getLineType());
+            posTmpItem.setQty(qty);
+            posTmpItem.setNetPrice(price.multiply(qty).setScale(2, BigDecimal.ROUND_HALF_UP));
+            Legacy.addPosTmpItem(posTmpItem);
             stkIdTextField.setText("");
             qtyTextField.setText("1");
             setScreen();
@@ -195,12 +237,14 @@ public class POSN extends JPanel implements EpbApplication {
         if (EpbPosGloabl.epbPoslogic.epbPosLineList.isEmpty()) {
             return;
         }
-        EpbPosGloabl.epbPoslogic.epbPosMas.transType = transType;
-        EpbPosGloabl.epbPoslogic.epbPosMas.screenTransType = transType;
-        EpbPosGloabl.epbPoslogic.epbPosMas.vipID = vipIdTextField.getText().trim();
-        EpbPosGloabl.epbPoslogic.calDocumentPay();
-        final PosPayDialog dialog = new PosPayDialog();
-        dialog.setVisible(true);
+        // a return stays a return
+        if (!"E".equals(EpbPosGloabl.epbPoslogic.epbPosMas.transType)) {
+            EpbPosGloabl.epbPoslogic.epbPosMas.transType = transType;
+            EpbPosGloabl.epbPoslogic.epbPosMas.screenTransType = transType;
+        }
+        setVip();
+        EpbPosGloabl.epbPoslogic.calDocumentMasTotal();
+        Legacy.pay();
         if (EpbPosGloabl.epbPoslogic.epbPosLineList.isEmpty()) {
             vipIdTextField.setText("");
         } else {
@@ -224,16 +268,91 @@ public class POSN extends JPanel implements EpbApplication {
         EpbPosGloabl.epbPoslogic.epbPosMas.transType = "A";
     }
 
+    /**
+     * The customer typed is the sale's (Legacy.setVip), none when the field is empty.
+     */
+    private void setVip() {
+        final String vipId = vipIdTextField.getText().trim();
+        if (vipId.length() == 0) {
+            if (EpbPosGloabl.epbPoslogic.epbPosMas.vipID != null && EpbPosGloabl.epbPoslogic.epbPosMas.vipID.length() > 0) {
+                Legacy.resetVip();
+            }
+        } else {
+            Legacy.setVip(vipId);
+        }
+    }
+
+    private void addLegacyButton(JPanel panel, String text, final int action) {
+        final JButton button = new JButton(text);
+        panel.add(button);
+        button.addActionListener(new ActionListener() {
+            @Override
+            public void actionPerformed(ActionEvent e) {
+                doLegacyAction(action);
+            }
+        });
+    }
+
+    /**
+     * The action of Legacy a button stands for; a line's action is on the line picked in the
+     * table (the last line when none is picked).
+     */
+    private void doLegacyAction(int action) {
+        try {
+            final int row = lineTable.getSelectedRow() < 0 ? EpbPosGloabl.epbPoslogic.epbPosLineList.size() - 1 : lineTable.getSelectedRow();
+            if (row < 0 && action <= ACTION_DELETE) {
+                return;
+            }
+            switch (action) {
+                case ACTION_CHANGE_PRICE:
+                    Legacy.changePrice(row);
+                    break;
+                case ACTION_CHANGE_QTY:
+                    Legacy.changeQuantity(row);
+                    break;
+                case ACTION_DELETE:
+                    Legacy.delete(row);
+                    break;
+                case ACTION_REF_NO:
+                    Legacy.attachTaxRefNo();
+                    break;
+                case ACTION_HOLD:
+                    Legacy.hold();
+                    vipIdTextField.setText(EpbPosGloabl.epbPoslogic.epbPosMas.vipID);
+                    break;
+                case ACTION_RETURN:
+                    Legacy.returnGoods();
+                    break;
+                case ACTION_REPRINT:
+                    Legacy.reprint();
+                    break;
+                case ACTION_DRAWER:
+                    Legacy.drawer();
+                    break;
+                case ACTION_REGISTER_INVOICE:
+                    Legacy.registerInvoice();
+                    break;
+                default:
+                    Legacy.dayEnd();
+                    break;
+            }
+        } catch (Throwable ex) {
+            Logger.getLogger(POSN.class.getName()).log(EpbGlobalSetting.getLoggingLevel(), null, ex);
+            EpbExceptionMessenger.showExceptionMessage(ex);
+        }
+        setScreen();
+    }
+
     private void setScreen() {
         lineTableModel.setRowCount(0);
         for (int i = 0; i < EpbPosGloabl.epbPoslogic.epbPosLineList.size(); i++) {
-            EpbPosGloabl.epbPoslogic.getPosLine(i);
+            final EpbPosLineBean epbPosLineBean = Legacy.makeEpbPosLineBean(i);
             lineTableModel.addRow(new Object[]{
-                EpbPosGloabl.epbPoslogic.epbPosLine.structEpbPosLine.stkId,
-                EpbPosGloabl.epbPoslogic.epbPosLine.structEpbPosLine.name,
-                EpbPosGloabl.epbPoslogic.epbPosLine.structEpbPosLine.stkQty,
-                EpbPosGloabl.epbPoslogic.epbPosLine.structEpbPosLine.netPrice,
-                EpbPosGloabl.epbPoslogic.epbPosLine.structEpbPosLine.lineTotal});
+                epbPosLineBean.getStkId(),
+                epbPosLineBean.getName(),
+                epbPosLineBean.getStkQty(),
+                epbPosLineBean.getNetPrice(),
+                epbPosLineBean.getLineTotalAftDisc()});
         }
         totalLabel.setText("Total " + EpbPosGloabl.epbPoslogic.epbPosMas.screenGrandTotal + "  To pay " + EpbPosGloabl.epbPoslogic.epbPosMas.mustPay);
         docIdLabel.setText(EpbPosGloabl.epbPoslogic.epbPosMas.docId == null ? "" : EpbPosGloabl.epbPoslogic.epbPosMas.docId);

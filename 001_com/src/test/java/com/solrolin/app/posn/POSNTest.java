@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.bririren.start.ApplicationTestSupport;
 import com.solrolin.app.posn.ui.PosDepositDialog;
+import com.solrolin.app.posn.ui.PosInputDeposit;
 import com.solrolin.app.posn.ui.PosPayDialog;
 import com.solrolin.app.posn.util.EpbPosCommFunction;
 
@@ -48,6 +49,7 @@ public class POSNTest {
         execute("INSERT INTO EP_APP_SETTING_LOC (APP_CODE, LOC_ID, SET_ID, SET_STRING) VALUES ('POSN', '01', 'OVERPAY', '100')");
         execute("INSERT INTO STKMAS (REC_KEY, ORG_ID, STK_ID, NAME, LIST_PRICE, NET_PRICE) VALUES (1, '01', 'A001', 'Pen', 15, 12.5)");
         execute("INSERT INTO STKMAS (REC_KEY, ORG_ID, STK_ID, NAME, LIST_PRICE, NET_PRICE) VALUES (2, '01', 'B002', 'Book', 30, 30)");
+        execute("INSERT INTO POS_VIP_MAS (REC_KEY, ORG_ID, VIP_ID, NAME) VALUES (1, '01', 'V01', 'Customer 01')");
     }
 
     /**
@@ -138,7 +140,15 @@ public class POSNTest {
             }
         });
         ringUp(view, "B002", "2");
-        inPayDialog(pay("CASH", "60"), pay(null, ""));
+        // the whole 60.00 is the deposit the customer pays
+        whenDialogShows(new ApplicationTestSupport.DialogHandler() {
+            @Override
+            public void handle(final JDialog dialog) throws Exception {
+                ((PosInputDeposit) dialog).amountTextField.setText("60");
+                inPayDialog(pay("CASH", "60"), pay(null, ""));
+                click(dialog, "OK");
+            }
+        });
         click(view, "Deposit");
 
         final List<List<String>> deposits = query("SELECT DOC_ID, TRANS_TYPE, VIP_ID, TOTAL_DEPOSIT, SHOP_ID FROM POSDEPOSITMAS");

@@ -39,6 +39,18 @@ public class Posline implements Serializable {
     private String empId1;
     @Column(name = "EMP_ID2")
     private String empId2;
+    @Column(name = "PLU_ID")
+    private String pluId;
+    @Column(name = "STK_ID")
+    private String stkId;
+    @Column(name = "NAME")
+    private String name;
+    @Column(name = "STK_QTY")
+    private BigDecimal stkQty;
+    @Column(name = "LIST_PRICE")
+    private BigDecimal listPrice;
+    @Column(name = "NET_PRICE")
+    private BigDecimal netPrice;
     @Column(name = "UOM_ID")
     private String uomId;
     @Column(name = "STORE_ID")
@@ -156,6 +168,54 @@ public class Posline implements Serializable {
 
     public void setEmpId2(String empId2) {
         this.empId2 = empId2;
+    }
+
+    public String getPluId() {
+        return pluId;
+    }
+
+    public void setPluId(String pluId) {
+        this.pluId = pluId;
+    }
+
+    public String getStkId() {
+        return stkId;
+    }
+
+    public void setStkId(String stkId) {
+        this.stkId = stkId;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public BigDecimal getStkQty() {
+        return stkQty;
+    }
+
+    public void setStkQty(BigDecimal stkQty) {
+        this.stkQty = stkQty;
+    }
+
+    public BigDecimal getListPrice() {
+        return listPrice;
+    }
+
+    public void setListPrice(BigDecimal listPrice) {
+        this.listPrice = listPrice;
+    }
+
+    public BigDecimal getNetPrice() {
+        return netPrice;
+    }
+
+    public void setNetPrice(BigDecimal netPrice) {
+        this.netPrice = netPrice;
     }
 
     public String getUomId() {

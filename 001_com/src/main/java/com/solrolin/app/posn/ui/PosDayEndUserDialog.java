@@ -3,6 +3,7 @@ package com.solrolin.app.posn.ui;
 import com.bririren.pst.entity.EpMsg;
 import com.bririren.pst.entity.EpUser;
 import com.solrolin.app.posn.util.EpbPosGloabl;
+import com.solrolin.app.posn.util.EpbPosLogicEx;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbmsg.EpbSimpleMessenger;
@@ -57,7 +58,10 @@ public class PosDayEndUserDialog extends PosDialog {
         }
         EpbPosGloabl.epbPoslogic.epbPosSetting.dayCloseUserId = epUser.getUserId();
         EpbPosGloabl.epbPoslogic.epbPosSetting.dayCloseUserName = epUser.getName();
-        // NEEDS: EpbPosLogicEx.dayEnd() - writes the station's day close for dayCloseUserId (POS_DAY_CLOSE_MAS of the shop and POS no, POS_DAY_CLOSE_DOC of its documents not yet closed, totals through the document logic GETDOCTOTAL) and false when it could not
+        // the station's day close for the day close user
+        if (!EpbPosLogicEx.dayEnd()) {
+            return false;
+        }
         success = true;
         return true;
     }

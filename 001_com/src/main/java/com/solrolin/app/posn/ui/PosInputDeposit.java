@@ -1,5 +1,6 @@
 package com.solrolin.app.posn.ui;
 
+import com.solrolin.app.posn.util.EpbPosGloabl;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbmsg.EpbSimpleMessenger;
@@ -26,7 +27,8 @@ public class PosInputDeposit extends PosDialog {
     public PosInputDeposit() {
         super("Deposit");
         totalAmtTextField.setEditable(false);
-        // NEEDS: epbPoslogic.epbPosMas.grandTotal, the sale's total: totalAmtTextField shows it (the deposit may not pass it)
+        // the sale's total, which the deposit may not pass
+        totalAmtTextField.setText(EpbPosGloabl.epbPoslogic.epbPosMas.grandTotal.toPlainString());
         final JPanel fieldPanel = new JPanel(new GridLayout(2, 2));
         fieldPanel.add(new JLabel("Total"));
         fieldPanel.add(totalAmtTextField);

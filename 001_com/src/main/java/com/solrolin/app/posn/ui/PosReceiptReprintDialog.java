@@ -6,7 +6,6 @@ import com.solrolin.epbtls.EpbApplicationUtility;
 
 import java.awt.BorderLayout;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Vector;
@@ -54,9 +53,10 @@ public class PosReceiptReprintDialog extends PosDialog {
         if (row < 0) {
             return false;
         }
-        // NEEDS: EpbPosLogicEx.buildReportParameters(docId), the receipt report's parameters of a document (used here in place of the DOC_ID map)
-        final Map<String, Object> reportParameters = new HashMap<String, Object>();
-        reportParameters.put("DOC_ID", posmasTable.getValueAt(row, 0));
+        final Map reportParameters = EpbPosLogicEx.buildReportParameters(String.valueOf(posmasTable.getValueAt(row, 0)));
+        if (reportParameters == null) {
+            return false;
+        }
         EpbPosLogicEx.printIReport(null, EpbPosGloabl.epbPoslogic.epbPosSetting.printModelIdRepeat, reportParameters, false);
         return true;
     }

@@ -4,6 +4,8 @@ import com.bririren.persistence.DatabaseRecordControl;
 import com.bririren.persistence.LocalPersistence;
 import com.bririren.pst.entity.EpCurr;
 import com.bririren.pst.entity.PosRegMas;
+import com.bririren.pst.entity.Posline;
+import com.bririren.pst.entity.Pospay;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbglb.EpbGlobalSetting;
 import com.solrolin.epbmsg.EpbExceptionMessenger;
@@ -333,12 +335,12 @@ public class EpbPosLogicEx {
             line.stkattr4 = (String) row.get(12);
             line.stkattr5Id = (String) row.get(13);
             line.stkattr5 = (String) row.get(14);
-            line.stkQty = (BigDecimal) row.get(15);
-            line.listPrice = (BigDecimal) row.get(16);
-            line.netPrice = (BigDecimal) row.get(17);
+            line.stkQty = plain((BigDecimal) row.get(15));
+            line.listPrice = plain((BigDecimal) row.get(16));
+            line.netPrice = plain((BigDecimal) row.get(17));
             line.discNum = row.get(18) == null ? BigDecimal.ZERO : (BigDecimal) row.get(18);
             line.discType = row.get(19) == null ? "P" : row.get(19).toString();
-            line.lineTotalAftDisc = (BigDecimal) row.get(20);
+            line.lineTotalAftDisc = plain((BigDecimal) row.get(20));
             line.vipDiscFlg = row.get(21) == null ? "N" : row.get(21).toString();
             line.taxId = (String) row.get(22);
             line.taxRate = row.get(23) == null ? BigDecimal.ZERO : (BigDecimal) row.get(23);
@@ -354,6 +356,11 @@ public class EpbPosLogicEx {
                 Logger.getLogger(EpbPosLogicEx.class.getName()).log(EpbGlobalSetting.getLoggingLevel(), null, ex);
             }
         }
+    }
+
+    // an amount as the database gives it back (30 as 3E+1) written out plain
+    private static BigDecimal plain(BigDecimal value) {
+        return value == null || value.scale() >= 0 ? value : value.setScale(0);
     }
 
     /**
@@ -505,6 +512,57 @@ public class EpbPosLogicEx {
             Logger.getLogger(EpbPosLogicEx.class.getName()).log(EpbGlobalSetting.getLoggingLevel(), throwable.getMessage(), throwable);
             EpbExceptionMessenger.showExceptionMessage(throwable);
             return false;
+        }
+    }
+
+    /**
+     * The return of the sale columnToValueMappingOfPosmas (POSMAS, its lines posLineList and, with
+     * needPayDetial, its payments pospayList): the document refers to the sale and takes its
+     * customer and salesmen; each line comes back with its quantity and totals negative at the
+     * sale's price, each payment (with needPayDetial) is paid back in its method and currency.
+     */
+    public static void getReturnDocument(Map<String, Object> columnToValueMappingOfPosmas, List<Posline> posLineList, List<Pospay> pospayList, boolean needPayDetial) {
+        final EpbPosLogic logic = EpbPosGloabl.epbPoslogic;
+        logic.epbPosMas.refDocId = (String) columnToValueMappingOfPosmas.get("DOC_ID");
+        logic.epbPosMas.vipID = columnToValueMappingOfPosmas.get("VIP_ID") == null ? "" : columnToValueMappingOfPosmas.get("VIP_ID").toString();
+        logic.epbPosMas.empId1 = (String) columnToValueMappingOfPosmas.get("EMP_ID1");
+        logic.epbPosMas.empId2 = (String) columnToValueMappingOfPosmas.get("EMP_ID2");
+        for (Posline posline : posLineList) {
+            logic.addPosLine();
+            final EpbPosLogic.EpbPosLine.StructEpbPosLine line = logic.epbPosLine.structEpbPosLine;
+            line.lineType = posline.getLineType() == null ? "S" : posline.getLineType().toString();
+            line.transType = logic.epbPosMas.transType;
+            line.pluId = posline.getPluId() == null ? "" : posline.getPluId();
+            line.stkId = posline.getStkId();
+            line.name = posline.getName();
+            line.uomId = posline.getUomId();
+            line.stkattr1 = posline.getStkattr1();
+            line.stkattr2 = posline.getStkattr2();
+            line.stkattr3 = posline.getStkattr3();
+            line.stkattr4 = posline.getStkattr4();
+            line.stkattr5 = posline.getStkattr5();
+            line.mcId = posline.getMcId() == null ? "" : posline.getMcId();
+            line.stkQty = posline.getStkQty().negate();
+            line.listPrice = posline.getListPrice() == null ? posline.getNetPrice() : posline.getListPrice();
+            line.netPrice = posline.getNetPrice();
+            line.lineTotalAftDisc = posline.getLineTotalAftdisc().negate();
+            logic.addPosLineToList();
+        }
+        if (!needPayDetial) {
+            return;
+        }
+        for (Pospay pospay : pospayList) {
+            logic.addPosPay();
+            final EpbPosLogic.EpbPosPay.StructPosPay pay = logic.epbPosPay.structPosPay;
+            pay.pmId = pospay.getPmId();
+            pay.name = pospay.getName();
+            pay.payCurrId = pospay.getPayCurrId();
+            pay.payCurrRate = pospay.getPayCurrRate() == null ? BigDecimal.ONE : pospay.getPayCurrRate();
+            pay.payCurrMoney = pospay.getPayMoney().divide(pay.payCurrRate, 2, BigDecimal.ROUND_HALF_UP).negate();
+            pay.payRef = pospay.getPayRef();
+            pay.subPmId = pospay.getSubPmId();
+            pay.refFlg = pospay.getRefFlg() == null ? null : pospay.getRefFlg().toString();
+            logic.addPosPayToList();
         }
     }
 }
