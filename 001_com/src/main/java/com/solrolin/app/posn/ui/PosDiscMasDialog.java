@@ -19,9 +19,10 @@ import javax.swing.ListSelectionModel;
 import javax.swing.table.DefaultTableModel;
 
 /**
- * Picks the discount reason of a price or discount change (type "D") from the reasons of the
- * station's organisation, its master organisation or of none (POS_DISC_MAS); success, discId and
- * discName are set when OK closes it on a chosen reason.
+ * Picks the discount reason of a price or discount change (type "D", the one the sale screen
+ * asks for; the reasons are the same for any type) from the reasons of the station's
+ * organisation, its master organisation or of none (POS_DISC_MAS); success, discId and discName
+ * are set when OK closes it on a chosen reason.
  */
 public class PosDiscMasDialog extends PosDialog {
 
@@ -37,7 +38,7 @@ public class PosDiscMasDialog extends PosDialog {
     public String discName;
 
     public PosDiscMasDialog(String type) {
-        super("D".equals(type) ? "Discount Reason" : "Discount");
+        super("Discount Reason");
         discMasTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         final String orgId = EpbPosGloabl.epbPoslogic.epbPosSetting.orgId;
         final List<PosDiscMas> posDiscMasList = EpbApplicationUtility.getEntityBeanResultList(PosDiscMas.class,
