@@ -681,10 +681,118 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
                 // order's document.
                 return moveReservationToBackOrder(new BigDecimal(param1.trim()), new BigDecimal(param2.trim()), new BigDecimal(param3.trim()), param4);
             }
+            if (functionName.matches("(spmas|spline|pomas|poline|rfq)Distribute")) {
+                // param1 purchase (SP, PO) or request for quotation (RFQ) key, param2 the line key
+                // (none, or the header's own key, for every line), param3 time stamp: each line's
+                // quantity is spread over the stores of its distribution lines.
+                final String prefix = functionName.startsWith("sp") ? "SP" : functionName.startsWith("po") ? "PO" : "RFQ";
+                return distributeLines(prefix, param1, param2 == null || param2.trim().length() == 0 || param2.trim().equals(param1.trim()) ? null : param2, param3);
+            }
+            if ("solineComplete".equals(functionName)) {
+                // param1 sales order line key: the line is marked complete.
+                return update("UPDATE SOLINE SET COMPLETE_FLG = 'Y' WHERE REC_KEY = ?", new BigDecimal(param1.trim())) == 0 ? error("No line " + param1) : ok();
+            }
+            if ("somasBatchUpdateDisc".equals(functionName)) {
+                // param1 sales order key: every line takes the order's discount.
+                return batchUpdateSalesOrderDiscount(new BigDecimal(param1.trim()));
+            }
+            if ("stktakeDiffGenerate".equals(functionName)) {
+                // param1 organisation, param2 stock take plan: the take's differences.
+                return generateStockTakeDifferences(param1, param2);
+            }
             return error("Unsupported function: " + functionName);
         } catch (Throwable throwable) {
             return error(throwable);
         }
+    }
+
+    /**
+     * Spreads the stock quantity of each line of the document (prefix + MAS, its lines prefix +
+     * LINE), or of the one line named, over the line's distribution lines (prefix + LINE_DIST,
+     * one per store, pointing at the line by MAS_REC_KEY): equal shares at the scale of the
+     * quantity, the last taking what the division leaves. The document must be active and not
+     * changed since timeStamp.
+     */
+    private EpbServiceReturn distributeLines(String prefix, String masRecKey, String lineRecKey, String timeStamp) throws SQLException {
+        final List<Map<String, Object>> documents = query("SELECT * FROM " + prefix + "MAS WHERE REC_KEY = ?", new BigDecimal(masRecKey.trim()));
+        if (documents.isEmpty()) {
+            return error("No document " + masRecKey);
+        }
+        final Map<String, Object> document = documents.get(0);
+        if (timeStamp != null && timeStamp.length() != 0 && !"NULL".equals(timeStamp) && document.get("TIME_STAMP") != null && !timeStamp.equals(document.get("TIME_STAMP").toString())) {
+            return error("The document was changed by another user");
+        }
+        if (!"A".equals(String.valueOf(document.get("STATUS_FLG")))) {
+            return error("The document's status " + document.get("STATUS_FLG") + " does not allow a distribution");
+        }
+        final List<Map<String, Object>> lines = lineRecKey == null
+                ? query("SELECT REC_KEY, STK_QTY FROM " + prefix + "LINE WHERE MAS_REC_KEY = ? ORDER BY REC_KEY", document.get(REC_KEY))
+                : query("SELECT REC_KEY, STK_QTY FROM " + prefix + "LINE WHERE MAS_REC_KEY = ? AND REC_KEY = ?", document.get(REC_KEY), new BigDecimal(lineRecKey.trim()));
+        int distributed = 0;
+        Connection connection = null;
+        try {
+            connection = LocalPersistence.getSharedConnection();
+            for (Map<String, Object> line : lines) {
+                final List<Map<String, Object>> targets = query("SELECT REC_KEY FROM " + prefix + "LINE_DIST WHERE MAS_REC_KEY = ? ORDER BY REC_KEY", line.get(REC_KEY));
+                if (targets.isEmpty() || line.get("STK_QTY") == null) {
+                    continue;
+                }
+                final BigDecimal quantity = new BigDecimal(line.get("STK_QTY").toString());
+                final BigDecimal share = quantity.divide(new BigDecimal(targets.size()), Math.max(quantity.stripTrailingZeros().scale(), 0), RoundingMode.DOWN);
+                BigDecimal remaining = quantity;
+                for (int i = 0; i < targets.size(); i++) {
+                    final BigDecimal stkQty = i == targets.size() - 1 ? remaining : share;
+                    remaining = remaining.subtract(stkQty);
+                    execute(connection, "UPDATE " + prefix + "LINE_DIST SET STK_QTY = ? WHERE REC_KEY = ?", stkQty, targets.get(i).get(REC_KEY));
+                }
+                distributed++;
+            }
+        } finally {
+            LocalPersistence.closeConnection(connection);
+        }
+        return distributed == 0 ? error("No line with distribution lines to distribute to") : ok();
+    }
+
+    /**
+     * Gives every line of the sales order the order's discount (DISC_CHR, DISC_NUM: percent
+     * payable, none being the full price) and works out again, as the line automators do, its net
+     * price (LIST_PRICE * DISC_NUM / 100) and its totals on its quantity (UOM_QTY, else STK_QTY):
+     * before and after the discount, net, tax at the line's rate on top, and with tax, to the
+     * cent.
+     */
+    private EpbServiceReturn batchUpdateSalesOrderDiscount(BigDecimal recKey) throws SQLException {
+        final List<Map<String, Object>> orders = query("SELECT DISC_CHR, NVL(DISC_NUM, 100) DISC_NUM FROM SOMAS WHERE REC_KEY = ?", recKey);
+        if (orders.isEmpty()) {
+            return error("No sales order " + recKey);
+        }
+        final Object discChr = orders.get(0).get("DISC_CHR");
+        final BigDecimal discNum = new BigDecimal(orders.get(0).get("DISC_NUM").toString());
+        // the rate as a factor (H2 divides its unbounded numbers slowly)
+        final BigDecimal netRate = discNum.movePointLeft(2);
+        update("UPDATE SOLINE SET DISC_CHR = ?, DISC_NUM = ?, NET_PRICE = LIST_PRICE * ?,"
+                + " LINE_TOTAL = ROUND(NVL(UOM_QTY, STK_QTY) * LIST_PRICE, 2), LINE_TOTAL_AFTDISC = ROUND(NVL(UOM_QTY, STK_QTY) * LIST_PRICE * ?, 2)"
+                + " WHERE MAS_REC_KEY = ?", discChr, discNum, netRate, netRate, recKey);
+        update("UPDATE SOLINE SET LINE_TOTAL_NET = LINE_TOTAL_AFTDISC, LINE_TAX = ROUND(LINE_TOTAL_AFTDISC * NVL(TAX_RATE, 0) * 0.01, 2) WHERE MAS_REC_KEY = ?", recKey);
+        update("UPDATE SOLINE SET LINE_TOTAL_WITH_TAX = LINE_TOTAL_NET + LINE_TAX WHERE MAS_REC_KEY = ?", recKey);
+        return ok();
+    }
+
+    /**
+     * Writes the differences of the organisation's stock take plan into its locked items
+     * (STKTAKELOCKS): the quantity taken is the number of its counted pieces (STKTAKETMP rows of
+     * the take, store, item and attributes), the difference that less the store's quantity of the
+     * item (INV_STORE_ATTR).
+     */
+    private EpbServiceReturn generateStockTakeDifferences(String orgId, String takeId) throws SQLException {
+        final String sameItem = " AND X.STORE_ID = STKTAKELOCKS.STORE_ID AND X.STK_ID = STKTAKELOCKS.STK_ID"
+                + " AND NVL(X.STKATTR1, ' ') = NVL(STKTAKELOCKS.STKATTR1, ' ') AND NVL(X.STKATTR2, ' ') = NVL(STKTAKELOCKS.STKATTR2, ' ')"
+                + " AND NVL(X.STKATTR3, ' ') = NVL(STKTAKELOCKS.STKATTR3, ' ') AND NVL(X.STKATTR4, ' ') = NVL(STKTAKELOCKS.STKATTR4, ' ')"
+                + " AND NVL(X.STKATTR5, ' ') = NVL(STKTAKELOCKS.STKATTR5, ' ')";
+        final String counted = "(SELECT COUNT(*) FROM STKTAKETMP X WHERE X.ORG_ID = STKTAKELOCKS.ORG_ID AND X.TAKE_ID = STKTAKELOCKS.TAKE_ID" + sameItem + ")";
+        final int count = update("UPDATE STKTAKELOCKS SET FINAL_QTY = " + counted + ", FINAL_DIFF_QTY = " + counted
+                + " - (SELECT NVL(SUM(X.STK_QTY), 0) FROM INV_STORE_ATTR X WHERE 1 = 1" + sameItem + ")"
+                + " WHERE ORG_ID = ? AND TAKE_ID = ?", orgId, takeId);
+        return count == 0 ? error("No locked item of the stock take " + takeId) : ok();
     }
 
     /**

@@ -1646,6 +1646,8 @@ public final class Block implements BufferingThreadListener, ReadingThreadListen
                 Map<Integer, Object> headUpdates = blockModificationBuffer.getUpdatedForCommit();
                 Map<Integer, Object> headLocks = blockModificationBuffer.getLockedForCommit();
                 Object documentHeadReference;
+                // A head only locked holds no change: it is not written, only its lines are.
+                final boolean headChanged = !headInserts.isEmpty() || !headUpdates.isEmpty();
                 // The head is the first inserted row, else the first updated row, else the first
                 // locked row. With none of these there is nothing to commit.
                 if (!headInserts.isEmpty()) {
@@ -1671,7 +1673,7 @@ public final class Block implements BufferingThreadListener, ReadingThreadListen
                 // every collected line.
                 dropRemovedLinesCascadingly(headRecKey, combinedInsertingLines, combinedUpdatingLines, combinedRemovingLines);
 
-                commitSucceeded = recordControl.commitDocument(contexts, documentHeadReference, combinedInsertingLines, combinedUpdatingLines, combinedRemovingLines);
+                commitSucceeded = recordControl.commitDocument(contexts, headChanged ? documentHeadReference : null, combinedInsertingLines, combinedUpdatingLines, combinedRemovingLines);
                 //clear
                 combinedInsertingLines.clear();
                 combinedUpdatingLines.clear();

@@ -24,7 +24,8 @@ public interface RecordControl {
     Object rectifyRecord(ValueContext[] valueContexts, Object record, String fieldName, TransformSupport transformSupport, LOVBean lovBean);
 
     /**
-     * Commits a document: its head row and the lines of all levels, in one go.
+     * Commits a document: its head row (null when the head holds no change) and the lines of all
+     * levels, in one go.
      */
     boolean commitDocument(ValueContext[] valueContexts, Object head, Set<Object> insertingLines, Set<Object> updatingLines, Set<Object> removingLines);
 
