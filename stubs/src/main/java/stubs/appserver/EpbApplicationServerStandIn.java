@@ -1001,9 +1001,11 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
     }
 
     /**
-     * Sends mail EP_MAIL recKey to its TO_LIST and CC_LIST (addresses separated by ; or ,) over
-     * SMTP at the settings mail.smtp.host / mail.smtp.port (default localhost:25), then marks it
-     * sent (status S, send date now).
+     * Sends mail EP_MAIL recKey to its TO_LIST and CC_LIST over SMTP at the settings
+     * mail.smtp.host / mail.smtp.port (default localhost:25), then marks it sent (status S, send
+     * date now). The lists are separated by ; or , and hold user ids (a composed mail's, each
+     * perhaps followed by its name in [ ]), sent to the user's EP_USER.EMAIL_ADDR, or addresses
+     * (a report's mail).
      */
     @Override
     public EpbServiceReturn sendMail(String recKey, String charset, String siteNum) {
@@ -1028,9 +1030,9 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
             if (toList.trim().length() == 0) {
                 return error("The mail has no recipient");
             }
-            message.setRecipients(Message.RecipientType.TO, InternetAddress.parse(toList.replace(';', ',')));
+            message.setRecipients(Message.RecipientType.TO, InternetAddress.parse(toMailAddresses(toList)));
             if (ccList.trim().length() != 0) {
-                message.setRecipients(Message.RecipientType.CC, InternetAddress.parse(ccList.replace(';', ',')));
+                message.setRecipients(Message.RecipientType.CC, InternetAddress.parse(toMailAddresses(ccList)));
             }
             message.setSubject(mail.get("SUBJECT") == null ? "" : mail.get("SUBJECT").toString(), "UTF-8");
             message.setText(mail.get("MESSAGE") == null ? "" : mail.get("MESSAGE").toString(), "UTF-8");
@@ -1041,6 +1043,27 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
         } catch (Throwable throwable) {
             return error(throwable);
         }
+    }
+
+    /**
+     * The mail addresses of a recipient list, separated by ",": a user id's EP_USER.EMAIL_ADDR,
+     * else the entry itself. Fails for a user id without an address.
+     */
+    private String toMailAddresses(String recipientList) throws SQLException {
+        final StringBuilder addresses = new StringBuilder();
+        for (String recipient : recipientList.split("[;,]")) {
+            final String userId = (recipient.indexOf('[') < 0 ? recipient : recipient.substring(0, recipient.indexOf('['))).trim();
+            if (userId.length() == 0) {
+                continue;
+            }
+            final List<Map<String, Object>> users = query("SELECT EMAIL_ADDR FROM EP_USER WHERE USER_ID = ?", userId);
+            final Object address = users.isEmpty() ? userId : users.get(0).get("EMAIL_ADDR");
+            if (address == null || address.toString().trim().length() == 0) {
+                throw new IllegalStateException("The user " + userId + " has no mail address");
+            }
+            addresses.append(addresses.length() == 0 ? "" : ",").append(address.toString().trim());
+        }
+        return addresses.toString();
     }
 
     /**

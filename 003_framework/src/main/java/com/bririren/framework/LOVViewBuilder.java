@@ -1,6 +1,7 @@
 package com.bririren.framework;
 
 import java.awt.BorderLayout;
+import java.awt.Dimension;
 import java.awt.Frame;
 import java.awt.event.ActionEvent;
 import java.awt.event.MouseAdapter;
@@ -35,6 +36,7 @@ public final class LOVViewBuilder {
     private static final Log LOG = LogFactory.getLog(LOVViewBuilder.class);
     private static final int DIALOG_WIDTH = 700;
     private static final int DIALOG_HEIGHT = 450;
+    private static final int CRITERIA_VIEW_ROW_COUNT = 4;
 
     private LOVViewBuilder() {
     }
@@ -147,6 +149,9 @@ public final class LOVViewBuilder {
         buttonBar.setFloatable(false);
         buttonBar.add(okAction);
         buttonBar.add(cancelAction);
+        // the criteria take the height of a few rows (their advanced tables would take it all), the
+        // list the rest
+        criteriaView.setPreferredSize(new Dimension(DIALOG_WIDTH, criteriaView.getPreferredHeight(CRITERIA_VIEW_ROW_COUNT)));
         final JPanel contentPanel = new JPanel(new BorderLayout());
         contentPanel.add(criteriaView, BorderLayout.NORTH);
         contentPanel.add(blockFullView, BorderLayout.CENTER);
