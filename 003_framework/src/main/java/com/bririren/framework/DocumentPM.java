@@ -820,6 +820,11 @@ class DocumentPM implements BlockListener, ListSelectionListener, PropertyChange
             return;
         }
         topBlockFullPM.getBlockFormPM().getCommitAction().actionPerformed(null);
+        // A refused commit (a validation, the confirmation declined) leaves the changes in place
+        // for the user to mend and save again.
+        if (document.getTopBlock().isModified()) {
+            return;
+        }
         // Reopens the document for editing right after the commit, applying the read-only rules
         // for its status again.
         doModifyDocument();

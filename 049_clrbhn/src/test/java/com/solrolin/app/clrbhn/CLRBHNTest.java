@@ -1,7 +1,6 @@
 package com.solrolin.app.clrbhn;
 
 import static com.bririren.start.ApplicationTestSupport.click;
-import static com.bririren.start.ApplicationTestSupport.clickAction;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.fill;
 import static com.bririren.start.ApplicationTestSupport.open;
@@ -34,7 +33,7 @@ public class CLRBHNTest {
         final Container documentView = open("CLRBHN").getApplicationView();
         click(documentView, "New");
         fill(documentView, "accId", "C1");
-        clickAction(documentView, "Save");
+        click(documentView, "Save");
         assertEquals(Collections.singletonList(Arrays.asList("C1", "HKD", "01", "01", "ADMIN", "A")),
                 query("SELECT ACC_ID, CURR_ID, ORG_ID, LOC_ID, USER_ID, STATUS_FLG FROM CLRBHMAS"));
     }

@@ -1,13 +1,12 @@
 package com.solrolin.app.palletn;
 
+import static com.bririren.start.ApplicationTestSupport.click;
 import static com.bririren.start.ApplicationTestSupport.clickAction;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
 import static com.bririren.start.ApplicationTestSupport.query;
-import static com.bririren.start.ApplicationTestSupport.saveDocument;
 import static com.bririren.start.ApplicationTestSupport.setCell;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.awt.Container;
 import java.util.Arrays;
@@ -31,10 +30,10 @@ public class PALLETNTest {
     @Test
     public void newDocumentWithALineIsSaved() throws Exception {
         final Container view = open("PALLETN").getApplicationView();
-        clickAction(view, "New");
+        click(view, "New");
         clickAction(view, "Insert");
         setCell(view, "name", 0, "Pallet line");
-        assertTrue(saveDocument(view));
+        click(view, "Save");
         final List<List<String>> headers = query("SELECT REC_KEY, ORG_ID, LOC_ID, USER_ID, STATUS_FLG FROM PALLETMAS");
         assertEquals(1, headers.size());
         assertEquals(Arrays.asList("01", "01", "ADMIN", "A"), headers.get(0).subList(1, 5));

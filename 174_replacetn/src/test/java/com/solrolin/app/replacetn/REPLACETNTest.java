@@ -1,16 +1,15 @@
 package com.solrolin.app.replacetn;
 
+import static com.bririren.start.ApplicationTestSupport.click;
 import static com.bririren.start.ApplicationTestSupport.clickAction;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.fill;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
 import static com.bririren.start.ApplicationTestSupport.query;
-import static com.bririren.start.ApplicationTestSupport.saveDocument;
 import static com.bririren.start.ApplicationTestSupport.setCell;
 import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.awt.Container;
 import java.util.Arrays;
@@ -37,13 +36,13 @@ public class REPLACETNTest {
     @Test
     public void newDocumentWithALineIsSaved() throws Exception {
         final Container view = open("REPLACETN").getApplicationView();
-        clickAction(view, "New");
+        click(view, "New");
         fill(view, "currId", "HKD");
         fill(view, "taxId", "T0");
         fill(view, "attnTo", "Mr Chan");
         clickAction(view, "Insert");
         setCell(view, "name", 0, "Replacement line");
-        assertTrue(saveDocument(view));
+        click(view, "Save");
         final List<List<String>> headers = query("SELECT REC_KEY, ORG_ID, LOC_ID, ATTN_TO, CURR_ID, TAX_ID, STATUS_FLG FROM REPLACETMAS");
         assertEquals(1, headers.size());
         assertEquals(Arrays.asList("01", "01", "Mr Chan", "HKD", "T0", "A"), headers.get(0).subList(1, 7));

@@ -1,17 +1,16 @@
 package com.solrolin.app.rfqn;
 
+import static com.bririren.start.ApplicationTestSupport.click;
 import static com.bririren.start.ApplicationTestSupport.clickAction;
+import static com.bririren.start.ApplicationTestSupport.dialogMessages;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.fill;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
 import static com.bririren.start.ApplicationTestSupport.query;
-import static com.bririren.start.ApplicationTestSupport.saveDocument;
 import static com.bririren.start.ApplicationTestSupport.setCell;
 import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import java.awt.Container;
 import java.util.Arrays;
@@ -39,13 +38,13 @@ public class RFQNTest {
     @Test
     public void newDocumentWithALineIsSaved() throws Exception {
         final Container view = open("RFQN").getApplicationView();
-        clickAction(view, "New");
+        click(view, "New");
         fill(view, "currId", "HKD");
         fill(view, "taxId", "T0");
         fill(view, "rfqnGroup1", "Spring tender");
         clickAction(view, "Insert");
         setCell(view, "name", 0, "Quoted line");
-        assertTrue(saveDocument(view));
+        click(view, "Save");
         final List<List<String>> headers = query("SELECT REC_KEY, ORG_ID, LOC_ID, RFQN_GROUP1, CURR_ID, TAX_ID, STATUS_FLG FROM RFQMAS");
         assertEquals(1, headers.size());
         assertEquals(Arrays.asList("01", "01", "Spring tender", "HKD", "T0", "A"), headers.get(0).subList(1, 7));
@@ -54,16 +53,21 @@ public class RFQNTest {
     }
 
     /**
-     * A head left without its tax (a field the document requires) is refused and nothing is
-     * written.
+     * A head left without its tax (a field the document requires) is refused with its message and
+     * nothing is written; the entry stays, and once the tax is filled in Save writes it.
      */
     @Test
-    public void newDocumentWithoutItsTaxIsRefused() throws Exception {
+    public void newDocumentWithoutItsTaxIsRefusedUntilItIsFilledIn() throws Exception {
         final Container view = open("RFQN").getApplicationView();
-        clickAction(view, "New");
+        click(view, "New");
         fill(view, "currId", "HKD");
         fill(view, "rfqnGroup1", "No tax");
-        assertFalse(saveDocument(view));
+        dialogMessages();
+        click(view, "Save");
+        assertEquals(Collections.singletonList("Must be filled in: taxId\ntaxId"), dialogMessages());
         assertEquals(Collections.emptyList(), query("SELECT REC_KEY FROM RFQMAS WHERE RFQN_GROUP1 = 'No tax'"));
+        fill(view, "taxId", "T0");
+        click(view, "Save");
+        assertEquals(Collections.singletonList(Arrays.asList("T0", "A")), query("SELECT TAX_ID, STATUS_FLG FROM RFQMAS WHERE RFQN_GROUP1 = 'No tax'"));
     }
 }

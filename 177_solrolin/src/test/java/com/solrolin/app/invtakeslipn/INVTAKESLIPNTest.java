@@ -1,13 +1,12 @@
 package com.solrolin.app.invtakeslipn;
 
+import static com.bririren.start.ApplicationTestSupport.click;
 import static com.bririren.start.ApplicationTestSupport.clickAction;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
 import static com.bririren.start.ApplicationTestSupport.query;
-import static com.bririren.start.ApplicationTestSupport.saveDocument;
 import static com.bririren.start.ApplicationTestSupport.setCell;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.awt.Container;
 import java.util.Arrays;
@@ -31,11 +30,11 @@ public class INVTAKESLIPNTest {
     @Test
     public void newSlipWithALineIsSaved() throws Exception {
         final Container view = open("INVTAKESLIPN").getApplicationView();
-        clickAction(view, "New");
+        click(view, "New");
         clickAction(view, "Insert");
         setCell(view, "stkId", 0, "ITEM1");
         setCell(view, "actStkQty", 0, "7");
-        assertTrue(saveDocument(view));
+        click(view, "Save");
         final List<List<String>> headers = query("SELECT REC_KEY, ORG_ID, LOC_ID, USER_ID, STATUS_FLG, TYPE FROM INVTAKESLIPMAS");
         assertEquals(1, headers.size());
         assertEquals(Arrays.asList("01", "01", "ADMIN", "A", "A"), headers.get(0).subList(1, 6));

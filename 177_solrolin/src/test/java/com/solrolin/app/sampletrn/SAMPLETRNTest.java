@@ -1,14 +1,13 @@
 package com.solrolin.app.sampletrn;
 
+import static com.bririren.start.ApplicationTestSupport.click;
 import static com.bririren.start.ApplicationTestSupport.clickAction;
 import static com.bririren.start.ApplicationTestSupport.fill;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
 import static com.bririren.start.ApplicationTestSupport.query;
-import static com.bririren.start.ApplicationTestSupport.saveDocument;
 import static com.bririren.start.ApplicationTestSupport.setCell;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.awt.Container;
 import java.util.Arrays;
@@ -32,11 +31,11 @@ public class SAMPLETRNTest {
     @Test
     public void newReturnWithALineIsSaved() throws Exception {
         final Container view = open("SAMPLETRN").getApplicationView();
-        clickAction(view, "New");
+        click(view, "New");
         fill(view, "remark", "Samples back");
         clickAction(view, "Insert");
         setCell(view, "discChr", 0, "5");
-        assertTrue(saveDocument(view));
+        click(view, "Save");
         final List<List<String>> headers = query("SELECT REC_KEY, ORG_ID, LOC_ID, USER_ID, STATUS_FLG, REMARK FROM SAMPLETRMAS");
         assertEquals(1, headers.size());
         assertEquals(Arrays.asList("01", "01", "ADMIN", "A", "Samples back"), headers.get(0).subList(1, 6));

@@ -7,11 +7,9 @@ import static com.bririren.start.ApplicationTestSupport.fill;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
 import static com.bririren.start.ApplicationTestSupport.query;
-import static com.bririren.start.ApplicationTestSupport.saveDocument;
 import static com.bririren.start.ApplicationTestSupport.setCell;
 import static com.bririren.start.ApplicationTestSupport.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.bririren.framework.ValueContext;
 import com.bririren.framework.View;
@@ -48,7 +46,7 @@ public class RNSNTest {
         fill(documentView, "remark", "Damaged on arrival");
         clickAction(documentView, "Insert");
         setCell(documentView, "stkId", 0, "A1");
-        assertTrue(saveDocument(documentView));
+        click(documentView, "Save");
         final List<List<String>> headers = query("SELECT REC_KEY, REMARK, ORG_ID, LOC_ID, USER_ID, STATUS_FLG FROM RNSMAS WHERE DOC_ID = 'RS-1'");
         assertEquals(1, headers.size());
         assertEquals(Arrays.asList("Damaged on arrival", "01", "01", "ADMIN", "A"), headers.get(0).subList(1, 6));

@@ -1,14 +1,13 @@
 package com.solrolin.app.rnsrn;
 
+import static com.bririren.start.ApplicationTestSupport.click;
 import static com.bririren.start.ApplicationTestSupport.clickAction;
 import static com.bririren.start.ApplicationTestSupport.fill;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
 import static com.bririren.start.ApplicationTestSupport.query;
-import static com.bririren.start.ApplicationTestSupport.saveDocument;
 import static com.bririren.start.ApplicationTestSupport.setCell;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.awt.Container;
 import java.util.Arrays;
@@ -32,12 +31,12 @@ public class RNSRNTest {
     @Test
     public void newReturnRequestWithALineIsSaved() throws Exception {
         final Container documentView = open("RNSRN").getApplicationView();
-        clickAction(documentView, "New");
+        click(documentView, "New");
         fill(documentView, "docId", "RR-1");
         fill(documentView, "remark", "Wrong colour");
         clickAction(documentView, "Insert");
         setCell(documentView, "stkId", 0, "A1");
-        assertTrue(saveDocument(documentView));
+        click(documentView, "Save");
         final List<List<String>> headers = query("SELECT REC_KEY, REMARK, ORG_ID, LOC_ID, USER_ID, STATUS_FLG FROM RNSRMAS WHERE DOC_ID = 'RR-1'");
         assertEquals(1, headers.size());
         assertEquals(Arrays.asList("Wrong colour", "01", "01", "ADMIN", "A"), headers.get(0).subList(1, 6));

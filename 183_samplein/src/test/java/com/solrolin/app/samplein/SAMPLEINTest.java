@@ -1,14 +1,13 @@
 package com.solrolin.app.samplein;
 
+import static com.bririren.start.ApplicationTestSupport.click;
 import static com.bririren.start.ApplicationTestSupport.clickAction;
 import static com.bririren.start.ApplicationTestSupport.fill;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
 import static com.bririren.start.ApplicationTestSupport.query;
-import static com.bririren.start.ApplicationTestSupport.saveDocument;
 import static com.bririren.start.ApplicationTestSupport.setCell;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import com.bririren.framework.ValueContext;
 import com.bririren.framework.View;
@@ -45,7 +44,7 @@ public class SAMPLEINTest {
         fill(documentView, "remark", "Samples for the fair");
         clickAction(documentView, "Insert");
         setCell(documentView, "stkId", 0, "A1");
-        assertTrue(saveDocument(documentView));
+        click(documentView, "Save");
         final List<List<String>> headers = query("SELECT REC_KEY, REMARK, ORG_ID, LOC_ID, USER_ID, STATUS_FLG FROM SAMPLEIMAS WHERE DOC_ID = 'SI-1'");
         assertEquals(1, headers.size());
         assertEquals(Arrays.asList("Samples for the fair", "01", "01", "ADMIN", "A"), headers.get(0).subList(1, 6));

@@ -1,5 +1,6 @@
 package com.solrolin.app.sochgn;
 
+import static com.bririren.start.ApplicationTestSupport.click;
 import static com.bririren.start.ApplicationTestSupport.clickAction;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.fill;
@@ -53,7 +54,7 @@ public class SOCHGNTest {
         final Container documentView = open("SOCHGN", parameters(new OpenDocumentActionValueContext(Collections.<Object>singletonList(sochgmas), 0, true))).getApplicationView();
         clickAction(documentView, "Insert");
         fill(documentView, "stkId", "ITEM1");
-        clickAction(documentView, "Save");
+        click(documentView, "Save");
         assertEquals(Collections.singletonList(Arrays.asList("ITEM1", "Item 1", "1", "11")),
                 query("SELECT STK_ID, NAME, UOM_QTY, MAS_REC_KEY FROM SOCHGLINE"));
     }

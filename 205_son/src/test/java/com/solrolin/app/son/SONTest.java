@@ -44,7 +44,7 @@ public class SONTest {
         fill(documentView, "taxId", "T5");
         clickAction(documentView, "Insert");
         fill(documentView, "stkId", "ITEM1");
-        clickAction(documentView, "Save");
+        click(documentView, "Save");
         assertEquals(Collections.singletonList(Arrays.asList("ITEM1", "Item 1", "1", "C1", "01", "01", "ADMIN", "A")),
                 query("SELECT L.STK_ID, L.NAME, L.UOM_QTY, M.CUST_ID, M.ORG_ID, M.LOC_ID, M.USER_ID, M.STATUS_FLG FROM SOLINE L, SOMAS M WHERE L.MAS_REC_KEY = M.REC_KEY"));
     }
