@@ -1049,7 +1049,7 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
      * The mail addresses of a recipient list, separated by ",": a user id's EP_USER.EMAIL_ADDR,
      * else the entry itself. Fails for a user id without an address.
      */
-    private String toMailAddresses(String recipientList) throws SQLException {
+    private static String toMailAddresses(String recipientList) throws SQLException {
         final StringBuilder addresses = new StringBuilder();
         for (String recipient : recipientList.split("[;,]")) {
             final String userId = (recipient.indexOf('[') < 0 ? recipient : recipient.substring(0, recipient.indexOf('['))).trim();
