@@ -620,4 +620,47 @@ public final class ApplicationTestSupport {
     public static String ftpAddress(org.apache.ftpserver.FtpServer ftpServer) {
         return "127.0.0.1:" + ((org.apache.ftpserver.impl.DefaultFtpServer) ftpServer).getListener("default").getPort();
     }
+
+    /**
+     * Clicks the enabled button whose action has the name as a user does (clickAction) and returns
+     * the view of the application that the click opened on the shell's desktop (a desktop of 1200 by 800 stands in when the test has
+     * none); waits up to ten seconds for it.
+     */
+    public static Container clickAndOpen(final Container view, final String text) throws Exception {
+        final List<javax.swing.JInternalFrame> before = new ArrayList<javax.swing.JInternalFrame>();
+        onEventThread(new Runnable() {
+            @Override
+            public void run() {
+                if (com.solrolin.epbfrw.EpbSharedObjects.getApplicationDesktop() == null) {
+                    final javax.swing.JDesktopPane desktop = new javax.swing.JDesktopPane();
+                    desktop.setSize(1200, 800);
+                    com.solrolin.epbfrw.EpbSharedObjects.setApplicationDesktop(desktop);
+                }
+                before.addAll(java.util.Arrays.asList(com.solrolin.epbfrw.EpbSharedObjects.getApplicationDesktop().getAllFrames()));
+            }
+        });
+        clickAction(view, text);
+        final Container[] opened = new Container[1];
+        for (int i = 0; i < 100 && opened[0] == null; i++) {
+            onEventThread(new Runnable() {
+                @Override
+                public void run() {
+                    for (javax.swing.JInternalFrame frame : com.solrolin.epbfrw.EpbSharedObjects.getApplicationDesktop().getAllFrames()) {
+                        if (!before.contains(frame)) {
+                            opened[0] = frame.getContentPane();
+                            opened[0].setSize(1200, 800);
+                            layOut(opened[0]);
+                        }
+                    }
+                }
+            });
+            if (opened[0] == null) {
+                Thread.sleep(100);
+            }
+        }
+        if (opened[0] == null) {
+            throw new AssertionError("no application opened by " + text);
+        }
+        return opened[0];
+    }
 }

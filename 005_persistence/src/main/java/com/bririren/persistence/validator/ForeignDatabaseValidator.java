@@ -134,8 +134,14 @@ public class ForeignDatabaseValidator implements Validator {
             if (resultSet.next()) {
                 return null;
             }
+            // every field of the key with its value: in a key paired with orgId the field at fault
+            // may be the second (a tax code of another type than the clause asks)
+            final StringBuilder description = new StringBuilder();
+            for (int i = 0; i < fieldNames.length; i++) {
+                description.append(i == 0 ? "" : ", ").append(fieldNames[i]).append(": ").append(getFieldValue(bean, fieldNames[i], valueContexts));
+            }
             final Validation validation = new Validation();
-            validation.setResultDescription(fieldNames[0] + ": " + value);
+            validation.setResultDescription(description.toString());
             validation.setResultLevel(level);
             return validation;
         } catch (final Throwable th) {

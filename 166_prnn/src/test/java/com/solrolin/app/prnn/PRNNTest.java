@@ -1,15 +1,14 @@
 package com.solrolin.app.prnn;
 
+import static com.bririren.start.ApplicationTestSupport.click;
 import static com.bririren.start.ApplicationTestSupport.clickAction;
 import static com.bririren.start.ApplicationTestSupport.fill;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
 import static com.bririren.start.ApplicationTestSupport.query;
-import static com.bririren.start.ApplicationTestSupport.saveDocument;
 import static com.bririren.start.ApplicationTestSupport.setCell;
 import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.awt.Container;
 import java.util.Arrays;
@@ -38,7 +37,7 @@ public class PRNNTest {
         fill(view, "prnnGroup1", "Office supplies");
         clickAction(view, "Insert");
         setCell(view, "name", 0, "Paper");
-        assertTrue(saveDocument(view));
+        click(view, "Save");
         final List<List<String>> headers = query("SELECT REC_KEY, ORG_ID, LOC_ID, PRNN_GROUP1, STATUS_FLG FROM PRMAS");
         assertEquals(1, headers.size());
         assertEquals(Arrays.asList("01", "01", "Office supplies", "A"), headers.get(0).subList(1, 5));

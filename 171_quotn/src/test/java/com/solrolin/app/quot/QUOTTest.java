@@ -1,10 +1,14 @@
 package com.solrolin.app.quot;
 
 import static com.bririren.start.ApplicationTestSupport.click;
+import static com.bririren.start.ApplicationTestSupport.clickAndOpen;
 import static com.bririren.start.ApplicationTestSupport.column;
 import static com.bririren.start.ApplicationTestSupport.execute;
+import static com.bririren.start.ApplicationTestSupport.fill;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.query;
+import static com.bririren.start.ApplicationTestSupport.select;
 import static org.junit.Assert.assertEquals;
 
 import com.bririren.framework.ValueContext;
@@ -21,7 +25,8 @@ import org.junit.Test;
 
 /**
  * The quotation enquiry as QUOTN's shortcut opens it: it shows the document the shortcut
- * names, and a search lists only the documents of the home organisation.
+ * names, a search lists only the documents of the home organisation, and its Edit opens QUOTN on
+ * the selected document, whose Save writes the change.
  */
 public class QUOTTest {
 
@@ -30,8 +35,11 @@ public class QUOTTest {
         openDatabase("quot");
         Object[][] rows = {{1, "01", "01", "D-1"}, {2, "01", "01", "D-2"}, {3, "02", "01", "D-1"}, {4, "01", "01", "X-4"}};
         for (Object[] row : rows) {
-            execute("INSERT INTO QUOTMAS (REC_KEY, ORG_ID, LOC_ID, DOC_ID) VALUES (?, ?, ?, ?)", row);
+            execute("INSERT INTO QUOTMAS (REC_KEY, ORG_ID, LOC_ID, DOC_ID, STATUS_FLG, DOC_DATE, CUST_ID, TAX_ID, TAX_RATE, CURR_ID, CURR_RATE, DISC_NUM) VALUES (?, ?, ?, ?, 'A', DATE '2026-01-01', 'C1', 'T0', 0, 'HKD', 1, 0)", row);
         }
+        execute("INSERT INTO EP_TAX (REC_KEY, ORG_ID, TAX_ID, TAX_RATE, TAX_TYPE) VALUES (1, '01', 'T0', 0, 'O')");
+        execute("INSERT INTO CUSTOMER (REC_KEY, CUST_ID, NAME, ORG_ID, STATUS_FLG, CURR_ID) VALUES (1, 'C1', 'Customer 1', '01', 'A', 'HKD')");
+        execute("INSERT INTO EP_CURR (REC_KEY, ORG_ID, CURR_ID, CURR_RATE) VALUES (1, '01', 'HKD', 1)");
     }
 
     @Test
@@ -47,5 +55,18 @@ public class QUOTTest {
         final Container view = open("QUOT").getApplicationView();
         click(view, "Search");
         assertEquals(Arrays.asList("1", "2", "4"), column(view, "recKey", 3));
+    }
+
+    @Test
+    public void editOfTheSelectedDocumentOpensQuotnOnItAndSavesTheChange() throws Exception {
+        final Container enquiryView = open("QUOT").getApplicationView();
+        click(enquiryView, "Search");
+        column(enquiryView, "docId", 3);
+        select(enquiryView, "docId", "D-2");
+        final Container documentView = clickAndOpen(enquiryView, "Edit");
+        fill(documentView, "attnTo", "Changed");
+        click(documentView, "Save");
+
+        assertEquals(Collections.singletonList(Collections.singletonList("Changed")), query("SELECT ATTN_TO FROM QUOTMAS WHERE REC_KEY = 2"));
     }
 }

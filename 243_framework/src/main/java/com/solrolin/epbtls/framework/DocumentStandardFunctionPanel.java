@@ -27,7 +27,7 @@ import javax.swing.JPopupMenu;
  * Standard functions of an enquiry over documents, as buttons: 0 new document, 1 copy from
  * (the copy actions added), 2 open the selected document, 3 edit it, 4 print it, 5 show its
  * attachments, 6 delete it. The documents open in the document application, whose app code is
- * the enquiry's app code followed by N.
+ * the enquiry's app code followed by N (PRNN for PR).
  */
 public class DocumentStandardFunctionPanel extends JPanel {
 
@@ -39,6 +39,8 @@ public class DocumentStandardFunctionPanel extends JPanel {
     public static final int FUNCTION_ATTACHMENT = 5;
     public static final int FUNCTION_DELETE = 6;
     private static final String DOCUMENT_APP_CODE_SUFFIX = "N"; // NOI18N
+    private static final String PR_APP_CODE = "PR"; // NOI18N
+    private static final String PRNN_APP_CODE = "PRNN"; // NOI18N
 
     private final View enquiryView;
     private final Block block;
@@ -109,7 +111,8 @@ public class DocumentStandardFunctionPanel extends JPanel {
         if (applicationHome == null) {
             return;
         }
-        String documentAppCode = applicationHome.getAppCode() + DOCUMENT_APP_CODE_SUFFIX;
+        // PR's document is PRNN, as BusinessUtility.getPotentialAppCode pairs them the other way
+        String documentAppCode = PR_APP_CODE.equals(applicationHome.getAppCode()) ? PRNN_APP_CODE : applicationHome.getAppCode() + DOCUMENT_APP_CODE_SUFFIX;
         Map<String, Object> parameters = new HashMap<String, Object>();
         parameters.put(ValueContext.class.getName(), valueContext);
         ApplicationHomeVariable applicationHomeVariable = new ApplicationHomeVariable(applicationHome);
