@@ -1,6 +1,7 @@
 package com.solrolin.app.mrpshortage;
 
 import static com.bririren.start.ApplicationTestSupport.click;
+import static com.bririren.start.ApplicationTestSupport.clickAndOpen;
 import static com.bririren.start.ApplicationTestSupport.column;
 import static com.bririren.start.ApplicationTestSupport.components;
 import static com.bririren.start.ApplicationTestSupport.execute;
@@ -8,11 +9,13 @@ import static com.bririren.start.ApplicationTestSupport.onEventThread;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
 import static com.bririren.start.ApplicationTestSupport.query;
+import static com.bririren.start.ApplicationTestSupport.select;
 import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Container;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.TreeSet;
 
 import javax.swing.AbstractButton;
@@ -23,7 +26,8 @@ import org.junit.Test;
 
 /**
  * The MRP shortage report opened as the start opens it: Search lists the prepared shortage rows of
- * the session's org and site only; Generate records the checked shortages for generation.
+ * the session's org and site only; Generate records the checked shortages for generation; the goto
+ * opens the MRP detail (MRPDTL) on the stock item of the selected row.
  */
 public class MRPSHORTAGETest {
 
@@ -54,6 +58,16 @@ public class MRPSHORTAGETest {
         click(view, "Generate");
         assertEquals(Arrays.asList(Arrays.asList("1", "ITEM1", "1"), Arrays.asList("2", "ITEM2", "1")),
                 query("SELECT REC_KEY, STK_ID, SITE_NUM FROM MRPMAS_SHORTAGE_GEN ORDER BY REC_KEY"));
+    }
+
+    @Test
+    public void gotoOpensTheMrpDetailOfTheSelectedStockItem() throws Exception {
+        final Container view = open("MRPSHORTAGE").getApplicationView();
+        click(view, "Search");
+        column(view, "stkId", 2);
+        select(view, "stkId", "ITEM1");
+        final Container detailView = clickAndOpen(view, "Go to Enquiry");
+        assertEquals(Collections.singletonList("1"), column(detailView, "recKey", 1));
     }
 
     /**
