@@ -11,6 +11,8 @@ package stubs.appserver;
 
 import com.bririren.persistence.DatabaseRecordControl;
 import com.bririren.persistence.LocalPersistence;
+import com.solrolin.epbett.bean.SellingPriceBean;
+import com.solrolin.epbett.util.EpSalespbutl;
 import com.solrolin.epbwsc.EpbApplicationService;
 import com.solrolin.epbwsc.EpbServiceReturn;
 
@@ -692,13 +694,31 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
                 // param1 sales order line key: the line is marked complete.
                 return update("UPDATE SOLINE SET COMPLETE_FLG = 'Y' WHERE REC_KEY = ?", new BigDecimal(param1.trim())) == 0 ? error("No line " + param1) : ok();
             }
-            if ("somasBatchUpdateDisc".equals(functionName)) {
-                // param1 sales order key: every line takes the order's discount.
-                return batchUpdateSalesOrderDiscount(new BigDecimal(param1.trim()));
+            if (functionName.matches("(somas|quotmas)BatchUpdateDisc")) {
+                // param1 sales order (quotation) key: every line takes the document's discount.
+                return batchUpdateDiscount(functionName.startsWith("so") ? "SO" : "QUOT", new BigDecimal(param1.trim()));
             }
             if ("stktakeDiffGenerate".equals(functionName)) {
                 // param1 organisation, param2 stock take plan: the take's differences.
                 return generateStockTakeDifferences(param1, param2);
+            }
+            if (functionName.matches("(so|quot)linePriceCalculator")) {
+                // param1 sales order (quotation) line key: the line's prices from the price books.
+                return calculateLinePrice(functionName.startsWith("so") ? "SO" : "QUOT", new BigDecimal(param1.trim()));
+            }
+            if (functionName.matches("(so|quot)lineTransferSBom")) {
+                // param1 sales order (quotation) line key: its sales bill of materials into lines.
+                return transferSalesBillOfMaterials(functionName.startsWith("so") ? "SO" : "QUOT", new BigDecimal(param1.trim()));
+            }
+            if ("somasAdjustInsufficientQty".equals(functionName)) {
+                // param1 sales order key: line quantities cut to the stock in the line's store.
+                return adjustInsufficientQuantities(new BigDecimal(param1.trim()));
+            }
+            if (functionName.matches("(somas|sochgmas|quotmas)CustomizeUpdate")) {
+                // param1 sales order (order change, quotation) key, param2 user: the site's own
+                // customized update is only the server's; the active document is answered plainly.
+                final String table = functionName.substring(0, functionName.length() - "CustomizeUpdate".length()).toUpperCase();
+                return activeDocument(table, new BigDecimal(param1.trim())) == null ? error("No active document " + param1) : ok();
             }
             return error("Unsupported function: " + functionName);
         } catch (Throwable throwable) {
@@ -754,26 +774,135 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
     }
 
     /**
-     * Gives every line of the sales order the order's discount (DISC_CHR, DISC_NUM: percent
-     * payable, none being the full price) and works out again, as the line automators do, its net
-     * price (LIST_PRICE * DISC_NUM / 100) and its totals on its quantity (UOM_QTY, else STK_QTY):
-     * before and after the discount, net, tax at the line's rate on top, and with tax, to the
-     * cent.
+     * Gives every line of the sales order (prefix SO) or quotation (QUOT) the document's discount
+     * (DISC_CHR, DISC_NUM: percent payable, none being the full price) and works out again its
+     * net price (LIST_PRICE * DISC_NUM / 100) and its totals.
      */
-    private EpbServiceReturn batchUpdateSalesOrderDiscount(BigDecimal recKey) throws SQLException {
-        final List<Map<String, Object>> orders = query("SELECT DISC_CHR, NVL(DISC_NUM, 100) DISC_NUM FROM SOMAS WHERE REC_KEY = ?", recKey);
-        if (orders.isEmpty()) {
-            return error("No sales order " + recKey);
+    private EpbServiceReturn batchUpdateDiscount(String prefix, BigDecimal recKey) throws SQLException {
+        final List<Map<String, Object>> documents = query("SELECT DISC_CHR, NVL(DISC_NUM, 100) DISC_NUM FROM " + prefix + "MAS WHERE REC_KEY = ?", recKey);
+        if (documents.isEmpty()) {
+            return error("No document " + recKey);
         }
-        final Object discChr = orders.get(0).get("DISC_CHR");
-        final BigDecimal discNum = new BigDecimal(orders.get(0).get("DISC_NUM").toString());
+        final Object discChr = documents.get(0).get("DISC_CHR");
+        final BigDecimal discNum = new BigDecimal(documents.get(0).get("DISC_NUM").toString());
         // the rate as a factor (H2 divides its unbounded numbers slowly)
-        final BigDecimal netRate = discNum.movePointLeft(2);
-        update("UPDATE SOLINE SET DISC_CHR = ?, DISC_NUM = ?, NET_PRICE = LIST_PRICE * ?,"
-                + " LINE_TOTAL = ROUND(NVL(UOM_QTY, STK_QTY) * LIST_PRICE, 2), LINE_TOTAL_AFTDISC = ROUND(NVL(UOM_QTY, STK_QTY) * LIST_PRICE * ?, 2)"
-                + " WHERE MAS_REC_KEY = ?", discChr, discNum, netRate, netRate, recKey);
-        update("UPDATE SOLINE SET LINE_TOTAL_NET = LINE_TOTAL_AFTDISC, LINE_TAX = ROUND(LINE_TOTAL_AFTDISC * NVL(TAX_RATE, 0) * 0.01, 2) WHERE MAS_REC_KEY = ?", recKey);
-        update("UPDATE SOLINE SET LINE_TOTAL_WITH_TAX = LINE_TOTAL_NET + LINE_TAX WHERE MAS_REC_KEY = ?", recKey);
+        update("UPDATE " + prefix + "LINE SET DISC_CHR = ?, DISC_NUM = ?, NET_PRICE = LIST_PRICE * ? WHERE MAS_REC_KEY = ?", discChr, discNum, discNum.movePointLeft(2), recKey);
+        workOutLineTotals(prefix, "MAS_REC_KEY", recKey);
+        return ok();
+    }
+
+    /**
+     * Works out again, as the line automators do, the totals of the lines whose column holds the
+     * value, on their quantity (UOM_QTY, else STK_QTY): before the discount (LIST_PRICE), after it
+     * (NET_PRICE), net, tax at the line's rate on top, and with tax, to the cent.
+     */
+    private static void workOutLineTotals(String prefix, String column, Object value) throws SQLException {
+        update("UPDATE " + prefix + "LINE SET LINE_TOTAL = ROUND(NVL(UOM_QTY, STK_QTY) * LIST_PRICE, 2), LINE_TOTAL_AFTDISC = ROUND(NVL(UOM_QTY, STK_QTY) * NET_PRICE, 2)"
+                + " WHERE " + column + " = ?", value);
+        update("UPDATE " + prefix + "LINE SET LINE_TOTAL_NET = LINE_TOTAL_AFTDISC, LINE_TAX = ROUND(LINE_TOTAL_AFTDISC * NVL(TAX_RATE, 0) * 0.01, 2) WHERE " + column + " = ?", value);
+        update("UPDATE " + prefix + "LINE SET LINE_TOTAL_WITH_TAX = LINE_TOTAL_NET + LINE_TAX WHERE " + column + " = ?", value);
+    }
+
+    /**
+     * The document of the table and key when it is active, else null.
+     */
+    private static Map<String, Object> activeDocument(String table, Object recKey) throws SQLException {
+        final List<Map<String, Object>> documents = query("SELECT * FROM " + table + " WHERE REC_KEY = ? AND STATUS_FLG = 'A'", recKey);
+        return documents.isEmpty() ? null : documents.get(0);
+    }
+
+    /**
+     * Prices the line of an active sales order (prefix SO) or quotation (QUOT) again as its stock
+     * item's automator does (EpSalespbutl: the price books of the document's organisation,
+     * location, customer, salesman and currency, else the stock master's list price), per unit of
+     * the line's uom: list, discount, net, minimum and price book price, then its totals.
+     */
+    private EpbServiceReturn calculateLinePrice(String prefix, BigDecimal lineRecKey) throws SQLException {
+        final List<Map<String, Object>> lines = query("SELECT * FROM " + prefix + "LINE WHERE REC_KEY = ?", lineRecKey);
+        final Map<String, Object> document = lines.isEmpty() ? null : activeDocument(prefix + "MAS", lines.get(0).get("MAS_REC_KEY"));
+        if (document == null) {
+            return error("No line " + lineRecKey + " of an active document");
+        }
+        final Map<String, Object> line = lines.get(0);
+        final SellingPriceBean price = EpSalespbutl.getSellingPrice((String) document.get("ORG_ID"), (String) document.get("LOC_ID"),
+                (String) document.get("EMP_ID"), (String) document.get("CUST_ID"), (Date) document.get("DOC_DATE"), (String) document.get("SALETYPE_ID"),
+                (String) document.get("CURR_ID"), (BigDecimal) document.get("CURR_RATE"), String.valueOf(line.get("LINE_TYPE")), (String) line.get("STK_ID"),
+                (BigDecimal) line.get("UOM_QTY"), (String) line.get("UOM"), (BigDecimal) line.get("UOM_RATIO"), (BigDecimal) line.get("STK_QTY"), true);
+        update("UPDATE " + prefix + "LINE SET LIST_PRICE = ?, DISC_CHR = ?, DISC_NUM = ?, NET_PRICE = ?, MIN_PRICE = ?, PB_PRICE = ?, PB_CODE = ? WHERE REC_KEY = ?",
+                price.getListPrice(), price.getDiscChr(), price.getDiscNum(), price.getNetPrice(), price.getMinPrice(), price.getPbPrice(), price.getPbCode(), lineRecKey);
+        workOutLineTotals(prefix, "REC_KEY", lineRecKey);
+        return ok();
+    }
+
+    /**
+     * Adds to the active sales order (prefix SO) or quotation (QUOT) a line for each sales bill of
+     * materials row (prefix + LINE_SBOM) of the line: its material as the stock item, with its
+     * description, model, type and uom, for its quantity (one when it has none) per unit of the
+     * line, in the line's store at the line's tax, no price, the next line numbers, pointing back
+     * at the line as its source.
+     */
+    private EpbServiceReturn transferSalesBillOfMaterials(String prefix, BigDecimal lineRecKey) throws SQLException {
+        final List<Map<String, Object>> lines = query("SELECT * FROM " + prefix + "LINE WHERE REC_KEY = ?", lineRecKey);
+        final Map<String, Object> document = lines.isEmpty() ? null : activeDocument(prefix + "MAS", lines.get(0).get("MAS_REC_KEY"));
+        if (document == null) {
+            return error("No line " + lineRecKey + " of an active document");
+        }
+        final Map<String, Object> line = lines.get(0);
+        final List<Map<String, Object>> materials = query("SELECT * FROM " + prefix + "LINE_SBOM WHERE MAS_REC_KEY = ? ORDER BY REC_KEY", lineRecKey);
+        if (materials.isEmpty()) {
+            return error("No sales bill of materials on the line");
+        }
+        int lineNo = Integer.parseInt(query("SELECT NVL(MAX(LINE_NO), 0) LINE_NO FROM " + prefix + "LINE WHERE MAS_REC_KEY = ?", document.get(REC_KEY)).get(0).get("LINE_NO").toString());
+        final BigDecimal quantity = line.get("UOM_QTY") == null ? BigDecimal.ONE : new BigDecimal(line.get("UOM_QTY").toString());
+        Connection connection = null;
+        try {
+            connection = LocalPersistence.getSharedConnection();
+            for (Map<String, Object> material : materials) {
+                final BigDecimal materialQty = quantity.multiply(material.get("UOM_QTY") == null ? BigDecimal.ONE : new BigDecimal(material.get("UOM_QTY").toString()));
+                final Map<String, Object> newLine = new LinkedHashMap<String, Object>();
+                newLine.put(REC_KEY, DatabaseRecordControl.nextRecKey());
+                newLine.put("MAS_REC_KEY", document.get(REC_KEY));
+                newLine.put("MAIN_REC_KEY", document.get(REC_KEY));
+                newLine.put("LINE_NO", ++lineNo);
+                newLine.put("STK_ID", material.get("STK_ID_MAT"));
+                newLine.put("NAME", material.get("DESCRIPTION"));
+                newLine.put("MODEL", material.get("MODEL"));
+                newLine.put("LINE_TYPE", material.get("LINE_TYPE"));
+                newLine.put("UOM_ID", material.get("UOM_ID"));
+                newLine.put("UOM", material.get("UOM") == null ? material.get("UOM_ID") : material.get("UOM"));
+                newLine.put("UOM_RATIO", BigDecimal.ONE);
+                newLine.put("UOM_QTY", materialQty);
+                newLine.put("STK_QTY", materialQty);
+                newLine.put("STORE_ID", line.get("STORE_ID"));
+                newLine.put("TAX_ID", line.get("TAX_ID"));
+                newLine.put("TAX_RATE", line.get("TAX_RATE"));
+                newLine.put("LIST_PRICE", BigDecimal.ZERO);
+                newLine.put("NET_PRICE", BigDecimal.ZERO);
+                newLine.put("SRC_REC_KEY", document.get(REC_KEY));
+                newLine.put("SRC_LINE_REC_KEY", lineRecKey);
+                newLine.put("SRC_DOC_ID", document.get("DOC_ID"));
+                insert(connection, prefix + "LINE", newLine);
+            }
+        } finally {
+            LocalPersistence.closeConnection(connection);
+        }
+        workOutLineTotals(prefix, "SRC_LINE_REC_KEY", lineRecKey);
+        return ok();
+    }
+
+    /**
+     * Cuts the quantity of each stock line (type S) of the active sales order to the stock of
+     * its item in its store (INV_STORE_ATTR; in all stores when the line names none), none below
+     * zero, its uom quantity in step (over its uom ratio) and its totals worked out again.
+     */
+    private EpbServiceReturn adjustInsufficientQuantities(BigDecimal recKey) throws SQLException {
+        if (activeDocument("SOMAS", recKey) == null) {
+            return error("No active sales order " + recKey);
+        }
+        final String stock = "(SELECT GREATEST(NVL(SUM(X.STK_QTY), 0), 0) FROM INV_STORE_ATTR X WHERE X.STK_ID = SOLINE.STK_ID AND X.STORE_ID = NVL(SOLINE.STORE_ID, X.STORE_ID))";
+        update("UPDATE SOLINE SET STK_QTY = " + stock + ", UOM_QTY = " + stock + " / NVL(UOM_RATIO, 1)"
+                + " WHERE MAS_REC_KEY = ? AND NVL(LINE_TYPE, 'S') = 'S' AND STK_ID IS NOT NULL AND STK_QTY > " + stock, recKey);
+        workOutLineTotals("SO", "MAS_REC_KEY", recKey);
         return ok();
     }
 

@@ -3,6 +3,7 @@ package com.solrolin.app.son;
 import static com.bririren.start.ApplicationTestSupport.click;
 import static com.bririren.start.ApplicationTestSupport.column;
 import static com.bririren.start.ApplicationTestSupport.components;
+import static com.bririren.start.ApplicationTestSupport.dialogMessages;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.onEventThread;
 import static com.bririren.start.ApplicationTestSupport.open;
@@ -18,6 +19,7 @@ import java.awt.Container;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,7 +34,9 @@ import org.junit.Test;
  * The sales order opened for edit as its enquiry opens it, and its actions done by the
  * application server: Batch update disc (in the header's functions) gives every line the order's
  * discount with its net price and totals worked out again; Complete marks the selected line
- * complete.
+ * complete; Price calculator prices the selected line from the price book; Adjust insufficient qty
+ * cuts the lines to the stock of their store; Transfer SBOM adds the selected line's sales bill of
+ * materials as lines; Customize update (only the server's own rule) is answered plainly.
  */
 public class SONServerActionTest {
 
@@ -47,26 +51,93 @@ public class SONServerActionTest {
             execute("INSERT INTO SOLINE (REC_KEY, MAS_REC_KEY, MAIN_REC_KEY, STK_ID, LIST_PRICE, UOM_QTY, STK_QTY, TAX_RATE, DISC_CHR, DISC_NUM, NET_PRICE, COMPLETE_FLG)"
                     + " VALUES (?, 1, 1, ?, ?, ?, ?, ?, '100', 100, ?, 'N')", line[0], line[1], line[2], line[3], line[3], line[4], line[2]);
         }
+        execute("INSERT INTO EP_APP_SETTING_LOC (APP_CODE, LOC_ID, SET_ID, SET_STRING) VALUES ('SON', '01', 'PURGECONT', 'Y')");
+        execute("INSERT INTO EP_APP_SETTING_LOC (APP_CODE, LOC_ID, SET_ID, SET_STRING) VALUES ('SON', '01', 'CUSTOMIZECONT', 'Y')");
+        // orders 2 (price calculator), 3 (adjust insufficient qty), 4 (transfer SBOM) of the home org
+        for (int recKey = 2; recKey <= 4; recKey++) {
+            execute("INSERT INTO SOMAS (REC_KEY, DOC_ID, ORG_ID, LOC_ID, STATUS_FLG, CUST_ID, CURR_ID, CURR_RATE, DOC_DATE) VALUES (?, ?, '01', '01', 'A', 'C1', 'HKD', 1, DATE '2026-12-01')", recKey, "SO-" + recKey);
+        }
+        // key, order, line number, item, store, list price, quantity, tax rate
+        Object[][] orderLines = {{21, 2, 1, "ITEM3", "S01", 1, 10, 0}, {22, 2, 2, "ITEM7", "S01", 1, 10, 0},
+            {31, 3, 1, "ITEM4", "S01", 2, 10, 0}, {32, 3, 2, "ITEM5", "S01", 2, 3, 0}, {41, 4, 1, "ITEM6", "S01", 50, 2, 5}};
+        for (Object[] line : orderLines) {
+            execute("INSERT INTO SOLINE (REC_KEY, MAS_REC_KEY, MAIN_REC_KEY, LINE_NO, STK_ID, STORE_ID, LINE_TYPE, LIST_PRICE, NET_PRICE, DISC_CHR, DISC_NUM, UOM_QTY, STK_QTY, UOM_RATIO, TAX_RATE)"
+                    + " VALUES (?, ?, ?, ?, ?, ?, 'S', ?, ?, '100', 100, ?, ?, 1, ?)", line[0], line[1], line[1], line[2], line[3], line[4], line[5], line[5], line[6], line[6], line[7]);
+        }
+        // the price book of the org in its currency: ITEM3 at 20 less 20%
+        execute("INSERT INTO SALEPB_MAS (REC_KEY, DOC_ID, ORG_ID, CURR_ID, STATUS_FLG, DOC_DATE) VALUES (50, 'PB1', '01', 'HKD', 'A', DATE '2026-11-01')");
+        execute("INSERT INTO SALEPB_ITEM (REC_KEY, MAS_REC_KEY, STK_ID, LIST_PRICE, DISC_CHR, DISC_NUM, NET_PRICE) VALUES (51, 50, 'ITEM3', 20, '80', 80, 16)");
+        // stock: ITEM4 4 in the line's store S01 (50 in another store), ITEM5 5 in S01
+        execute("INSERT INTO INV_STORE_ATTR (REC_KEY, STORE_ID, STK_ID, STK_QTY) VALUES (61, 'S01', 'ITEM4', 4)");
+        execute("INSERT INTO INV_STORE_ATTR (REC_KEY, STORE_ID, STK_ID, STK_QTY) VALUES (62, 'S02', 'ITEM4', 50)");
+        execute("INSERT INTO INV_STORE_ATTR (REC_KEY, STORE_ID, STK_ID, STK_QTY) VALUES (63, 'S01', 'ITEM5', 5)");
+        // the sales bill of materials of line 41: 3 of MAT1 and (no quantity) MAT2 per unit
+        execute("INSERT INTO SOLINE_SBOM (REC_KEY, MAS_REC_KEY, MAIN_REC_KEY, STK_ID_MAT, DESCRIPTION, LINE_TYPE, UOM_ID, UOM_QTY, STK_QTY) VALUES (411, 41, 4, 'MAT1', 'Part 1', 'S', 'PCS', 3, 3)");
+        execute("INSERT INTO SOLINE_SBOM (REC_KEY, MAS_REC_KEY, MAIN_REC_KEY, STK_ID_MAT, DESCRIPTION, LINE_TYPE, UOM_ID) VALUES (412, 41, 4, 'MAT2', 'Part 2', 'S', 'PCS')");
     }
 
     @Test
     public void batchUpdateDiscGivesEveryLineTheOrdersDiscountWithItsTotals() throws Exception {
-        final Container view = opened();
+        final Container view = opened("1");
         select(view, "docId", "SO-1");
         clickFunction(view, "Batch update disc");
         // discount, net price, total, after discount, net, tax, with tax
         assertEquals(Arrays.asList(Arrays.asList("90", "90", "9", "30", "27", "27", "1.35", "28.35"), Arrays.asList("90", "90", "3.6", "8", "7.2", "7.2", "0", "7.2")),
-                decimals(query("SELECT DISC_CHR, DISC_NUM, NET_PRICE, LINE_TOTAL, LINE_TOTAL_AFTDISC, LINE_TOTAL_NET, LINE_TAX, LINE_TOTAL_WITH_TAX FROM SOLINE ORDER BY REC_KEY")));
+                decimals(query("SELECT DISC_CHR, DISC_NUM, NET_PRICE, LINE_TOTAL, LINE_TOTAL_AFTDISC, LINE_TOTAL_NET, LINE_TAX, LINE_TOTAL_WITH_TAX FROM SOLINE WHERE MAS_REC_KEY = 1 ORDER BY REC_KEY")));
     }
 
     @Test
     public void completeMarksTheSelectedLineComplete() throws Exception {
-        final Container view = opened();
+        final Container view = opened("1");
         select(view, "docId", "SO-1");
         column(view, "stkId", 2);
         select(view, "stkId", "ITEM2");
         clickLineComplete(view);
-        assertEquals(Arrays.asList(Arrays.asList("ITEM1", "N"), Arrays.asList("ITEM2", "Y")), query("SELECT STK_ID, COMPLETE_FLG FROM SOLINE ORDER BY REC_KEY"));
+        assertEquals(Arrays.asList(Arrays.asList("ITEM1", "N"), Arrays.asList("ITEM2", "Y")), query("SELECT STK_ID, COMPLETE_FLG FROM SOLINE WHERE MAS_REC_KEY = 1 ORDER BY REC_KEY"));
+    }
+
+    @Test
+    public void priceCalculatorPricesTheSelectedLineFromThePriceBook() throws Exception {
+        final Container view = opened("2");
+        select(view, "docId", "SO-2");
+        column(view, "stkId", 2);
+        select(view, "stkId", "ITEM3");
+        click(view, "Price calculator");
+        // list, discount, net, price book, total, after discount, with tax
+        assertEquals(Arrays.asList(Arrays.asList("ITEM3", "20", "80", "16", "PB1", "200", "160", "160"), Arrays.asList("ITEM7", "1", "100", "1", null, null, null, null)),
+                decimals(query("SELECT STK_ID, LIST_PRICE, DISC_NUM, NET_PRICE, PB_CODE, LINE_TOTAL, LINE_TOTAL_AFTDISC, LINE_TOTAL_WITH_TAX FROM SOLINE WHERE MAS_REC_KEY = 2 ORDER BY REC_KEY")));
+    }
+
+    @Test
+    public void adjustInsufficientQtyCutsLinesToTheStockOfTheirStore() throws Exception {
+        final Container view = opened("3");
+        select(view, "docId", "SO-3");
+        click(view, "Adjust insufficient qty");
+        assertEquals(Arrays.asList(Arrays.asList("ITEM4", "4", "4", "8"), Arrays.asList("ITEM5", "3", "3", "6")),
+                decimals(query("SELECT STK_ID, STK_QTY, UOM_QTY, LINE_TOTAL FROM SOLINE WHERE MAS_REC_KEY = 3 ORDER BY REC_KEY")));
+    }
+
+    @Test
+    public void transferSBomAddsTheLinesBillOfMaterialsAsLines() throws Exception {
+        final Container view = opened("4");
+        select(view, "docId", "SO-4");
+        column(view, "stkId", 1);
+        select(view, "stkId", "ITEM6");
+        click(view, "Transfer SBOM");
+        // line number, item, name, quantity, store, tax rate, source line
+        assertEquals(Arrays.asList(Arrays.asList("1", "ITEM6", null, "2", "S01", "5", null), Arrays.asList("2", "MAT1", "Part 1", "6", "S01", "5", "41"),
+                Arrays.asList("3", "MAT2", "Part 2", "2", "S01", "5", "41")),
+                decimals(query("SELECT LINE_NO, STK_ID, NAME, UOM_QTY, STORE_ID, TAX_RATE, SRC_LINE_REC_KEY FROM SOLINE WHERE MAS_REC_KEY = 4 ORDER BY LINE_NO")));
+    }
+
+    @Test
+    public void customizeUpdateIsAnsweredWithoutChangingTheOrder() throws Exception {
+        final Container view = opened("1");
+        select(view, "docId", "SO-1");
+        dialogMessages();
+        click(view, "Customize update");
+        assertEquals(Collections.singletonList("Customize update?"), dialogMessages());
+        assertEquals(Collections.singletonList(Arrays.asList("SO-1", "A", "90")), query("SELECT DOC_ID, STATUS_FLG, DISC_CHR FROM SOMAS WHERE REC_KEY = 1"));
     }
 
     /**
@@ -115,9 +186,9 @@ public class SONServerActionTest {
         throw new AssertionError("no line action Complete");
     }
 
-    private static Container opened() throws Exception {
+    private static Container opened(String recKey) throws Exception {
         final Map<String, Object> parameters = new HashMap<String, Object>();
-        OpenDocumentActionValueContext.setupLegacyParameters(parameters, "SON", "1", true);
+        OpenDocumentActionValueContext.setupLegacyParameters(parameters, "SON", recKey, true);
         return open("SON", parameters).getApplicationView();
     }
 
