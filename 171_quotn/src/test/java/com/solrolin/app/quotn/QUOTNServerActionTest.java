@@ -93,6 +93,10 @@ public class QUOTNServerActionTest {
         assertEquals(Arrays.asList(Arrays.asList("1", "ITEM6", null, "2", "S01", null), Arrays.asList("2", "MAT1", "Part 1", "2", "S01", "31"),
                 Arrays.asList("3", "MAT2", "Part 2", "2", "S01", "31")),
                 decimals(query("SELECT LINE_NO, STK_ID, NAME, UOM_QTY, STORE_ID, SRC_LINE_REC_KEY FROM QUOTLINE WHERE MAS_REC_KEY = 3 ORDER BY LINE_NO")));
+        // reopened, the document shows the new lines with its own
+        final Container reopened = opened("3");
+        select(reopened, "docId", "QT-3");
+        assertEquals(Arrays.asList("ITEM6", "MAT1", "MAT2"), column(reopened, "stkId", 3));
     }
 
     @Test

@@ -128,6 +128,10 @@ public class SONServerActionTest {
         assertEquals(Arrays.asList(Arrays.asList("1", "ITEM6", null, "2", "S01", "5", null), Arrays.asList("2", "MAT1", "Part 1", "6", "S01", "5", "41"),
                 Arrays.asList("3", "MAT2", "Part 2", "2", "S01", "5", "41")),
                 decimals(query("SELECT LINE_NO, STK_ID, NAME, UOM_QTY, STORE_ID, TAX_RATE, SRC_LINE_REC_KEY FROM SOLINE WHERE MAS_REC_KEY = 4 ORDER BY LINE_NO")));
+        // reopened, the document shows the new lines with its own
+        final Container reopened = opened("4");
+        select(reopened, "docId", "SO-4");
+        assertEquals(Arrays.asList("ITEM6", "MAT1", "MAT2"), column(reopened, "stkId", 3));
     }
 
     @Test
