@@ -409,7 +409,8 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
 
     /**
      * Adds lines to the destination document: each source key names a line of the source
-     * application's documents, or a whole document whose lines are all taken. A new line takes the
+     * application's documents, or a whole document whose lines are all taken, or a row of a
+     * source that has no lines (a stock item, an open item). A new line takes the
      * columns of the same name, the destination's keys, organisation and location, the next line
      * number and its source.
      */
@@ -417,7 +418,9 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
         final String destinationTable = getMainTable(destinationAppCode);
         final String sourceTable = getMainTable(sourceAppCode);
         final String destinationLineTable = destinationTable == null ? null : getLineTable(destinationTable);
-        final String sourceLineTable = sourceTable == null ? null : getLineTable(sourceTable);
+        // a source without lines (a stock item, an open item) gives its own rows
+        final String sourceLineTable = sourceTable == null || getLineTable(sourceTable) == null ? sourceTable : getLineTable(sourceTable);
+        final boolean ownRows = sourceLineTable != null && sourceLineTable.equals(sourceTable);
         if (destinationLineTable == null || sourceLineTable == null || sourceRecKeys == null) {
             return error("Nothing to transfer from " + sourceAppCode + " to " + destinationAppCode);
         }
@@ -430,7 +433,7 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
             if (sourceRecKey.trim().length() != 0) {
                 final BigDecimal key = new BigDecimal(sourceRecKey.trim());
                 final List<Map<String, Object>> sourceLines = query("SELECT * FROM " + sourceLineTable + " WHERE REC_KEY = ?", key);
-                lines.addAll(sourceLines.isEmpty() ? query("SELECT * FROM " + sourceLineTable + " WHERE MAS_REC_KEY = ? ORDER BY REC_KEY", key) : sourceLines);
+                lines.addAll(sourceLines.isEmpty() && !ownRows ? query("SELECT * FROM " + sourceLineTable + " WHERE MAS_REC_KEY = ? ORDER BY REC_KEY", key) : sourceLines);
             }
         }
         if (lines.isEmpty()) {
@@ -443,7 +446,8 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
         try {
             connection = LocalPersistence.getSharedConnection();
             for (Map<String, Object> line : lines) {
-                final List<Map<String, Object>> sourceHeads = query("SELECT DOC_ID FROM " + sourceTable + " WHERE REC_KEY = ?", line.get("MAS_REC_KEY"));
+                final Object sourceRecKey = ownRows ? line.get("REC_KEY") : line.get("MAS_REC_KEY");
+                final List<Map<String, Object>> sourceHeads = hasColumn(sourceTable, "DOC_ID") ? query("SELECT DOC_ID FROM " + sourceTable + " WHERE REC_KEY = ?", sourceRecKey) : new ArrayList<Map<String, Object>>();
                 final Map<String, Object> newLine = new LinkedHashMap<String, Object>(line);
                 newLine.put("REC_KEY", DatabaseRecordControl.nextRecKey());
                 newLine.put("MAS_REC_KEY", masRecKey);
@@ -452,8 +456,8 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
                 newLine.put("LOC_ID", heads.get(0).get("LOC_ID"));
                 newLine.put("LINE_NO", new BigDecimal(++lineNo));
                 newLine.put("SRC_CODE", sourceAppCode);
-                newLine.put("SRC_REC_KEY", line.get("MAS_REC_KEY"));
-                newLine.put("SRC_LINE_REC_KEY", line.get("REC_KEY"));
+                newLine.put("SRC_REC_KEY", sourceRecKey);
+                newLine.put("SRC_LINE_REC_KEY", ownRows ? null : line.get("REC_KEY"));
                 newLine.put("SRC_DOC_ID", sourceHeads.isEmpty() ? null : sourceHeads.get(0).get("DOC_ID"));
                 stamp(newLine, userId, true);
                 insert(connection, destinationLineTable, newLine);

@@ -39,6 +39,12 @@ public class TrnFromAr implements Serializable {
     private String payRef;
     @Column(name = "REMARK")
     private String remark;
+    @Column(name = "ACC_ID")
+    private String accId;
+    @Column(name = "CURR_ID")
+    private String currId;
+    @Column(name = "ORG_ID")
+    private String orgId;
 
     public TrnFromAr() {
     }
@@ -171,4 +177,27 @@ public class TrnFromAr implements Serializable {
         this.remark = remark;
     }
 
+    public String getAccId() {
+        return accId;
+    }
+
+    public void setAccId(String accId) {
+        this.accId = accId;
+    }
+
+    public String getCurrId() {
+        return currId;
+    }
+
+    public void setCurrId(String currId) {
+        this.currId = currId;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
 }

@@ -1,6 +1,7 @@
 package com.bririren.beans;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.math.BigInteger;
 
 import javax.persistence.Column;
@@ -51,6 +52,8 @@ public class TrnFromInvStoreAttr implements Serializable {
     private String stkattr4;
     @Column(name = "STKATTR5")
     private String stkattr5;
+    @Column(name = "STK_QTY")
+    private BigDecimal stkQty;
 
     public TrnFromInvStoreAttr() {
     }
@@ -231,4 +234,11 @@ public class TrnFromInvStoreAttr implements Serializable {
         this.stkattr5 = stkattr5;
     }
 
+    public BigDecimal getStkQty() {
+        return stkQty;
+    }
+
+    public void setStkQty(BigDecimal stkQty) {
+        this.stkQty = stkQty;
+    }
 }

@@ -1,5 +1,7 @@
 package com.bririren.beans;
 
+import java.math.BigDecimal;
+import java.util.Date;
 import java.io.Serializable;
 import java.math.BigInteger;
 
@@ -71,6 +73,10 @@ public class TrnPalletFromMld implements Serializable {
     private String suppName;
     @Column(name = "LINE_REC_KEY")
     private BigInteger lineRecKey;
+    @Column(name = "DOC_DATE")
+    private Date docDate;
+    @Column(name = "ITEM_NO")
+    private BigDecimal itemNo;
 
     public TrnPalletFromMld() {
     }
@@ -331,4 +337,19 @@ public class TrnPalletFromMld implements Serializable {
         this.lineRecKey = lineRecKey;
     }
 
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
+
+    public BigDecimal getItemNo() {
+        return itemNo;
+    }
+
+    public void setItemNo(BigDecimal itemNo) {
+        this.itemNo = itemNo;
+    }
 }

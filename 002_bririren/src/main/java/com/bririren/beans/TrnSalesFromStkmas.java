@@ -19,6 +19,8 @@ public class TrnSalesFromStkmas implements Serializable {
     private String remark;
     @Column(name = "STK_ID")
     private String stkId;
+    @Column(name = "ORG_ID")
+    private String orgId;
 
     public TrnSalesFromStkmas() {
     }
@@ -71,4 +73,11 @@ public class TrnSalesFromStkmas implements Serializable {
         this.stkId = stkId;
     }
 
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
 }

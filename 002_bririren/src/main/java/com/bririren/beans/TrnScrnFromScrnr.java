@@ -3,6 +3,7 @@ package com.bririren.beans;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.util.Date;
 
 import javax.persistence.Column;
 
@@ -92,6 +93,12 @@ public class TrnScrnFromScrnr implements Serializable {
     private String ourRef;
     @Column(name = "REMARK")
     private String remark;
+    @Column(name = "DOC_DATE")
+    private Date docDate;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
+    @Column(name = "TAX_RATE")
+    private BigDecimal taxRate;
 
     public TrnScrnFromScrnr() {
     }
@@ -432,4 +439,27 @@ public class TrnScrnFromScrnr implements Serializable {
         this.remark = remark;
     }
 
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
+
+    public BigDecimal getTaxRate() {
+        return taxRate;
+    }
+
+    public void setTaxRate(BigDecimal taxRate) {
+        this.taxRate = taxRate;
+    }
 }

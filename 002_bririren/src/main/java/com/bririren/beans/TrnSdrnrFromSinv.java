@@ -3,6 +3,7 @@ package com.bririren.beans;
 import java.io.Serializable;
 import java.math.BigDecimal;
 import java.math.BigInteger;
+import java.util.Date;
 
 import javax.persistence.Column;
 
@@ -92,6 +93,10 @@ public class TrnSdrnrFromSinv implements Serializable {
     private String ourRef;
     @Column(name = "REMARK")
     private String remark;
+    @Column(name = "DOC_DATE")
+    private Date docDate;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public TrnSdrnrFromSinv() {
     }
@@ -432,4 +437,19 @@ public class TrnSdrnrFromSinv implements Serializable {
         this.remark = remark;
     }
 
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
 }

@@ -1,6 +1,7 @@
 package com.bririren.beans;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.math.BigInteger;
 
 import javax.persistence.Column;
@@ -33,6 +34,12 @@ public class TrnSinvFromConsignment implements Serializable {
     private String suppId;
     @Column(name = "YYYYMM")
     private String yyyymm;
+    @Column(name = "LOC_ID")
+    private String locId;
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
+    @Column(name = "STK_QTY")
+    private BigDecimal stkQty;
 
     public TrnSinvFromConsignment() {
     }
@@ -141,4 +148,27 @@ public class TrnSinvFromConsignment implements Serializable {
         this.yyyymm = yyyymm;
     }
 
+    public String getLocId() {
+        return locId;
+    }
+
+    public void setLocId(String locId) {
+        this.locId = locId;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
+    }
+
+    public BigDecimal getStkQty() {
+        return stkQty;
+    }
+
+    public void setStkQty(BigDecimal stkQty) {
+        this.stkQty = stkQty;
+    }
 }

@@ -620,4 +620,90 @@ public final class ApplicationTestSupport {
     public static String ftpAddress(org.apache.ftpserver.FtpServer ftpServer) {
         return "127.0.0.1:" + ((org.apache.ftpserver.impl.DefaultFtpServer) ftpServer).getListener("default").getPort();
     }
+
+    /**
+     * Ticks the box of the multi-selection column (a transfer's or copy's pick list) on the row
+     * whose column of the header holds the value, as a user checks a row to bring in.
+     */
+    public static void check(final Container view, final String header, final String value) throws Exception {
+        final boolean[] checked = new boolean[1];
+        onEventThread(new Runnable() {
+            @Override
+            public void run() {
+                final List<JTable> tables = components(view, JTable.class);
+                for (JTable table : tables) {
+                    for (int column = 0; column < table.getColumnCount(); column++) {
+                        if (header.equals(table.getColumnModel().getColumn(column).getHeaderValue())) {
+                            for (int row = 0; row < table.getRowCount(); row++) {
+                                if (value.equals(String.valueOf(table.getValueAt(row, column)))) {
+                                    for (JTable rowHeader : tables) {
+                                        final TableModel model = rowHeader.getModel();
+                                        if (model.getRowCount() == table.getRowCount() && model.getColumnCount() > 1
+                                                && model.getValueAt(row, 1) instanceof Boolean && model.isCellEditable(row, 1)) {
+                                            model.setValueAt(Boolean.TRUE, row, 1);
+                                            checked[0] = true;
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        });
+        if (!checked[0]) {
+            throw new AssertionError("no row to check " + header + " " + value);
+        }
+    }
+
+    /**
+     * Drops down the menu of a button (a block's Functions, an enquiry's Copy From) and clicks the
+     * item of the text in it, as a user does; the view is first put on a window of its own when it
+     * is on none, as the start shows it, so that the menu can show. Waits up to ten seconds for the
+     * item to be enabled (a document's head still loading).
+     */
+    public static void clickMenuItem(final Container view, final String buttonText, final String itemText) throws Exception {
+        onEventThread(new Runnable() {
+            @Override
+            public void run() {
+                if (!view.isShowing()) {
+                    final javax.swing.JFrame frame = new javax.swing.JFrame();
+                    frame.setContentPane(view);
+                    frame.setSize(1200, 800);
+                    frame.setVisible(true);
+                }
+            }
+        });
+        for (final AbstractButton button : components(view, AbstractButton.class)) {
+            if (buttonText.equals(button.getText()) || button.getAction() != null && buttonText.equals(button.getAction().getValue(javax.swing.Action.NAME))) {
+                onEventThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        button.doClick();
+                    }
+                });
+                for (Window window : Window.getWindows()) {
+                    if (window.isShowing()) {
+                        for (final AbstractButton item : components(window, AbstractButton.class)) {
+                            if (item.getParent() instanceof javax.swing.JPopupMenu && (itemText.equals(item.getText())
+                                    || item.getAction() != null && itemText.equals(item.getAction().getValue(javax.swing.Action.NAME)))) {
+                                for (int i = 0; i < 100 && !item.isEnabled(); i++) {
+                                    Thread.sleep(100);
+                                }
+                                onEventThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        item.getParent().setVisible(false);
+                                        item.doClick();
+                                    }
+                                });
+                                return;
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no menu item " + buttonText + " " + itemText);
+    }
 }

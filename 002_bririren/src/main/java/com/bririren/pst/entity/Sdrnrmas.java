@@ -122,6 +122,8 @@ public class Sdrnrmas implements Serializable {
     private String ourRef;
     @Column(name = "NAME")
     private String name;
+    @Column(name = "TAX_RATE")
+    private BigDecimal taxRate;
 
     public Sdrnrmas() {
     }
@@ -562,4 +564,11 @@ public class Sdrnrmas implements Serializable {
         this.name = name;
     }
 
+    public BigDecimal getTaxRate() {
+        return taxRate;
+    }
+
+    public void setTaxRate(BigDecimal taxRate) {
+        this.taxRate = taxRate;
+    }
 }

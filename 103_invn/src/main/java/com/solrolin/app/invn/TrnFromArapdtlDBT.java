@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.apache.commons.beanutils.BeanUtils;
+import org.apache.commons.beanutils.PropertyUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
@@ -64,7 +65,8 @@ public class TrnFromArapdtlDBT extends DatabaseBufferingThread {
             CriteriaItem orgIdCriteriaItem = new CriteriaItem("ORG_ID = ? ");
             orgIdCriteriaItem.addValue(applicationHome.getOrgId());
             criteriaItems.add(orgIdCriteriaItem);
-            String custId = BeanUtils.getProperty(destinationBean, PROPERTY_CUST_ID);
+            // a clearing or supplier document has no customer: only its organisation applies
+            String custId = PropertyUtils.isReadable(destinationBean, PROPERTY_CUST_ID) ? BeanUtils.getProperty(destinationBean, PROPERTY_CUST_ID) : null;
             if (custId != null && custId.length() != 0) {
                 CriteriaItem custIdCriteriaItem = new CriteriaItem("ACC_ID = ? ");
                 custIdCriteriaItem.addValue(custId);

@@ -1,0 +1,90 @@
+package com.solrolin.app.invn;
+
+import static com.bririren.start.ApplicationTestSupport.check;
+import static com.bririren.start.ApplicationTestSupport.click;
+import static com.bririren.start.ApplicationTestSupport.clickMenuItem;
+import static com.bririren.start.ApplicationTestSupport.column;
+import static com.bririren.start.ApplicationTestSupport.execute;
+import static com.bririren.start.ApplicationTestSupport.open;
+import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.query;
+import static com.bririren.start.ApplicationTestSupport.select;
+import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
+import static com.bririren.start.ApplicationTestSupport.whenDialogShows;
+import static org.junit.Assert.assertEquals;
+
+import com.bririren.start.ApplicationTestSupport.DialogHandler;
+import com.solrolin.epbtls.framework.OpenDocumentActionValueContext;
+
+import java.awt.Container;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.swing.JDialog;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * A transfer from source documents into the head of a document (the kind of most Transfer from
+ * ... actions): the invoice's Transfer from Sales Order lists the sales orders of the invoice's
+ * customer in the home organisation, and the order checked brings its lines into the invoice.
+ */
+public class INVNTransferTest {
+
+    @BeforeClass
+    public static void setUpDatabase() throws Exception {
+        openDatabase("invntransfer");
+        startApplicationServer();
+        execute("INSERT INTO EP_APP_SETTING (REC_KEY, APP_CODE, SET_ID, SET_NO, SET_STRING) VALUES (90, 'INVN', 'TRANSFER', '2', 'Y')");
+        execute("INSERT INTO INVMAS (REC_KEY, DOC_ID, CUST_ID, ORG_ID, LOC_ID, STATUS_FLG) VALUES (10, 'INV-1', 'C1', '01', '01', 'A')");
+        execute("INSERT INTO SOMAS (REC_KEY, DOC_ID, CUST_ID, ORG_ID, LOC_ID, STATUS_FLG) VALUES (20, 'SO-1', 'C1', '01', '01', 'E')");
+        execute("INSERT INTO SOLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, NAME, UOM_ID, UOM_QTY) VALUES (21, 20, 1, 'ITEM1', 'Item 1', 'PCS', 3)");
+        execute("INSERT INTO SOLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, NAME, UOM_ID, UOM_QTY) VALUES (22, 20, 2, 'ITEM2', 'Item 2', 'PCS', 5)");
+        execute("INSERT INTO SOMAS (REC_KEY, DOC_ID, CUST_ID, ORG_ID, LOC_ID, STATUS_FLG) VALUES (30, 'SO-2', 'C2', '01', '01', 'E')");
+        execute("INSERT INTO SOMAS (REC_KEY, DOC_ID, CUST_ID, ORG_ID, LOC_ID, STATUS_FLG) VALUES (40, 'SO-3', 'C1', '02', '01', 'E')");
+    }
+
+    @Test
+    public void checkedSalesOrderBringsItsLinesIntoTheInvoice() throws Exception {
+        final Map<String, Object> parameters = new HashMap<String, Object>();
+        OpenDocumentActionValueContext.setupLegacyParameters(parameters, "INVN", "10", false);
+        final Container documentView = open("INVN", parameters).getApplicationView();
+        final List<String> listed = new ArrayList<String>();
+        final Throwable[] failure = new Throwable[1];
+        whenDialogShows(new DialogHandler() {
+            @Override
+            public void handle(final JDialog dialog) {
+                // the pick list fills on the event thread: the user's steps go from another one
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            click(dialog.getContentPane(), "Search");
+                            listed.addAll(column(dialog.getContentPane(), "docId", 1));
+                            check(dialog.getContentPane(), "docId", "SO-1");
+                            click(dialog.getContentPane(), "Confirm Transfer");
+                        } catch (Throwable throwable) {
+                            failure[0] = throwable;
+                            dialog.dispose();
+                        }
+                    }
+                }).start();
+            }
+        });
+        // the user clicks the document's head row, then picks the transfer from its functions
+        column(documentView, "docId", 1);
+        select(documentView, "docId", "INV-1");
+        clickMenuItem(documentView, "Functions", "Transfer from Sales Order");
+
+        if (failure[0] != null) {
+            throw new AssertionError(failure[0]);
+        }
+        assertEquals(Arrays.asList("SO-1"), listed);
+        assertEquals(Arrays.asList(Arrays.asList("1", "ITEM1", "3", "SON", "20", "21", "SO-1", "01"), Arrays.asList("2", "ITEM2", "5", "SON", "20", "22", "SO-1", "01")),
+                query("SELECT LINE_NO, STK_ID, UOM_QTY, SRC_CODE, SRC_REC_KEY, SRC_LINE_REC_KEY, SRC_DOC_ID, ORG_ID FROM INVLINE WHERE MAS_REC_KEY = 10 ORDER BY LINE_NO"));
+    }
+}

@@ -1,0 +1,89 @@
+package com.solrolin.app.pon;
+
+import static com.bririren.start.ApplicationTestSupport.check;
+import static com.bririren.start.ApplicationTestSupport.click;
+import static com.bririren.start.ApplicationTestSupport.clickMenuItem;
+import static com.bririren.start.ApplicationTestSupport.column;
+import static com.bririren.start.ApplicationTestSupport.execute;
+import static com.bririren.start.ApplicationTestSupport.open;
+import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.query;
+import static com.bririren.start.ApplicationTestSupport.select;
+import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
+import static com.bririren.start.ApplicationTestSupport.whenDialogShows;
+import static org.junit.Assert.assertEquals;
+
+import com.bririren.start.ApplicationTestSupport.DialogHandler;
+import com.solrolin.epbtls.framework.OpenDocumentActionValueContext;
+
+import java.awt.Container;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.swing.JDialog;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * A transfer from a source without lines into the head of a document (the kind of the Transfer
+ * from stock master, stock quantity, kit and open item actions): the purchase order's Transfer
+ * from Stock Master lists the stock items of the home organisation, and each item checked becomes
+ * a line of the order.
+ */
+public class PONTransferTest {
+
+    @BeforeClass
+    public static void setUpDatabase() throws Exception {
+        openDatabase("pontransfer");
+        startApplicationServer();
+        execute("INSERT INTO EP_APP_SETTING (REC_KEY, APP_CODE, SET_ID, SET_NO, SET_STRING) VALUES (90, 'PON', 'TRANSFER', '5', 'Y')");
+        execute("INSERT INTO POMAS (REC_KEY, DOC_ID, SUPP_ID, ORG_ID, LOC_ID, STATUS_FLG) VALUES (10, 'PO-1', 'S1', '01', '01', 'A')");
+        execute("INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, UOM_ID, ORG_ID, STATUS_FLG, LINE_TYPE) VALUES (21, 'ITEM1', 'Item 1', 'PCS', '01', 'A', 'S')");
+        execute("INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, UOM_ID, ORG_ID, STATUS_FLG, LINE_TYPE) VALUES (22, 'ITEM2', 'Item 2', 'BOX', '01', 'A', 'S')");
+        execute("INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, UOM_ID, ORG_ID, STATUS_FLG, LINE_TYPE) VALUES (23, 'ITEM3', 'Item 3', 'PCS', '02', 'A', 'S')");
+    }
+
+    @Test
+    public void checkedStockItemBecomesALineOfTheOrder() throws Exception {
+        final Map<String, Object> parameters = new HashMap<String, Object>();
+        OpenDocumentActionValueContext.setupLegacyParameters(parameters, "PON", "10", false);
+        final Container documentView = open("PON", parameters).getApplicationView();
+        final List<String> listed = new ArrayList<String>();
+        final Throwable[] failure = new Throwable[1];
+        whenDialogShows(new DialogHandler() {
+            @Override
+            public void handle(final JDialog dialog) {
+                // the pick list fills on the event thread: the user's steps go from another one
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            click(dialog.getContentPane(), "Search");
+                            listed.addAll(column(dialog.getContentPane(), "stkId", 2));
+                            check(dialog.getContentPane(), "stkId", "ITEM2");
+                            click(dialog.getContentPane(), "Confirm Transfer");
+                        } catch (Throwable throwable) {
+                            failure[0] = throwable;
+                            dialog.dispose();
+                        }
+                    }
+                }).start();
+            }
+        });
+        // the user clicks the document's head row, then picks the transfer from its functions
+        column(documentView, "docId", 1);
+        select(documentView, "docId", "PO-1");
+        clickMenuItem(documentView, "Functions", "Transfer from Stock Master");
+
+        if (failure[0] != null) {
+            throw new AssertionError(failure[0]);
+        }
+        assertEquals(Arrays.asList("ITEM1", "ITEM2"), listed);
+        assertEquals(Arrays.asList(Arrays.asList("1", "ITEM2", "Item 2", "BOX", "STKMAS", "22")),
+                query("SELECT LINE_NO, STK_ID, NAME, UOM_ID, SRC_CODE, SRC_REC_KEY FROM POLINE WHERE MAS_REC_KEY = 10"));
+    }
+}

@@ -1,0 +1,110 @@
+package com.solrolin.app.rns;
+
+import static com.bririren.start.ApplicationTestSupport.check;
+import static com.bririren.start.ApplicationTestSupport.click;
+import static com.bririren.start.ApplicationTestSupport.clickMenuItem;
+import static com.bririren.start.ApplicationTestSupport.column;
+import static com.bririren.start.ApplicationTestSupport.components;
+import static com.bririren.start.ApplicationTestSupport.execute;
+import static com.bririren.start.ApplicationTestSupport.onEventThread;
+import static com.bririren.start.ApplicationTestSupport.open;
+import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.query;
+import static com.bririren.start.ApplicationTestSupport.select;
+import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
+import static com.bririren.start.ApplicationTestSupport.whenDialogShows;
+import static org.junit.Assert.assertEquals;
+
+import com.bririren.start.ApplicationTestSupport.DialogHandler;
+
+import java.awt.Container;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.Action;
+import javax.swing.JDialog;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * A copy from a source document into a new document (the kind of the Copy from ... actions of the
+ * enquiries): the supplier return enquiry's Copy From, Copy from GR lists the posted goods
+ * receipts of the home location, and the receipt picked with one of its lines becomes a new
+ * active supplier return with that line.
+ */
+public class RNSCopyTest {
+
+    @BeforeClass
+    public static void setUpDatabase() throws Exception {
+        openDatabase("rnscopy");
+        startApplicationServer();
+        execute("INSERT INTO EP_APP_SETTING (REC_KEY, APP_CODE, SET_ID, SET_NO, SET_STRING) VALUES (90, 'RNSN', 'COPY', '1', 'Y')");
+        execute("INSERT INTO GRMAS (REC_KEY, DOC_ID, SUPP_ID, NAME, ORG_ID, LOC_ID, USER_ID, STATUS_FLG) VALUES (20, 'GR-1', 'S1', 'Supplier 1', '01', '01', 'ADMIN', 'E')");
+        execute("INSERT INTO GRLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, NAME, UOM_ID, UOM_QTY, ORG_ID) VALUES (21, 20, 1, 'ITEM1', 'Item 1', 'PCS', 3, '01')");
+        execute("INSERT INTO GRLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, NAME, UOM_ID, UOM_QTY, ORG_ID) VALUES (22, 20, 2, 'ITEM2', 'Item 2', 'PCS', 5, '01')");
+        execute("INSERT INTO GRMAS (REC_KEY, DOC_ID, SUPP_ID, NAME, ORG_ID, LOC_ID, USER_ID, STATUS_FLG) VALUES (30, 'GR-2', 'S1', 'Supplier 1', '01', '01', 'ADMIN', 'A')");
+        execute("INSERT INTO GRMAS (REC_KEY, DOC_ID, SUPP_ID, NAME, ORG_ID, LOC_ID, USER_ID, STATUS_FLG) VALUES (40, 'GR-3', 'S1', 'Supplier 1', '01', '02', 'ADMIN', 'E')");
+    }
+
+    @Test
+    public void pickedReceiptLineBecomesANewSupplierReturn() throws Exception {
+        final Container enquiryView = open("RNS").getApplicationView();
+        final List<String> listed = new ArrayList<String>();
+        final Throwable[] failure = new Throwable[1];
+        whenDialogShows(new DialogHandler() {
+            @Override
+            public void handle(final JDialog dialog) {
+                // the pick list fills on the event thread: the user's steps go from another one
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            click(dialog.getContentPane(), "Search");
+                            listed.addAll(column(dialog.getContentPane(), "docId", 1));
+                            select(dialog.getContentPane(), "docId", "GR-1");
+                            column(dialog.getContentPane(), "stkId", 2);
+                            clickShown(dialog.getContentPane(), "Multiple Selection");
+                            check(dialog.getContentPane(), "stkId", "ITEM2");
+                            click(dialog.getContentPane(), "Copy");
+                        } catch (Throwable throwable) {
+                            failure[0] = throwable;
+                            dialog.dispose();
+                        }
+                    }
+                }).start();
+            }
+        });
+        clickMenuItem(enquiryView, "Copy From", "Copy from GR");
+
+        if (failure[0] != null) {
+            throw new AssertionError(failure[0]);
+        }
+        assertEquals(Arrays.asList("GR-1"), listed);
+        assertEquals(Arrays.asList(Arrays.asList("S1", "01", "01", "A")),
+                query("SELECT SUPP_ID, ORG_ID, LOC_ID, STATUS_FLG FROM RNSMAS"));
+        assertEquals(Arrays.asList(Arrays.asList("1", "ITEM2", "5", "GR", "20")),
+                query("SELECT L.LINE_NO, L.STK_ID, L.UOM_QTY, L.SRC_CODE, L.SRC_REC_KEY FROM RNSLINE L, RNSMAS M WHERE L.MAS_REC_KEY = M.REC_KEY"));
+    }
+
+    /**
+     * Clicks the button of the action name that shows (the lines' Multiple Selection, not the hidden
+     * one of the head), as a user can only click what is shown.
+     */
+    private static void clickShown(final Container view, final String name) throws Exception {
+        onEventThread(new Runnable() {
+            @Override
+            public void run() {
+                for (AbstractButton button : components(view, AbstractButton.class)) {
+                    if (button.isShowing() && button.getAction() != null && name.equals(button.getAction().getValue(Action.NAME))) {
+                        button.doClick();
+                        return;
+                    }
+                }
+                throw new AssertionError("no button " + name);
+            }
+        });
+    }
+}
