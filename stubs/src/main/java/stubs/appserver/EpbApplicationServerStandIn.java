@@ -416,7 +416,8 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
      */
     private EpbServiceReturn transfer(String destinationAppCode, String destinationRecKey, String sourceAppCode, String sourceRecKeys, String userId) throws SQLException {
         final String destinationTable = getMainTable(destinationAppCode);
-        final String sourceTable = getMainTable(sourceAppCode);
+        // a master without a status (a kit) is the table of the source's name
+        final String sourceTable = getMainTable(sourceAppCode) == null && hasColumn(sourceAppCode, "REC_KEY") ? sourceAppCode : getMainTable(sourceAppCode);
         final String destinationLineTable = destinationTable == null ? null : getLineTable(destinationTable);
         // a source without lines (a stock item, an open item) gives its own rows
         final String sourceLineTable = sourceTable == null || getLineTable(sourceTable) == null ? sourceTable : getLineTable(sourceTable);
@@ -658,6 +659,30 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
                     deptIds.add(dept.get("DEPT_ID").toString());
                 }
                 return distributeVoucherLine(param2, param3, param4, deptIds);
+            }
+            if ("solineTransferSBom".equals(functionName) || "quotlineTransferSBom".equals(functionName)) {
+                // param1 the sales order or quotation line key, param2 the user: the materials of
+                // the bill of its stock item (BOMMAT) become the line's sbom rows.
+                final String lineTable = "solineTransferSBom".equals(functionName) ? "SOLINE" : "QUOTLINE";
+                final List<Map<String, Object>> lines = query("SELECT REC_KEY, MAS_REC_KEY, STK_ID FROM " + lineTable + " WHERE REC_KEY = ?", new BigDecimal(param1.trim()));
+                if (lines.isEmpty()) {
+                    return error("No line " + param1);
+                }
+                Connection connection = null;
+                try {
+                    connection = LocalPersistence.getSharedConnection();
+                    for (Map<String, Object> material : query("SELECT STK_ID_MAT, LINE_TYPE FROM BOMMAT WHERE STK_ID = ? ORDER BY MAT_NO, REC_KEY", lines.get(0).get("STK_ID"))) {
+                        final Map<String, Object> row = new LinkedHashMap<String, Object>(material);
+                        row.put("REC_KEY", DatabaseRecordControl.nextRecKey());
+                        row.put("MAS_REC_KEY", lines.get(0).get("REC_KEY"));
+                        row.put("MAIN_REC_KEY", lines.get(0).get("MAS_REC_KEY"));
+                        stamp(row, param2, true);
+                        insert(connection, lineTable + "_SBOM", row);
+                    }
+                } finally {
+                    LocalPersistence.closeConnection(connection);
+                }
+                return ok();
             }
             if ("prBatchUpdate".equals(functionName)) {
                 // param1 purchase request key, param2 the line field, param3 its value: every line

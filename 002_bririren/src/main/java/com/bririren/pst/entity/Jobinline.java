@@ -82,6 +82,8 @@ public class Jobinline implements Serializable {
     private BigDecimal masRecKey;
     @Column(name = "LINE_NO")
     private BigDecimal lineNo;
+    @Column(name = "STK_QTY")
+    private BigDecimal stkQty;
 
     public Jobinline() {
     }
@@ -362,4 +364,11 @@ public class Jobinline implements Serializable {
         return "com.bririren.pst.entity.Jobinline[ recKey=" + recKey + " ]";
     }
 
+    public BigDecimal getStkQty() {
+        return stkQty;
+    }
+
+    public void setStkQty(BigDecimal stkQty) {
+        this.stkQty = stkQty;
+    }
 }

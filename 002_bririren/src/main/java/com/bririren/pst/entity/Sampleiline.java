@@ -100,6 +100,8 @@ public class Sampleiline implements Serializable {
     private BigInteger masRecKey;
     @Column(name = "LINE_NO")
     private BigInteger lineNo;
+    @Column(name = "STK_QTY")
+    private BigDecimal stkQty;
 
     public Sampleiline() {
     }
@@ -450,5 +452,13 @@ public class Sampleiline implements Serializable {
 
     public void setLineNo(BigInteger lineNo) {
         this.lineNo = lineNo;
+    }
+
+    public BigDecimal getStkQty() {
+        return stkQty;
+    }
+
+    public void setStkQty(BigDecimal stkQty) {
+        this.stkQty = stkQty;
     }
 }

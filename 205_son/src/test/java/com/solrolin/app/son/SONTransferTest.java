@@ -1,0 +1,115 @@
+package com.solrolin.app.son;
+
+import static com.bririren.start.ApplicationTestSupport.check;
+import static com.bririren.start.ApplicationTestSupport.click;
+import static com.bririren.start.ApplicationTestSupport.clickAction;
+import static com.bririren.start.ApplicationTestSupport.column;
+import static com.bririren.start.ApplicationTestSupport.dialogMessages;
+import static com.bririren.start.ApplicationTestSupport.execute;
+import static com.bririren.start.ApplicationTestSupport.open;
+import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.query;
+import static com.bririren.start.ApplicationTestSupport.select;
+import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
+import static com.bririren.start.ApplicationTestSupport.whenDialogShows;
+import static org.junit.Assert.assertEquals;
+
+import com.bririren.start.ApplicationTestSupport.DialogHandler;
+import com.solrolin.epbtls.framework.OpenDocumentActionValueContext;
+
+import java.awt.Container;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.swing.JDialog;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * A transfer into the selected line of a document (the kind of the Transfer from kit and Transfer
+ * from batch actions of the line blocks): with a line of the sales order clicked, the lines'
+ * Transfer from kit lists the kits, and the kit checked becomes a line of the order; and the
+ * lines' Transfer SBOM, on a line of an order in edit, brings the bill of materials of its item
+ * into the line's sbom rows.
+ */
+public class SONTransferTest {
+
+    @BeforeClass
+    public static void setUpDatabase() throws Exception {
+        openDatabase("sontransfer");
+        startApplicationServer();
+        execute("INSERT INTO SOMAS (REC_KEY, DOC_ID, CUST_ID, ORG_ID, LOC_ID, STATUS_FLG) VALUES (10, 'SO-1', 'C1', '01', '01', 'A')");
+        execute("INSERT INTO SOLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, NAME, UOM_ID, UOM_QTY) VALUES (11, 10, 1, 'ITEM1', 'Item 1', 'PCS', 3)");
+        execute("INSERT INTO KITMAS (REC_KEY, STK_ID, NAME, UOM_ID, LINE_TYPE) VALUES (21, 'KIT1', 'Kit 1', 'SET', 'S')");
+        execute("INSERT INTO KITMAS (REC_KEY, STK_ID, NAME, UOM_ID, LINE_TYPE) VALUES (22, 'KIT2', 'Kit 2', 'SET', 'S')");
+        execute("INSERT INTO SOMAS (REC_KEY, DOC_ID, CUST_ID, ORG_ID, LOC_ID, STATUS_FLG) VALUES (50, 'SO-2', 'C1', '01', '01', 'A')");
+        execute("INSERT INTO SOLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, NAME, UOM_ID, UOM_QTY) VALUES (51, 50, 1, 'FG1', 'Finished 1', 'PCS', 1)");
+        execute("INSERT INTO BOMMAT (REC_KEY, MAT_NO, STK_ID, STK_ID_MAT, LINE_TYPE) VALUES (61, '1', 'FG1', 'M1', 'S')");
+        execute("INSERT INTO BOMMAT (REC_KEY, MAT_NO, STK_ID, STK_ID_MAT, LINE_TYPE) VALUES (62, '2', 'FG1', 'M2', 'S')");
+        execute("INSERT INTO BOMMAT (REC_KEY, MAT_NO, STK_ID, STK_ID_MAT, LINE_TYPE) VALUES (63, '1', 'FG2', 'M3', 'S')");
+    }
+
+    @Test
+    public void checkedKitBecomesALineOfTheOrder() throws Exception {
+        final Map<String, Object> parameters = new HashMap<String, Object>();
+        OpenDocumentActionValueContext.setupLegacyParameters(parameters, "SON", "10", false);
+        final Container documentView = open("SON", parameters).getApplicationView();
+        final List<String> listed = new ArrayList<String>();
+        final Throwable[] failure = new Throwable[1];
+        whenDialogShows(new DialogHandler() {
+            @Override
+            public void handle(final JDialog dialog) {
+                // the pick list fills on the event thread: the user's steps go from another one
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            click(dialog.getContentPane(), "Search");
+                            listed.addAll(column(dialog.getContentPane(), "stkId", 2));
+                            check(dialog.getContentPane(), "stkId", "KIT2");
+                            click(dialog.getContentPane(), "Confirm Transfer");
+                        } catch (Throwable throwable) {
+                            failure[0] = throwable;
+                            dialog.dispose();
+                        }
+                    }
+                }).start();
+            }
+        });
+        // the user clicks the document's head row and one of its lines, then the lines' transfer
+        column(documentView, "docId", 1);
+        select(documentView, "docId", "SO-1");
+        column(documentView, "stkId", 1);
+        select(documentView, "stkId", "ITEM1");
+        click(documentView, "Transfer from kit");
+
+        if (failure[0] != null) {
+            throw new AssertionError(failure[0]);
+        }
+        assertEquals(Arrays.asList("KIT1", "KIT2"), listed);
+        assertEquals(Arrays.asList(Arrays.asList("1", "ITEM1", "Item 1", null), Arrays.asList("2", "KIT2", "Kit 2", "KITMAS")),
+                query("SELECT LINE_NO, STK_ID, NAME, SRC_CODE FROM SOLINE WHERE MAS_REC_KEY = 10 ORDER BY LINE_NO"));
+    }
+
+    @Test
+    public void transferSBomBringsTheBillOfTheLineItem() throws Exception {
+        final Map<String, Object> parameters = new HashMap<String, Object>();
+        OpenDocumentActionValueContext.setupLegacyParameters(parameters, "SON", "50", false);
+        final Container documentView = open("SON", parameters).getApplicationView();
+        column(documentView, "docId", 1);
+        select(documentView, "docId", "SO-2");
+        clickAction(documentView, "Edit");
+        column(documentView, "stkId", 1);
+        select(documentView, "stkId", "FG1");
+        dialogMessages();
+        clickAction(documentView, "Transfer SBOM");
+
+        assertEquals(Arrays.asList("Transfer SBOM?"), dialogMessages());
+        assertEquals(Arrays.asList(Arrays.asList("M1", "51", "50"), Arrays.asList("M2", "51", "50")),
+                query("SELECT STK_ID_MAT, MAS_REC_KEY, MAIN_REC_KEY FROM SOLINE_SBOM ORDER BY STK_ID_MAT"));
+    }
+}
