@@ -96,6 +96,8 @@ public class Sampletline implements Serializable {
     private BigInteger srcRecKey;
     @Column(name = "SRC_LOC_ID")
     private String srcLocId;
+    @Column(name = "STK_QTY")
+    private BigDecimal stkQty;
 
     public Sampletline() {
     }
@@ -432,4 +434,11 @@ public class Sampletline implements Serializable {
         return "com.bririren.pst.entity.Sampletline[ recKey=" + recKey + " ]";
     }
 
+    public BigDecimal getStkQty() {
+        return stkQty;
+    }
+
+    public void setStkQty(BigDecimal stkQty) {
+        this.stkQty = stkQty;
+    }
 }
