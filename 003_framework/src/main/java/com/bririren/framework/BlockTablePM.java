@@ -244,16 +244,8 @@ class BlockTablePM implements BlockListener, TransformSupportPoolListener, Chang
                 }
             }
             Collections.fill(ramList, null);
-            // The table clears its selection on a data change: the single row selected before
-            // stays selected, so that the form and the actions on the row keep it.
-            final int selectedIndex = listSelectionModel.isSelectionEmpty()
-                    || listSelectionModel.getMinSelectionIndex() != listSelectionModel.getMaxSelectionIndex()
-                    ? -1 : listSelectionModel.getMinSelectionIndex();
             blockTableModel.fireTableDataChanged();
             rowHeaderTableModel.fireTableDataChanged();
-            if (selectedIndex >= 0 && selectedIndex < blockSize) {
-                listSelectionModel.setSelectionInterval(selectedIndex, selectedIndex);
-            }
             realizeData();
         }
     }
