@@ -411,15 +411,19 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
 
     /**
      * Adds lines to the destination document: each source key names a line of the source
-     * application's documents, or a whole document whose lines are all taken. A new line takes the
+     * application's documents, or a whole document whose lines are all taken, or a row of a
+     * source that has no lines (a stock item, an open item). A new line takes the
      * columns of the same name, the destination's keys, organisation and location, the next line
      * number and its source.
      */
     private EpbServiceReturn transfer(String destinationAppCode, String destinationRecKey, String sourceAppCode, String sourceRecKeys, String userId) throws SQLException {
         final String destinationTable = getMainTable(destinationAppCode);
-        final String sourceTable = getMainTable(sourceAppCode);
+        // a master without a status (a kit) is the table of the source's name
+        final String sourceTable = getMainTable(sourceAppCode) == null && hasColumn(sourceAppCode, "REC_KEY") ? sourceAppCode : getMainTable(sourceAppCode);
         final String destinationLineTable = destinationTable == null ? null : getLineTable(destinationTable);
-        final String sourceLineTable = sourceTable == null ? null : getLineTable(sourceTable);
+        // a source without lines (a stock item, an open item) gives its own rows
+        final String sourceLineTable = sourceTable == null || getLineTable(sourceTable) == null ? sourceTable : getLineTable(sourceTable);
+        final boolean ownRows = sourceLineTable != null && sourceLineTable.equals(sourceTable);
         if (destinationLineTable == null || sourceLineTable == null || sourceRecKeys == null) {
             return error("Nothing to transfer from " + sourceAppCode + " to " + destinationAppCode);
         }
@@ -432,7 +436,7 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
             if (sourceRecKey.trim().length() != 0) {
                 final BigDecimal key = new BigDecimal(sourceRecKey.trim());
                 final List<Map<String, Object>> sourceLines = query("SELECT * FROM " + sourceLineTable + " WHERE REC_KEY = ?", key);
-                lines.addAll(sourceLines.isEmpty() ? query("SELECT * FROM " + sourceLineTable + " WHERE MAS_REC_KEY = ? ORDER BY REC_KEY", key) : sourceLines);
+                lines.addAll(sourceLines.isEmpty() && !ownRows ? query("SELECT * FROM " + sourceLineTable + " WHERE MAS_REC_KEY = ? ORDER BY REC_KEY", key) : sourceLines);
             }
         }
         if (lines.isEmpty()) {
@@ -445,7 +449,8 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
         try {
             connection = LocalPersistence.getSharedConnection();
             for (Map<String, Object> line : lines) {
-                final List<Map<String, Object>> sourceHeads = query("SELECT DOC_ID FROM " + sourceTable + " WHERE REC_KEY = ?", line.get("MAS_REC_KEY"));
+                final Object sourceRecKey = ownRows ? line.get("REC_KEY") : line.get("MAS_REC_KEY");
+                final List<Map<String, Object>> sourceHeads = hasColumn(sourceTable, "DOC_ID") ? query("SELECT DOC_ID FROM " + sourceTable + " WHERE REC_KEY = ?", sourceRecKey) : new ArrayList<Map<String, Object>>();
                 final Map<String, Object> newLine = new LinkedHashMap<String, Object>(line);
                 newLine.put("REC_KEY", DatabaseRecordControl.nextRecKey());
                 newLine.put("MAS_REC_KEY", masRecKey);
@@ -454,8 +459,8 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
                 newLine.put("LOC_ID", heads.get(0).get("LOC_ID"));
                 newLine.put("LINE_NO", new BigDecimal(++lineNo));
                 newLine.put("SRC_CODE", sourceAppCode);
-                newLine.put("SRC_REC_KEY", line.get("MAS_REC_KEY"));
-                newLine.put("SRC_LINE_REC_KEY", line.get("REC_KEY"));
+                newLine.put("SRC_REC_KEY", sourceRecKey);
+                newLine.put("SRC_LINE_REC_KEY", ownRows ? null : line.get("REC_KEY"));
                 newLine.put("SRC_DOC_ID", sourceHeads.isEmpty() ? null : sourceHeads.get(0).get("DOC_ID"));
                 stamp(newLine, userId, true);
                 insert(connection, destinationLineTable, newLine);
@@ -657,6 +662,30 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
                 }
                 return distributeVoucherLine(param2, param3, param4, deptIds);
             }
+            if ("solineTransferSBom".equals(functionName) || "quotlineTransferSBom".equals(functionName)) {
+                // param1 the sales order or quotation line key, param2 the user: the materials of
+                // the bill of its stock item (BOMMAT) become the line's sbom rows.
+                final String lineTable = "solineTransferSBom".equals(functionName) ? "SOLINE" : "QUOTLINE";
+                final List<Map<String, Object>> lines = query("SELECT REC_KEY, MAS_REC_KEY, STK_ID FROM " + lineTable + " WHERE REC_KEY = ?", new BigDecimal(param1.trim()));
+                if (lines.isEmpty()) {
+                    return error("No line " + param1);
+                }
+                Connection connection = null;
+                try {
+                    connection = LocalPersistence.getSharedConnection();
+                    for (Map<String, Object> material : query("SELECT STK_ID_MAT, LINE_TYPE FROM BOMMAT WHERE STK_ID = ? ORDER BY MAT_NO, REC_KEY", lines.get(0).get("STK_ID"))) {
+                        final Map<String, Object> row = new LinkedHashMap<String, Object>(material);
+                        row.put("REC_KEY", DatabaseRecordControl.nextRecKey());
+                        row.put("MAS_REC_KEY", lines.get(0).get("REC_KEY"));
+                        row.put("MAIN_REC_KEY", lines.get(0).get("MAS_REC_KEY"));
+                        stamp(row, param2, true);
+                        insert(connection, lineTable + "_SBOM", row);
+                    }
+                } finally {
+                    LocalPersistence.closeConnection(connection);
+                }
+                return ok();
+            }
             if ("prBatchUpdate".equals(functionName)) {
                 // param1 purchase request key, param2 the line field, param3 its value: every line
                 // of the request takes the value (only the fields the request's batch updates name).
@@ -705,10 +734,6 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
             if (functionName.matches("(so|quot)linePriceCalculator")) {
                 // param1 sales order (quotation) line key: the line's prices from the price books.
                 return calculateLinePrice(functionName.startsWith("so") ? "SO" : "QUOT", new BigDecimal(param1.trim()));
-            }
-            if (functionName.matches("(so|quot)lineTransferSBom")) {
-                // param1 sales order (quotation) line key: its sales bill of materials into lines.
-                return transferSalesBillOfMaterials(functionName.startsWith("so") ? "SO" : "QUOT", new BigDecimal(param1.trim()));
             }
             if ("somasAdjustInsufficientQty".equals(functionName)) {
                 // param1 sales order key: line quantities cut to the stock in the line's store.
@@ -831,62 +856,6 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
         update("UPDATE " + prefix + "LINE SET LIST_PRICE = ?, DISC_CHR = ?, DISC_NUM = ?, NET_PRICE = ?, MIN_PRICE = ?, PB_PRICE = ?, PB_CODE = ? WHERE REC_KEY = ?",
                 price.getListPrice(), price.getDiscChr(), price.getDiscNum(), price.getNetPrice(), price.getMinPrice(), price.getPbPrice(), price.getPbCode(), lineRecKey);
         workOutLineTotals(prefix, "REC_KEY", lineRecKey);
-        return ok();
-    }
-
-    /**
-     * Adds to the active sales order (prefix SO) or quotation (QUOT) a line for each sales bill of
-     * materials row (prefix + LINE_SBOM) of the line: its material as the stock item, with its
-     * description, model, type and uom, for its quantity (one when it has none) per unit of the
-     * line, in the line's store at the line's tax, no price, the next line numbers, pointing back
-     * at the line as its source.
-     */
-    private EpbServiceReturn transferSalesBillOfMaterials(String prefix, BigDecimal lineRecKey) throws SQLException {
-        final List<Map<String, Object>> lines = query("SELECT * FROM " + prefix + "LINE WHERE REC_KEY = ?", lineRecKey);
-        final Map<String, Object> document = lines.isEmpty() ? null : activeDocument(prefix + "MAS", lines.get(0).get("MAS_REC_KEY"));
-        if (document == null) {
-            return error("No line " + lineRecKey + " of an active document");
-        }
-        final Map<String, Object> line = lines.get(0);
-        final List<Map<String, Object>> materials = query("SELECT * FROM " + prefix + "LINE_SBOM WHERE MAS_REC_KEY = ? ORDER BY REC_KEY", lineRecKey);
-        if (materials.isEmpty()) {
-            return error("No sales bill of materials on the line");
-        }
-        int lineNo = Integer.parseInt(query("SELECT NVL(MAX(LINE_NO), 0) LINE_NO FROM " + prefix + "LINE WHERE MAS_REC_KEY = ?", document.get(REC_KEY)).get(0).get("LINE_NO").toString());
-        final BigDecimal quantity = line.get("UOM_QTY") == null ? BigDecimal.ONE : new BigDecimal(line.get("UOM_QTY").toString());
-        Connection connection = null;
-        try {
-            connection = LocalPersistence.getSharedConnection();
-            for (Map<String, Object> material : materials) {
-                final BigDecimal materialQty = quantity.multiply(material.get("UOM_QTY") == null ? BigDecimal.ONE : new BigDecimal(material.get("UOM_QTY").toString()));
-                final Map<String, Object> newLine = new LinkedHashMap<String, Object>();
-                newLine.put(REC_KEY, DatabaseRecordControl.nextRecKey());
-                newLine.put("MAS_REC_KEY", document.get(REC_KEY));
-                newLine.put("MAIN_REC_KEY", document.get(REC_KEY));
-                newLine.put("LINE_NO", ++lineNo);
-                newLine.put("STK_ID", material.get("STK_ID_MAT"));
-                newLine.put("NAME", material.get("DESCRIPTION"));
-                newLine.put("MODEL", material.get("MODEL"));
-                newLine.put("LINE_TYPE", material.get("LINE_TYPE"));
-                newLine.put("UOM_ID", material.get("UOM_ID"));
-                newLine.put("UOM", material.get("UOM") == null ? material.get("UOM_ID") : material.get("UOM"));
-                newLine.put("UOM_RATIO", BigDecimal.ONE);
-                newLine.put("UOM_QTY", materialQty);
-                newLine.put("STK_QTY", materialQty);
-                newLine.put("STORE_ID", line.get("STORE_ID"));
-                newLine.put("TAX_ID", line.get("TAX_ID"));
-                newLine.put("TAX_RATE", line.get("TAX_RATE"));
-                newLine.put("LIST_PRICE", BigDecimal.ZERO);
-                newLine.put("NET_PRICE", BigDecimal.ZERO);
-                newLine.put("SRC_REC_KEY", document.get(REC_KEY));
-                newLine.put("SRC_LINE_REC_KEY", lineRecKey);
-                newLine.put("SRC_DOC_ID", document.get("DOC_ID"));
-                insert(connection, prefix + "LINE", newLine);
-            }
-        } finally {
-            LocalPersistence.closeConnection(connection);
-        }
-        workOutLineTotals(prefix, "SRC_LINE_REC_KEY", lineRecKey);
         return ok();
     }
 

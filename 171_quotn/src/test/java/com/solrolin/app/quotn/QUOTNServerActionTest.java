@@ -82,22 +82,6 @@ public class QUOTNServerActionTest {
                 decimals(query("SELECT STK_ID, LIST_PRICE, DISC_NUM, NET_PRICE, PB_CODE, LINE_TOTAL, LINE_TOTAL_AFTDISC FROM QUOTLINE WHERE MAS_REC_KEY = 2 ORDER BY REC_KEY")));
     }
 
-    @Test
-    public void transferSBomAddsTheLinesBillOfMaterialsAsLines() throws Exception {
-        final Container view = opened("3");
-        select(view, "docId", "QT-3");
-        column(view, "stkId", 1);
-        select(view, "stkId", "ITEM6");
-        click(view, "Transfer SBOM");
-        // line number, item, name, quantity, store, source line
-        assertEquals(Arrays.asList(Arrays.asList("1", "ITEM6", null, "2", "S01", null), Arrays.asList("2", "MAT1", "Part 1", "2", "S01", "31"),
-                Arrays.asList("3", "MAT2", "Part 2", "2", "S01", "31")),
-                decimals(query("SELECT LINE_NO, STK_ID, NAME, UOM_QTY, STORE_ID, SRC_LINE_REC_KEY FROM QUOTLINE WHERE MAS_REC_KEY = 3 ORDER BY LINE_NO")));
-        // reopened, the document shows the new lines with its own
-        final Container reopened = opened("3");
-        select(reopened, "docId", "QT-3");
-        assertEquals(Arrays.asList("ITEM6", "MAT1", "MAT2"), column(reopened, "stkId", 3));
-    }
 
     @Test
     public void customizeUpdateIsAnsweredWithoutChangingTheQuotation() throws Exception {
