@@ -231,6 +231,19 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
                 return distributeVoucherLine(recKeys, timeStamp, userId, deptIdList);
             } else if ("ACTION".equals(actionType) && "REVERSE".equals(action) && "VOUN".equals(appCode)) {
                 return reverseVoucher(recKeys, userId);
+            } else if ("ACTION".equals(actionType) && "GENERATE".equals(action)) {
+                return generateLineSuppliers(appCode, recKeys, param, userId);
+            } else if ("ACTION".equals(actionType) && "AUTOGENBATCH".equals(action)) {
+                return generateLineBatch(appCode, recKeys, userId);
+            } else if ("ACTION".equals(actionType) && "BATCHCLEAR".equals(action)) {
+                // the batches (XXXLINE_BATCH) of the document line (recKeys) are removed
+                final String mainTable = getMainTable(appCode);
+                final String lineTable = mainTable == null ? null : getLineTable(mainTable);
+                if (lineTable == null || !hasColumn(lineTable + "_BATCH", "MAS_REC_KEY")) {
+                    return error("No line batches for " + appCode);
+                }
+                update("DELETE FROM " + lineTable + "_BATCH WHERE MAS_REC_KEY = ?", new BigDecimal(recKeys.trim()));
+                return ok();
             }
             return error("Unsupported document action: " + actionType + " " + action);
         } catch (Throwable throwable) {
@@ -473,6 +486,104 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
     }
 
     /**
+     * Gives each picked line of the document (param: lineRecKey=suppId pairs separated by ";") its
+     * supplier: a new row of the line's suppliers (XXXLINE_SUPP) takes the line's purchase columns
+     * of the same name, the supplier and the supplier's currency, and the line's source.
+     */
+    private EpbServiceReturn generateLineSuppliers(String appCode, String recKey, String param, String userId) throws SQLException {
+        final String mainTable = getMainTable(appCode);
+        final String lineTable = mainTable == null ? null : getLineTable(mainTable);
+        if (lineTable == null || !hasColumn(lineTable + "_SUPP", "PUR_ACC_ID") || param == null) {
+            return error("Nothing to generate for " + appCode);
+        }
+        final List<Map<String, Object>> heads = query("SELECT * FROM " + mainTable + " WHERE REC_KEY = ?", new BigDecimal(recKey.trim()));
+        if (heads.isEmpty()) {
+            return error("No document " + recKey);
+        }
+        Connection connection = null;
+        try {
+            connection = LocalPersistence.getSharedConnection();
+            for (String pair : param.split(";")) {
+                final String[] lineAndSupplier = pair.split("=", 2);
+                if (lineAndSupplier.length != 2 || lineAndSupplier[1].trim().length() == 0 || "null".equals(lineAndSupplier[1].trim())) {
+                    continue;
+                }
+                final List<Map<String, Object>> lines = query("SELECT * FROM " + lineTable + " WHERE REC_KEY = ? AND MAS_REC_KEY = ?", new BigDecimal(lineAndSupplier[0].trim()), heads.get(0).get(REC_KEY));
+                if (lines.isEmpty()) {
+                    return error("No line " + lineAndSupplier[0]);
+                }
+                final Map<String, Object> line = lines.get(0);
+                final List<Map<String, Object>> suppliers = query("SELECT CURR_ID FROM SUPPLIER WHERE SUPP_ID = ? AND ORG_ID = ?", lineAndSupplier[1].trim(), heads.get(0).get("ORG_ID"));
+                final Map<String, Object> supplier = new LinkedHashMap<String, Object>(line);
+                supplier.put(REC_KEY, DatabaseRecordControl.nextRecKey());
+                supplier.put("MAS_REC_KEY", line.get(REC_KEY));
+                supplier.put("MAIN_REC_KEY", heads.get(0).get(REC_KEY));
+                supplier.put("PUR_ACC_ID", lineAndSupplier[1].trim());
+                supplier.put("PUR_CURR_ID", suppliers.isEmpty() || suppliers.get(0).get("CURR_ID") == null ? line.get("PUR_CURR_ID") : suppliers.get(0).get("CURR_ID"));
+                supplier.put("PUR_UOM_QTY", line.get("PUR_UOM_QTY") == null ? line.get("UOM_QTY") : line.get("PUR_UOM_QTY"));
+                supplier.put("PUR_UOM", line.get("PUR_UOM") == null ? line.get("UOM") : line.get("PUR_UOM"));
+                supplier.put("PUR_UOM_RATIO", line.get("PUR_UOM_RATIO") == null ? line.get("UOM_RATIO") : line.get("PUR_UOM_RATIO"));
+                supplier.put("PUR_STK_QTY", line.get("PUR_STK_QTY") == null ? line.get("STK_QTY") : line.get("PUR_STK_QTY"));
+                supplier.put("PUR_UOM_ID", line.get("PUR_UOM_ID") == null ? line.get("UOM_ID") : line.get("PUR_UOM_ID"));
+                supplier.put("SRC_CODE", appCode);
+                supplier.put("SRC_LOC_ID", heads.get(0).get("LOC_ID"));
+                supplier.put("SRC_REC_KEY", heads.get(0).get(REC_KEY));
+                supplier.put("SRC_LINE_REC_KEY", line.get(REC_KEY));
+                supplier.put("SRC_DOC_ID", heads.get(0).get("DOC_ID"));
+                supplier.put("TIME_STAMP", String.valueOf(System.currentTimeMillis()));
+                stamp(supplier, userId, true);
+                insert(connection, lineTable + "_SUPP", supplier);
+            }
+        } finally {
+            LocalPersistence.closeConnection(connection);
+        }
+        return ok();
+    }
+
+    /**
+     * Puts the quantity of the document line (recKey) not yet in its batches (XXXLINE_BATCH) into
+     * one new batch of the line's unit, with the next line number; the batch numbers are the
+     * user's to give.
+     */
+    private EpbServiceReturn generateLineBatch(String appCode, String recKey, String userId) throws SQLException {
+        final String mainTable = getMainTable(appCode);
+        final String lineTable = mainTable == null ? null : getLineTable(mainTable);
+        if (lineTable == null || !hasColumn(lineTable + "_BATCH", "MAS_REC_KEY")) {
+            return error("No line batches for " + appCode);
+        }
+        final List<Map<String, Object>> lines = query("SELECT * FROM " + lineTable + " WHERE REC_KEY = ?", new BigDecimal(recKey.trim()));
+        if (lines.isEmpty()) {
+            return error("No line " + recKey);
+        }
+        final Map<String, Object> line = lines.get(0);
+        final Map<String, Object> batched = query("SELECT NVL(SUM(STK_QTY), 0) AS STK_QTY, NVL(MAX(LINE_NO), 0) AS LINE_NO FROM " + lineTable + "_BATCH WHERE MAS_REC_KEY = ?", line.get(REC_KEY)).get(0);
+        final BigDecimal stkQty = (line.get("STK_QTY") == null ? BigDecimal.ZERO : new BigDecimal(line.get("STK_QTY").toString())).subtract(new BigDecimal(batched.get("STK_QTY").toString()));
+        if (stkQty.signum() <= 0) {
+            return error("The line's quantity is in its batches already");
+        }
+        final BigDecimal uomRatio = line.get("UOM_RATIO") == null || new BigDecimal(line.get("UOM_RATIO").toString()).signum() == 0 ? BigDecimal.ONE : new BigDecimal(line.get("UOM_RATIO").toString());
+        final Map<String, Object> batch = new LinkedHashMap<String, Object>();
+        batch.put(REC_KEY, DatabaseRecordControl.nextRecKey());
+        batch.put("MAS_REC_KEY", line.get(REC_KEY));
+        batch.put("MAIN_REC_KEY", line.get("MAS_REC_KEY"));
+        batch.put("LINE_NO", new BigDecimal(batched.get("LINE_NO").toString()).add(BigDecimal.ONE));
+        batch.put("UOM", line.get("UOM"));
+        batch.put("UOM_ID", line.get("UOM_ID"));
+        batch.put("UOM_RATIO", uomRatio);
+        batch.put("UOM_QTY", stkQty.divide(uomRatio, Math.max(stkQty.scale(), 6), RoundingMode.HALF_UP).stripTrailingZeros());
+        batch.put("STK_QTY", stkQty);
+        stamp(batch, userId, true);
+        Connection connection = null;
+        try {
+            connection = LocalPersistence.getSharedConnection();
+            insert(connection, lineTable + "_BATCH", batch);
+        } finally {
+            LocalPersistence.closeConnection(connection);
+        }
+        return ok();
+    }
+
+    /**
      * Marks the documents (keys separated by commas) of the application's main table printed.
      */
     private EpbServiceReturn updatePrint(String appCode, String recKeys) throws SQLException {
@@ -681,11 +792,11 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
                 // order's document.
                 return moveReservationToBackOrder(new BigDecimal(param1.trim()), new BigDecimal(param2.trim()), new BigDecimal(param3.trim()), param4);
             }
-            if (functionName.matches("(spmas|spline|pomas|poline|rfq)Distribute")) {
-                // param1 purchase (SP, PO) or request for quotation (RFQ) key, param2 the line key
-                // (none, or the header's own key, for every line), param3 time stamp: each line's
-                // quantity is spread over the stores of its distribution lines.
-                final String prefix = functionName.startsWith("sp") ? "SP" : functionName.startsWith("po") ? "PO" : "RFQ";
+            if (functionName.matches("(spmas|spline|pomas|poline|rfq|grmas|grline)Distribute")) {
+                // param1 purchase (SP, PO), request for quotation (RFQ) or goods received (GR) key,
+                // param2 the line key (none, or the header's own key, for every line), param3 time
+                // stamp: each line's quantity is spread over the stores of its distribution lines.
+                final String prefix = functionName.startsWith("sp") ? "SP" : functionName.startsWith("po") ? "PO" : functionName.startsWith("gr") ? "GR" : "RFQ";
                 return distributeLines(prefix, param1, param2 == null || param2.trim().length() == 0 || param2.trim().equals(param1.trim()) ? null : param2, param3);
             }
             if ("solineComplete".equals(functionName)) {

@@ -29,8 +29,8 @@ public class GrlineDistributeAction extends SingleSelectUpdateAction {
 
     private static final Log LOG = LogFactory.getLog(GrlineDistributeAction.class);
     private static final String PROPERTY_REC_KEY = "recKey";
-    private static final String ACTION_TYPE = "ACTION";
-    private static final String ACTION_GRLINEDISTRIBUTE = "GRLINEDISTRIBUTE";
+    private static final String PROPERTY_MAS_REC_KEY = "masRecKey";
+    private static final String FUNCTION_GRLINEDISTRIBUTE = "grlineDistribute";
     private final ResourceBundle bundle = ResourceBundle.getBundle("grn", BundleControl.getAppBundleControl());
 
     public GrlineDistributeAction(View compoundView, Block block) {
@@ -54,8 +54,8 @@ public class GrlineDistributeAction extends SingleSelectUpdateAction {
                 return;
             }
             Object recKey = PropertyUtils.getProperty(beanCopyToUpdate, PROPERTY_REC_KEY);
-            ReturnValueManager returnValueManager = new EpbWebServiceConsumer().consumeDocumentLogic(applicationHome.getCharset(), EpbSharedObjects.getSiteNum(), String.valueOf(recKey), null,
-                    applicationHome.getUserId(), applicationHome.getAppCode(), ACTION_TYPE, ACTION_GRLINEDISTRIBUTE, null, null, null);
+            ReturnValueManager returnValueManager = new EpbWebServiceConsumer().consumeCommonWsInterface(applicationHome.getCharset(), FUNCTION_GRLINEDISTRIBUTE, EpbSharedObjects.getSiteNum(), String.valueOf(PropertyUtils.getProperty(beanCopyToUpdate, PROPERTY_MAS_REC_KEY)), String.valueOf(recKey), null,
+                    applicationHome.getUserId(), null, null, null, null, null, null, null, null, null, null, null);
             if (returnValueManager == null) {
                 return;
             }

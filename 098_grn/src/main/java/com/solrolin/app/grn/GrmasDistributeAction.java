@@ -29,8 +29,7 @@ public class GrmasDistributeAction extends SingleSelectUpdateAction {
 
     private static final Log LOG = LogFactory.getLog(GrmasDistributeAction.class);
     private static final String PROPERTY_REC_KEY = "recKey";
-    private static final String ACTION_TYPE = "ACTION";
-    private static final String ACTION_GRMASDISTRIBUTE = "GRMASDISTRIBUTE";
+    private static final String FUNCTION_GRMASDISTRIBUTE = "grmasDistribute";
     private final ResourceBundle bundle = ResourceBundle.getBundle("grn", BundleControl.getAppBundleControl());
 
     public GrmasDistributeAction(View compoundView, Block block) {
@@ -54,8 +53,8 @@ public class GrmasDistributeAction extends SingleSelectUpdateAction {
                 return;
             }
             Object recKey = PropertyUtils.getProperty(beanCopyToUpdate, PROPERTY_REC_KEY);
-            ReturnValueManager returnValueManager = new EpbWebServiceConsumer().consumeDocumentLogic(applicationHome.getCharset(), EpbSharedObjects.getSiteNum(), String.valueOf(recKey), null,
-                    applicationHome.getUserId(), applicationHome.getAppCode(), ACTION_TYPE, ACTION_GRMASDISTRIBUTE, null, null, null);
+            ReturnValueManager returnValueManager = new EpbWebServiceConsumer().consumeCommonWsInterface(applicationHome.getCharset(), FUNCTION_GRMASDISTRIBUTE, EpbSharedObjects.getSiteNum(), String.valueOf(recKey), String.valueOf(recKey), null,
+                    applicationHome.getUserId(), null, null, null, null, null, null, null, null, null, null, null);
             if (returnValueManager == null) {
                 return;
             }
