@@ -7,13 +7,23 @@ import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.onEventThread;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.select;
 import static com.bririren.start.ApplicationTestSupport.type;
+import static com.bririren.start.ApplicationTestSupport.whenDialogShows;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Container;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.TreeSet;
 import javax.swing.JTable;
+
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+
+import com.bririren.start.ApplicationTestSupport.DialogHandler;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,6 +51,8 @@ public class APPAYBHTest {
         for (Object[] line : lines) {
             execute("INSERT INTO APPAYDTL (REC_KEY, MAS_REC_KEY, LINE_NO, DR_ACC_ID) VALUES (?, ?, ?, 'S1')", line);
         }
+        execute("UPDATE APPAYBH SET BANK_ID = 'B1', CURR_ID = 'TWD' WHERE REC_KEY = 1");
+        execute("UPDATE APPAYDTL SET CHK_BANK_ID = 'CB', CHK_SUB_BANK_ID = 'CS' WHERE REC_KEY = 12");
     }
 
     @Test
@@ -57,5 +69,27 @@ public class APPAYBHTest {
             }
         });
         assertEquals(Arrays.asList("1", "2"), column(view, "lineNo", 2));
+    }
+
+    @Test
+    public void exportForBankWritesTheSelectedBatchAndItsLines() throws Exception {
+        final Container view = open("APPAYBH").getApplicationView();
+        type(view, "docId", "P%");
+        click(view, "Search");
+        column(view, "recKey", 2);
+        select(view, "docId", "P001");
+        final File file = File.createTempFile("appaybh", ".csv");
+        file.delete();
+        whenDialogShows(new DialogHandler() {
+            @Override
+            public void handle(JDialog dialog) throws Exception {
+                final JFileChooser fileChooser = components(dialog, JFileChooser.class).get(0);
+                fileChooser.setSelectedFile(file);
+                fileChooser.approveSelection();
+            }
+        });
+        click(view, "Export for Bank");
+        assertEquals(Arrays.asList("P001,B1,TWD", "1,S1,,", "2,S1,CB,CS"), Files.readAllLines(file.toPath(), StandardCharsets.UTF_8));
+        file.delete();
     }
 }

@@ -6,7 +6,6 @@ import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.Block;
 import com.bririren.framework.ConfigUtility;
 import com.bririren.framework.CriteriaItem;
-import com.bririren.framework.DocumentViewBuilder;
 import com.bririren.framework.Enquiry;
 import com.bririren.framework.EnquiryViewBuilder;
 import com.bririren.framework.View;
@@ -217,7 +216,7 @@ public class CNACCREG extends AbstractApplication {
         EnquiryViewBuilder.installMenuItem(enquiryView, iafmasBlock, documentTransitionFunctionGroup.getActions());
         
         // Adds the file generation action to the master block.
-        DocumentViewBuilder.installComponent(enquiryView, iafmasBlock, new CnaccregGenerateAction(enquiryView, iafmasBlock), false);
+        EnquiryViewBuilder.installComponent(enquiryView, iafmasBlock, new CnaccregGenerateAction(enquiryView, iafmasBlock));
         
         // Both view-source actions open source records; lines take the source app from srcCode,
         // traces from srcAppCode.

@@ -6,7 +6,6 @@ import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.Block;
 import com.bririren.framework.ConfigUtility;
 import com.bririren.framework.CriteriaItem;
-import com.bririren.framework.DocumentViewBuilder;
 import com.bririren.framework.Enquiry;
 import com.bririren.framework.EnquiryViewBuilder;
 import com.bririren.framework.View;
@@ -150,7 +149,7 @@ public class GAFV100 extends AbstractApplication {
                 new int[]{0, 1, 2, 3, 11, 12, 13});
         EnquiryViewBuilder.installMenuItem(enquiryView, iafmasBlock, documentTransitionFunctionGroup.getActions());
         // The generate action works on the selected header and writes its lines to a text file.
-        DocumentViewBuilder.installComponent(enquiryView, iafmasBlock, new Gafv100GenerateAction(enquiryView, iafmasBlock), false);
+        EnquiryViewBuilder.installComponent(enquiryView, iafmasBlock, new Gafv100GenerateAction(enquiryView, iafmasBlock));
         Action viewSourceActionForLine = new ViewSourceAction(enquiryView, iaflineBlock,
                 3, "srcCode", "srcRecKey", "srcLocId");
         EnquiryViewBuilder.installComponent(enquiryView, iaflineBlock, viewSourceActionForLine);

@@ -38,8 +38,9 @@ public class TW401Test {
         execute("INSERT INTO IAFMAS (REC_KEY, ORG_ID, APP_CODE, LOC_ID, DOC_ID, STATUS_FLG) VALUES (2, '02', 'TW401N', '01', 'F3', 'A')");
         execute("INSERT INTO IAFMAS (REC_KEY, ORG_ID, APP_CODE, LOC_ID, DOC_ID, STATUS_FLG) VALUES (3, '01', 'OTHER', '01', 'F4', 'A')");
         execute("INSERT INTO IAFMAS (REC_KEY, ORG_ID, APP_CODE, LOC_ID, DOC_ID, STATUS_FLG) VALUES (4, '01', 'TW401N', '01', 'F1', 'A')");
-        execute("INSERT INTO IAFLINE (REC_KEY, MAIN_REC_KEY, LINE_NO1, LINE_NO, TEXTLINE1) VALUES (11, 1, 2, 2, 'SECOND')");
+        execute("INSERT INTO IAFLINE (REC_KEY, MAIN_REC_KEY, LINE_NO1, LINE_NO, TEXTLINE1, TEXTLINE2) VALUES (11, 1, 2, 2, 'SECOND', 'ZERO2')");
         execute("INSERT INTO IAFLINE (REC_KEY, MAIN_REC_KEY, LINE_NO1, LINE_NO, TEXTLINE1) VALUES (12, 1, 1, 1, 'FIRST')");
+        execute("UPDATE IAFMAS SET RPT_SUMMARY = 'SUMMARY OF F2' WHERE REC_KEY = 1");
         execute("INSERT INTO IAFLINE (REC_KEY, MAIN_REC_KEY, LINE_NO1, LINE_NO) VALUES (13, 4, 1, 1)");
     }
 
@@ -63,5 +64,34 @@ public class TW401Test {
         click(view, "Generate 401 File");
         assertEquals("FIRST\r\nSECOND\r\n", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
         file.delete();
+    }
+
+    @Test
+    public void theZeroTaxFileHoldsTheSecondTextLinesAndTheSummaryFileTheFilingsSummary() throws Exception {
+        final Container view = open("TW401").getApplicationView();
+        click(view, "Search");
+        column(view, "docId", 2);
+        select(view, "docId", "F2");
+        final File zeroTaxFile = saveAs(view, "Generate Zero Tax File", ".TXT");
+        assertEquals("\r\nZERO2\r\n", new String(Files.readAllBytes(zeroTaxFile.toPath()), StandardCharsets.UTF_8));
+        zeroTaxFile.delete();
+        final File summaryFile = saveAs(view, "Generate Summary File", ".TET");
+        assertEquals("SUMMARY OF F2\r\n", new String(Files.readAllBytes(summaryFile.toPath()), StandardCharsets.UTF_8));
+        summaryFile.delete();
+    }
+
+    private static File saveAs(Container view, String action, String suffix) throws Exception {
+        final File file = File.createTempFile("tw401", suffix);
+        file.delete();
+        whenDialogShows(new DialogHandler() {
+            @Override
+            public void handle(JDialog dialog) throws Exception {
+                final JFileChooser fileChooser = components(dialog, JFileChooser.class).get(0);
+                fileChooser.setSelectedFile(file);
+                fileChooser.approveSelection();
+            }
+        });
+        click(view, action);
+        return file;
     }
 }
