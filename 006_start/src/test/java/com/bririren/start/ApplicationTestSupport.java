@@ -620,4 +620,96 @@ public final class ApplicationTestSupport {
     public static String ftpAddress(org.apache.ftpserver.FtpServer ftpServer) {
         return "127.0.0.1:" + ((org.apache.ftpserver.impl.DefaultFtpServer) ftpServer).getListener("default").getPort();
     }
+
+    /**
+     * Imports the rows (values by field name) through the import dialog that the enabled button of
+     * the text opens, as a user does: writes them to a tab separated file in a temporary folder,
+     * in the order of the columns the dialog shows, Load From File with that file chosen, then
+     * Save once the rows are loaded and checked; returns when the dialog has closed (closing it
+     * after ten seconds when the import failed).
+     */
+    public static void importRows(final Container view, final String text, final List<Map<String, String>> rows) throws Exception {
+        final java.io.File file = java.io.File.createTempFile("import", ".txt");
+        file.deleteOnExit();
+        whenDialogShows(new DialogHandler() {
+            @Override
+            public void handle(final JDialog importDialog) throws Exception {
+                // the columns of the rows to import: those of the first block shown (its table, then
+                // its row header with the row numbers and the frozen columns, which come first)
+                final List<String> fieldNames = new ArrayList<String>();
+                for (JTable table : components(importDialog, JTable.class)) {
+                    final List<String> headers = new ArrayList<String>();
+                    for (int column = 0; column < table.getColumnCount(); column++) {
+                        final String header = String.valueOf(table.getColumnModel().getColumn(column).getHeaderValue());
+                        headers.add(header.startsWith("* ") ? header.substring(2) : header);
+                    }
+                    if (headers.remove("#")) {
+                        fieldNames.addAll(0, headers);
+                        break;
+                    }
+                    fieldNames.addAll(headers);
+                }
+                final StringBuilder lines = new StringBuilder();
+                for (Map<String, String> row : rows) {
+                    for (int i = 0; i < fieldNames.size(); i++) {
+                        final String value = row.get(fieldNames.get(i));
+                        lines.append(i == 0 ? "" : "\t").append(value == null ? "" : value);
+                    }
+                    lines.append("\r\n");
+                }
+                java.nio.file.Files.write(file.toPath(), lines.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                final Thread user = new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            whenDialogShows(new DialogHandler() {
+                                @Override
+                                public void handle(JDialog dialog) throws Exception {
+                                    // the import dialog stays showing under the file chooser
+                                    if (components(dialog, javax.swing.JFileChooser.class).isEmpty()) {
+                                        whenDialogShows(this);
+                                        return;
+                                    }
+                                    final javax.swing.JFileChooser fileChooser = components(dialog, javax.swing.JFileChooser.class).get(0);
+                                    fileChooser.setSelectedFile(file);
+                                    fileChooser.approveSelection();
+                                }
+                            });
+                            click(importDialog, "Load From File");
+                            final int[] loaded = new int[1];
+                            for (int i = 0; i < 100 && loaded[0] == 0; i++) {
+                                Thread.sleep(100);
+                                onEventThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        for (JTable table : components(importDialog, JTable.class)) {
+                                            loaded[0] = Math.max(loaded[0], table.getRowCount());
+                                        }
+                                    }
+                                });
+                            }
+                            Thread.sleep(1000);
+                            click(importDialog, "Save");
+                            for (int i = 0; i < 100 && importDialog.isDisplayable(); i++) {
+                                Thread.sleep(100);
+                            }
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
+                        } finally {
+                            SwingUtilities.invokeLater(new Runnable() {
+                                @Override
+                                public void run() {
+                                    importDialog.dispose();
+                                }
+                            });
+                        }
+                    }
+                }, "import dialog user");
+                user.setDaemon(true);
+                user.start();
+            }
+        });
+        clickAction(view, text);
+        file.delete();
+    }
 }

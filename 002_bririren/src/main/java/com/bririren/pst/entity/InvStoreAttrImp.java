@@ -53,6 +53,8 @@ public class InvStoreAttrImp implements Serializable {
     private String position;
     @Column(name = "ORG_ID")
     private String orgId;
+    @Column(name = "REC_KEY_REF")
+    private BigDecimal recKeyRef;
 
     public InvStoreAttrImp() {
     }
@@ -221,4 +223,12 @@ public class InvStoreAttrImp implements Serializable {
         return "com.bririren.pst.entity.InvStoreAttrImp[ recKey=" + recKey + " ]";
     }
 
+
+    public BigDecimal getRecKeyRef() {
+        return recKeyRef;
+    }
+
+    public void setRecKeyRef(BigDecimal recKeyRef) {
+        this.recKeyRef = recKeyRef;
+    }
 }

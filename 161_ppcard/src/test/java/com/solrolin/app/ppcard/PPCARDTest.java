@@ -3,13 +3,18 @@ package com.solrolin.app.ppcard;
 import static com.bririren.start.ApplicationTestSupport.click;
 import static com.bririren.start.ApplicationTestSupport.column;
 import static com.bririren.start.ApplicationTestSupport.execute;
+import static com.bririren.start.ApplicationTestSupport.importRows;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.query;
+import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
 import static com.bririren.start.ApplicationTestSupport.type;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Container;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.TreeSet;
 
 import org.junit.BeforeClass;
@@ -38,5 +43,22 @@ public class PPCARDTest {
         type(view, "statusFlg", "A");
         click(view, "Search");
         assertEquals(new TreeSet<String>(Arrays.asList("1", "2", "4")), new TreeSet<String>(column(view, "recKey", 3)));
+    }
+
+    @Test
+    public void importTakesTheCardsOfATabSeparatedFile() throws Exception {
+        startApplicationServer();
+        execute("INSERT INTO EP_CURR (REC_KEY, CURR_ID, ORG_ID) VALUES (1, 'TWD', '01')");
+        final Container view = open("PPCARD").getApplicationView();
+        final Map<String, String> values = new HashMap<String, String>();
+        values.put("orgId", "01");
+        values.put("ppId", "PP009");
+        values.put("validDate", "2026-01-01");
+        values.put("expireDate", "2027-01-01");
+        values.put("currId", "TWD");
+        values.put("balAmt", "100");
+        values.put("balQty", "1");
+        importRows(view, "Import", Arrays.asList(values));
+        assertEquals(Arrays.asList(Arrays.asList("01", "TWD", "100", "1")), query("SELECT ORG_ID, CURR_ID, BAL_AMT, BAL_QTY FROM PPCARD WHERE PP_ID = 'PP009'"));
     }
 }

@@ -1,5 +1,6 @@
 package com.solrolin.app.storelevel;
 
+import static com.bririren.start.ApplicationTestSupport.button;
 import static com.bririren.start.ApplicationTestSupport.click;
 import static com.bririren.start.ApplicationTestSupport.column;
 import static com.bririren.start.ApplicationTestSupport.components;
@@ -14,10 +15,13 @@ import static com.bririren.start.ApplicationTestSupport.whenDialogShows;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Container;
+import java.awt.Toolkit;
+import java.awt.datatransfer.StringSelection;
 import java.util.Arrays;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import com.bririren.start.ApplicationTestSupport.DialogHandler;
 
@@ -65,5 +69,53 @@ public class STORELEVELTest {
         });
         click(view, "Edit Store Level");
         assertEquals(Arrays.asList(Arrays.asList("ST1", "S4", "A-01")), query("SELECT STORE_ID, STK_ID, POSITION FROM INV_STORE_ATTR"));
+    }
+
+    @Test
+    public void importTakesTheStoreLevelsPastedIntoItsDialog() throws Exception {
+        execute("INSERT INTO STOREMAS (REC_KEY, STORE_ID, ORG_ID, NAME) VALUES (1, 'ST9', '01', 'STORE 9')");
+        execute("INSERT INTO STKMAS (REC_KEY, STK_ID, NAME) VALUES (1, 'S9', 'STOCK 9')");
+        final Container view = open("STORELEVEL").getApplicationView();
+        whenDialogShows(new DialogHandler() {
+            @Override
+            public void handle(JDialog dialog) throws Exception {
+                // store, its name, stock, its name, five attributes, minimum, maximum, reorder level, minimum order and trigger quantities, position
+                final String row = "ST9\t\tS9\t\t\t\t\t\t\t5\t50\t10\t1\t2\tB-02";
+                Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection(row), null);
+                button(dialog, "Paste").doClick();
+                button(dialog, "OK").doClick();
+                closeLater(dialog);
+            }
+        });
+        click(view, "Import Store Level");
+        for (int i = 0; i < 100 && query("SELECT REC_KEY FROM INV_STORE_ATTR_IMP").isEmpty(); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(Arrays.asList(Arrays.asList("ST9", "STORE 9", "S9", "STOCK 9", "5", "50", "10", "B-02", "01")),
+                query("SELECT STORE_ID, STORE_NAME, STK_ID, STK_NAME, MIN_STK_LEVEL, MAX_STK_LEVEL, REORDER_LEVEL, POSITION, ORG_ID FROM INV_STORE_ATTR_IMP"));
+    }
+
+    /**
+     * Closes the dialog after ten seconds when the import has not closed it (a failed import).
+     */
+    private static void closeLater(final JDialog dialog) {
+        final Thread closer = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    Thread.sleep(10000);
+                } catch (InterruptedException ex) {
+                    return;
+                }
+                SwingUtilities.invokeLater(new Runnable() {
+                    @Override
+                    public void run() {
+                        dialog.dispose();
+                    }
+                });
+            }
+        });
+        closer.setDaemon(true);
+        closer.start();
     }
 }

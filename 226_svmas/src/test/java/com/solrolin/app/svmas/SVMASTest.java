@@ -3,6 +3,7 @@ package com.solrolin.app.svmas;
 import static com.bririren.start.ApplicationTestSupport.click;
 import static com.bririren.start.ApplicationTestSupport.column;
 import static com.bririren.start.ApplicationTestSupport.execute;
+import static com.bririren.start.ApplicationTestSupport.importRows;
 import static com.bririren.start.ApplicationTestSupport.onEventThread;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
@@ -94,5 +95,20 @@ public class SVMASTest {
         whenDialogShows(clickOk);
         click(view, "Edit Voucher");
         assertEquals(Arrays.asList("The voucher is saved."), dialogMessages());
+    }
+
+    @Test
+    public void importTakesTheVouchersOfATabSeparatedFile() throws Exception {
+        startApplicationServer();
+        execute("INSERT INTO SVTYPE (REC_KEY, SVTYPE_ID, ORG_ID) VALUES (1, 'T9', '01')");
+        final Container view = open("SVMAS").getApplicationView();
+        final Map<String, String> values = new HashMap<String, String>();
+        values.put("svId", "SV9");
+        values.put("svtypeId", "T9");
+        values.put("orgId", "01");
+        values.put("statusFlg", "A");
+        values.put("svAmt", "50");
+        importRows(view, "Import", Arrays.asList(values));
+        assertEquals(Arrays.asList(Arrays.asList("01", "T9", "A", "50")), query("SELECT ORG_ID, SVTYPE_ID, STATUS_FLG, SV_AMT FROM SVMAS WHERE SV_ID = 'SV9'"));
     }
 }
