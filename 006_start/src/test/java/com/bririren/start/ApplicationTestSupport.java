@@ -716,40 +716,6 @@ public final class ApplicationTestSupport {
         throw new AssertionError("no menu item " + buttonText + " " + itemText);
     }
 
-    /**
-     * Saves the document of the view as its Save does, less the confirmation dialog that a headless
-     * test cannot answer: ends the editing, validates the header with its lines and commits them.
-     */
-    public static boolean saveDocument(final Container view) throws Exception {
-        final Object[] saved = new Object[1];
-        final Exception[] failure = new Exception[1];
-        onEventThread(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    final java.lang.reflect.Field field = view.getClass().getDeclaredField("documentPM");
-                    field.setAccessible(true);
-                    final Object topBlockFullPM = invoke(field.get(view), "getTopBlockFullPM");
-                    final Object blockFormPM = invoke(topBlockFullPM, "getBlockFormPM");
-                    final java.lang.reflect.Method commitChanges = blockFormPM.getClass().getMethod("commitChanges", boolean.class);
-                    commitChanges.setAccessible(true);
-                    saved[0] = commitChanges.invoke(blockFormPM, false);
-                } catch (Exception exception) {
-                    failure[0] = exception;
-                }
-            }
-        });
-        if (failure[0] != null) {
-            throw failure[0];
-        }
-        return Boolean.TRUE.equals(saved[0]);
-    }
-
-    private static Object invoke(Object target, String methodName) throws Exception {
-        final java.lang.reflect.Method method = target.getClass().getMethod(methodName);
-        method.setAccessible(true);
-        return method.invoke(target);
-    }
 
     /**
      * Imports the rows (values by field name) through the import dialog that the enabled button of
