@@ -41,6 +41,7 @@ import java.sql.SQLException;
 import java.sql.Statement;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -199,8 +200,10 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
                 return updatePrint(appCode, recKeys);
             } else if ("TRANSITION".equals(actionType)) {
                 return transition(appCode, recKeys, timeStamp, userId, action);
+            } else if ("TRANSFER".equals(actionType) && "BATCH".equals(action)) {
+                return transferBatches(appCode, param, param2, param3, userId);
             } else if ("TRANSFER".equals(actionType)) {
-                return transfer(appCode, recKeys, action, param, userId);
+                return transfer(appCode, recKeys, action, param, param3, userId);
             } else if ("COPY".equals(actionType)) {
                 return copy(appCode, recKeys, action, param, userId);
             } else if ("ACTION".equals(actionType) && "GENPICKLIST".equals(action)) {
@@ -398,13 +401,13 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
         final String lineTable = getLineTable(sourceTable);
         final StringBuilder keys = new StringBuilder();
         if (lineTable != null) {
-            for (Map<String, Object> line : query("SELECT REC_KEY FROM " + lineTable + " WHERE MAS_REC_KEY = ? ORDER BY REC_KEY", heads.get(0).get("REC_KEY"))) {
+            for (Map<String, Object> line : query("SELECT REC_KEY FROM " + lineTable + " WHERE " + getMasRecKeyColumn(lineTable) + " = ? ORDER BY REC_KEY", heads.get(0).get("REC_KEY"))) {
                 if (lineRecKeys == null || ("," + lineRecKeys.replace(" ", "") + ",").contains("," + new BigDecimal(line.get("REC_KEY").toString()).toPlainString() + ",")) {
                     keys.append(keys.length() == 0 ? "" : ",").append(new BigDecimal(line.get("REC_KEY").toString()).toPlainString());
                 }
             }
         }
-        final EpbServiceReturn serviceReturn = keys.length() == 0 ? ok() : transfer(destinationAppCode, recKey.toPlainString(), sourceAppCode, keys.toString(), userId);
+        final EpbServiceReturn serviceReturn = keys.length() == 0 ? ok() : transfer(destinationAppCode, recKey.toPlainString(), sourceAppCode, keys.toString(), null, userId);
         serviceReturn.setRecKey(recKey.toPlainString());
         return serviceReturn;
     }
@@ -414,13 +417,14 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
      * application's documents, or a whole document whose lines are all taken, or a row of a
      * source that has no lines (a stock item, an open item). A new line takes the
      * columns of the same name, the destination's keys, organisation and location, the next line
-     * number and its source.
+     * number and its source. The line table is the one of the destination line named, where the
+     * document has several.
      */
-    private EpbServiceReturn transfer(String destinationAppCode, String destinationRecKey, String sourceAppCode, String sourceRecKeys, String userId) throws SQLException {
+    private EpbServiceReturn transfer(String destinationAppCode, String destinationRecKey, String sourceAppCode, String sourceRecKeys, String destinationLineRecKey, String userId) throws SQLException {
         final String destinationTable = getMainTable(destinationAppCode);
         // a master without a status (a kit) is the table of the source's name
         final String sourceTable = getMainTable(sourceAppCode) == null && hasColumn(sourceAppCode, "REC_KEY") ? sourceAppCode : getMainTable(sourceAppCode);
-        final String destinationLineTable = destinationTable == null ? null : getLineTable(destinationTable);
+        final String destinationLineTable = destinationTable == null ? null : getLineTable(destinationTable, destinationLineRecKey);
         // a source without lines (a stock item, an open item) gives its own rows
         final String sourceLineTable = sourceTable == null || getLineTable(sourceTable) == null ? sourceTable : getLineTable(sourceTable);
         final boolean ownRows = sourceLineTable != null && sourceLineTable.equals(sourceTable);
@@ -435,21 +439,25 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
         for (String sourceRecKey : sourceRecKeys.split(",")) {
             if (sourceRecKey.trim().length() != 0) {
                 final BigDecimal key = new BigDecimal(sourceRecKey.trim());
-                final List<Map<String, Object>> sourceLines = query("SELECT * FROM " + sourceLineTable + " WHERE REC_KEY = ?", key);
-                lines.addAll(sourceLines.isEmpty() && !ownRows ? query("SELECT * FROM " + sourceLineTable + " WHERE MAS_REC_KEY = ? ORDER BY REC_KEY", key) : sourceLines);
+                List<Map<String, Object>> sourceLines = query("SELECT * FROM " + sourceLineTable + " WHERE REC_KEY = ?", key);
+                // a source whose pick lists differ by destination: its other tables (MAIN_FLG N)
+                for (Map<String, Object> other : sourceLines.isEmpty() && ownRows ? query("SELECT TABLE_NAME FROM DOC_TABLE WHERE APP_CODE = ? AND MAIN_FLG = 'N'", sourceAppCode) : new ArrayList<Map<String, Object>>()) {
+                    sourceLines = sourceLines.isEmpty() ? query("SELECT * FROM " + other.get("TABLE_NAME") + " WHERE REC_KEY = ?", key) : sourceLines;
+                }
+                lines.addAll(sourceLines.isEmpty() && !ownRows ? query("SELECT * FROM " + sourceLineTable + " WHERE " + getMasRecKeyColumn(sourceLineTable) + " = ? ORDER BY REC_KEY", key) : sourceLines);
             }
         }
         if (lines.isEmpty()) {
             return error("No source line to transfer");
         }
         final Object masRecKey = heads.get(0).get("REC_KEY");
-        final List<Map<String, Object>> lastLineNo = query("SELECT NVL(MAX(LINE_NO), 0) AS LINE_NO FROM " + destinationLineTable + " WHERE MAS_REC_KEY = ?", masRecKey);
+        final List<Map<String, Object>> lastLineNo = query("SELECT NVL(MAX(LINE_NO), 0) AS LINE_NO FROM " + destinationLineTable + " WHERE " + getMasRecKeyColumn(destinationLineTable) + " = ?", masRecKey);
         int lineNo = new BigDecimal(lastLineNo.get(0).get("LINE_NO").toString()).intValue();
         Connection connection = null;
         try {
             connection = LocalPersistence.getSharedConnection();
             for (Map<String, Object> line : lines) {
-                final Object sourceRecKey = ownRows ? line.get("REC_KEY") : line.get("MAS_REC_KEY");
+                final Object sourceRecKey = ownRows ? line.get("REC_KEY") : line.get(getMasRecKeyColumn(sourceLineTable));
                 final List<Map<String, Object>> sourceHeads = hasColumn(sourceTable, "DOC_ID") ? query("SELECT DOC_ID FROM " + sourceTable + " WHERE REC_KEY = ?", sourceRecKey) : new ArrayList<Map<String, Object>>();
                 final Map<String, Object> newLine = new LinkedHashMap<String, Object>(line);
                 newLine.put("REC_KEY", DatabaseRecordControl.nextRecKey());
@@ -472,11 +480,122 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
     }
 
     /**
-     * The line table of a document's main table (XXXMAS: XXXLINE), when it exists.
+     * Spreads the destination line (its key) over the stock batches picked (keys of the pick
+     * list's TRN_FROM_INVQTY rows, with the quantity given to each): each batch makes a line of its
+     * quantity with the batch's own values of the same name (attributes, project ...), the line
+     * itself keeping the quantity no batch takes, or else taking the first batch.
+     */
+    private EpbServiceReturn transferBatches(String destinationAppCode, String batchRecKeys, String trnQtys, String lineRecKey, String userId) throws SQLException {
+        final String destinationTable = getMainTable(destinationAppCode);
+        final String lineTable = destinationTable == null || lineRecKey == null ? null : getLineTable(destinationTable, lineRecKey);
+        if (lineTable == null || batchRecKeys == null || trnQtys == null) {
+            return error("Nothing to transfer from BATCH to " + destinationAppCode);
+        }
+        final Map<String, Object> line = query("SELECT * FROM " + lineTable + " WHERE REC_KEY = ?", new BigDecimal(lineRecKey.trim())).get(0);
+        final String[] keys = batchRecKeys.split(",", -1);
+        final String[] quantities = trnQtys.split(",", -1);
+        final List<Map<String, Object>> batchLines = new ArrayList<Map<String, Object>>();
+        BigDecimal balance = line.get("STK_QTY") == null ? BigDecimal.ZERO : new BigDecimal(line.get("STK_QTY").toString());
+        for (int i = 0; i < keys.length && i < quantities.length; i++) {
+            final List<Map<String, Object>> batches = query("SELECT * FROM TRN_FROM_INVQTY WHERE REC_KEY = ?", new BigDecimal(keys[i].trim()));
+            if (batches.isEmpty() || quantities[i].trim().length() == 0 || new BigDecimal(quantities[i].trim()).signum() <= 0) {
+                continue;
+            }
+            final BigDecimal stkQty = new BigDecimal(quantities[i].trim());
+            final Map<String, Object> batchLine = new LinkedHashMap<String, Object>(line);
+            for (Map.Entry<String, Object> entry : batches.get(0).entrySet()) {
+                if (entry.getValue() != null && !Arrays.asList("REC_KEY", "ORG_ID", "UOM", "UOM_ID", "REMARK").contains(entry.getKey())) {
+                    batchLine.put(entry.getKey(), entry.getValue());
+                }
+            }
+            batchLine.put("STK_QTY", stkQty);
+            batchLine.put("UOM_QTY", toUomQty(line, stkQty));
+            batchLines.add(batchLine);
+            balance = balance.subtract(stkQty);
+        }
+        if (batchLines.isEmpty()) {
+            return error("No batch quantity to transfer");
+        }
+        final List<Map<String, Object>> lastLineNo = query("SELECT NVL(MAX(LINE_NO), 0) AS LINE_NO FROM " + lineTable + " WHERE MAS_REC_KEY = ?", line.get("MAS_REC_KEY"));
+        int lineNo = new BigDecimal(lastLineNo.get(0).get("LINE_NO").toString()).intValue();
+        Connection connection = null;
+        try {
+            connection = LocalPersistence.getSharedConnection();
+            execute(connection, "DELETE FROM " + lineTable + " WHERE REC_KEY = ?", line.get("REC_KEY"));
+            if (balance.signum() > 0) {
+                final Map<String, Object> rest = new LinkedHashMap<String, Object>(line);
+                rest.put("STK_QTY", balance);
+                rest.put("UOM_QTY", toUomQty(line, balance));
+                stamp(rest, userId, false);
+                insert(connection, lineTable, rest);
+            }
+            for (int i = 0; i < batchLines.size(); i++) {
+                final Map<String, Object> batchLine = batchLines.get(i);
+                final boolean own = i == 0 && balance.signum() <= 0;
+                if (!own) {
+                    batchLine.put("REC_KEY", DatabaseRecordControl.nextRecKey());
+                    batchLine.put("LINE_NO", new BigDecimal(++lineNo));
+                }
+                stamp(batchLine, userId, !own);
+                insert(connection, lineTable, batchLine);
+            }
+        } finally {
+            LocalPersistence.closeConnection(connection);
+        }
+        return ok();
+    }
+
+    /**
+     * A stock quantity in the line's unit (UOM_RATIO stock units each), when the line has one.
+     */
+    private static BigDecimal toUomQty(Map<String, Object> line, BigDecimal stkQty) {
+        final Object uomRatio = line.get("UOM_RATIO");
+        return uomRatio == null || new BigDecimal(uomRatio.toString()).signum() == 0 ? stkQty : stkQty.divide(new BigDecimal(uomRatio.toString()), 6, RoundingMode.HALF_UP).stripTrailingZeros();
+    }
+
+    /**
+     * The line table of a document's main table or, where the document has several (XXXINLINE, XXXOUTLINE), the one holding the line named.
+     */
+    private static String getLineTable(String mainTable, String lineRecKey) throws SQLException {
+        final String lineTable = getLineTable(mainTable);
+        if (lineTable != null || lineRecKey == null || lineRecKey.trim().length() == 0) {
+            return lineTable;
+        }
+        final String prefix = mainTable.replaceAll("(MAS)?(_VIEW)?$", "");
+        Connection connection = null;
+        ResultSet resultSet = null;
+        final List<String> tables = new ArrayList<String>();
+        try {
+            connection = LocalPersistence.getSharedConnection();
+            resultSet = connection.getMetaData().getTables(null, null, prefix + "%LINE", null);
+            while (resultSet.next()) {
+                tables.add(resultSet.getString("TABLE_NAME").toUpperCase());
+            }
+        } finally {
+            LocalPersistence.closeResultSet(resultSet);
+            LocalPersistence.closeConnection(connection);
+        }
+        for (String table : tables) {
+            if (hasColumn(table, "MAS_REC_KEY") && !query("SELECT REC_KEY FROM " + table + " WHERE REC_KEY = ?", new BigDecimal(lineRecKey.trim())).isEmpty()) {
+                return table;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The line table of a document's main table (XXXMAS or XXXMAS_VIEW: XXXLINE), when it exists.
      */
     private static String getLineTable(String mainTable) throws SQLException {
-        final String lineTable = (mainTable.endsWith("MAS") ? mainTable.substring(0, mainTable.length() - 3) : mainTable) + "LINE";
-        return hasColumn(lineTable, "MAS_REC_KEY") ? lineTable : null;
+        final String lineTable = mainTable.replaceAll("(MAS)?(_VIEW)?$", "") + "LINE";
+        return hasColumn(lineTable, "MAS_REC_KEY") || hasColumn(lineTable, "MAIN_REC_KEY") ? lineTable : null;
+    }
+
+    /**
+     * The column of a line table holding its document's key: MAS_REC_KEY, else MAIN_REC_KEY.
+     */
+    private static String getMasRecKeyColumn(String lineTable) throws SQLException {
+        return hasColumn(lineTable, "MAS_REC_KEY") ? "MAS_REC_KEY" : "MAIN_REC_KEY";
     }
 
     /**

@@ -3,6 +3,7 @@ package com.solrolin.app.son;
 import static com.bririren.start.ApplicationTestSupport.check;
 import static com.bririren.start.ApplicationTestSupport.click;
 import static com.bririren.start.ApplicationTestSupport.clickAction;
+import static com.bririren.start.ApplicationTestSupport.clickMenuItem;
 import static com.bririren.start.ApplicationTestSupport.column;
 import static com.bririren.start.ApplicationTestSupport.dialogMessages;
 import static com.bririren.start.ApplicationTestSupport.execute;
@@ -34,7 +35,9 @@ import org.junit.Test;
  * from batch actions of the line blocks): with a line of the sales order clicked, the lines'
  * Transfer from kit lists the kits, and the kit checked becomes a line of the order; and the
  * lines' Transfer SBOM, on a line of an order in edit, brings the bill of materials of its item
- * into the line's sbom rows.
+ * into the line's sbom rows; the lines' Transfer from batch splits the line over the stock batches
+ * checked, each its own line with its batch and the quantity it gives; the head's Transfer from
+ * handhold brings the items read on a handheld terminal (a source known by its pick list only).
  */
 public class SONTransferTest {
 
@@ -51,6 +54,18 @@ public class SONTransferTest {
         execute("INSERT INTO BOMMAT (REC_KEY, MAT_NO, STK_ID, STK_ID_MAT, LINE_TYPE) VALUES (61, '1', 'FG1', 'M1', 'S')");
         execute("INSERT INTO BOMMAT (REC_KEY, MAT_NO, STK_ID, STK_ID_MAT, LINE_TYPE) VALUES (62, '2', 'FG1', 'M2', 'S')");
         execute("INSERT INTO BOMMAT (REC_KEY, MAT_NO, STK_ID, STK_ID_MAT, LINE_TYPE) VALUES (63, '1', 'FG2', 'M3', 'S')");
+        execute("INSERT INTO SOMAS (REC_KEY, DOC_ID, CUST_ID, ORG_ID, LOC_ID, STATUS_FLG) VALUES (80, 'SO-3', 'C1', '01', '01', 'A')");
+        execute("INSERT INTO SOLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, NAME, STORE_ID, UOM_ID, UOM_RATIO, UOM_QTY, STK_QTY) VALUES (81, 80, 1, 'LOTTED', 'Lotted', 'S1', 'PCS', 1, 10, 10)");
+        execute("INSERT INTO TRN_FROM_INVQTY (REC_KEY, ORG_ID, STK_ID, STORE_ID, STKATTR1, OPEN_QTY) VALUES (91, '01', 'LOTTED', 'S1', 'LOT-A', 6)");
+        execute("INSERT INTO TRN_FROM_INVQTY (REC_KEY, ORG_ID, STK_ID, STORE_ID, STKATTR1, OPEN_QTY) VALUES (92, '01', 'LOTTED', 'S1', 'LOT-B', 8)");
+        execute("INSERT INTO TRN_FROM_INVQTY (REC_KEY, ORG_ID, STK_ID, STORE_ID, STKATTR1, OPEN_QTY) VALUES (93, '01', 'LOTTED', 'S2', 'LOT-C', 8)");
+        execute("INSERT INTO TRN_FROM_INVQTY (REC_KEY, ORG_ID, STK_ID, STORE_ID, STKATTR1, OPEN_QTY) VALUES (94, '02', 'LOTTED', 'S1', 'LOT-D', 8)");
+        execute("INSERT INTO TRN_FROM_INVQTY (REC_KEY, ORG_ID, STK_ID, STORE_ID, STKATTR1, OPEN_QTY) VALUES (95, '01', 'LOTTED', 'S1', 'LOT-E', 0)");
+        execute("INSERT INTO EP_APP_SETTING_LOC (APP_CODE, LOC_ID, SET_ID, SET_STRING) VALUES ('SON', '01', 'TRANSFERHANDHOLD', 'Y')");
+        execute("INSERT INTO SOMAS (REC_KEY, DOC_ID, CUST_ID, ORG_ID, LOC_ID, STATUS_FLG) VALUES (100, 'SO-4', 'C1', '01', '01', 'A')");
+        execute("INSERT INTO TRN_RFQ_FROM_STKMAS (REC_KEY, ORG_ID, LOC_ID, DOC_ID, LINE_NO, STK_ID, NAME, UOM_ID) VALUES (101, '01', '01', 'HH-1', 1, 'SCAN1', 'Scanned 1', 'PCS')");
+        execute("INSERT INTO TRN_RFQ_FROM_STKMAS (REC_KEY, ORG_ID, LOC_ID, DOC_ID, LINE_NO, STK_ID, NAME, UOM_ID) VALUES (102, '01', '01', 'HH-2', 1, 'SCAN2', 'Scanned 2', 'PCS')");
+        execute("INSERT INTO TRN_RFQ_FROM_STKMAS (REC_KEY, ORG_ID, LOC_ID, DOC_ID, LINE_NO, STK_ID, NAME, UOM_ID) VALUES (103, '02', '01', 'HH-3', 1, 'SCAN3', 'Scanned 3', 'PCS')");
     }
 
     @Test
@@ -93,6 +108,86 @@ public class SONTransferTest {
         assertEquals(Arrays.asList("KIT1", "KIT2"), listed);
         assertEquals(Arrays.asList(Arrays.asList("1", "ITEM1", "Item 1", null), Arrays.asList("2", "KIT2", "Kit 2", "KITMAS")),
                 query("SELECT LINE_NO, STK_ID, NAME, SRC_CODE FROM SOLINE WHERE MAS_REC_KEY = 10 ORDER BY LINE_NO"));
+    }
+
+    @Test
+    public void lineIsSplitOverTheBatchesChecked() throws Exception {
+        final Map<String, Object> parameters = new HashMap<String, Object>();
+        OpenDocumentActionValueContext.setupLegacyParameters(parameters, "SON", "80", false);
+        final Container documentView = open("SON", parameters).getApplicationView();
+        final List<String> listed = new ArrayList<String>();
+        final Throwable[] failure = new Throwable[1];
+        whenDialogShows(new DialogHandler() {
+            @Override
+            public void handle(final JDialog dialog) {
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            click(dialog.getContentPane(), "Search");
+                            listed.addAll(column(dialog.getContentPane(), "stkattr1", 2));
+                            // the first batch gives its open 6, the second the 4 the line still lacks
+                            check(dialog.getContentPane(), "stkattr1", "LOT-A");
+                            check(dialog.getContentPane(), "stkattr1", "LOT-B");
+                            click(dialog.getContentPane(), "Confirm Transfer");
+                        } catch (Throwable throwable) {
+                            failure[0] = throwable;
+                            dialog.dispose();
+                        }
+                    }
+                }).start();
+            }
+        });
+        column(documentView, "docId", 1);
+        select(documentView, "docId", "SO-3");
+        column(documentView, "stkId", 1);
+        select(documentView, "stkId", "LOTTED");
+        click(documentView, "Transfer from batch");
+
+        if (failure[0] != null) {
+            throw new AssertionError(failure[0]);
+        }
+        assertEquals(Arrays.asList("LOT-A", "LOT-B"), listed);
+        assertEquals(Arrays.asList(Arrays.asList("81", "1", "LOTTED", "LOT-A", "6", "6"), Arrays.asList("82", "2", "LOTTED", "LOT-B", "4", "4")),
+                query("SELECT CASE WHEN REC_KEY = 81 THEN 81 ELSE 82 END, LINE_NO, STK_ID, STKATTR1, STK_QTY, UOM_QTY FROM SOLINE WHERE MAS_REC_KEY = 80 ORDER BY LINE_NO"));
+    }
+
+    @Test
+    public void handheldReadingCheckedBecomesALineOfTheOrder() throws Exception {
+        final Map<String, Object> parameters = new HashMap<String, Object>();
+        OpenDocumentActionValueContext.setupLegacyParameters(parameters, "SON", "100", false);
+        final Container documentView = open("SON", parameters).getApplicationView();
+        final List<String> listed = new ArrayList<String>();
+        final Throwable[] failure = new Throwable[1];
+        whenDialogShows(new DialogHandler() {
+            @Override
+            public void handle(final JDialog dialog) {
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            click(dialog.getContentPane(), "Search");
+                            listed.addAll(column(dialog.getContentPane(), "docId", 2));
+                            check(dialog.getContentPane(), "docId", "HH-2");
+                            click(dialog.getContentPane(), "Confirm Transfer");
+                        } catch (Throwable throwable) {
+                            failure[0] = throwable;
+                            dialog.dispose();
+                        }
+                    }
+                }).start();
+            }
+        });
+        column(documentView, "docId", 1);
+        select(documentView, "docId", "SO-4");
+        clickMenuItem(documentView, "Functions", "Transfer from handhold");
+
+        if (failure[0] != null) {
+            throw new AssertionError(failure[0]);
+        }
+        assertEquals(Arrays.asList("HH-1", "HH-2"), listed);
+        assertEquals(Arrays.asList(Arrays.asList("1", "SCAN2", "Scanned 2", "HANDHOLD", "HH-2")),
+                query("SELECT LINE_NO, STK_ID, NAME, SRC_CODE, SRC_DOC_ID FROM SOLINE WHERE MAS_REC_KEY = 100 ORDER BY LINE_NO"));
     }
 
     @Test

@@ -24,6 +24,7 @@ public abstract class DefaultTransferAction extends TransferAction {
     private static final String ACTION_TYPE_TRANSFER = "TRANSFER"; // NOI18N
     private static final String PROPERTY_REC_KEY = "recKey"; // NOI18N
     private static final String PROPERTY_TIME_STAMP = "timeStamp"; // NOI18N
+    private static final String PROPERTY_TRN_QTY = "trnQty"; // NOI18N
     private static final String SEPARATOR = ","; // NOI18N
 
     private final String transferFieldName;
@@ -44,7 +45,8 @@ public abstract class DefaultTransferAction extends TransferAction {
 
     protected DefaultTransferAction(View compoundView, Block block, Properties clientConfig, Class sourceTemplateClass, Class sourceBufferingThreadClass, String sourceAppCode, String destinationAppCode) {
         super(compoundView, block, clientConfig, sourceTemplateClass, sourceBufferingThreadClass, sourceAppCode, destinationAppCode);
-        this.transferFieldName = null;
+        // the quantity the user gives each picked row for the line (a batch's share of it)
+        this.transferFieldName = PROPERTY_TRN_QTY;
         putValue(Action.NAME, ActionSupport.getString("ACTION_TRANSFER", "Transfer")); // NOI18N
     }
 
