@@ -451,7 +451,8 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
             return error("No source line to transfer");
         }
         final Object masRecKey = heads.get(0).get("REC_KEY");
-        final List<Map<String, Object>> lastLineNo = query("SELECT NVL(MAX(LINE_NO), 0) AS LINE_NO FROM " + destinationLineTable + " WHERE " + getMasRecKeyColumn(destinationLineTable) + " = ?", masRecKey);
+        // a line table without line numbers (SCRNLINE) counts from none
+        final List<Map<String, Object>> lastLineNo = query("SELECT NVL(MAX(" + (hasColumn(destinationLineTable, "LINE_NO") ? "LINE_NO" : "0") + "), 0) AS LINE_NO FROM " + destinationLineTable + " WHERE " + getMasRecKeyColumn(destinationLineTable) + " = ?", masRecKey);
         int lineNo = new BigDecimal(lastLineNo.get(0).get("LINE_NO").toString()).intValue();
         Connection connection = null;
         try {
@@ -469,7 +470,7 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
                 newLine.put("SRC_CODE", sourceAppCode);
                 newLine.put("SRC_REC_KEY", sourceRecKey);
                 newLine.put("SRC_LINE_REC_KEY", ownRows ? null : line.get("REC_KEY"));
-                newLine.put("SRC_DOC_ID", sourceHeads.isEmpty() ? null : sourceHeads.get(0).get("DOC_ID"));
+                newLine.put("SRC_DOC_ID", sourceHeads.isEmpty() ? (ownRows ? line.get("DOC_ID") : null) : sourceHeads.get(0).get("DOC_ID"));
                 stamp(newLine, userId, true);
                 insert(connection, destinationLineTable, newLine);
             }
