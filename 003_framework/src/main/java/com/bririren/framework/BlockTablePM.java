@@ -227,6 +227,11 @@ class BlockTablePM implements BlockListener, TransformSupportPoolListener, Chang
             ramList.set(index, modifiedObject);
             blockTableModel.fireTableRowsUpdated(index, index);
             rowHeaderTableModel.fireTableRowsUpdated(index, index);
+            // A row locked or focused (a document opened on it) while no row is selected, as
+            // after a refresh refilled the table, becomes the selected row, as a user's click.
+            if (4 == modifiedType && listSelectionModel.isSelectionEmpty()) {
+                listSelectionModel.setSelectionInterval(index, index);
+            }
         } else if (2 == modifiedType) {
             blockTableModel.fireTableRowsUpdated(index, index);
             rowHeaderTableModel.fireTableRowsUpdated(index, index);

@@ -8,7 +8,6 @@ import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
 import static com.bririren.start.ApplicationTestSupport.query;
-import static com.bririren.start.ApplicationTestSupport.select;
 import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
 import static com.bririren.start.ApplicationTestSupport.whenDialogShows;
 import static org.junit.Assert.assertEquals;
@@ -75,9 +74,7 @@ public class INVNTransferTest {
                 }).start();
             }
         });
-        // the user clicks the document's head row, then picks the transfer from its functions
-        column(documentView, "docId", 1);
-        select(documentView, "docId", "INV-1");
+        // the document shows its head: the user picks the transfer from its functions
         clickMenuItem(documentView, "Functions", "Transfer from Sales Order");
 
         if (failure[0] != null) {

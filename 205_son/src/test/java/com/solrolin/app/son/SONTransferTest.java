@@ -80,9 +80,7 @@ public class SONTransferTest {
                 }).start();
             }
         });
-        // the user clicks the document's head row and one of its lines, then the lines' transfer
-        column(documentView, "docId", 1);
-        select(documentView, "docId", "SO-1");
+        // the document shows its head: the user clicks one of its lines, then the lines' transfer
         column(documentView, "stkId", 1);
         select(documentView, "stkId", "ITEM1");
         click(documentView, "Transfer from kit");
@@ -100,8 +98,6 @@ public class SONTransferTest {
         final Map<String, Object> parameters = new HashMap<String, Object>();
         OpenDocumentActionValueContext.setupLegacyParameters(parameters, "SON", "50", false);
         final Container documentView = open("SON", parameters).getApplicationView();
-        column(documentView, "docId", 1);
-        select(documentView, "docId", "SO-2");
         clickAction(documentView, "Edit");
         column(documentView, "stkId", 1);
         select(documentView, "stkId", "FG1");
