@@ -233,6 +233,8 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
                 return reverseVoucher(recKeys, userId);
             } else if ("ACTION".equals(actionType) && "GENERATE".equals(action)) {
                 return generateLineSuppliers(appCode, recKeys, param, userId);
+            } else if ("ACTION".equals(actionType) && "GINPUT".equals(action)) {
+                return inputLines(appCode, recKeys, userId);
             } else if ("ACTION".equals(actionType) && "AUTOGENBATCH".equals(action)) {
                 return generateLineBatch(appCode, recKeys, userId);
             } else if ("ACTION".equals(actionType) && "BATCHCLEAR".equals(action)) {
@@ -474,6 +476,56 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
         } finally {
             LocalPersistence.closeConnection(connection);
         }
+        return ok();
+    }
+
+    /**
+     * Makes the document's new lines from the rows picked for it (TMP_GINPUT, the removed ones
+     * skipped): the stock item with its name, type and unit, the quantity entered, then the picked
+     * rows removed. A line takes the document's keys, organisation and location and the next line
+     * number, as a transferred line does.
+     */
+    private EpbServiceReturn inputLines(String destinationAppCode, String destinationRecKey, String userId) throws SQLException {
+        final String destinationTable = getMainTable(destinationAppCode);
+        final String destinationLineTable = destinationTable == null ? null : getLineTable(destinationTable);
+        if (destinationLineTable == null) {
+            return error("No lines to input to " + destinationAppCode);
+        }
+        final List<Map<String, Object>> heads = query("SELECT * FROM " + destinationTable + " WHERE REC_KEY = ?", new BigDecimal(destinationRecKey.trim()));
+        if (heads.isEmpty()) {
+            return error("No document " + destinationRecKey);
+        }
+        final Object masRecKey = heads.get(0).get("REC_KEY");
+        final List<Map<String, Object>> lastLineNo = query("SELECT NVL(MAX(LINE_NO), 0) AS LINE_NO FROM " + destinationLineTable + " WHERE MAS_REC_KEY = ?", masRecKey);
+        int lineNo = new BigDecimal(lastLineNo.get(0).get("LINE_NO").toString()).intValue();
+        final List<Map<String, Object>> pickedRows = query("SELECT * FROM TMP_GINPUT WHERE TAR_REC_KEY = ? AND TAR_APP_CODE = ? AND (DELETE_FLG IS NULL OR DELETE_FLG <> 'Y') ORDER BY REC_KEY", masRecKey, destinationAppCode);
+        Connection connection = null;
+        try {
+            connection = LocalPersistence.getSharedConnection();
+            for (Map<String, Object> pickedRow : pickedRows) {
+                final List<Map<String, Object>> stocks = query("SELECT NAME, LINE_TYPE, UOM_ID FROM STKMAS WHERE STK_ID = ?", pickedRow.get("STK_ID"));
+                final Map<String, Object> newLine = new LinkedHashMap<String, Object>();
+                newLine.put("REC_KEY", DatabaseRecordControl.nextRecKey());
+                newLine.put("MAS_REC_KEY", masRecKey);
+                newLine.put("MAIN_REC_KEY", masRecKey);
+                newLine.put("ORG_ID", heads.get(0).get("ORG_ID"));
+                newLine.put("LOC_ID", heads.get(0).get("LOC_ID"));
+                newLine.put("LINE_NO", new BigDecimal(++lineNo));
+                newLine.put("STK_ID", pickedRow.get("STK_ID"));
+                newLine.put("NAME", stocks.isEmpty() ? null : stocks.get(0).get("NAME"));
+                newLine.put("LINE_TYPE", stocks.isEmpty() ? null : stocks.get(0).get("LINE_TYPE"));
+                newLine.put("UOM_ID", stocks.isEmpty() ? null : stocks.get(0).get("UOM_ID"));
+                newLine.put("UOM", stocks.isEmpty() ? null : stocks.get(0).get("UOM_ID"));
+                newLine.put("UOM_RATIO", BigDecimal.ONE);
+                newLine.put("UOM_QTY", pickedRow.get("UOM_QTY"));
+                newLine.put("STK_QTY", pickedRow.get("UOM_QTY"));
+                stamp(newLine, userId, true);
+                insert(connection, destinationLineTable, newLine);
+            }
+        } finally {
+            LocalPersistence.closeConnection(connection);
+        }
+        update("DELETE FROM TMP_GINPUT WHERE TAR_REC_KEY = ? AND TAR_APP_CODE = ?", masRecKey, destinationAppCode);
         return ok();
     }
 

@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 
 import javax.persistence.Basic;
 import javax.persistence.Column;
@@ -21,6 +22,20 @@ public class TmpGinput implements Serializable {
     @Basic(optional = false)
     @Column(name = "REC_KEY", nullable = false)
     private BigDecimal recKey;
+    @Column(name = "STK_ID")
+    private String stkId;
+    @Column(name = "UOM_QTY")
+    private BigDecimal uomQty;
+    @Column(name = "SITE_NUM")
+    private Integer siteNum;
+    @Column(name = "TAR_APP_CODE")
+    private String tarAppCode;
+    @Column(name = "TAR_REC_KEY")
+    private BigInteger tarRecKey;
+    @Column(name = "USER_ID")
+    private String userId;
+    @Column(name = "DELETE_FLG")
+    private Character deleteFlg;
 
     public TmpGinput() {
     }
@@ -35,6 +50,62 @@ public class TmpGinput implements Serializable {
 
     public void setRecKey(BigDecimal recKey) {
         this.recKey = recKey;
+    }
+
+    public String getStkId() {
+        return stkId;
+    }
+
+    public void setStkId(String stkId) {
+        this.stkId = stkId;
+    }
+
+    public BigDecimal getUomQty() {
+        return uomQty;
+    }
+
+    public void setUomQty(BigDecimal uomQty) {
+        this.uomQty = uomQty;
+    }
+
+    public Integer getSiteNum() {
+        return siteNum;
+    }
+
+    public void setSiteNum(Integer siteNum) {
+        this.siteNum = siteNum;
+    }
+
+    public String getTarAppCode() {
+        return tarAppCode;
+    }
+
+    public void setTarAppCode(String tarAppCode) {
+        this.tarAppCode = tarAppCode;
+    }
+
+    public BigInteger getTarRecKey() {
+        return tarRecKey;
+    }
+
+    public void setTarRecKey(BigInteger tarRecKey) {
+        this.tarRecKey = tarRecKey;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public Character getDeleteFlg() {
+        return deleteFlg;
+    }
+
+    public void setDeleteFlg(Character deleteFlg) {
+        this.deleteFlg = deleteFlg;
     }
 
     @Override

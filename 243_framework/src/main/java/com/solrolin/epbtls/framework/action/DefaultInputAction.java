@@ -5,6 +5,7 @@ import com.bririren.beans.StkmasGinput;
 import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.Block;
 import com.bririren.framework.CriteriaItem;
+import com.bririren.framework.DefaultsApplier;
 import com.bririren.framework.InputAction;
 import com.bririren.framework.ValueContext;
 import com.bririren.framework.View;
@@ -33,6 +34,7 @@ public class DefaultInputAction extends InputAction {
     private static final String ACTION_GINPUT = "GINPUT"; // NOI18N
     private static final String PROPERTY_REC_KEY = "recKey"; // NOI18N
     private static final String PROPERTY_TIME_STAMP = "timeStamp"; // NOI18N
+    private static final String PROPERTY_STK_ID = "stkId"; // NOI18N
 
     public DefaultInputAction(View clientDocumentView, Block clientRecoveringSampleBlock, Properties clientConfig, String destinationAppCode) {
         super(clientDocumentView, clientRecoveringSampleBlock, clientConfig, destinationAppCode);
@@ -54,6 +56,22 @@ public class DefaultInputAction extends InputAction {
         for (ValueContext valueContext : super.getInputActionValueContexts()) {
             inputBlock.addValueContext(valueContext);
         }
+        // a picked row starts with the stock item picked
+        inputBlock.setDefaultsApplier(new DefaultsApplier() {
+
+            @Override
+            public void initialize(ValueContext[] valueContexts) {
+            }
+
+            @Override
+            public void applyDefaults(Object bean, ValueContext[] valueContexts) {
+                ActionSupport.setProperty(bean, PROPERTY_STK_ID, ActionSupport.getStringProperty(getContextValue(VALUE_ID_SELECTED_BEAN), PROPERTY_STK_ID));
+            }
+
+            @Override
+            public void cleanup() {
+            }
+        });
         return inputBlock;
     }
 

@@ -1,0 +1,114 @@
+package com.solrolin.app.pon;
+
+import static com.bririren.start.ApplicationTestSupport.click;
+import static com.bririren.start.ApplicationTestSupport.column;
+import static com.bririren.start.ApplicationTestSupport.execute;
+import static com.bririren.start.ApplicationTestSupport.onEventThread;
+import static com.bririren.start.ApplicationTestSupport.open;
+import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.query;
+import static com.bririren.start.ApplicationTestSupport.select;
+import static com.bririren.start.ApplicationTestSupport.setCell;
+import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
+import static com.bririren.start.ApplicationTestSupport.whenDialogShows;
+import static org.junit.Assert.assertEquals;
+
+import com.bririren.start.ApplicationTestSupport;
+import com.solrolin.epbtls.framework.OpenDocumentActionValueContext;
+
+import java.awt.Container;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.swing.JDialog;
+import javax.swing.JFrame;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The PON purchase order opened for edit as its enquiry opens it, its Input clicked as a user
+ * does: in the dialog a stock item is searched, picked and given a quantity, Confirm Input; the
+ * application server makes the order's line of it after the line already there.
+ */
+public class PONInputTest {
+
+    @BeforeClass
+    public static void setUpDatabase() throws Exception {
+        openDatabase("poninput");
+        startApplicationServer();
+        execute("INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, UOM_ID, LINE_TYPE, ORG_ID, STATUS_FLG) VALUES (1, 'ITEM1', 'Item 1', 'PCS', 'S', '01', 'A'), (2, 'ITEM2', 'Item 2', 'BOX', 'S', '01', 'A')");
+        execute("INSERT INTO STKMAS_GINPUT (REC_KEY, STK_ID, NAME, UOM_ID, LINE_TYPE, ORG_ID, STATUS_FLG) VALUES (1, 'ITEM1', 'Item 1', 'PCS', 'S', '01', 'A'), (2, 'ITEM2', 'Item 2', 'BOX', 'S', '01', 'A')");
+        execute("INSERT INTO POMAS (REC_KEY, DOC_ID, ORG_ID, LOC_ID, STATUS_FLG) VALUES (1, 'PO-1', '01', '01', 'A')");
+        execute("INSERT INTO POLINE (REC_KEY, MAS_REC_KEY, MAIN_REC_KEY, LINE_NO, STK_ID, UOM_QTY, STK_QTY) VALUES (11, 1, 1, 1, 'ITEM1', 3, 3)");
+    }
+
+    @Test
+    public void inputMakesALineOfThePickedItem() throws Exception {
+        final Map<String, Object> parameters = new HashMap<String, Object>();
+        OpenDocumentActionValueContext.setupLegacyParameters(parameters, "PON", "1", true);
+        final Container view = open("PON", parameters).getApplicationView();
+        select(view, "docId", "PO-1");
+        whenDialogShows(new ApplicationTestSupport.DialogHandler() {
+            @Override
+            public void handle(final JDialog dialog) throws Exception {
+                // the stock items load after the dialog shows: picked from another thread
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            click(dialog, "Search");
+                            column(dialog, "stkId", 2);
+                            select(dialog, "stkId", "ITEM2");
+                            click(dialog, "Pick");
+                            setCell(dialog, "uomQty", 0, new java.math.BigDecimal(4));
+                            click(dialog, "Confirm Input");
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
+                            dialog.dispose();
+                        }
+                    }
+                }).start();
+            }
+        });
+        clickFunction(view, "Input");
+        final List<List<String>> expected = Arrays.asList(Arrays.asList("1", "ITEM1", "3", null), Arrays.asList("2", "ITEM2", "4", "Item 2"));
+        List<List<String>> lines = null;
+        for (int i = 0; i < 100 && (lines == null || lines.size() < 2); i++) {
+            Thread.sleep(100);
+            lines = query("SELECT LINE_NO, STK_ID, UOM_QTY, NAME FROM POLINE WHERE MAS_REC_KEY = 1 ORDER BY LINE_NO");
+        }
+        assertEquals(expected, lines);
+        assertEquals(Arrays.asList(), query("SELECT REC_KEY FROM TMP_GINPUT"));
+    }
+
+    /**
+     * Shows the view in a window, opens the header's function menu (its button "Functions") and
+     * clicks its item of the text, as a user picks it from the menu shown.
+     */
+    private static void clickFunction(final Container view, String text) throws Exception {
+        final JFrame[] frame = new JFrame[1];
+        onEventThread(new Runnable() {
+            @Override
+            public void run() {
+                frame[0] = new JFrame();
+                frame[0].getContentPane().add(view);
+                frame[0].setSize(1200, 800);
+                frame[0].setVisible(true);
+            }
+        });
+        try {
+            click(view, "Functions");
+            click(frame[0], text);
+        } finally {
+            onEventThread(new Runnable() {
+                @Override
+                public void run() {
+                    frame[0].dispose();
+                }
+            });
+        }
+    }
+}
