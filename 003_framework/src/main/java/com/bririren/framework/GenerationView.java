@@ -38,6 +38,7 @@ import org.apache.commons.logging.LogFactory;
 final class GenerationView {
 
     private static final Log LOG = LogFactory.getLog(GenerationView.class);
+    private static final int CRITERIA_VIEW_ROW_COUNT = 4;
 
     private GenerationView() {
     }
@@ -193,6 +194,10 @@ final class GenerationView {
                 dialog.dispose();
             }
         };
+        // the criteria take a few rows' height, as in the list of values, and leave the rest to the
+        // sample rows
+        sampleCriteriaView.setPreferredSize(new Dimension(sampleCriteriaView.getPreferredSize().width,
+                sampleCriteriaView.getPreferredHeight(CRITERIA_VIEW_ROW_COUNT)));
         final JPanel samplePanel = new JPanel(new BorderLayout());
         samplePanel.add(sampleCriteriaView, BorderLayout.NORTH);
         samplePanel.add(sampleBlockFullView, BorderLayout.CENTER);
