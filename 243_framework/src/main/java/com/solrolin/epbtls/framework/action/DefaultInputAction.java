@@ -10,6 +10,7 @@ import com.bririren.framework.InputAction;
 import com.bririren.framework.ValueContext;
 import com.bririren.framework.View;
 import com.bririren.pst.entity.TmpGinput;
+import com.bririren.rfc.EPBRemoteFunctionCall;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.framework.ReportBufferingThread;
 import com.solrolin.epbwsc.EpbWebServiceConsumer;
@@ -86,8 +87,8 @@ public class DefaultInputAction extends InputAction {
     }
 
     /**
-     * Stores the picked rows for the document (removed ones flagged for deletion) and has the
-     * application server make the document lines from them.
+     * Hands the picked rows for the document (removed ones flagged for deletion) to the
+     * application server and has it make the document lines from them.
      */
     @Override
     public boolean confirmInput(String destinationAppCode, Object destinationBean, List<Object> positiveObjects, List<Object> negativeObjects) {
@@ -105,7 +106,9 @@ public class DefaultInputAction extends InputAction {
             prepareRow(negativeObject, applicationHome, destinationAppCode, destinationRecKey, 'Y');
             rows.add(negativeObject);
         }
-        if (!ActionSupport.persistNewBeans(applicationHome, rows)) {
+        // the rows go to the server as the other input actions hand theirs (pushEntities)
+        if (!EPBRemoteFunctionCall.isPositiveResponse(EPBRemoteFunctionCall.pushEntities(applicationHome.getCharset(), applicationHome.getAppCode(),
+                applicationHome.getOrgId(), applicationHome.getLocId(), applicationHome.getUserId(), rows))) {
             return false;
         }
         ReturnValueManager returnValueManager = new EpbWebServiceConsumer().consumeDocumentLogic(applicationHome.getCharset(), EpbSharedObjects.getSiteNum(), destinationRecKey,
