@@ -5,10 +5,12 @@ import com.bririren.beans.StkmasGinput;
 import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.Block;
 import com.bririren.framework.CriteriaItem;
+import com.bririren.framework.DefaultsApplier;
 import com.bririren.framework.InputAction;
 import com.bririren.framework.ValueContext;
 import com.bririren.framework.View;
 import com.bririren.pst.entity.TmpGinput;
+import com.bririren.rfc.EPBRemoteFunctionCall;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.framework.ReportBufferingThread;
 import com.solrolin.epbwsc.EpbWebServiceConsumer;
@@ -33,6 +35,7 @@ public class DefaultInputAction extends InputAction {
     private static final String ACTION_GINPUT = "GINPUT"; // NOI18N
     private static final String PROPERTY_REC_KEY = "recKey"; // NOI18N
     private static final String PROPERTY_TIME_STAMP = "timeStamp"; // NOI18N
+    private static final String PROPERTY_STK_ID = "stkId"; // NOI18N
 
     public DefaultInputAction(View clientDocumentView, Block clientRecoveringSampleBlock, Properties clientConfig, String destinationAppCode) {
         super(clientDocumentView, clientRecoveringSampleBlock, clientConfig, destinationAppCode);
@@ -54,6 +57,22 @@ public class DefaultInputAction extends InputAction {
         for (ValueContext valueContext : super.getInputActionValueContexts()) {
             inputBlock.addValueContext(valueContext);
         }
+        // a picked row starts with the stock item picked
+        inputBlock.setDefaultsApplier(new DefaultsApplier() {
+
+            @Override
+            public void initialize(ValueContext[] valueContexts) {
+            }
+
+            @Override
+            public void applyDefaults(Object bean, ValueContext[] valueContexts) {
+                ActionSupport.setProperty(bean, PROPERTY_STK_ID, ActionSupport.getStringProperty(getContextValue(VALUE_ID_SELECTED_BEAN), PROPERTY_STK_ID));
+            }
+
+            @Override
+            public void cleanup() {
+            }
+        });
         return inputBlock;
     }
 
@@ -68,8 +87,8 @@ public class DefaultInputAction extends InputAction {
     }
 
     /**
-     * Stores the picked rows for the document (removed ones flagged for deletion) and has the
-     * application server make the document lines from them.
+     * Hands the picked rows for the document (removed ones flagged for deletion) to the
+     * application server and has it make the document lines from them.
      */
     @Override
     public boolean confirmInput(String destinationAppCode, Object destinationBean, List<Object> positiveObjects, List<Object> negativeObjects) {
@@ -87,7 +106,9 @@ public class DefaultInputAction extends InputAction {
             prepareRow(negativeObject, applicationHome, destinationAppCode, destinationRecKey, 'Y');
             rows.add(negativeObject);
         }
-        if (!ActionSupport.persistNewBeans(applicationHome, rows)) {
+        // the rows go to the server as the other input actions hand theirs (pushEntities)
+        if (!EPBRemoteFunctionCall.isPositiveResponse(EPBRemoteFunctionCall.pushEntities(applicationHome.getCharset(), applicationHome.getAppCode(),
+                applicationHome.getOrgId(), applicationHome.getLocId(), applicationHome.getUserId(), rows))) {
             return false;
         }
         ReturnValueManager returnValueManager = new EpbWebServiceConsumer().consumeDocumentLogic(applicationHome.getCharset(), EpbSharedObjects.getSiteNum(), destinationRecKey,
