@@ -1,9 +1,9 @@
 package com.solrolin.app.pon;
 
 import static com.bririren.start.ApplicationTestSupport.click;
+import static com.bririren.start.ApplicationTestSupport.clickMenuItem;
 import static com.bririren.start.ApplicationTestSupport.column;
 import static com.bririren.start.ApplicationTestSupport.execute;
-import static com.bririren.start.ApplicationTestSupport.onEventThread;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
 import static com.bririren.start.ApplicationTestSupport.query;
@@ -23,7 +23,6 @@ import java.util.List;
 import java.util.Map;
 
 import javax.swing.JDialog;
-import javax.swing.JFrame;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -73,7 +72,7 @@ public class PONInputTest {
                 }).start();
             }
         });
-        clickFunction(view, "Input");
+        clickMenuItem(view, "Functions", "Input");
         final List<List<String>> expected = Arrays.asList(Arrays.asList("1", "ITEM1", "3", null), Arrays.asList("2", "ITEM2", "4", "Item 2"));
         List<List<String>> lines = null;
         for (int i = 0; i < 100 && (lines == null || lines.size() < 2); i++) {
@@ -82,33 +81,5 @@ public class PONInputTest {
         }
         assertEquals(expected, lines);
         assertEquals(Arrays.asList(), query("SELECT REC_KEY FROM TMP_GINPUT"));
-    }
-
-    /**
-     * Shows the view in a window, opens the header's function menu (its button "Functions") and
-     * clicks its item of the text, as a user picks it from the menu shown.
-     */
-    private static void clickFunction(final Container view, String text) throws Exception {
-        final JFrame[] frame = new JFrame[1];
-        onEventThread(new Runnable() {
-            @Override
-            public void run() {
-                frame[0] = new JFrame();
-                frame[0].getContentPane().add(view);
-                frame[0].setSize(1200, 800);
-                frame[0].setVisible(true);
-            }
-        });
-        try {
-            click(view, "Functions");
-            click(frame[0], text);
-        } finally {
-            onEventThread(new Runnable() {
-                @Override
-                public void run() {
-                    frame[0].dispose();
-                }
-            });
-        }
     }
 }

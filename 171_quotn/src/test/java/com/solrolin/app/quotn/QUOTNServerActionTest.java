@@ -1,10 +1,10 @@
 package com.solrolin.app.quotn;
 
 import static com.bririren.start.ApplicationTestSupport.click;
+import static com.bririren.start.ApplicationTestSupport.clickMenuItem;
 import static com.bririren.start.ApplicationTestSupport.column;
 import static com.bririren.start.ApplicationTestSupport.dialogMessages;
 import static com.bririren.start.ApplicationTestSupport.execute;
-import static com.bririren.start.ApplicationTestSupport.onEventThread;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
 import static com.bririren.start.ApplicationTestSupport.query;
@@ -23,7 +23,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import javax.swing.JFrame;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -64,7 +63,7 @@ public class QUOTNServerActionTest {
     public void batchUpdateDiscGivesEveryLineTheQuotationsDiscountWithItsTotals() throws Exception {
         final Container view = opened("1");
         select(view, "docId", "QT-1");
-        clickFunction(view, "Batch update disc");
+        clickMenuItem(view, "Functions", "Batch update disc");
         // discount, net price, total, after discount, tax, with tax
         assertEquals(Arrays.asList(Arrays.asList("90", "90", "9", "30", "27", "1.35", "28.35"), Arrays.asList("90", "90", "3.6", "8", "7.2", "0", "7.2")),
                 decimals(query("SELECT DISC_CHR, DISC_NUM, NET_PRICE, LINE_TOTAL, LINE_TOTAL_AFTDISC, LINE_TAX, LINE_TOTAL_WITH_TAX FROM QUOTLINE WHERE MAS_REC_KEY = 1 ORDER BY REC_KEY")));
@@ -91,34 +90,6 @@ public class QUOTNServerActionTest {
         click(view, "Customize update");
         assertEquals(Collections.singletonList("Customize update?"), dialogMessages());
         assertEquals(Collections.singletonList(Arrays.asList("QT-1", "A")), query("SELECT DOC_ID, STATUS_FLG FROM QUOTMAS WHERE REC_KEY = 1"));
-    }
-
-    /**
-     * Shows the view in a window, opens the header's function menu (its button "Functions") and
-     * clicks its item of the text, as a user picks it from the menu shown.
-     */
-    private static void clickFunction(final Container view, String text) throws Exception {
-        final JFrame[] frame = new JFrame[1];
-        onEventThread(new Runnable() {
-            @Override
-            public void run() {
-                frame[0] = new JFrame();
-                frame[0].getContentPane().add(view);
-                frame[0].setSize(1200, 800);
-                frame[0].setVisible(true);
-            }
-        });
-        try {
-            click(view, "Functions");
-            click(frame[0], text);
-        } finally {
-            onEventThread(new Runnable() {
-                @Override
-                public void run() {
-                    frame[0].dispose();
-                }
-            });
-        }
     }
 
     private static Container opened(String recKey) throws Exception {

@@ -1,6 +1,7 @@
 package com.solrolin.app.son;
 
 import static com.bririren.start.ApplicationTestSupport.click;
+import static com.bririren.start.ApplicationTestSupport.clickMenuItem;
 import static com.bririren.start.ApplicationTestSupport.column;
 import static com.bririren.start.ApplicationTestSupport.components;
 import static com.bririren.start.ApplicationTestSupport.execute;
@@ -23,7 +24,6 @@ import java.util.Map;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
-import javax.swing.JFrame;
 import javax.swing.JTable;
 
 import org.junit.BeforeClass;
@@ -70,7 +70,7 @@ public class SONGenerateTest {
                 }).start();
             }
         });
-        clickFunction(view, "Generate");
+        clickMenuItem(view, "Functions", "Generate");
         for (int i = 0; i < 100 && query("SELECT REC_KEY FROM SOLINE_SUPP").isEmpty(); i++) {
             Thread.sleep(100);
         }
@@ -128,33 +128,5 @@ public class SONGenerateTest {
             }
         }
         throw new AssertionError("no button " + text);
-    }
-
-    /**
-     * Shows the view in a window, opens the header's function menu (its button "Functions") and
-     * clicks its item of the text, as a user picks it from the menu shown.
-     */
-    private static void clickFunction(final Container view, String text) throws Exception {
-        final JFrame[] frame = new JFrame[1];
-        onEventThread(new Runnable() {
-            @Override
-            public void run() {
-                frame[0] = new JFrame();
-                frame[0].getContentPane().add(view);
-                frame[0].setSize(1200, 800);
-                frame[0].setVisible(true);
-            }
-        });
-        try {
-            click(view, "Functions");
-            click(frame[0], text);
-        } finally {
-            onEventThread(new Runnable() {
-                @Override
-                public void run() {
-                    frame[0].dispose();
-                }
-            });
-        }
     }
 }
