@@ -466,9 +466,7 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
             return error("No source line to transfer");
         }
         final Object masRecKey = heads.get(0).get("REC_KEY");
-        // a line table without line numbers (SCRNLINE) counts from none
-        final List<Map<String, Object>> lastLineNo = query("SELECT NVL(MAX(" + (hasColumn(destinationLineTable, "LINE_NO") ? "LINE_NO" : "0") + "), 0) AS LINE_NO FROM " + destinationLineTable + " WHERE " + getMasRecKeyColumn(destinationLineTable) + " = ?", masRecKey);
-        int lineNo = new BigDecimal(lastLineNo.get(0).get("LINE_NO").toString()).intValue();
+        int lineNo = lastLineNo(destinationLineTable, masRecKey);
         Connection connection = null;
         try {
             connection = LocalPersistence.getSharedConnection();
@@ -512,8 +510,7 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
             return error("No document " + destinationRecKey);
         }
         final Object masRecKey = heads.get(0).get("REC_KEY");
-        final List<Map<String, Object>> lastLineNo = query("SELECT NVL(MAX(LINE_NO), 0) AS LINE_NO FROM " + destinationLineTable + " WHERE MAS_REC_KEY = ?", masRecKey);
-        int lineNo = new BigDecimal(lastLineNo.get(0).get("LINE_NO").toString()).intValue();
+        int lineNo = lastLineNo(destinationLineTable, masRecKey);
         final List<Map<String, Object>> pickedRows = query("SELECT * FROM TMP_GINPUT WHERE TAR_REC_KEY = ? AND TAR_APP_CODE = ? AND (DELETE_FLG IS NULL OR DELETE_FLG <> 'Y') ORDER BY REC_KEY", masRecKey, destinationAppCode);
         Connection connection = null;
         try {
@@ -582,8 +579,7 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
         if (batchLines.isEmpty()) {
             return error("No batch quantity to transfer");
         }
-        final List<Map<String, Object>> lastLineNo = query("SELECT NVL(MAX(LINE_NO), 0) AS LINE_NO FROM " + lineTable + " WHERE MAS_REC_KEY = ?", line.get("MAS_REC_KEY"));
-        int lineNo = new BigDecimal(lastLineNo.get(0).get("LINE_NO").toString()).intValue();
+        int lineNo = lastLineNo(lineTable, line.get("MAS_REC_KEY"));
         Connection connection = null;
         try {
             connection = LocalPersistence.getSharedConnection();
@@ -609,6 +605,15 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
             LocalPersistence.closeConnection(connection);
         }
         return ok();
+    }
+
+    /**
+     * The highest line number of the document's lines in the line table; a line table without line
+     * numbers (SCRNLINE) counts from none.
+     */
+    private static int lastLineNo(String lineTable, Object masRecKey) throws SQLException {
+        final List<Map<String, Object>> lastLineNo = query("SELECT NVL(MAX(" + (hasColumn(lineTable, "LINE_NO") ? "LINE_NO" : "0") + "), 0) AS LINE_NO FROM " + lineTable + " WHERE " + getMasRecKeyColumn(lineTable) + " = ?", masRecKey);
+        return new BigDecimal(lastLineNo.get(0).get("LINE_NO").toString()).intValue();
     }
 
     /**
