@@ -32,7 +32,14 @@ public class PosBusinessControlChgPriceOrDiscDialog extends PosDialog {
     private String empId;
 
     public PosBusinessControlChgPriceOrDiscDialog() {
-        super("Change Price Control");
+        this("Change Price Control");
+    }
+
+    /**
+     * The same control under another title (the return's); its messages are keyed by the class.
+     */
+    protected PosBusinessControlChgPriceOrDiscDialog(String title) {
+        super(title);
         final JPanel fieldPanel = new JPanel(new GridLayout(2, 2));
         fieldPanel.add(new JLabel("Employee"));
         fieldPanel.add(empIdTextField);
@@ -61,13 +68,13 @@ public class PosBusinessControlChgPriceOrDiscDialog extends PosDialog {
             "SELECT * FROM EP_EMP WHERE EMP_ID = ? AND ORG_ID = ?",
                 Arrays.asList(new Object[]{empIdTextField.getText().trim(), EpbPosGloabl.epbPoslogic.epbPosSetting.orgId}));
         if (epEmp == null) {
-            EpMsg epMsg = EpbCommonQueryUtility.getMessage(EpbSharedObjects.getCharset(), "POSN", PosBusinessControlChgPriceOrDiscDialog.class.getSimpleName(), "MSG_ID_1", "Invalid employee!", null);
+            EpMsg epMsg = EpbCommonQueryUtility.getMessage(EpbSharedObjects.getCharset(), "POSN", getClass().getSimpleName(), "MSG_ID_1", "Invalid employee!", null);
             EpbSimpleMessenger.showSimpleMessage(epMsg.getMsg(), epMsg.getMsgTitle());
             return false;
         }
         if ("Y".equals(EpbPosGloabl.epbPoslogic.epbPosSetting.lSumDiscPwdFlg)
                 && !EpbPosGloabl.epbPoslogic.epbPosSetting.lSumDiscPwd.equals(new String(passwordField.getPassword()))) {
-            EpMsg epMsg = EpbCommonQueryUtility.getMessage(EpbSharedObjects.getCharset(), "POSN", PosBusinessControlChgPriceOrDiscDialog.class.getSimpleName(), "MSG_ID_2", "Invalid password!", null);
+            EpMsg epMsg = EpbCommonQueryUtility.getMessage(EpbSharedObjects.getCharset(), "POSN", getClass().getSimpleName(), "MSG_ID_2", "Invalid password!", null);
             EpbSimpleMessenger.showSimpleMessage(epMsg.getMsg(), epMsg.getMsgTitle());
             return false;
         }

@@ -1,71 +1,14 @@
 package com.solrolin.app.posn.ui;
 
-import com.bririren.pst.entity.EpEmp;
-import com.bririren.pst.entity.EpMsg;
-import com.solrolin.app.posn.util.EpbPosGloabl;
-import com.solrolin.epbett.util.EpbCommonQueryUtility;
-import com.solrolin.epbfrw.EpbSharedObjects;
-import com.solrolin.epbmsg.EpbSimpleMessenger;
-import com.solrolin.epbtls.EpbApplicationUtility;
-
-import java.awt.BorderLayout;
-import java.awt.GridLayout;
-import java.util.Arrays;
-import javax.swing.JButton;
-import javax.swing.JLabel;
-import javax.swing.JPanel;
-import javax.swing.JPasswordField;
-import javax.swing.JTextField;
-
 /**
  * Allows a return of goods where the shop controls it (POSN setting RETURNCONT "Y").
  * The one who allows it is an employee of the station's organisation (EP_EMP) and, when the shop
  * keeps a control password (POS_SHOP_MAS.LUMPSUM_DISC_PWD with its flag "Y"), gives it; success
- * is set when OK closes it.
+ * is set when OK closes it: the price change control under its own title.
  */
-public class PosBusinessControlOnReturnDialog extends PosDialog {
-
-    public JTextField empIdTextField = new JTextField(15);
-    public JPasswordField passwordField = new JPasswordField(15);
-    public boolean success = false;
+public class PosBusinessControlOnReturnDialog extends PosBusinessControlChgPriceOrDiscDialog {
 
     public PosBusinessControlOnReturnDialog() {
         super("Return Control");
-        final JPanel fieldPanel = new JPanel(new GridLayout(2, 2));
-        fieldPanel.add(new JLabel("Employee"));
-        fieldPanel.add(empIdTextField);
-        fieldPanel.add(new JLabel("Password"));
-        fieldPanel.add(passwordField);
-        final JButton okButton = new JButton("OK");
-        final JButton exitButton = new JButton("Exit");
-        final JPanel buttonPanel = new JPanel();
-        buttonPanel.add(okButton);
-        buttonPanel.add(exitButton);
-        getContentPane().add(fieldPanel, BorderLayout.CENTER);
-        getContentPane().add(buttonPanel, BorderLayout.SOUTH);
-        setupTriggersForOkButton(okButton);
-        setupTriggersForExitButton(exitButton);
-        pack();
-        setLocationRelativeTo(null);
-    }
-
-    @Override
-    public boolean doCheckForOK() {
-        final EpEmp epEmp = (EpEmp) EpbApplicationUtility.getSingleEntityBeanResult(EpEmp.class,
-            "SELECT * FROM EP_EMP WHERE EMP_ID = ? AND ORG_ID = ?",
-                Arrays.asList(new Object[]{empIdTextField.getText().trim(), EpbPosGloabl.epbPoslogic.epbPosSetting.orgId}));
-        if (epEmp == null) {
-            EpMsg epMsg = EpbCommonQueryUtility.getMessage(EpbSharedObjects.getCharset(), "POSN", PosBusinessControlOnReturnDialog.class.getSimpleName(), "MSG_ID_1", "Invalid employee!", null);
-            EpbSimpleMessenger.showSimpleMessage(epMsg.getMsg(), epMsg.getMsgTitle());
-            return false;
-        }
-        if ("Y".equals(EpbPosGloabl.epbPoslogic.epbPosSetting.lSumDiscPwdFlg)
-                && !EpbPosGloabl.epbPoslogic.epbPosSetting.lSumDiscPwd.equals(new String(passwordField.getPassword()))) {
-            EpMsg epMsg = EpbCommonQueryUtility.getMessage(EpbSharedObjects.getCharset(), "POSN", PosBusinessControlOnReturnDialog.class.getSimpleName(), "MSG_ID_2", "Invalid password!", null);
-            EpbSimpleMessenger.showSimpleMessage(epMsg.getMsg(), epMsg.getMsgTitle());
-            return false;
-        }
-        success = true;
-        return true;
     }
 }
