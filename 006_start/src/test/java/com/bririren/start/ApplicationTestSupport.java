@@ -86,10 +86,22 @@ public final class ApplicationTestSupport {
                                     if (window instanceof JDialog && window.isShowing()) {
                                         final List<JOptionPane> optionPanes = components(window, JOptionPane.class);
                                         for (JOptionPane optionPane : optionPanes) {
+                                            final Object message = optionPane.getMessage();
                                             synchronized (dialogMessages) {
-                                                dialogMessages.add(String.valueOf(optionPane.getMessage()));
+                                                dialogMessages.add(message instanceof Object[] ? String.valueOf(((Object[]) message)[0]) : String.valueOf(message));
                                             }
-                                            components(optionPane, AbstractButton.class).get(0).doClick();
+                                            // the first option, not a button of the message (an error's trace scrolls, a chooser has boxes)
+                                            final List<Object> parts = message instanceof Object[] ? java.util.Arrays.asList((Object[]) message) : java.util.Collections.singletonList(message);
+                                            for (AbstractButton button : components(optionPane, AbstractButton.class)) {
+                                                boolean ofMessage = button.getText() == null || button.getText().length() == 0; // an input's drop-down arrow
+                                                for (Object part : parts) {
+                                                    ofMessage |= part instanceof Component && SwingUtilities.isDescendingFrom(button, (Component) part);
+                                                }
+                                                if (!ofMessage) {
+                                                    button.doClick();
+                                                    break;
+                                                }
+                                            }
                                         }
                                         final DialogHandler dialogHandler = optionPanes.isEmpty() ? dialogHandlers.poll() : null;
                                         if (dialogHandler != null) {
