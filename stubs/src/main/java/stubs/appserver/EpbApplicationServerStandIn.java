@@ -238,6 +238,11 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
                 return reverseVoucher(recKeys, userId);
             } else if ("ACTION".equals(actionType) && "GENERATE".equals(action)) {
                 return generateLineSuppliers(appCode, recKeys, param, userId);
+            } else if ("HELPER".equals(actionType) || "BATCH".equals(actionType) || "B2B".equals(actionType)) {
+                // a document's helper, batch and B2B functions (HELPERn, BATCHn, B2Bn) are the site's own procedures,
+                // only the server's: the document named is answered plainly
+                final String table = getMainTable(appCode);
+                return table == null || query("SELECT REC_KEY FROM " + table + " WHERE REC_KEY = ?", new BigDecimal(recKeys.trim())).isEmpty() ? error("No document " + recKeys) : ok();
             } else if ("ACTION".equals(actionType) && "GINPUT".equals(action)) {
                 return inputLines(appCode, recKeys, userId);
             } else if ("ACTION".equals(actionType) && "AUTOGENBATCH".equals(action)) {

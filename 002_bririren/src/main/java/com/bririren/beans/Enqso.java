@@ -157,6 +157,10 @@ public class Enqso implements Serializable {
     private String stkattr4Id;
     @Column(name = "STKATTR5_ID")
     private String stkattr5Id;
+    @Column(name = "MPS_DOC_ID")
+    private String mpsDocId;
+    @Column(name = "STK_QTY")
+    private BigDecimal stkQty;
 
     public Enqso() {
     }
@@ -751,6 +755,22 @@ public class Enqso implements Serializable {
 
     public void setStkattr5Id(String stkattr5Id) {
         this.stkattr5Id = stkattr5Id;
+    }
+
+    public String getMpsDocId() {
+        return mpsDocId;
+    }
+
+    public void setMpsDocId(String mpsDocId) {
+        this.mpsDocId = mpsDocId;
+    }
+
+    public BigDecimal getStkQty() {
+        return stkQty;
+    }
+
+    public void setStkQty(BigDecimal stkQty) {
+        this.stkQty = stkQty;
     }
 
 }

@@ -1,6 +1,7 @@
 package com.bririren.beans;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.math.BigInteger;
 
 import javax.persistence.Column;
@@ -35,6 +36,10 @@ public class Salespastyearsum implements Serializable {
     private String stkId;
     @Column(name = "UOM_ID")
     private String uomId;
+    @Column(name = "MTH_TO_CLEAR")
+    private BigDecimal mthToClear;
+    @Column(name = "AVG_SELL_QTY_PER_MTH")
+    private BigDecimal avgSellQtyPerMth;
 
     public Salespastyearsum() {
     }
@@ -149,6 +154,22 @@ public class Salespastyearsum implements Serializable {
 
     public void setUomId(String uomId) {
         this.uomId = uomId;
+    }
+
+    public BigDecimal getMthToClear() {
+        return mthToClear;
+    }
+
+    public void setMthToClear(BigDecimal mthToClear) {
+        this.mthToClear = mthToClear;
+    }
+
+    public BigDecimal getAvgSellQtyPerMth() {
+        return avgSellQtyPerMth;
+    }
+
+    public void setAvgSellQtyPerMth(BigDecimal avgSellQtyPerMth) {
+        this.avgSellQtyPerMth = avgSellQtyPerMth;
     }
 
 }

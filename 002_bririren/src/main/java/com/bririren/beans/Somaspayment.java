@@ -1,6 +1,7 @@
 package com.bririren.beans;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.util.Date;
 
@@ -58,6 +59,30 @@ public class Somaspayment implements Serializable {
     private Date docDate;
     @Column(name = "DOC_ID")
     private String docId;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
+    @Column(name = "PAY_DATE")
+    private Date payDate;
+    @Column(name = "PAY_DAY")
+    private BigDecimal payDay;
+    @Column(name = "PAY_METHOD")
+    private String payMethod;
+    @Column(name = "CURR_RATE")
+    private BigDecimal currRate;
+    @Column(name = "CURR_AMT")
+    private BigDecimal currAmt;
+    @Column(name = "HOME_AMT")
+    private BigDecimal homeAmt;
+    @Column(name = "REC_CURR_AMT")
+    private BigDecimal recCurrAmt;
+    @Column(name = "REC_HOME_AMT")
+    private BigDecimal recHomeAmt;
+    @Column(name = "TAX_INV_NO")
+    private String taxInvNo;
+    @Column(name = "CUST_NAME")
+    private String custName;
+    @Column(name = "REMARK")
+    private String remark;
 
     public Somaspayment() {
     }
@@ -261,4 +286,101 @@ public class Somaspayment implements Serializable {
     public void setDocId(String docId) {
         this.docId = docId;
     }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
+    }
+
+    public Date getPayDate() {
+        return payDate;
+    }
+
+    public void setPayDate(Date payDate) {
+        this.payDate = payDate;
+    }
+
+    public BigDecimal getPayDay() {
+        return payDay;
+    }
+
+    public void setPayDay(BigDecimal payDay) {
+        this.payDay = payDay;
+    }
+
+    public String getPayMethod() {
+        return payMethod;
+    }
+
+    public void setPayMethod(String payMethod) {
+        this.payMethod = payMethod;
+    }
+
+    public BigDecimal getCurrRate() {
+        return currRate;
+    }
+
+    public void setCurrRate(BigDecimal currRate) {
+        this.currRate = currRate;
+    }
+
+    public BigDecimal getCurrAmt() {
+        return currAmt;
+    }
+
+    public void setCurrAmt(BigDecimal currAmt) {
+        this.currAmt = currAmt;
+    }
+
+    public BigDecimal getHomeAmt() {
+        return homeAmt;
+    }
+
+    public void setHomeAmt(BigDecimal homeAmt) {
+        this.homeAmt = homeAmt;
+    }
+
+    public BigDecimal getRecCurrAmt() {
+        return recCurrAmt;
+    }
+
+    public void setRecCurrAmt(BigDecimal recCurrAmt) {
+        this.recCurrAmt = recCurrAmt;
+    }
+
+    public BigDecimal getRecHomeAmt() {
+        return recHomeAmt;
+    }
+
+    public void setRecHomeAmt(BigDecimal recHomeAmt) {
+        this.recHomeAmt = recHomeAmt;
+    }
+
+    public String getTaxInvNo() {
+        return taxInvNo;
+    }
+
+    public void setTaxInvNo(String taxInvNo) {
+        this.taxInvNo = taxInvNo;
+    }
+
+    public String getCustName() {
+        return custName;
+    }
+
+    public void setCustName(String custName) {
+        this.custName = custName;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
 }

@@ -1,15 +1,25 @@
 package com.solrolin.app.sotrace;
 
 import static com.bririren.start.ApplicationTestSupport.click;
+import static com.bririren.start.ApplicationTestSupport.clickAction;
 import static com.bririren.start.ApplicationTestSupport.column;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.query;
+import static com.bririren.start.ApplicationTestSupport.select;
+import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
 import static com.bririren.start.ApplicationTestSupport.type;
+import static com.bririren.start.ApplicationTestSupport.whenDialogShows;
 import static org.junit.Assert.assertEquals;
+
+import com.bririren.start.ApplicationTestSupport.DialogHandler;
 
 import java.awt.Container;
 import java.util.Arrays;
+import java.util.Collections;
+
+import javax.swing.JDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,5 +44,42 @@ public class SOTRACETest {
         type(view, "custId", "C1");
         click(view, "Search");
         assertEquals(Arrays.asList("SO1", "SO2"), column(view, "docId", 2));
+    }
+
+    /**
+     * Generate mps on an order line: the plan quantity offered is the line's quantity, and the
+     * application server makes a work order of the line's item for it.
+     */
+    @Test
+    public void generateMakesAWorkOrderOfTheLineItem() throws Exception {
+        startApplicationServer();
+        execute("UPDATE ENQSO SET STK_ID = 'STK1', LINE_REC_KEY = 102, STK_QTY = 4 WHERE REC_KEY = 2");
+        execute("INSERT INTO SOMAS (REC_KEY, DOC_ID, ORG_ID, LOC_ID, STATUS_FLG, DOC_DATE) VALUES (2, 'SO1', '01', '01', 'E', CURRENT_DATE)");
+        execute("INSERT INTO SOLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, STK_QTY) VALUES (102, 2, 1, 'STK1', 4)");
+        final Container view = open("SOTRACE").getApplicationView();
+        type(view, "custId", "C1");
+        click(view, "Search");
+        column(view, "docId", 2);
+        select(view, "docId", "SO1");
+        whenDialogShows(new DialogHandler() {
+            @Override
+            public void handle(final JDialog dialog) {
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            click(dialog.getContentPane(), "Ok");
+                        } catch (Exception ex) {
+                            dialog.dispose();
+                        }
+                    }
+                }).start();
+            }
+        });
+        clickAction(view, "Generate mps");
+        for (int i = 0; i < 100 && query("SELECT 1 FROM WOMAS").isEmpty(); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(Collections.singletonList(Arrays.asList("STK1", "SON", "01", "01")), query("SELECT STK_ID, SRC_APP_CODE, ORG_ID, LOC_ID FROM WOMAS"));
     }
 }

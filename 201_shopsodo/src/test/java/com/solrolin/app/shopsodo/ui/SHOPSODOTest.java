@@ -5,6 +5,7 @@ import static com.bririren.start.ApplicationTestSupport.onEventThread;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
 import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
+import static com.bririren.start.ApplicationTestSupport.whenDialogShows;
 import static org.junit.Assert.assertEquals;
 
 import java.lang.reflect.Method;
@@ -12,7 +13,13 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import javax.swing.JDialog;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
 import javax.swing.table.TableModel;
+
+import com.bririren.start.ApplicationTestSupport;
+import com.bririren.start.ApplicationTestSupport.DialogHandler;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -72,6 +79,65 @@ public class SHOPSODOTest {
             });
         }
         assertEquals(Arrays.asList(Arrays.asList("STK1", "2"), Arrays.asList("STK2", "5")), rows);
+    }
+
+    /**
+     * The source-document dialog lists the posted orders of the session's org and location to
+     * pick from.
+     */
+    @Test
+    public void sourceDocumentDialogListsThePostedOrders() throws Exception {
+        execute("UPDATE SOMAS SET STATUS_FLG = 'E' WHERE REC_KEY = 1");
+        final SHOPSODO shopsodo = (SHOPSODO) open("SHOPSODO");
+        final List<String> listed = new ArrayList<String>();
+        final boolean[] shown = new boolean[1];
+        whenDialogShows(new DialogHandler() {
+            @Override
+            public void handle(final JDialog dialog) {
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            for (int i = 0; i < 100 && listed.isEmpty(); i++) {
+                                Thread.sleep(100);
+                                onEventThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        for (JTable table : ApplicationTestSupport.components(dialog, JTable.class)) {
+                                            final int docId = column(table.getModel(), "DOC_ID");
+                                            for (int row = 0; docId >= 0 && row < table.getModel().getRowCount(); row++) {
+                                                listed.add(String.valueOf(table.getModel().getValueAt(row, docId)));
+                                            }
+                                        }
+                                    }
+                                });
+                            }
+                        } catch (Exception ex) {
+                            // the listing stays as read
+                        } finally {
+                            shown[0] = true;
+                            dialog.dispose();
+                        }
+                    }
+                }).start();
+            }
+        });
+        final Method doSelectSourceDoc = SHOPSODO.class.getDeclaredMethod("doSelectSourceDocButtonActionPerformed");
+        doSelectSourceDoc.setAccessible(true);
+        SwingUtilities.invokeLater(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    doSelectSourceDoc.invoke(shopsodo);
+                } catch (Exception ex) {
+                    throw new IllegalStateException(ex);
+                }
+            }
+        });
+        for (int i = 0; i < 150 && !shown[0]; i++) {
+            Thread.sleep(100);
+        }
+        assertEquals(Arrays.asList("SO1"), listed);
     }
 
     private static int column(TableModel model, String name) {
