@@ -251,6 +251,9 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
                 }
                 update("DELETE FROM " + lineTable + "_BATCH WHERE MAS_REC_KEY = ?", new BigDecimal(recKeys.trim()));
                 return ok();
+            } else if ("HELPER".equals(actionType)) {
+                // a document's helper function (HELPERn) is the site's own procedure, known only to the server
+                return ok();
             }
             return error("Unsupported document action: " + actionType + " " + action);
         } catch (Throwable throwable) {

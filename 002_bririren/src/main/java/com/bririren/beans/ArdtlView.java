@@ -119,6 +119,10 @@ public class ArdtlView implements Serializable {
     private BigInteger srcRecKey;
     @Column(name = "SRC_LOC_ID")
     private String srcLocId;
+    @Column(name = "VOU_REC_KEY")
+    private BigInteger vouRecKey;
+    @Column(name = "VOU_LOC_ID")
+    private String vouLocId;
     @Column(name = "COST_ID")
     private String costId;
     @Column(name = "CON_ACC")
@@ -501,6 +505,22 @@ public class ArdtlView implements Serializable {
 
     public void setSrcLocId(String srcLocId) {
         this.srcLocId = srcLocId;
+    }
+
+    public BigInteger getVouRecKey() {
+        return vouRecKey;
+    }
+
+    public void setVouRecKey(BigInteger vouRecKey) {
+        this.vouRecKey = vouRecKey;
+    }
+
+    public String getVouLocId() {
+        return vouLocId;
+    }
+
+    public void setVouLocId(String vouLocId) {
+        this.vouLocId = vouLocId;
     }
 
     public String getCostId() {

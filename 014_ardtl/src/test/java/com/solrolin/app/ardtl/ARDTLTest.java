@@ -1,19 +1,23 @@
 package com.solrolin.app.ardtl;
 
 import static com.bririren.start.ApplicationTestSupport.click;
+import static com.bririren.start.ApplicationTestSupport.clickAndOpen;
 import static com.bririren.start.ApplicationTestSupport.column;
 import static com.bririren.start.ApplicationTestSupport.components;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.onEventThread;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.select;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Container;
 import java.sql.Timestamp;
 import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.TreeSet;
+import javax.swing.JInternalFrame;
 import javax.swing.JTable;
 
 import org.junit.BeforeClass;
@@ -38,8 +42,9 @@ public class ARDTLTest {
             {4, "01", "S", today},
             {5, "01", "C", longAgo}};
         for (Object[] row : rows) {
-            execute("INSERT INTO ARDTL_VIEW (REC_KEY, ORG_ID, LOC_ID, ACC_ID, ACC_TYPE, DOC_DATE) VALUES (?, ?, '01', 'C1', ?, ?)", row);
+            execute("INSERT INTO ARDTL_VIEW (REC_KEY, ORG_ID, LOC_ID, ACC_ID, ACC_TYPE, DOC_DATE, VOU_REC_KEY, VOU_LOC_ID) VALUES (?, ?, '01', 'C1', ?, ?, 8, '01')", row);
         }
+        execute("INSERT INTO VOUMAS (REC_KEY, ORG_ID, LOC_ID, DOC_ID, USER_ID, STATUS_FLG) VALUES (8, '01', '01', 'V008', 'ADMIN', 'A')");
         Object[][] clearings = {{11, 1, "RECN"}, {12, 1, "CRNN"}, {21, 2, "RECN"}};
         for (Object[] clearing : clearings) {
             execute("INSERT INTO CLRDTL_ARAPDTL (REC_KEY, AR_REC_KEY, CLR_SRC_CODE, CLR_DATE) VALUES (?, ?, ?, CURRENT_TIMESTAMP)", clearing);
@@ -62,5 +67,24 @@ public class ARDTLTest {
             }
         });
         assertEquals(new TreeSet<String>(Arrays.asList("RECN", "CRNN")), new TreeSet<String>(column(view, "clrSrcCode", 2)));
+    }
+
+    @Test
+    public void viewSourceOfAnItemWithoutItsOwnSourceOpensItsVoucher() throws Exception {
+        final Container view = open("ARDTL").getApplicationView();
+        click(view, "Search");
+        column(view, "recKey", 2);
+        select(view, "recKey", "1");
+        clickAndOpen(view, "View Source");
+        final StringBuilder titles = new StringBuilder();
+        onEventThread(new Runnable() {
+            @Override
+            public void run() {
+                for (JInternalFrame frame : com.solrolin.epbfrw.EpbSharedObjects.getApplicationDesktop().getAllFrames()) {
+                    titles.append(frame.getTitle()).append(' ');
+                }
+            }
+        });
+        assertTrue(titles.toString(), titles.toString().contains("VOUN"));
     }
 }
