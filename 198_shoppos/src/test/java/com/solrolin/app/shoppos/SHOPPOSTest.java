@@ -38,4 +38,17 @@ public class SHOPPOSTest {
         click(view, "Search");
         assertEquals(new TreeSet<String>(Arrays.asList("1", "2")), new TreeSet<String>(column(view, "recKey", 2)));
     }
+
+    /**
+     * Today and This Month search again with the criteria typed (the shop) and the period's dates.
+     */
+    @Test
+    public void periodShortcutsKeepTheTypedCriteria() throws Exception {
+        final Container view = open("SHOPPOS").getApplicationView();
+        type(view, "shopId", "S1");
+        click(view, "Today");
+        assertEquals(new TreeSet<String>(Arrays.asList("1", "2")), new TreeSet<String>(column(view, "recKey", 2)));
+        click(view, "This Month");
+        assertEquals(new TreeSet<String>(Arrays.asList("1", "2")), new TreeSet<String>(column(view, "recKey", 2)));
+    }
 }

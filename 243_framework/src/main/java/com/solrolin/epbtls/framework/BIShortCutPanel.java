@@ -61,7 +61,16 @@ public class BIShortCutPanel extends JPanel {
 
     private void doShortCut(int period) {
         Date[] range = getRange(period);
-        Set<CriteriaItem> criteriaItems = new HashSet<CriteriaItem>(EnquiryViewBuilder.getCurrentCriteriaItems(enquiryView));
+        // copies: the current items are the criteria panel's own, which preloading clears before it fills them
+        Set<CriteriaItem> criteriaItems = new HashSet<CriteriaItem>();
+        for (CriteriaItem currentCriteriaItem : EnquiryViewBuilder.getCurrentCriteriaItems(enquiryView)) {
+            CriteriaItem criteriaItem = currentCriteriaItem.isComposed() ? new CriteriaItem(currentCriteriaItem.getFieldName())
+                    : new CriteriaItem(currentCriteriaItem.getFieldName(), currentCriteriaItem.getType());
+            criteriaItem.setKeyWord(currentCriteriaItem.getKeyWord());
+            criteriaItem.setValue(currentCriteriaItem.getValue());
+            criteriaItem.addValues(java.util.Arrays.asList(currentCriteriaItem.getValuesCopy()));
+            criteriaItems.add(criteriaItem);
+        }
         CriteriaItem dateCriteriaItem = null;
         for (CriteriaItem criteriaItem : criteriaItems) {
             if (!criteriaItem.isComposed() && criteriaItem.getType() != null && Date.class.isAssignableFrom(criteriaItem.getType())) {
