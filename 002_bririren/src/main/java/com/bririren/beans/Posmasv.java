@@ -126,7 +126,7 @@ public class Posmasv implements Serializable {
     @Column(name = "TOTAL_NET")
     private BigDecimal totalNet;
     @Column(name = "MAS_NO")
-    private String masNo;
+    private BigDecimal masNo;
     @Column(name = "CHANGE")
     private BigDecimal change;
     @Column(name = "GRANT_TOTAL")
@@ -135,6 +135,28 @@ public class Posmasv implements Serializable {
     private String docId;
     @Column(name = "DOC_DATE")
     private Date docDate;
+    @Column(name = "REF_DOC_DATE")
+    private Date refDocDate;
+    @Column(name = "REF_DOC_ID")
+    private String refDocId;
+    @Column(name = "POS_NO")
+    private String posNo;
+    @Column(name = "REF_NO")
+    private String refNo;
+    @Column(name = "REMARK")
+    private String remark;
+    @Column(name = "EINV_TYPE")
+    private String einvType;
+    @Column(name = "EINV_CODE1")
+    private String einvCode1;
+    @Column(name = "EINV_CODE2")
+    private String einvCode2;
+    @Column(name = "EINV_CODE3")
+    private String einvCode3;
+    @Column(name = "LASTUPDATE")
+    private Date lastupdate;
+    @Column(name = "LASTUPDATE_USER_ID")
+    private String lastupdateUserId;
 
     public Posmasv() {
     }
@@ -603,11 +625,11 @@ public class Posmasv implements Serializable {
         this.totalNet = totalNet;
     }
 
-    public String getMasNo() {
+    public BigDecimal getMasNo() {
         return masNo;
     }
 
-    public void setMasNo(String masNo) {
+    public void setMasNo(BigDecimal masNo) {
         this.masNo = masNo;
     }
 
@@ -641,6 +663,94 @@ public class Posmasv implements Serializable {
 
     public void setDocDate(Date docDate) {
         this.docDate = docDate;
+    }
+
+    public Date getRefDocDate() {
+        return refDocDate;
+    }
+
+    public void setRefDocDate(Date refDocDate) {
+        this.refDocDate = refDocDate;
+    }
+
+    public String getRefDocId() {
+        return refDocId;
+    }
+
+    public void setRefDocId(String refDocId) {
+        this.refDocId = refDocId;
+    }
+
+    public String getPosNo() {
+        return posNo;
+    }
+
+    public void setPosNo(String posNo) {
+        this.posNo = posNo;
+    }
+
+    public String getRefNo() {
+        return refNo;
+    }
+
+    public void setRefNo(String refNo) {
+        this.refNo = refNo;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+
+    public void setRemark(String remark) {
+        this.remark = remark;
+    }
+
+    public String getEinvType() {
+        return einvType;
+    }
+
+    public void setEinvType(String einvType) {
+        this.einvType = einvType;
+    }
+
+    public String getEinvCode1() {
+        return einvCode1;
+    }
+
+    public void setEinvCode1(String einvCode1) {
+        this.einvCode1 = einvCode1;
+    }
+
+    public String getEinvCode2() {
+        return einvCode2;
+    }
+
+    public void setEinvCode2(String einvCode2) {
+        this.einvCode2 = einvCode2;
+    }
+
+    public String getEinvCode3() {
+        return einvCode3;
+    }
+
+    public void setEinvCode3(String einvCode3) {
+        this.einvCode3 = einvCode3;
+    }
+
+    public Date getLastupdate() {
+        return lastupdate;
+    }
+
+    public void setLastupdate(Date lastupdate) {
+        this.lastupdate = lastupdate;
+    }
+
+    public String getLastupdateUserId() {
+        return lastupdateUserId;
+    }
+
+    public void setLastupdateUserId(String lastupdateUserId) {
+        this.lastupdateUserId = lastupdateUserId;
     }
 
 }
