@@ -200,6 +200,9 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
                 return updatePrint(appCode, recKeys);
             } else if ("TRANSITION".equals(actionType)) {
                 return transition(appCode, recKeys, timeStamp, userId, action);
+            } else if ("HELPER".equals(actionType)) {
+                // a document's helper functions are the site's own procedures, known only to the server
+                return ok();
             } else if ("TRANSFER".equals(actionType) && "BATCH".equals(action)) {
                 return transferBatches(appCode, param, param2, param3, userId);
             } else if ("TRANSFER".equals(actionType)) {

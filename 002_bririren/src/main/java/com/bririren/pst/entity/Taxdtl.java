@@ -99,6 +99,8 @@ public class Taxdtl implements Serializable {
     private Date lastupdate;
     @Column(name = "LASTUPDATE_USER_ID")
     private String lastupdateUserId;
+    @Column(name = "TIME_STAMP")
+    private String timeStamp;
 
     public Taxdtl() {
     }
@@ -393,6 +395,14 @@ public class Taxdtl implements Serializable {
 
     public void setLastupdateUserId(String lastupdateUserId) {
         this.lastupdateUserId = lastupdateUserId;
+    }
+
+    public String getTimeStamp() {
+        return timeStamp;
+    }
+
+    public void setTimeStamp(String timeStamp) {
+        this.timeStamp = timeStamp;
     }
 
     @Override

@@ -6,6 +6,7 @@ import static com.bririren.start.ApplicationTestSupport.components;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.query;
 import static com.bririren.start.ApplicationTestSupport.select;
 import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
 import static com.bririren.start.ApplicationTestSupport.whenDialogShows;
@@ -16,9 +17,11 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.TreeSet;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
+import javax.swing.JTextField;
 
 import com.bririren.start.ApplicationTestSupport.DialogHandler;
 
@@ -65,6 +68,24 @@ public class TAXDTLTest {
         final File totals = export(view, "Export Tax Totals");
         assertEquals(Arrays.asList("TAX_ID,TAX_RATE,COUNT,CURR_AMT,AMT", "T1,5,1,-30,-30"), Files.readAllLines(totals.toPath(), StandardCharsets.UTF_8));
         totals.delete();
+    }
+
+    @Test
+    public void editSavesTheDescriptionOfTheSelectedTaxDetail() throws Exception {
+        final Container view = open("TAXDTL").getApplicationView();
+        click(view, "Search");
+        column(view, "recKey", 2);
+        select(view, "recKey", "1");
+        whenDialogShows(new DialogHandler() {
+            @Override
+            public void handle(JDialog dialog) throws Exception {
+                // the description is the first field of the edit view
+                components(dialog, JTextField.class).get(0).setText("EDITED");
+                click(dialog, "OK");
+            }
+        });
+        click(view, "Edit Tax Detail");
+        assertEquals(Collections.singletonList(Collections.singletonList("EDITED")), query("SELECT DESCRIPTION FROM TAXDTL WHERE REC_KEY = 1"));
     }
 
     private static File export(Container view, String action) throws Exception {

@@ -5,10 +5,14 @@ import static com.bririren.start.ApplicationTestSupport.column;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.query;
+import static com.bririren.start.ApplicationTestSupport.select;
+import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Container;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.TreeSet;
 
 import org.junit.BeforeClass;
@@ -35,5 +39,17 @@ public class WHINSCHINGTest {
         final Container view = open("WHINSCHING").getApplicationView();
         click(view, "Search");
         assertEquals(new TreeSet<String>(Arrays.asList("1", "2")), new TreeSet<String>(column(view, "recKey", 2)));
+    }
+
+    @Test
+    public void postSetsThePostedStatusOfTheChosenDocument() throws Exception {
+        startApplicationServer();
+        execute("UPDATE DATAPREPARE_MAS SET STATUS_FLG = 'A' WHERE REC_KEY = 2");
+        final Container view = open("WHINSCHING").getApplicationView();
+        click(view, "Search");
+        column(view, "recKey", 2);
+        select(view, "recKey", "2");
+        click(view, "Post");
+        assertEquals(Collections.singletonList(Collections.singletonList("E")), query("SELECT STATUS_FLG FROM DATAPREPARE_MAS WHERE REC_KEY = 2"));
     }
 }
