@@ -6,6 +6,7 @@ import static com.bririren.start.ApplicationTestSupport.components;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.query;
 import static com.bririren.start.ApplicationTestSupport.select;
 import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
 import static com.bririren.start.ApplicationTestSupport.whenDialogShows;
@@ -71,5 +72,16 @@ public class IAFV100Test {
         click(view, "Generate IAF File");
         assertEquals("FIRST\r\nSECOND\r\n", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
         file.delete();
+    }
+
+    @Test
+    public void postSetsTheSelectedFilePosted() throws Exception {
+        execute("UPDATE IAFMAS SET STATUS_FLG = 'A' WHERE REC_KEY = 1");
+        final Container view = open("IAFV100").getApplicationView();
+        click(view, "Search");
+        column(view, "recKey", 2);
+        select(view, "recKey", "1");
+        click(view, "Post");
+        assertEquals(Arrays.asList(Arrays.asList("E")), query("SELECT STATUS_FLG FROM IAFMAS WHERE REC_KEY = 1"));
     }
 }
