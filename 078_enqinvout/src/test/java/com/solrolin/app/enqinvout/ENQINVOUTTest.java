@@ -37,4 +37,15 @@ public class ENQINVOUTTest {
         click(view, "Search");
         assertEquals(new TreeSet<String>(Arrays.asList("1", "2")), new TreeSet<String>(column(view, "recKey", 2)));
     }
+
+    @Test
+    public void todayListsTodaysLinesForTheStockTyped() throws Exception {
+        final Container view = open("ENQINVOUT").getApplicationView();
+        type(view, "stkId", "K1");
+        click(view, "Search");
+        column(view, "recKey", 2);
+        click(view, "Today");
+        Thread.sleep(1000);
+        assertEquals(new TreeSet<String>(Arrays.asList("1", "2")), new TreeSet<String>(column(view, "recKey", 2)));
+    }
 }

@@ -61,7 +61,15 @@ public class BIShortCutPanel extends JPanel {
 
     private void doShortCut(int period) {
         Date[] range = getRange(period);
-        Set<CriteriaItem> criteriaItems = new HashSet<CriteriaItem>(EnquiryViewBuilder.getCurrentCriteriaItems(enquiryView));
+        // copies: the panel's own items are cleared when the set is preloaded into it
+        Set<CriteriaItem> criteriaItems = new HashSet<CriteriaItem>();
+        for (CriteriaItem current : EnquiryViewBuilder.getCurrentCriteriaItems(enquiryView)) {
+            CriteriaItem copy = current.isComposed() ? new CriteriaItem(current.getFieldName()) : new CriteriaItem(current.getFieldName(), current.getType());
+            copy.setKeyWord(current.getKeyWord());
+            copy.setValue(current.getValue());
+            copy.addValues(java.util.Arrays.asList(current.getValuesCopy()));
+            criteriaItems.add(copy);
+        }
         CriteriaItem dateCriteriaItem = null;
         for (CriteriaItem criteriaItem : criteriaItems) {
             if (!criteriaItem.isComposed() && criteriaItem.getType() != null && Date.class.isAssignableFrom(criteriaItem.getType())) {
