@@ -55,6 +55,12 @@ public class TempOpenitembal implements Serializable {
     private Integer siteNum;
     @Column(name = "ASAT_DATE")
     private Date asatDate;
+    @Column(name = "SRC_CODE")
+    private String srcCode;
+    @Column(name = "SRC_REC_KEY")
+    private BigInteger srcRecKey;
+    @Column(name = "SRC_LOC_ID")
+    private String srcLocId;
 
     public TempOpenitembal() {
     }
@@ -241,6 +247,30 @@ public class TempOpenitembal implements Serializable {
 
     public void setAsatDate(Date asatDate) {
         this.asatDate = asatDate;
+    }
+
+    public String getSrcCode() {
+        return srcCode;
+    }
+
+    public void setSrcCode(String srcCode) {
+        this.srcCode = srcCode;
+    }
+
+    public BigInteger getSrcRecKey() {
+        return srcRecKey;
+    }
+
+    public void setSrcRecKey(BigInteger srcRecKey) {
+        this.srcRecKey = srcRecKey;
+    }
+
+    public String getSrcLocId() {
+        return srcLocId;
+    }
+
+    public void setSrcLocId(String srcLocId) {
+        this.srcLocId = srcLocId;
     }
 
 }

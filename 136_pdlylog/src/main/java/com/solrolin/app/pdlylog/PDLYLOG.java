@@ -194,7 +194,7 @@ public class PDLYLOG extends AbstractApplication implements ValueContext{
         Action viewSourceAction = new ViewSourceAction(
             enquiryView, 
             gendoclineBlock, 
-            0, 
+            3, 
             "refAppCode", 
             "recKey", 
             "refLocId");                

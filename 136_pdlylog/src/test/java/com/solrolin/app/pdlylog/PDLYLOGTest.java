@@ -1,6 +1,7 @@
 package com.solrolin.app.pdlylog;
 
 import static com.bririren.start.ApplicationTestSupport.click;
+import static com.bririren.start.ApplicationTestSupport.clickAndOpen;
 import static com.bririren.start.ApplicationTestSupport.column;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.open;
@@ -39,6 +40,9 @@ public class PDLYLOGTest {
         for (Object[] line : lines) {
             execute("INSERT INTO GENDOCLINE (REC_KEY, MAS_REC_KEY, STORE_ID1) VALUES (?, ?, ?)", line);
         }
+        // the line's generated document: an invoice of INVN
+        execute("UPDATE GENDOCLINE SET REF_APP_CODE = 'INVN', REF_LOC_ID = '01' WHERE REC_KEY = 11");
+        execute("INSERT INTO INVMAS (REC_KEY, DOC_ID, ORG_ID, LOC_ID, STATUS_FLG) VALUES (11, 'IV-11', '01', '01', 'A')");
     }
 
     @Test
@@ -48,5 +52,17 @@ public class PDLYLOGTest {
         assertEquals(Arrays.asList("2", "1"), column(view, "recKey", 2));
         select(view, "appCode", 0);
         assertEquals(Arrays.asList("S1", "S2"), column(view, "storeId1", 2));
+    }
+
+    @Test
+    public void viewSourceOpensTheGeneratedDocumentInItsApplication() throws Exception {
+        final Container view = open("PDLYLOG").getApplicationView();
+        click(view, "Search");
+        column(view, "recKey", 2);
+        select(view, "recKey", "2");
+        column(view, "storeId1", 2);
+        select(view, "storeId1", "S1");
+        final Container source = clickAndOpen(view, "View Source");
+        assertEquals(Arrays.asList("IV-11"), column(source, "docId", 1));
     }
 }

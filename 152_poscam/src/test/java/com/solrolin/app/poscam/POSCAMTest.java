@@ -5,12 +5,16 @@ import static com.bririren.start.ApplicationTestSupport.column;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.query;
 import static com.bririren.start.ApplicationTestSupport.select;
+import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
 import static com.bririren.start.ApplicationTestSupport.type;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Container;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,5 +49,22 @@ public class POSCAMTest {
         assertEquals(Arrays.asList("MC001", "MC002"), column(view, "docId", 2));
         select(view, "docId", 0);
         assertEquals(Arrays.asList("SUB-A", "SUB-B"), column(view, "subMcId", 2));
+    }
+
+    @Test
+    public void postPostsTheSelectedCampaign() throws Exception {
+        startApplicationServer();
+        final Container view = open("POSCAM").getApplicationView();
+        type(view, "docId", "MC002");
+        click(view, "Search");
+        assertEquals(Arrays.asList("MC002"), column(view, "docId", 1));
+        select(view, "docId", "MC002");
+        click(view, "Post");
+        List<List<String>> status = null;
+        for (int i = 0; i < 100 && (status == null || !status.equals(Collections.singletonList(Collections.singletonList("E")))); i++) {
+            Thread.sleep(100);
+            status = query("SELECT STATUS_FLG FROM POS_MC_MAS WHERE REC_KEY = 2");
+        }
+        assertEquals(Collections.singletonList(Collections.singletonList("E")), status);
     }
 }
