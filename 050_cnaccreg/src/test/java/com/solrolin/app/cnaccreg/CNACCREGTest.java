@@ -6,6 +6,7 @@ import static com.bririren.start.ApplicationTestSupport.components;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.query;
 import static com.bririren.start.ApplicationTestSupport.select;
 import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
 import static com.bririren.start.ApplicationTestSupport.type;
@@ -17,6 +18,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.TreeSet;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
@@ -39,6 +41,7 @@ public class CNACCREGTest {
         for (Object[] row : rows) {
             execute("INSERT INTO IAFMAS (REC_KEY, ORG_ID, LOC_ID, DOC_ID, APP_CODE) VALUES (?, ?, ?, ?, ?)", row);
         }
+        execute("UPDATE IAFMAS SET STATUS_FLG = 'A' WHERE REC_KEY = 6");
         execute("INSERT INTO IAFLINE (REC_KEY, MAIN_REC_KEY, LINE_NO, TEXTLINE1, TEXTLINE) VALUES (11, 1, 2, 'ONE.TXT', 'SECOND')");
         execute("INSERT INTO IAFLINE (REC_KEY, MAIN_REC_KEY, LINE_NO, TEXTLINE1, TEXTLINE) VALUES (12, 1, 1, 'ONE.TXT', 'FIRST')");
         execute("INSERT INTO IAFLINE (REC_KEY, MAIN_REC_KEY, LINE_NO, TEXTLINE1, TEXTLINE) VALUES (13, 1, 3, 'TWO.TXT', 'THIRD')");
@@ -77,5 +80,16 @@ public class CNACCREGTest {
             file.delete();
         }
         folder.delete();
+    }
+
+    @Test
+    public void postOfTheSelectedActiveRegisterPostsIt() throws Exception {
+        final Container view = open("CNACCREG").getApplicationView();
+        type(view, "docId", "A%");
+        click(view, "Search");
+        column(view, "docId", 2);
+        select(view, "docId", "A006");
+        click(view, "Post");
+        assertEquals(Collections.singletonList(Collections.singletonList("E")), query("SELECT STATUS_FLG FROM IAFMAS WHERE REC_KEY = 6"));
     }
 }
