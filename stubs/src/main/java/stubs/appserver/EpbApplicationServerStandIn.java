@@ -256,11 +256,6 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
                 }
                 update("DELETE FROM " + lineTable + "_BATCH WHERE MAS_REC_KEY = ?", new BigDecimal(recKeys.trim()));
                 return ok();
-            } else if ("HELPER".equals(actionType) || "BATCH".equals(actionType)) {
-                // the site's own helper and batch functions (HELPERn, BATCHn) are only the
-                // server's: the document (recKeys) is answered plainly
-                final String table = getMainTable(appCode);
-                return table == null || query("SELECT REC_KEY FROM " + table + " WHERE REC_KEY = ?", new BigDecimal(recKeys.trim())).isEmpty() ? error("No document " + recKeys) : ok();
             }
             return error("Unsupported document action: " + actionType + " " + action);
         } catch (Throwable throwable) {
