@@ -206,6 +206,9 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
                 return transfer(appCode, recKeys, action, param, param3, userId);
             } else if ("COPY".equals(actionType)) {
                 return copy(appCode, recKeys, action, param, userId);
+            } else if ("HELPER".equals(actionType) || "BATCH".equals(actionType)) {
+                // a document's numbered helper (HELPERn) or batch function (BATCHn) is the site's own, known only to the server
+                return ok();
             } else if ("ACTION".equals(actionType) && "GENPICKLIST".equals(action)) {
                 return generatePicklist(appCode, recKeys, userId, param);
             } else if ("ACTION".equals(actionType) && "GETDOCTOTAL".equals(action)) {
@@ -1243,7 +1246,7 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
         try {
             final String masTable;
             final String lineTable;
-            if ("SIP_RFQ_EPB".equals(appCode)) {
+            if ("SIP_RFQ_EPB".equals(appCode) || "RFQ_XML".equals(appCode)) {
                 masTable = "QUOTMAS";
                 lineTable = "QUOTLINE";
             } else if ("SIP_PO_EPB".equals(appCode)) {

@@ -43,6 +43,10 @@ public class SupplierOverview implements Serializable {
     private Character statusFlg;
     @Column(name = "SUPP_ID")
     private String suppId;
+    @Column(name = "NO_OF_MINLEVEL")
+    private Integer noOfMinlevel;
+    @Column(name = "NO_OF_REORDER")
+    private Integer noOfReorder;
 
     public SupplierOverview() {
     }
@@ -189,6 +193,22 @@ public class SupplierOverview implements Serializable {
 
     public void setSuppId(String suppId) {
         this.suppId = suppId;
+    }
+
+    public Integer getNoOfMinlevel() {
+        return noOfMinlevel;
+    }
+
+    public void setNoOfMinlevel(Integer noOfMinlevel) {
+        this.noOfMinlevel = noOfMinlevel;
+    }
+
+    public Integer getNoOfReorder() {
+        return noOfReorder;
+    }
+
+    public void setNoOfReorder(Integer noOfReorder) {
+        this.noOfReorder = noOfReorder;
     }
 
 }

@@ -7,6 +7,7 @@ import static com.bririren.start.ApplicationTestSupport.fill;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
 import static com.bririren.start.ApplicationTestSupport.query;
+import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
 import static org.junit.Assert.assertEquals;
 
 import com.bririren.framework.ValueContext;
@@ -47,6 +48,22 @@ public class LESCONNECTNTest {
 
         assertEquals(Collections.singletonList(Arrays.asList("Mr Lee", "01")), query("SELECT ATTN_TO, ORG_ID FROM SALESMAS WHERE DOC_ID = 'S-1'"));
         assertEquals(Collections.singletonList(Arrays.asList("ITEM1")), query("SELECT STK_ID FROM SALESLINE WHERE MAS_REC_KEY = 1"));
+    }
+
+    @Test
+    public void generateMakesAQuotationOfAReceivedRequestForQuotation() throws Exception {
+        startApplicationServer();
+        execute("INSERT INTO SALESMAS (REC_KEY, DOC_ID, ORG_ID, LOC_ID, STATUS_FLG, APP_CODE) VALUES (2, 'R-1', '01', '01', 'A', 'RFQ_XML')");
+        execute("INSERT INTO SALESLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID) VALUES (21, 2, 1, 'ITEM2')");
+        final View enquiryView = (View) open("LESCONNECT").getApplicationView();
+        click(enquiryView, "Search");
+        final List<String> docIds = column(enquiryView, "docId", 2);
+        final Container documentView = open("LESCONNECTN", parameters(new OpenDocumentActionValueContext(enquiryView, docIds.indexOf("R-1"), true))).getApplicationView();
+        click(documentView, "Generate");
+
+        assertEquals(Collections.singletonList(Arrays.asList("ITEM2", "A")),
+                query("SELECT L.STK_ID, M.STATUS_FLG FROM QUOTMAS M, QUOTLINE L WHERE L.MAS_REC_KEY = M.REC_KEY"));
+        assertEquals(Collections.singletonList(Collections.singletonList("E")), query("SELECT STATUS_FLG FROM SALESMAS WHERE REC_KEY = 2"));
     }
 
     private static Map<String, Object> parameters(ValueContext valueContext) {
