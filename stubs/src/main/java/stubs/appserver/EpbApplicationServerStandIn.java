@@ -1248,7 +1248,7 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
         try {
             final String masTable;
             final String lineTable;
-            if ("SIP_RFQ_EPB".equals(appCode)) {
+            if ("SIP_RFQ_EPB".equals(appCode) || "RFQ_XML".equals(appCode)) {
                 masTable = "QUOTMAS";
                 lineTable = "QUOTLINE";
             } else if ("SIP_PO_EPB".equals(appCode)) {
