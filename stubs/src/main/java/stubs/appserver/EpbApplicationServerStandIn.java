@@ -251,6 +251,9 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
                 }
                 update("DELETE FROM " + lineTable + "_BATCH WHERE MAS_REC_KEY = ?", new BigDecimal(recKeys.trim()));
                 return ok();
+            } else if ("HELPER".equals(actionType) || "BATCH".equals(actionType) || "B2B".equals(actionType)) {
+                // a document's numbered helper, batch and B2B functions are the site's own procedures
+                return ok();
             }
             return error("Unsupported document action: " + actionType + " " + action);
         } catch (Throwable throwable) {

@@ -5,11 +5,15 @@ import static com.bririren.start.ApplicationTestSupport.column;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.query;
+import static com.bririren.start.ApplicationTestSupport.select;
+import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
 import static com.bririren.start.ApplicationTestSupport.type;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Container;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.TreeSet;
 
 import org.junit.BeforeClass;
@@ -36,5 +40,17 @@ public class PRECOSTTest {
         type(view, "docId", "PC%");
         click(view, "Search");
         assertEquals(new TreeSet<String>(Arrays.asList("1", "2")), new TreeSet<String>(column(view, "recKey", 2)));
+    }
+
+    @Test
+    public void postOfTheSelectedDocumentSetsItsStatus() throws Exception {
+        startApplicationServer();
+        final Container view = open("PRECOST").getApplicationView();
+        type(view, "docId", "PC%");
+        click(view, "Search");
+        column(view, "recKey", 2);
+        select(view, "recKey", "2");
+        click(view, "Post");
+        assertEquals(Collections.singletonList(Collections.singletonList("E")), query("SELECT STATUS_FLG FROM PRECOST_MAS WHERE REC_KEY = 2"));
     }
 }
