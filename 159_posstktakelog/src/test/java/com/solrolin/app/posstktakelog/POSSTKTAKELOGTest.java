@@ -37,4 +37,13 @@ public class POSSTKTAKELOGTest {
         click(view, "Search");
         assertEquals(new TreeSet<String>(Arrays.asList("1", "2")), new TreeSet<String>(column(view, "recKey", 2)));
     }
+
+    @Test
+    public void todayListsTodaysLogsOfTheShopAndOrgAgain() throws Exception {
+        final Container view = open("POSSTKTAKELOG").getApplicationView();
+        click(view, "Search");
+        column(view, "recKey", 2);
+        click(view, "Today");
+        assertEquals(new TreeSet<String>(Arrays.asList("1", "2")), new TreeSet<String>(column(view, "recKey", 2)));
+    }
 }

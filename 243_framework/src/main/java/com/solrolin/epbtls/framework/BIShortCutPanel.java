@@ -9,6 +9,7 @@ import com.bririren.persistence.utl.BusinessUtility;
 
 import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashSet;
@@ -61,7 +62,17 @@ public class BIShortCutPanel extends JPanel {
 
     private void doShortCut(int period) {
         Date[] range = getRange(period);
-        Set<CriteriaItem> criteriaItems = new HashSet<CriteriaItem>(EnquiryViewBuilder.getCurrentCriteriaItems(enquiryView));
+        // copies of the panel's items: handed back to the panel, its own items are cleared before it reads them
+        Set<CriteriaItem> criteriaItems = new HashSet<CriteriaItem>();
+        for (CriteriaItem currentCriteriaItem : EnquiryViewBuilder.getCurrentCriteriaItems(enquiryView)) {
+            CriteriaItem criteriaItem = currentCriteriaItem.isComposed() ? currentCriteriaItem : new CriteriaItem(currentCriteriaItem.getFieldName(), currentCriteriaItem.getType());
+            if (!currentCriteriaItem.isComposed()) {
+                criteriaItem.setKeyWord(currentCriteriaItem.getKeyWord());
+                criteriaItem.setValue(currentCriteriaItem.getValue());
+                criteriaItem.addValues(Arrays.asList(currentCriteriaItem.getValuesCopy()));
+            }
+            criteriaItems.add(criteriaItem);
+        }
         CriteriaItem dateCriteriaItem = null;
         for (CriteriaItem criteriaItem : criteriaItems) {
             if (!criteriaItem.isComposed() && criteriaItem.getType() != null && Date.class.isAssignableFrom(criteriaItem.getType())) {
