@@ -37,5 +37,4 @@ public class POSSTKTAKELOGTest {
         click(view, "Search");
         assertEquals(new TreeSet<String>(Arrays.asList("1", "2")), new TreeSet<String>(column(view, "recKey", 2)));
     }
-
 }
