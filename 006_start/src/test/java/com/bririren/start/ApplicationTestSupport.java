@@ -291,6 +291,10 @@ public final class ApplicationTestSupport {
      */
     public static void click(final Container view, final String text) throws Exception {
         final AbstractButton button = button(view, text);
+        // a user waits for the button to be enabled (Save once the new row's defaults are in)
+        for (int i = 0; i < 50 && !button.isEnabled(); i++) {
+            Thread.sleep(100);
+        }
         onEventThread(new Runnable() {
             @Override
             public void run() {
@@ -336,23 +340,29 @@ public final class ApplicationTestSupport {
      */
     public static void select(final Container view, final String header, final String value) throws Exception {
         final boolean[] selected = new boolean[1];
-        onEventThread(new Runnable() {
-            @Override
-            public void run() {
-                for (JTable table : components(view, JTable.class)) {
-                    for (int column = 0; column < table.getColumnCount(); column++) {
-                        if (header.equals(table.getColumnModel().getColumn(column).getHeaderValue())) {
-                            for (int row = 0; row < table.getRowCount(); row++) {
-                                if (value.equals(String.valueOf(table.getValueAt(row, column)))) {
-                                    table.setRowSelectionInterval(row, row);
-                                    selected[0] = true;
+        // waits up to ten seconds for the row (a block reloading after a save)
+        for (int i = 0; i < 100 && !selected[0]; i++) {
+            if (i > 0) {
+                Thread.sleep(100);
+            }
+            onEventThread(new Runnable() {
+                @Override
+                public void run() {
+                    for (JTable table : components(view, JTable.class)) {
+                        for (int column = 0; column < table.getColumnCount(); column++) {
+                            if (header.equals(table.getColumnModel().getColumn(column).getHeaderValue())) {
+                                for (int row = 0; row < table.getRowCount(); row++) {
+                                    if (value.equals(String.valueOf(table.getValueAt(row, column)))) {
+                                        table.setRowSelectionInterval(row, row);
+                                        selected[0] = true;
+                                    }
                                 }
                             }
                         }
                     }
                 }
-            }
-        });
+            });
+        }
         if (!selected[0]) {
             throw new AssertionError("no row " + header + " " + value);
         }
