@@ -305,7 +305,7 @@ public final class ApplicationTestSupport {
 
     /**
      * The button or menu item of the text among the view's components, the menus of its menu bars
-     * and the pop-up menus of its block tables.
+     * and the pop-up menus of its block tables (the shown one first).
      */
     public static AbstractButton button(Container view, String text) {
         final List<AbstractButton> buttons = components(view, AbstractButton.class);
@@ -325,13 +325,20 @@ public final class ApplicationTestSupport {
                 buttons.addAll(components(((JMenu) buttons.get(i)).getPopupMenu(), AbstractButton.class));
             }
         }
+        AbstractButton found = null;
         for (AbstractButton button : buttons) {
             if (text.equals(button.getText()) || text.equals(button.getActionCommand()) || text.equals(button.getToolTipText())
                     || button.getAction() != null && text.equals(button.getAction().getValue(javax.swing.Action.NAME))) {
-                return button;
+                if (button.isShowing()) {
+                    return button; // on a window, the one shown, not a hidden one of the same name
+                }
+                found = found == null ? button : found;
             }
         }
-        throw new AssertionError("no button " + text);
+        if (found == null) {
+            throw new AssertionError("no button " + text);
+        }
+        return found;
     }
 
     /**

@@ -1,11 +1,10 @@
 package com.solrolin.app.mrpshortage;
 
 import static com.bririren.start.ApplicationTestSupport.click;
+import static com.bririren.start.ApplicationTestSupport.clickAction;
 import static com.bririren.start.ApplicationTestSupport.clickAndOpen;
 import static com.bririren.start.ApplicationTestSupport.column;
-import static com.bririren.start.ApplicationTestSupport.components;
 import static com.bririren.start.ApplicationTestSupport.execute;
-import static com.bririren.start.ApplicationTestSupport.onEventThread;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
 import static com.bririren.start.ApplicationTestSupport.query;
@@ -17,9 +16,6 @@ import java.awt.Container;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.TreeSet;
-
-import javax.swing.AbstractButton;
-import javax.swing.Action;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -53,8 +49,8 @@ public class MRPSHORTAGETest {
         final Container view = open("MRPSHORTAGE").getApplicationView();
         click(view, "Search");
         column(view, "stkId", 2);
-        clickEnabled(view, "Multiple Selection");
-        clickEnabled(view, "Check All");
+        clickAction(view, "Multiple Selection");
+        clickAction(view, "Check All");
         click(view, "Generate");
         assertEquals(Arrays.asList(Arrays.asList("1", "ITEM1", "1"), Arrays.asList("2", "ITEM2", "1")),
                 query("SELECT REC_KEY, STK_ID, SITE_NUM FROM MRPMAS_SHORTAGE_GEN ORDER BY REC_KEY"));
@@ -70,21 +66,4 @@ public class MRPSHORTAGETest {
         assertEquals(Collections.singletonList("1"), column(detailView, "recKey", 1));
     }
 
-    /**
-     * Clicks the first enabled button of the action name: the shortage table's, as the lines of
-     * the alternates have theirs too.
-     */
-    private static void clickEnabled(final Container view, final String name) throws Exception {
-        onEventThread(new Runnable() {
-            @Override
-            public void run() {
-                for (AbstractButton button : components(view, AbstractButton.class)) {
-                    if (button.getAction() != null && name.equals(button.getAction().getValue(Action.NAME)) && button.isEnabled()) {
-                        button.doClick();
-                        return;
-                    }
-                }
-            }
-        });
-    }
 }

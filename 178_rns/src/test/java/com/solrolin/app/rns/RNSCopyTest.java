@@ -4,9 +4,7 @@ import static com.bririren.start.ApplicationTestSupport.check;
 import static com.bririren.start.ApplicationTestSupport.click;
 import static com.bririren.start.ApplicationTestSupport.clickMenuItem;
 import static com.bririren.start.ApplicationTestSupport.column;
-import static com.bririren.start.ApplicationTestSupport.components;
 import static com.bririren.start.ApplicationTestSupport.execute;
-import static com.bririren.start.ApplicationTestSupport.onEventThread;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
 import static com.bririren.start.ApplicationTestSupport.query;
@@ -22,8 +20,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import javax.swing.AbstractButton;
-import javax.swing.Action;
 import javax.swing.JDialog;
 
 import org.junit.BeforeClass;
@@ -66,7 +62,7 @@ public class RNSCopyTest {
                             listed.addAll(column(dialog.getContentPane(), "docId", 1));
                             select(dialog.getContentPane(), "docId", "GR-1");
                             column(dialog.getContentPane(), "stkId", 2);
-                            clickShown(dialog.getContentPane(), "Multiple Selection");
+                            click(dialog.getContentPane(), "Multiple Selection");
                             check(dialog.getContentPane(), "stkId", "ITEM2");
                             click(dialog.getContentPane(), "Copy");
                         } catch (Throwable throwable) {
@@ -89,22 +85,4 @@ public class RNSCopyTest {
                 query("SELECT L.LINE_NO, L.STK_ID, L.UOM_QTY, L.SRC_CODE, L.SRC_REC_KEY FROM RNSLINE L, RNSMAS M WHERE L.MAS_REC_KEY = M.REC_KEY"));
     }
 
-    /**
-     * Clicks the button of the action name that shows (the lines' Multiple Selection, not the hidden
-     * one of the head), as a user can only click what is shown.
-     */
-    private static void clickShown(final Container view, final String name) throws Exception {
-        onEventThread(new Runnable() {
-            @Override
-            public void run() {
-                for (AbstractButton button : components(view, AbstractButton.class)) {
-                    if (button.isShowing() && button.getAction() != null && name.equals(button.getAction().getValue(Action.NAME))) {
-                        button.doClick();
-                        return;
-                    }
-                }
-                throw new AssertionError("no button " + name);
-            }
-        });
-    }
 }

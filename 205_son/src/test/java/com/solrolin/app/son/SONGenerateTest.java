@@ -22,7 +22,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
-import javax.swing.AbstractButton;
 import javax.swing.JDialog;
 import javax.swing.JTable;
 
@@ -83,12 +82,7 @@ public class SONGenerateTest {
      * Insert and OK.
      */
     private static void pick(final JDialog dialog) throws Exception {
-        onEventThread(new Runnable() {
-            @Override
-            public void run() {
-                clickButton(dialog, "Search");
-            }
-        });
+        click(dialog, "Search");
         final JTable[] sampleTable = new JTable[1];
         for (int i = 0; i < 100 && sampleTable[0] == null; i++) {
             Thread.sleep(100);
@@ -110,23 +104,9 @@ public class SONGenerateTest {
             public void run() {
                 components(dialog, JTable.class).get(0).setRowSelectionInterval(1, 1);
                 sampleTable[0].setRowSelectionInterval(0, 0);
-                clickButton(dialog, "Insert");
-                clickButton(dialog, "OK");
             }
         });
-    }
-
-    /**
-     * Clicks the shown, enabled button of the text (the sample list's own hidden Insert is not the
-     * dialog's).
-     */
-    private static void clickButton(JDialog dialog, String text) {
-        for (AbstractButton button : components(dialog, AbstractButton.class)) {
-            if (button.isShowing() && button.isEnabled() && (text.equals(button.getText()) || button.getAction() != null && text.equals(button.getAction().getValue(javax.swing.Action.NAME)))) {
-                button.doClick();
-                return;
-            }
-        }
-        throw new AssertionError("no button " + text);
+        click(dialog, "Insert");
+        click(dialog, "OK");
     }
 }
