@@ -545,36 +545,9 @@ public final class ApplicationTestSupport {
      * column of the header, clicks Edit to lock it, and types the value into the cell.
      */
     public static void editCell(final Container view, final String header, final int row, final Object value) throws Exception {
-        onEventThread(new Runnable() {
-            @Override
-            public void run() {
-                for (JTable table : components(view, JTable.class)) {
-                    for (int column = 0; column < table.getColumnCount(); column++) {
-                        if (header.equals(table.getColumnModel().getColumn(column).getHeaderValue()) && table.getRowCount() > row) {
-                            table.setRowSelectionInterval(row, row);
-                        }
-                    }
-                }
-            }
-        });
+        select(view, header, row);
         click(view, "Edit");
-        final boolean[] edited = new boolean[1];
-        onEventThread(new Runnable() {
-            @Override
-            public void run() {
-                for (JTable table : components(view, JTable.class)) {
-                    for (int column = 0; column < table.getColumnCount(); column++) {
-                        if (header.equals(table.getColumnModel().getColumn(column).getHeaderValue()) && table.getRowCount() > row && table.isCellEditable(row, column)) {
-                            table.setValueAt(value, row, column);
-                            edited[0] = true;
-                        }
-                    }
-                }
-            }
-        });
-        if (!edited[0]) {
-            throw new AssertionError("no editable cell " + header);
-        }
+        setCell(view, header, row, value);
     }
 
     /**
