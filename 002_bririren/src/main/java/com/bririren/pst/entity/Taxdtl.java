@@ -56,6 +56,8 @@ public class Taxdtl implements Serializable {
     private String accId;
     @Column(name = "VOU_LOC_ID")
     private String vouLocId;
+    @Column(name = "VOU_REC_KEY")
+    private BigInteger vouRecKey;
     @Column(name = "CANCEL_SRC_LOC_ID")
     private String cancelSrcLocId;
     @Column(name = "DOC_DATE")
@@ -235,6 +237,14 @@ public class Taxdtl implements Serializable {
 
     public void setVouLocId(String vouLocId) {
         this.vouLocId = vouLocId;
+    }
+
+    public BigInteger getVouRecKey() {
+        return vouRecKey;
+    }
+
+    public void setVouRecKey(BigInteger vouRecKey) {
+        this.vouRecKey = vouRecKey;
     }
 
     public String getCancelSrcLocId() {

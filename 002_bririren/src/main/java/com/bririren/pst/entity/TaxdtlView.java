@@ -31,6 +31,10 @@ public class TaxdtlView implements Serializable {
     private BigInteger srcRecKey;
     @Column(name = "SRC_LOC_ID")
     private String srcLocId;
+    @Column(name = "VOU_REC_KEY")
+    private BigInteger vouRecKey;
+    @Column(name = "VOU_LOC_ID")
+    private String vouLocId;
     @Column(name = "ORG_ID")
     private String orgId;
     @Column(name = "ACC_TYPE")
@@ -90,6 +94,22 @@ public class TaxdtlView implements Serializable {
 
     public void setSrcLocId(String srcLocId) {
         this.srcLocId = srcLocId;
+    }
+
+    public BigInteger getVouRecKey() {
+        return vouRecKey;
+    }
+
+    public void setVouRecKey(BigInteger vouRecKey) {
+        this.vouRecKey = vouRecKey;
+    }
+
+    public String getVouLocId() {
+        return vouLocId;
+    }
+
+    public void setVouLocId(String vouLocId) {
+        this.vouLocId = vouLocId;
     }
 
     public String getOrgId() {

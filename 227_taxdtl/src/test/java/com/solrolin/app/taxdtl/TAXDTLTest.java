@@ -1,6 +1,7 @@
 package com.solrolin.app.taxdtl;
 
 import static com.bririren.start.ApplicationTestSupport.click;
+import static com.bririren.start.ApplicationTestSupport.clickAndOpen;
 import static com.bririren.start.ApplicationTestSupport.column;
 import static com.bririren.start.ApplicationTestSupport.components;
 import static com.bririren.start.ApplicationTestSupport.execute;
@@ -44,7 +45,8 @@ public class TAXDTLTest {
             execute("INSERT INTO TAXDTL (REC_KEY, ORG_ID, TAX_ID, DOC_DATE) VALUES (?, ?, 'T1', CURRENT_DATE - CAST(? AS INTEGER))", row);
         }
         execute("UPDATE TAXDTL SET TAX_INV_NO = 'INV1', REF_DATE = DATE '2026-01-02', TAX_RATE = 5, CURR_ID = 'TWD', CURR_AMT = 100, AMT = 100, TAX_SIGN = '+' WHERE REC_KEY = 1");
-        execute("UPDATE TAXDTL SET TAX_INV_NO = 'INV2', TAX_RATE = 5, CURR_ID = 'TWD', CURR_AMT = 30, AMT = 30, TAX_SIGN = '-' WHERE REC_KEY = 2");
+        execute("UPDATE TAXDTL SET TAX_INV_NO = 'INV2', TAX_RATE = 5, CURR_ID = 'TWD', CURR_AMT = 30, AMT = 30, TAX_SIGN = '-', VOU_REC_KEY = 8, VOU_LOC_ID = '01' WHERE REC_KEY = 2");
+        execute("INSERT INTO VOUMAS (REC_KEY, ORG_ID, LOC_ID, DOC_ID, USER_ID, STATUS_FLG) VALUES (8, '01', '01', 'V008', 'ADMIN', 'A')");
     }
 
     @Test
@@ -52,6 +54,19 @@ public class TAXDTLTest {
         final Container view = open("TAXDTL").getApplicationView();
         click(view, "Search");
         assertEquals(new TreeSet<String>(Arrays.asList("1", "2")), new TreeSet<String>(column(view, "recKey", 2)));
+    }
+
+    /**
+     * View Source of a tax detail without a source document of its own opens its voucher in VOUN.
+     */
+    @Test
+    public void viewSourceOpensTheVoucherOfTheTaxDetail() throws Exception {
+        final Container view = open("TAXDTL").getApplicationView();
+        click(view, "Search");
+        column(view, "recKey", 2);
+        select(view, "recKey", "2");
+        final Container voucherView = clickAndOpen(view, "View Source");
+        assertEquals("V008", column(voucherView, "docId", 1).get(0));
     }
 
     @Test
