@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 import javax.persistence.Basic;
 import javax.persistence.Column;
@@ -10,6 +11,8 @@ import javax.persistence.Id;
 import javax.persistence.NamedQueries;
 import javax.persistence.NamedQuery;
 import javax.persistence.Table;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
 
 @Entity
 @Table(name = "TMP_PINVASCHING_PLAN")
@@ -39,6 +42,29 @@ public class TmpPinvaschingPlan implements Serializable {
     private String stkattr5;
     @Column(name = "TRN_QTY")
     private BigDecimal trnQty;
+    @Column(name = "USER_ID")
+    private String userId;
+    @Column(name = "SITE_NUM")
+    private Integer siteNum;
+    @Column(name = "REC_KEY_REF")
+    private BigDecimal recKeyRef;
+    @Column(name = "ORG_ID")
+    private String orgId;
+    @Column(name = "LOC_ID")
+    private String locId;
+    @Column(name = "LIST_PRICE")
+    private BigDecimal listPrice;
+    @Column(name = "DISC_CHR")
+    private String discChr;
+    @Column(name = "DISC_NUM")
+    private BigDecimal discNum;
+    @Column(name = "NET_PRICE")
+    private BigDecimal netPrice;
+    @Column(name = "DOC_DATE")
+    @Temporal(TemporalType.TIMESTAMP)
+    private Date docDate;
+    @Column(name = "INVTRNTYPE_ID")
+    private String invtrntypeId;
 
     public TmpPinvaschingPlan() {
     }
@@ -151,4 +177,91 @@ public class TmpPinvaschingPlan implements Serializable {
         return "com.bririren.pst.entity.TmpPinvaschingPlan[ recKey=" + recKey + " ]";
     }
 
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public Integer getSiteNum() {
+        return siteNum;
+    }
+
+    public void setSiteNum(Integer siteNum) {
+        this.siteNum = siteNum;
+    }
+
+    public BigDecimal getRecKeyRef() {
+        return recKeyRef;
+    }
+
+    public void setRecKeyRef(BigDecimal recKeyRef) {
+        this.recKeyRef = recKeyRef;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public String getLocId() {
+        return locId;
+    }
+
+    public void setLocId(String locId) {
+        this.locId = locId;
+    }
+
+    public BigDecimal getListPrice() {
+        return listPrice;
+    }
+
+    public void setListPrice(BigDecimal listPrice) {
+        this.listPrice = listPrice;
+    }
+
+    public String getDiscChr() {
+        return discChr;
+    }
+
+    public void setDiscChr(String discChr) {
+        this.discChr = discChr;
+    }
+
+    public BigDecimal getDiscNum() {
+        return discNum;
+    }
+
+    public void setDiscNum(BigDecimal discNum) {
+        this.discNum = discNum;
+    }
+
+    public BigDecimal getNetPrice() {
+        return netPrice;
+    }
+
+    public void setNetPrice(BigDecimal netPrice) {
+        this.netPrice = netPrice;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
+    }
+
+    public String getInvtrntypeId() {
+        return invtrntypeId;
+    }
+
+    public void setInvtrntypeId(String invtrntypeId) {
+        this.invtrntypeId = invtrntypeId;
+    }
 }

@@ -1,16 +1,29 @@
 package com.solrolin.app.out3pl;
 
+import static com.bririren.start.ApplicationTestSupport.check;
 import static com.bririren.start.ApplicationTestSupport.click;
+import static com.bririren.start.ApplicationTestSupport.clickMenuItem;
 import static com.bririren.start.ApplicationTestSupport.column;
+import static com.bririren.start.ApplicationTestSupport.components;
 import static com.bririren.start.ApplicationTestSupport.execute;
+import static com.bririren.start.ApplicationTestSupport.onEventThread;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.query;
 import static com.bririren.start.ApplicationTestSupport.select;
+import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
 import static com.bririren.start.ApplicationTestSupport.type;
+import static com.bririren.start.ApplicationTestSupport.whenDialogShows;
 import static org.junit.Assert.assertEquals;
+
+import com.bririren.start.ApplicationTestSupport.DialogHandler;
 
 import java.awt.Container;
 import java.util.Arrays;
+
+import javax.swing.AbstractButton;
+import javax.swing.Action;
+import javax.swing.JDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,6 +44,10 @@ public class OUT3PLTest {
         for (Object[] line : lines) {
             execute("INSERT INTO OUT3PLLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID) VALUES (?, ?, ?, ?)", line);
         }
+        startApplicationServer();
+        execute("INSERT INTO EP_APP_SETTING (REC_KEY, APP_CODE, SET_ID, SET_NO, SET_STRING) VALUES (90, 'OUT3PLN', 'COPY', '1', 'Y')");
+        execute("INSERT INTO OUTR3PLMAS (REC_KEY, DOC_ID, ORG_ID, LOC_ID, USER_ID, STATUS_FLG) VALUES (20, 'OR-1', '01', '01', 'ADMIN', 'E')");
+        execute("INSERT INTO OUTR3PLLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, NAME) VALUES (21, 20, 1, 'ITEM1', 'Item 1'), (22, 20, 2, 'ITEM2', 'Item 2')");
     }
 
     @Test
@@ -41,5 +58,55 @@ public class OUT3PLTest {
         assertEquals(Arrays.asList("OTP001", "OTP002"), column(view, "docId", 2));
         select(view, "docId", 0);
         assertEquals(Arrays.asList("OTP-A", "OTP-B"), column(view, "stkId", 2));
+    }
+
+    /**
+     * Copy From, Copy from OUTR3PL: the posted request picked with one of its lines becomes a new
+     * active outbound document with that line.
+     */
+    @Test
+    public void pickedRequestLineBecomesANewOutboundDocument() throws Exception {
+        final Container enquiryView = open("OUT3PL").getApplicationView();
+        final Throwable[] failure = new Throwable[1];
+        whenDialogShows(new DialogHandler() {
+            @Override
+            public void handle(final JDialog dialog) {
+                // the pick list fills on the event thread: the user's steps go from another one
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            click(dialog.getContentPane(), "Search");
+                            column(dialog.getContentPane(), "docId", 1);
+                            select(dialog.getContentPane(), "docId", "OR-1");
+                            column(dialog.getContentPane(), "stkId", 2);
+                            onEventThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    for (AbstractButton button : components(dialog.getContentPane(), AbstractButton.class)) {
+                                        if (button.isShowing() && button.getAction() != null && "Multiple Selection".equals(button.getAction().getValue(Action.NAME))) {
+                                            button.doClick();
+                                            return;
+                                        }
+                                    }
+                                }
+                            });
+                            check(dialog.getContentPane(), "stkId", "ITEM2");
+                            click(dialog.getContentPane(), "Copy");
+                        } catch (Throwable throwable) {
+                            failure[0] = throwable;
+                            dialog.dispose();
+                        }
+                    }
+                }).start();
+            }
+        });
+        clickMenuItem(enquiryView, "Copy From", "Copy from OUTR3PL");
+
+        if (failure[0] != null) {
+            throw new AssertionError(failure[0]);
+        }
+        assertEquals(Arrays.asList(Arrays.asList("01", "01", "A", "1", "ITEM2", "OUTR3PL", "20")),
+                query("SELECT M.ORG_ID, M.LOC_ID, M.STATUS_FLG, L.LINE_NO, L.STK_ID, L.SRC_CODE, L.SRC_REC_KEY FROM OUT3PLMAS M, OUT3PLLINE L WHERE L.MAS_REC_KEY = M.REC_KEY AND M.REC_KEY > 5"));
     }
 }

@@ -7,10 +7,17 @@ import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.onEventThread;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.query;
+import static com.bririren.start.ApplicationTestSupport.setCell;
+import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
+import static com.bririren.start.ApplicationTestSupport.whenDialogShows;
 import static org.junit.Assert.assertEquals;
+
+import com.bririren.start.ApplicationTestSupport.DialogHandler;
 
 import java.awt.Container;
 import java.util.Arrays;
+import javax.swing.JDialog;
 import javax.swing.JTextField;
 
 import org.junit.BeforeClass;
@@ -33,6 +40,9 @@ public class PINVBSCHINGTest {
         }
         execute("INSERT INTO STKMAS (REC_KEY, STK_ID, NAME) VALUES (1, 'A', 'Stock A')");
         execute("INSERT INTO STKMAS (REC_KEY, STK_ID, NAME) VALUES (2, 'B', 'Stock B')");
+        startApplicationServer();
+        execute("INSERT INTO FPERIOD (REC_KEY, FYEAR, FPERIOD, START_DATE, END_DATE, ORG_ID) VALUES (1, 2026, 1, TIMESTAMP '2000-01-01 00:00:00', TIMESTAMP '2099-12-31 00:00:00', '01')");
+        execute("INSERT INTO INVTRNTYPE (REC_KEY, INVTRNTYPE_ID, NAME, ORG_ID) VALUES (1, 'T1', 'Type 1', '01')");
     }
 
     @Test
@@ -55,5 +65,54 @@ public class PINVBSCHINGTest {
         assertEquals(Arrays.asList("Stock A", "Stock B"), column(view, "NAME", 2));
         assertEquals(Arrays.asList("7", "0"), column(view, "SOURCE_QTY", 2));
         assertEquals(Arrays.asList("4", "3"), column(view, "TARGET_QTY", 2));
+    }
+
+    /**
+     * Plan with the target store's stock A to be 6 (it holds 4), Confirm, Yes, the transfer type
+     * T1 and OK: the plan pushed to the server moves 2 of A from S1 to S2 with that type.
+     */
+    @Test
+    public void confirmedPlanIsPushedWithItsTransfers() throws Exception {
+        final Container view = open("PINVBSCHING").getApplicationView();
+        onEventThread(new Runnable() {
+            @Override
+            public void run() {
+                for (JTextField textField : components(view, JTextField.class)) {
+                    textField.setText("sourceStoreId".equals(textField.getName()) ? "S1" : "targetStoreId".equals(textField.getName()) ? "S2" : textField.getText());
+                }
+            }
+        });
+        click(view, "Query");
+        column(view, "STK_ID", 2);
+        setCell(view, "ADJUSTMENT_QTY", 0, "6");
+        whenDialogShows(new DialogHandler() {
+            private boolean confirming;
+
+            @Override
+            public void handle(final JDialog dialog) throws Exception {
+                if (dialog instanceof TrntypeDialog) {
+                    click(dialog.getContentPane(), "OK");
+                    return;
+                }
+                // the plan stays open under the transfer type dialog its Confirm opens
+                whenDialogShows(this);
+                if (!confirming) {
+                    confirming = true;
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
+                            try {
+                                click(dialog.getContentPane(), "Confirm");
+                            } catch (Exception ex) {
+                                dialog.dispose();
+                            }
+                        }
+                    }).start();
+                }
+            }
+        });
+        click(view, "Plan");
+        assertEquals(Arrays.asList(Arrays.asList("S1", "S2", "A", "2", "T1", "01")),
+                query("SELECT STORE_ID1, STORE_ID2, STK_ID, TRN_QTY, INVTRNTYPE_ID, ORG_ID FROM TMP_PINVASCHING_PLAN"));
     }
 }
