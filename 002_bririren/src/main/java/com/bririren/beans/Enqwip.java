@@ -15,6 +15,12 @@ public class Enqwip implements Serializable {
     private String storeId;
     @Column(name = "STK_ID")
     private String stkId;
+    @Column(name = "SRC_CODE")
+    private String srcCode;
+    @Column(name = "SRC_REC_KEY")
+    private BigInteger srcRecKey;
+    @Column(name = "WO_REC_KEY")
+    private BigInteger woRecKey;
 
     public Enqwip() {
     }
@@ -49,5 +55,29 @@ public class Enqwip implements Serializable {
 
     public void setOrgId(String orgId) {
         this.orgId = orgId;
+    }
+
+    public String getSrcCode() {
+        return srcCode;
+    }
+
+    public void setSrcCode(String srcCode) {
+        this.srcCode = srcCode;
+    }
+
+    public BigInteger getSrcRecKey() {
+        return srcRecKey;
+    }
+
+    public void setSrcRecKey(BigInteger srcRecKey) {
+        this.srcRecKey = srcRecKey;
+    }
+
+    public BigInteger getWoRecKey() {
+        return woRecKey;
+    }
+
+    public void setWoRecKey(BigInteger woRecKey) {
+        this.woRecKey = woRecKey;
     }
 }

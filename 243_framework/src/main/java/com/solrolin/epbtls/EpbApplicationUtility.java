@@ -438,7 +438,7 @@ public final class EpbApplicationUtility {
             final ApplicationHome applicationHome = new ApplicationHome(applicationHomeVariable.getHomeAppCode(), applicationHomeVariable.getHomeCharset(), applicationHomeVariable.getHomeLocId(), applicationHomeVariable.getHomeOrgId(), applicationHomeVariable.getHomeUserId());
             Class.forName(ONLINE_REPORT_VIEW_CLASS_NAME)
                     .getMethod("showOnlineReportDialog", String.class, ApplicationHome.class, Class.class, List.class)
-                    .invoke(null, buildApplicationTitleString(applicationHomeVariable), applicationHome, null, documentBeans);
+                    .invoke(null, buildApplicationTitleString(applicationHomeVariable), applicationHome, documentBeans == null || documentBeans.isEmpty() ? null : documentBeans.get(0).getClass(), documentBeans);
         } catch (Throwable throwable) {
             LOG.error("error printing documents", throwable);
             EpbExceptionMessenger.showExceptionMessage(throwable);
