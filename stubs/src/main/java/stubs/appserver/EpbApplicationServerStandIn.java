@@ -876,7 +876,7 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
     }
 
     /**
-     * A new active voucher of today that reverses the one of the key: its lines with debit and
+     * A new active voucher of today, numbered by its key, that reverses the one of the key: its lines with debit and
      * credit swapped, pointing back at it as their source.
      */
     private EpbServiceReturn reverseVoucher(String recKey, String userId) throws SQLException {
@@ -887,6 +887,7 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
         final Map<String, Object> reversal = new LinkedHashMap<String, Object>(voumas.get(0));
         final Object reversalRecKey = DatabaseRecordControl.nextRecKey();
         reversal.put("REC_KEY", reversalRecKey);
+        reversal.put("DOC_ID", String.valueOf(reversalRecKey));
         reversal.put("STATUS_FLG", "A");
         reversal.put("DOC_DATE", new java.sql.Timestamp(System.currentTimeMillis()));
         reversal.put("SRC_CODE", "VOUN");

@@ -781,7 +781,7 @@ public final class Block implements BufferingThreadListener, ReadingThreadListen
                 } else if (blockModificationBuffer.isLocked(index)) {
                     Object lockedObject = blockModificationBuffer.getLocked(index);
                     allRecords.add(fieldName == null? lockedObject : PropertyUtils.getProperty(lockedObject, fieldName));
-                } else if (fileInputStream != null && objectInputStream != null && !positions.isEmpty()) {
+                } else if (index >= 0 && fileInputStream != null && objectInputStream != null && !positions.isEmpty()) {
                     // Inserted rows are not in the file, so each insert at or before the index
                     // moves the file position back by one. Example: with an insert at 1, row 3
                     // maps to file entry 2. Removed rows are still in the file and are not

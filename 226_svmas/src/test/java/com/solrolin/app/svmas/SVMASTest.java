@@ -2,6 +2,7 @@ package com.solrolin.app.svmas;
 
 import static com.bririren.start.ApplicationTestSupport.click;
 import static com.bririren.start.ApplicationTestSupport.column;
+import static com.bririren.start.ApplicationTestSupport.components;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.importRows;
 import static com.bririren.start.ApplicationTestSupport.onEventThread;
@@ -22,19 +23,24 @@ import com.bririren.start.ApplicationTestSupport.DialogHandler;
 import com.solrolin.epbfrw.EpbSharedObjects;
 
 import java.awt.Container;
+import java.awt.Point;
 import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeSet;
 import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
  * The stored value voucher master opened as the start opens it, headless: Search lists the
- * vouchers of the session's org; its Edit view opens on a voucher without a customer flag.
+ * vouchers of the session's org; its Edit view opens on a voucher without a customer flag;
+ * Generate makes the vouchers the dialog numbers.
  */
 public class SVMASTest {
 
@@ -110,5 +116,49 @@ public class SVMASTest {
         values.put("svAmt", "50");
         importRows(view, "Import", Arrays.asList(values));
         assertEquals(Arrays.asList(Arrays.asList("01", "T9", "A", "50")), query("SELECT ORG_ID, SVTYPE_ID, STATUS_FLG, SV_AMT FROM SVMAS WHERE SV_ID = 'SV9'"));
+    }
+
+    @Test
+    public void generateMakesTheVouchersNumberedInItsDialog() throws Exception {
+        startApplicationServer();
+        final Container view = open("SVMAS").getApplicationView();
+        whenDialogShows(new DialogHandler() {
+            @Override
+            public void handle(JDialog dialog) {
+                typeBeside(dialog, "Prefix", "G");
+                typeBeside(dialog, "Start No.", "001");
+                typeBeside(dialog, "Number of Vouchers", "3");
+                typeBeside(dialog, "Voucher Type", "T8");
+                typeBeside(dialog, "Amount", "20");
+                button(dialog, "OK").doClick();
+            }
+        });
+        click(view, "Generate");
+        assertEquals(Arrays.asList(Arrays.asList("G001", "T8", "20", "A"), Arrays.asList("G002", "T8", "20", "A"), Arrays.asList("G003", "T8", "20", "A")),
+                query("SELECT SV_ID, SVTYPE_ID, SV_AMT, STATUS_FLG FROM SVMAS WHERE ORG_ID = '01' AND SV_ID LIKE 'G%' ORDER BY SV_ID"));
+    }
+
+    /**
+     * Types the value into the text field on the right of the label of the text, as a user fills a
+     * field of a dialog.
+     */
+    private static void typeBeside(JDialog dialog, String labelText, String value) {
+        for (JLabel label : components(dialog.getContentPane(), JLabel.class)) {
+            if (labelText.equals(label.getText())) {
+                final Point labelPoint = SwingUtilities.convertPoint(label, 0, 0, dialog);
+                JTextField nearest = null;
+                int nearestX = Integer.MAX_VALUE;
+                for (JTextField field : components(dialog.getContentPane(), JTextField.class)) {
+                    final Point fieldPoint = SwingUtilities.convertPoint(field, 0, 0, dialog);
+                    if (fieldPoint.y == labelPoint.y && fieldPoint.x > labelPoint.x && fieldPoint.x < nearestX) {
+                        nearest = field;
+                        nearestX = fieldPoint.x;
+                    }
+                }
+                nearest.setText(value);
+                return;
+            }
+        }
+        throw new AssertionError("no field " + labelText);
     }
 }

@@ -1,22 +1,37 @@
 package com.solrolin.app.wgr;
 
+import static com.bririren.start.ApplicationTestSupport.check;
 import static com.bririren.start.ApplicationTestSupport.click;
+import static com.bririren.start.ApplicationTestSupport.clickMenuItem;
 import static com.bririren.start.ApplicationTestSupport.column;
+import static com.bririren.start.ApplicationTestSupport.components;
 import static com.bririren.start.ApplicationTestSupport.execute;
+import static com.bririren.start.ApplicationTestSupport.onEventThread;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.query;
+import static com.bririren.start.ApplicationTestSupport.select;
+import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
+import static com.bririren.start.ApplicationTestSupport.whenDialogShows;
 import static org.junit.Assert.assertEquals;
+
+import com.bririren.start.ApplicationTestSupport.DialogHandler;
 
 import java.awt.Container;
 import java.util.Arrays;
 import java.util.TreeSet;
+
+import javax.swing.AbstractButton;
+import javax.swing.Action;
+import javax.swing.JDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
  * The goods receipt enquiry opened as the start opens it, headless: Search over the preloaded
- * location lists the receipts of the session's org.
+ * location lists the receipts of the session's org; with the setting COPY of WGRN, Copy From,
+ * Copy from WPO makes a new active receipt of the line picked from a posted WPO.
  */
 public class WGRTest {
 
@@ -28,6 +43,11 @@ public class WGRTest {
         for (Object[] row : rows) {
             execute("INSERT INTO WGRMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID) VALUES (?, ?, ?, 'ADMIN', ?)", row);
         }
+        // copying is on; a posted WPO of the location with two lines to copy from
+        execute("INSERT INTO EP_APP_SETTING (REC_KEY, APP_CODE, SET_ID, SET_NO, SET_STRING) VALUES (90, 'WGRN', 'COPY', '1', 'Y')");
+        execute("INSERT INTO WPOMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG) VALUES (20, '01', '01', 'ADMIN', 'WPO-1', 'E')");
+        execute("INSERT INTO WPOLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STORE_ID, UOM_ID) VALUES (21, 20, 1, 'S1', 'PCS')");
+        execute("INSERT INTO WPOLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STORE_ID, UOM_ID) VALUES (22, 20, 2, 'S2', 'BOX')");
     }
 
     @Test
@@ -35,5 +55,66 @@ public class WGRTest {
         final Container view = open("WGR").getApplicationView();
         click(view, "Search");
         assertEquals(new TreeSet<String>(Arrays.asList("1", "2")), new TreeSet<String>(column(view, "recKey", 2)));
+    }
+
+    @Test
+    public void copyFromWpoMakesANewReceiptOfThePickedLine() throws Exception {
+        startApplicationServer();
+        final Container view = open("WGR").getApplicationView();
+        final Throwable[] failure = new Throwable[1];
+        whenDialogShows(new DialogHandler() {
+            @Override
+            public void handle(final JDialog dialog) {
+                // the pick list fills on the event thread: the user's steps go from another one
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            click(dialog.getContentPane(), "Search");
+                            column(dialog.getContentPane(), "docId", 1);
+                            select(dialog.getContentPane(), "docId", "WPO-1");
+                            column(dialog.getContentPane(), "storeId", 2);
+                            clickShown(dialog.getContentPane(), "Multiple Selection");
+                            check(dialog.getContentPane(), "storeId", "S2");
+                            click(dialog.getContentPane(), "Copy");
+                        } catch (Throwable throwable) {
+                            failure[0] = throwable;
+                            dialog.dispose();
+                        }
+                    }
+                }).start();
+            }
+        });
+        clickMenuItem(view, "Copy From", "Copy from WPO");
+        if (failure[0] != null) {
+            throw new AssertionError(failure[0]);
+        }
+        try {
+            assertEquals(Arrays.asList(Arrays.asList("01", "01", "A", "1", "S2", "BOX", "WPO", "20")),
+                    query("SELECT M.ORG_ID, M.LOC_ID, M.STATUS_FLG, L.LINE_NO, L.STORE_ID, L.UOM_ID, L.SRC_CODE, L.SRC_REC_KEY FROM WGRMAS M, WGRLINE L WHERE L.MAS_REC_KEY = M.REC_KEY"));
+        } finally {
+            // the search of the other test lists the receipts of the rows above only
+            execute("DELETE FROM WGRLINE");
+            execute("DELETE FROM WGRMAS WHERE REC_KEY > 4");
+        }
+    }
+
+    /**
+     * Clicks the button of the action name that shows (the lines' Multiple Selection, not the hidden
+     * one of the head), as a user can only click what is shown.
+     */
+    private static void clickShown(final Container view, final String name) throws Exception {
+        onEventThread(new Runnable() {
+            @Override
+            public void run() {
+                for (AbstractButton button : components(view, AbstractButton.class)) {
+                    if (button.isShowing() && button.getAction() != null && name.equals(button.getAction().getValue(Action.NAME))) {
+                        button.doClick();
+                        return;
+                    }
+                }
+                throw new AssertionError("no button " + name);
+            }
+        });
     }
 }
