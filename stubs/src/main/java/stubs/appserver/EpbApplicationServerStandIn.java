@@ -444,7 +444,9 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
         final String destinationTable = getMainTable(destinationAppCode);
         // a master without a status (a kit) is the table of the source's name
         final String sourceTable = getMainTable(sourceAppCode) == null && hasColumn(sourceAppCode, "REC_KEY") ? sourceAppCode : getMainTable(sourceAppCode);
-        final String destinationLineTable = destinationTable == null ? null : getLineTable(destinationTable, destinationLineRecKey);
+        // an open item goes to the document's clearing lines (XXXCLR) where it has them
+        final String clearingTable = destinationTable == null ? null : destinationTable.replaceAll("(MAS)?(_VIEW)?$", "") + "CLR";
+        final String destinationLineTable = destinationTable == null ? null : "ARAPDTL".equals(sourceAppCode) && hasColumn(clearingTable, "MAS_REC_KEY") ? clearingTable : getLineTable(destinationTable, destinationLineRecKey);
         // a source without lines (a stock item, an open item) gives its own rows
         final String sourceLineTable = sourceTable == null || getLineTable(sourceTable) == null ? sourceTable : getLineTable(sourceTable);
         final boolean ownRows = sourceLineTable != null && sourceLineTable.equals(sourceTable);

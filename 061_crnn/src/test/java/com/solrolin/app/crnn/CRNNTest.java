@@ -1,17 +1,31 @@
 package com.solrolin.app.crnn;
 
+import static com.bririren.start.ApplicationTestSupport.check;
 import static com.bririren.start.ApplicationTestSupport.clickAction;
 import static com.bririren.start.ApplicationTestSupport.click;
+import static com.bririren.start.ApplicationTestSupport.clickMenuItem;
+import static com.bririren.start.ApplicationTestSupport.column;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.fill;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
 import static com.bririren.start.ApplicationTestSupport.query;
+import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
+import static com.bririren.start.ApplicationTestSupport.whenDialogShows;
 import static org.junit.Assert.assertEquals;
 
+import com.bririren.start.ApplicationTestSupport.DialogHandler;
+import com.solrolin.epbtls.framework.OpenDocumentActionValueContext;
+
 import java.awt.Container;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.swing.JDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -33,6 +47,11 @@ public class CRNNTest {
         execute("INSERT INTO PLUMAS (REC_KEY, PLU_ID, STK_ID) VALUES (6, 'ITEM1', 'ITEM1')");
         execute("INSERT INTO PLUMASSALECUST (REC_KEY, PLU_ID, NAME, STK_ID, UOM_ID, ORG_ID) VALUES (7, 'ITEM1', 'Item 1', 'ITEM1', 'PCS', '01')");
         execute("INSERT INTO EP_TAX (REC_KEY, TAX_ID, NAME, TAX_TYPE, ORG_ID, TAX_RATE) VALUES (2, 'T5', 'Output tax', 'O', '01', 5)");
+        startApplicationServer();
+        execute("INSERT INTO EP_APP_SETTING (REC_KEY, APP_CODE, SET_ID, SET_NO, SET_STRING) VALUES (90, 'CRNN', 'TRANSFER', '6', 'Y')");
+        execute("INSERT INTO CRNMAS (REC_KEY, DOC_ID, CUST_ID, ORG_ID, LOC_ID, STATUS_FLG, CURR_ID, CURR_RATE, TOTAL_NET, TOTAL_TAX) VALUES (10, 'CRN-1', 'C1', '01', '01', 'A', 'HKD', 1, 100, 0)");
+        execute("INSERT INTO TRN_FROM_ARAPDTL (REC_KEY, DOC_ID, ACC_ID, ORG_ID, LOC_ID, CURR_ID, BLOCK_FLG, CURR_OPEN_AMT, OPEN_AMT, CLR_CURR_OPEN_AMT) VALUES (20, 'AR-1', 'C1', '01', '01', 'HKD', 'N', 40, 40, 0)");
+        execute("INSERT INTO ARAPDTL (REC_KEY, ITEM_REF) VALUES (20, 'AR-1')");
     }
 
     @Test
@@ -46,5 +65,45 @@ public class CRNNTest {
         clickAction(documentView, "Save");
         assertEquals(Collections.singletonList(Arrays.asList("ITEM1", "Item 1", "1", "C1", "T5", "01", "01", "ADMIN", "A")),
                 query("SELECT L.STK_ID, L.NAME, L.UOM_QTY, M.CUST_ID, M.TAX_ID, M.ORG_ID, M.LOC_ID, M.USER_ID, M.STATUS_FLG FROM CRNLINE L, CRNMAS M WHERE L.MAS_REC_KEY = M.REC_KEY"));
+    }
+
+    /**
+     * Functions, Transfer from Receivables lists the open items of the credit note's customer, and
+     * the item checked becomes a clearing line of the credit note.
+     */
+    @Test
+    public void checkedOpenItemBecomesAClearingLine() throws Exception {
+        final Map<String, Object> parameters = new HashMap<String, Object>();
+        OpenDocumentActionValueContext.setupLegacyParameters(parameters, "CRNN", "10", false);
+        final Container documentView = open("CRNN", parameters).getApplicationView();
+        final List<String> listed = new ArrayList<String>();
+        final Throwable[] failure = new Throwable[1];
+        whenDialogShows(new DialogHandler() {
+            @Override
+            public void handle(final JDialog dialog) {
+                // the pick list fills on the event thread: the user's steps go from another one
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            listed.addAll(column(dialog.getContentPane(), "docId", 1));
+                            check(dialog.getContentPane(), "docId", "AR-1");
+                            click(dialog.getContentPane(), "Confirm Transfer");
+                        } catch (Throwable throwable) {
+                            failure[0] = throwable;
+                            dialog.dispose();
+                        }
+                    }
+                }).start();
+            }
+        });
+        clickMenuItem(documentView, "Functions", "Transfer from Receivables");
+
+        if (failure[0] != null) {
+            throw new AssertionError(failure[0]);
+        }
+        assertEquals(Arrays.asList("AR-1"), listed);
+        assertEquals(Arrays.asList(Arrays.asList("1", "ARAPDTL", "20")), query("SELECT LINE_NO, SRC_CODE, SRC_REC_KEY FROM CRNCLR WHERE MAS_REC_KEY = 10"));
+        assertEquals(Collections.emptyList(), query("SELECT REC_KEY FROM CRNLINE WHERE MAS_REC_KEY = 10"));
     }
 }

@@ -1,18 +1,31 @@
 package com.solrolin.app.csrcommr;
 
+import static com.bririren.start.ApplicationTestSupport.check;
 import static com.bririren.start.ApplicationTestSupport.click;
+import static com.bririren.start.ApplicationTestSupport.clickMenuItem;
 import static com.bririren.start.ApplicationTestSupport.column;
 import static com.bririren.start.ApplicationTestSupport.components;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.onEventThread;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.query;
+import static com.bririren.start.ApplicationTestSupport.select;
+import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
 import static com.bririren.start.ApplicationTestSupport.type;
+import static com.bririren.start.ApplicationTestSupport.whenDialogShows;
 import static org.junit.Assert.assertEquals;
 
+import com.bririren.start.ApplicationTestSupport.DialogHandler;
+
 import java.awt.Container;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.TreeSet;
+import javax.swing.AbstractButton;
+import javax.swing.Action;
+import javax.swing.JDialog;
 import javax.swing.JTable;
 
 import org.junit.BeforeClass;
@@ -32,6 +45,12 @@ public class CSRCOMMRTest {
         }
         execute("INSERT INTO CSRCOMMRLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STORE_ID) VALUES (11, 1, 1, 'L1')");
         execute("INSERT INTO CSRCOMMRLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STORE_ID) VALUES (12, 6, 1, 'L6')");
+        startApplicationServer();
+        execute("INSERT INTO EP_APP_SETTING (REC_KEY, APP_CODE, SET_ID, SET_NO, SET_STRING) VALUES (90, 'CSRCOMMRN', 'COPY', '1', 'Y')");
+        execute("INSERT INTO CSRMAS (REC_KEY, DOC_ID, ACC_TYPE, ACC_ID, ORG_ID, LOC_ID, USER_ID, STATUS_FLG) VALUES (20, 'CSR-1', 'C', 'C1', '01', '01', 'ADMIN', 'E')");
+        execute("INSERT INTO CSRLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, UOM_ID, STORE_ID) VALUES (21, 20, 1, 'ITEM1', 'PCS', 'S1')");
+        execute("INSERT INTO CSRLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, UOM_ID, STORE_ID) VALUES (22, 20, 2, 'ITEM2', 'PCS', 'S2')");
+        execute("INSERT INTO CSRMAS (REC_KEY, DOC_ID, ACC_TYPE, ACC_ID, ORG_ID, LOC_ID, USER_ID, STATUS_FLG) VALUES (30, 'CSR-2', 'C', 'C1', '01', '01', 'ADMIN', 'A')");
     }
 
     @Test
@@ -53,5 +72,58 @@ public class CSRCOMMRTest {
             }
         });
         assertEquals(Arrays.asList("L1"), column(view, "storeId", 1));
+    }
+
+    /**
+     * Copy From, Copy from CSRMAS lists the posted customer service requests, and the request
+     * picked with one of its lines becomes a new active commission request with that line.
+     */
+    @Test
+    public void pickedServiceRequestLineBecomesANewCommissionRequest() throws Exception {
+        final Container view = open("CSRCOMMR").getApplicationView();
+        final List<String> listed = new ArrayList<String>();
+        final Throwable[] failure = new Throwable[1];
+        whenDialogShows(new DialogHandler() {
+            @Override
+            public void handle(final JDialog dialog) {
+                // the pick list fills on the event thread: the user's steps go from another one
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            click(dialog.getContentPane(), "Search");
+                            listed.addAll(column(dialog.getContentPane(), "docId", 1));
+                            select(dialog.getContentPane(), "docId", "CSR-1");
+                            column(dialog.getContentPane(), "stkId", 2);
+                            onEventThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    // the lines' Multiple Selection, the one shown
+                                    for (AbstractButton button : components(dialog.getContentPane(), AbstractButton.class)) {
+                                        if (button.isShowing() && button.getAction() != null && "Multiple Selection".equals(button.getAction().getValue(Action.NAME))) {
+                                            button.doClick();
+                                            return;
+                                        }
+                                    }
+                                }
+                            });
+                            check(dialog.getContentPane(), "stkId", "ITEM2");
+                            click(dialog.getContentPane(), "Copy");
+                        } catch (Throwable throwable) {
+                            failure[0] = throwable;
+                            dialog.dispose();
+                        }
+                    }
+                }).start();
+            }
+        });
+        clickMenuItem(view, "Copy From", "Copy from CSRMAS");
+
+        if (failure[0] != null) {
+            throw new AssertionError(failure[0]);
+        }
+        assertEquals(Arrays.asList("CSR-1"), listed);
+        assertEquals(Arrays.asList(Arrays.asList("C", "C1", "01", "01", "A", "ITEM2", "S2", "CSRMAS", "20")),
+                query("SELECT M.ACC_TYPE, M.ACC_ID, M.ORG_ID, M.LOC_ID, M.STATUS_FLG, L.STK_ID, L.STORE_ID, L.SRC_CODE, L.SRC_REC_KEY FROM CSRCOMMRMAS M, CSRCOMMRLINE L WHERE L.MAS_REC_KEY = M.REC_KEY AND M.STATUS_FLG = 'A'"));
     }
 }
