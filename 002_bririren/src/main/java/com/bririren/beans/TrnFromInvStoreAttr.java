@@ -54,6 +54,8 @@ public class TrnFromInvStoreAttr implements Serializable {
     private String stkattr5;
     @Column(name = "STK_QTY")
     private BigDecimal stkQty;
+    @Column(name = "TRN_QTY")
+    private BigDecimal trnQty;
 
     public TrnFromInvStoreAttr() {
     }
@@ -240,5 +242,13 @@ public class TrnFromInvStoreAttr implements Serializable {
 
     public void setStkQty(BigDecimal stkQty) {
         this.stkQty = stkQty;
+    }
+
+    public BigDecimal getTrnQty() {
+        return trnQty;
+    }
+
+    public void setTrnQty(BigDecimal trnQty) {
+        this.trnQty = trnQty;
     }
 }

@@ -28,6 +28,8 @@ public class TrnRncrFromDo implements Serializable {
     private String remark;
     @Column(name = "STK_ID")
     private String stkId;
+    @Column(name = "TRANS_COUNT")
+    private BigInteger transCount;
 
     public TrnRncrFromDo() {
     }
@@ -110,6 +112,14 @@ public class TrnRncrFromDo implements Serializable {
 
     public void setStkId(String stkId) {
         this.stkId = stkId;
+    }
+
+    public BigInteger getTransCount() {
+        return transCount;
+    }
+
+    public void setTransCount(BigInteger transCount) {
+        this.transCount = transCount;
     }
 
 }
