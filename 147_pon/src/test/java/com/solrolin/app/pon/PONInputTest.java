@@ -39,7 +39,6 @@ public class PONInputTest {
         openDatabase("poninput");
         startApplicationServer();
         execute("INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, UOM_ID, LINE_TYPE, ORG_ID, STATUS_FLG) VALUES (1, 'ITEM1', 'Item 1', 'PCS', 'S', '01', 'A'), (2, 'ITEM2', 'Item 2', 'BOX', 'S', '01', 'A')");
-        execute("INSERT INTO STKMAS_GINPUT (REC_KEY, STK_ID, NAME, UOM_ID, LINE_TYPE, ORG_ID, STATUS_FLG) VALUES (1, 'ITEM1', 'Item 1', 'PCS', 'S', '01', 'A'), (2, 'ITEM2', 'Item 2', 'BOX', 'S', '01', 'A')");
         execute("INSERT INTO POMAS (REC_KEY, DOC_ID, ORG_ID, LOC_ID, STATUS_FLG) VALUES (1, 'PO-1', '01', '01', 'A')");
         execute("INSERT INTO POLINE (REC_KEY, MAS_REC_KEY, MAIN_REC_KEY, LINE_NO, STK_ID, UOM_QTY, STK_QTY) VALUES (11, 1, 1, 1, 'ITEM1', 3, 3)");
     }
