@@ -26,7 +26,7 @@ public class SAMPLEITest {
         openDatabase("samplei");
         Object[][] rows = {{1, "01", "01", "SI001"}, {2, "01", "01", "SI002"}, {3, "02", "01", "SI003"}, {4, "01", "02", "SI004"}, {5, "01", "01", "XX005"}};
         for (Object[] row : rows) {
-            execute("INSERT INTO SAMPLEIMAS_VIEW (REC_KEY, ORG_ID, LOC_ID, DOC_ID, STATUS_FLG) VALUES (?, ?, ?, ?, 'A')", row);
+            execute("INSERT INTO SAMPLEIMAS (REC_KEY, ORG_ID, LOC_ID, DOC_ID, STATUS_FLG) VALUES (?, ?, ?, ?, 'A')", row);
         }
     }
 

@@ -2,11 +2,13 @@ package com.solrolin.app.samplein;
 
 import static com.bririren.start.ApplicationTestSupport.click;
 import static com.bririren.start.ApplicationTestSupport.clickAction;
+import static com.bririren.start.ApplicationTestSupport.column;
 import static com.bririren.start.ApplicationTestSupport.fill;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
 import static com.bririren.start.ApplicationTestSupport.query;
 import static com.bririren.start.ApplicationTestSupport.setCell;
+import static com.bririren.start.ApplicationTestSupport.type;
 import static org.junit.Assert.assertEquals;
 
 import com.bririren.framework.ValueContext;
@@ -25,7 +27,7 @@ import org.junit.Test;
 /**
  * The sample issue document opened from SAMPLEI's New as the start opens it, headless: the header
  * filled in its form and a line typed in, Save writes the head with the home of the user and the
- * line under it.
+ * line under it, and SAMPLEI's search lists it.
  */
 public class SAMPLEINTest {
 
@@ -49,5 +51,8 @@ public class SAMPLEINTest {
         assertEquals(1, headers.size());
         assertEquals(Arrays.asList("Samples for the fair", "01", "01", "ADMIN", "A"), headers.get(0).subList(1, 6));
         assertEquals(Arrays.asList(Arrays.asList(headers.get(0).get(0), "A1")), query("SELECT MAS_REC_KEY, STK_ID FROM SAMPLEILINE"));
+        type((Container) enquiryView, "docId", "SI-1");
+        click((Container) enquiryView, "Search");
+        assertEquals(Arrays.asList(headers.get(0).get(0)), column((Container) enquiryView, "recKey", 1));
     }
 }
