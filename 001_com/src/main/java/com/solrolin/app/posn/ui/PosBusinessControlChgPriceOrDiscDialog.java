@@ -8,10 +8,8 @@ import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbmsg.EpbSimpleMessenger;
 import com.solrolin.epbtls.EpbApplicationUtility;
 
-import java.awt.BorderLayout;
 import java.awt.GridLayout;
 import java.util.Arrays;
-import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JPasswordField;
@@ -45,17 +43,7 @@ public class PosBusinessControlChgPriceOrDiscDialog extends PosDialog {
         fieldPanel.add(empIdTextField);
         fieldPanel.add(new JLabel("Password"));
         fieldPanel.add(passwordField);
-        final JButton okButton = new JButton("OK");
-        final JButton exitButton = new JButton("Exit");
-        final JPanel buttonPanel = new JPanel();
-        buttonPanel.add(okButton);
-        buttonPanel.add(exitButton);
-        getContentPane().add(fieldPanel, BorderLayout.CENTER);
-        getContentPane().add(buttonPanel, BorderLayout.SOUTH);
-        setupTriggersForOkButton(okButton);
-        setupTriggersForExitButton(exitButton);
-        pack();
-        setLocationRelativeTo(null);
+        layOutWithOkAndExit(fieldPanel);
     }
 
     public String getEmpId() {

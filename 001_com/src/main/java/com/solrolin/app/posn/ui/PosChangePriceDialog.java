@@ -5,11 +5,9 @@ import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbmsg.EpbSimpleMessenger;
 
-import java.awt.BorderLayout;
 import java.awt.GridLayout;
 import java.math.BigDecimal;
 import javax.swing.ButtonGroup;
-import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -56,17 +54,7 @@ public class PosChangePriceDialog extends PosDialog {
         fieldPanel.add(amountTextField);
         fieldPanel.add(new JLabel());
         fieldPanel.add(applyAllCheckBox);
-        final JButton okButton = new JButton("OK");
-        final JButton exitButton = new JButton("Exit");
-        final JPanel buttonPanel = new JPanel();
-        buttonPanel.add(okButton);
-        buttonPanel.add(exitButton);
-        getContentPane().add(fieldPanel, BorderLayout.CENTER);
-        getContentPane().add(buttonPanel, BorderLayout.SOUTH);
-        setupTriggersForOkButton(okButton);
-        setupTriggersForExitButton(exitButton);
-        pack();
-        setLocationRelativeTo(null);
+        layOutWithOkAndExit(fieldPanel);
     }
 
     @Override

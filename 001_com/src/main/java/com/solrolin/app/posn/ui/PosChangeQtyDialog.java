@@ -5,10 +5,8 @@ import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbmsg.EpbSimpleMessenger;
 
-import java.awt.BorderLayout;
 import java.awt.GridLayout;
 import java.math.BigDecimal;
-import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -33,17 +31,7 @@ public class PosChangeQtyDialog extends PosDialog {
         fieldPanel.add(qtyTextField);
         fieldPanel.add(new JLabel());
         fieldPanel.add(applyAllCheckBox);
-        final JButton okButton = new JButton("OK");
-        final JButton exitButton = new JButton("Exit");
-        final JPanel buttonPanel = new JPanel();
-        buttonPanel.add(okButton);
-        buttonPanel.add(exitButton);
-        getContentPane().add(fieldPanel, BorderLayout.CENTER);
-        getContentPane().add(buttonPanel, BorderLayout.SOUTH);
-        setupTriggersForOkButton(okButton);
-        setupTriggersForExitButton(exitButton);
-        pack();
-        setLocationRelativeTo(null);
+        layOutWithOkAndExit(fieldPanel);
     }
 
     @Override

@@ -9,10 +9,8 @@ import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbmsg.EpbSimpleMessenger;
 import com.solrolin.epbtls.EpbApplicationUtility;
 
-import java.awt.BorderLayout;
 import java.awt.GridLayout;
 import java.util.Arrays;
-import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
@@ -33,17 +31,7 @@ public class PosDayEndUserDialog extends PosDialog {
         final JPanel fieldPanel = new JPanel(new GridLayout(1, 2));
         fieldPanel.add(new JLabel("User"));
         fieldPanel.add(userIdTextField);
-        final JButton okButton = new JButton("OK");
-        final JButton exitButton = new JButton("Exit");
-        final JPanel buttonPanel = new JPanel();
-        buttonPanel.add(okButton);
-        buttonPanel.add(exitButton);
-        getContentPane().add(fieldPanel, BorderLayout.CENTER);
-        getContentPane().add(buttonPanel, BorderLayout.SOUTH);
-        setupTriggersForOkButton(okButton);
-        setupTriggersForExitButton(exitButton);
-        pack();
-        setLocationRelativeTo(null);
+        layOutWithOkAndExit(fieldPanel);
     }
 
     @Override

@@ -6,10 +6,8 @@ import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbmsg.EpbSimpleMessenger;
 
-import java.awt.BorderLayout;
 import java.awt.GridLayout;
 import java.math.BigDecimal;
-import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
@@ -29,17 +27,7 @@ public class PosDayEndVerifyFloatDialog extends PosDialog {
         final JPanel fieldPanel = new JPanel(new GridLayout(1, 2));
         fieldPanel.add(new JLabel("Float"));
         fieldPanel.add(floatAmtTextField);
-        final JButton okButton = new JButton("OK");
-        final JButton exitButton = new JButton("Exit");
-        final JPanel buttonPanel = new JPanel();
-        buttonPanel.add(okButton);
-        buttonPanel.add(exitButton);
-        getContentPane().add(fieldPanel, BorderLayout.CENTER);
-        getContentPane().add(buttonPanel, BorderLayout.SOUTH);
-        setupTriggersForOkButton(okButton);
-        setupTriggersForExitButton(exitButton);
-        pack();
-        setLocationRelativeTo(null);
+        layOutWithOkAndExit(fieldPanel);
     }
 
     @Override

@@ -1,7 +1,5 @@
 package com.solrolin.app.posn.ui;
 
-import java.awt.BorderLayout;
-import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
@@ -21,17 +19,7 @@ public class PosDeleteLine extends PosDialog {
         final JPanel fieldPanel = new JPanel();
         fieldPanel.add(new JLabel("Delete the line?"));
         fieldPanel.add(applyAllCheckBox);
-        final JButton okButton = new JButton("OK");
-        final JButton exitButton = new JButton("Exit");
-        final JPanel buttonPanel = new JPanel();
-        buttonPanel.add(okButton);
-        buttonPanel.add(exitButton);
-        getContentPane().add(fieldPanel, BorderLayout.CENTER);
-        getContentPane().add(buttonPanel, BorderLayout.SOUTH);
-        setupTriggersForOkButton(okButton);
-        setupTriggersForExitButton(exitButton);
-        pack();
-        setLocationRelativeTo(null);
+        layOutWithOkAndExit(fieldPanel);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.solrolin.app.posn.ui;
 
+import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.event.ActionEvent;
@@ -10,6 +11,7 @@ import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import javax.swing.JButton;
 import javax.swing.JDialog;
+import javax.swing.JPanel;
 
 /**
  * A modal dialog of the point of sale: its OK button (or Enter) closes it when doCheckForOK agrees,
@@ -59,6 +61,24 @@ public abstract class PosDialog extends JDialog {
                 doOK();
             }
         });
+    }
+
+    /**
+     * Lays the dialog out: the component in the middle over a row of OK and Exit (their triggers
+     * set up), packed and centered.
+     */
+    protected void layOutWithOkAndExit(Component center) {
+        final JButton okButton = new JButton("OK");
+        final JButton exitButton = new JButton("Exit");
+        final JPanel buttonPanel = new JPanel();
+        buttonPanel.add(okButton);
+        buttonPanel.add(exitButton);
+        getContentPane().add(center, BorderLayout.CENTER);
+        getContentPane().add(buttonPanel, BorderLayout.SOUTH);
+        setupTriggersForOkButton(okButton);
+        setupTriggersForExitButton(exitButton);
+        pack();
+        setLocationRelativeTo(null);
     }
 
     public void setupTriggersForExitButton(JButton exitButton) {

@@ -8,11 +8,8 @@ import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbmsg.EpbSimpleMessenger;
 import com.solrolin.epbtls.EpbApplicationUtility;
 
-import java.awt.BorderLayout;
 import java.util.Arrays;
 import java.util.List;
-import javax.swing.JButton;
-import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
@@ -47,17 +44,7 @@ public class PosDiscMasDialog extends PosDialog {
         for (PosDiscMas posDiscMas : posDiscMasList) {
             discMasTableModel.addRow(new Object[]{posDiscMas.getDiscId(), posDiscMas.getDiscName()});
         }
-        final JButton okButton = new JButton("OK");
-        final JButton exitButton = new JButton("Exit");
-        final JPanel buttonPanel = new JPanel();
-        buttonPanel.add(okButton);
-        buttonPanel.add(exitButton);
-        getContentPane().add(new JScrollPane(discMasTable), BorderLayout.CENTER);
-        getContentPane().add(buttonPanel, BorderLayout.SOUTH);
-        setupTriggersForOkButton(okButton);
-        setupTriggersForExitButton(exitButton);
-        pack();
-        setLocationRelativeTo(null);
+        layOutWithOkAndExit(new JScrollPane(discMasTable));
     }
 
     @Override

@@ -3,12 +3,9 @@ package com.solrolin.app.posn.ui;
 import com.solrolin.app.posn.util.EpbPosGloabl;
 import com.solrolin.epbtls.EpbApplicationUtility;
 
-import java.awt.BorderLayout;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Vector;
-import javax.swing.JButton;
-import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
@@ -36,17 +33,7 @@ public class PosPickTable2Dialog extends PosDialog {
             }
         });
         tableTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-        final JButton okButton = new JButton("OK");
-        final JButton exitButton = new JButton("Exit");
-        final JPanel buttonPanel = new JPanel();
-        buttonPanel.add(okButton);
-        buttonPanel.add(exitButton);
-        getContentPane().add(new JScrollPane(tableTable), BorderLayout.CENTER);
-        getContentPane().add(buttonPanel, BorderLayout.SOUTH);
-        setupTriggersForOkButton(okButton);
-        setupTriggersForExitButton(exitButton);
-        pack();
-        setLocationRelativeTo(null);
+        layOutWithOkAndExit(new JScrollPane(tableTable));
     }
 
     public boolean isCancelled() {

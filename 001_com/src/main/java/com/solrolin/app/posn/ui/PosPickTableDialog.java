@@ -3,12 +3,9 @@ package com.solrolin.app.posn.ui;
 import com.solrolin.app.posn.util.EpbPosGloabl;
 import com.solrolin.epbtls.EpbApplicationUtility;
 
-import java.awt.BorderLayout;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Vector;
-import javax.swing.JButton;
-import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
 import javax.swing.ListSelectionModel;
@@ -40,17 +37,7 @@ public class PosPickTableDialog extends PosDialog {
                 tableTable.setRowSelectionInterval(i, i);
             }
         }
-        final JButton okButton = new JButton("OK");
-        final JButton exitButton = new JButton("Exit");
-        final JPanel buttonPanel = new JPanel();
-        buttonPanel.add(okButton);
-        buttonPanel.add(exitButton);
-        getContentPane().add(new JScrollPane(tableTable), BorderLayout.CENTER);
-        getContentPane().add(buttonPanel, BorderLayout.SOUTH);
-        setupTriggersForOkButton(okButton);
-        setupTriggersForExitButton(exitButton);
-        pack();
-        setLocationRelativeTo(null);
+        layOutWithOkAndExit(new JScrollPane(tableTable));
     }
 
     public boolean isCancelled() {

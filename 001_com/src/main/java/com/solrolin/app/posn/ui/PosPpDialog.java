@@ -1,9 +1,7 @@
 package com.solrolin.app.posn.ui;
 
-import java.awt.BorderLayout;
 import java.awt.GridLayout;
 import java.math.BigDecimal;
-import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
@@ -29,17 +27,7 @@ public class PosPpDialog extends PosDialog {
         fieldPanel.add(ppCardIdTextField);
         fieldPanel.add(new JLabel("Pay"));
         fieldPanel.add(payAmtTextField);
-        final JButton okButton = new JButton("OK");
-        final JButton exitButton = new JButton("Exit");
-        final JPanel buttonPanel = new JPanel();
-        buttonPanel.add(okButton);
-        buttonPanel.add(exitButton);
-        getContentPane().add(fieldPanel, BorderLayout.CENTER);
-        getContentPane().add(buttonPanel, BorderLayout.SOUTH);
-        setupTriggersForOkButton(okButton);
-        setupTriggersForExitButton(exitButton);
-        pack();
-        setLocationRelativeTo(null);
+        layOutWithOkAndExit(fieldPanel);
     }
 
     public String getPayAmt() {
