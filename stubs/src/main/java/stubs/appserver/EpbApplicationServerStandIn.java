@@ -203,7 +203,7 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
             } else if ("TRANSFER".equals(actionType) && "BATCH".equals(action)) {
                 return transferBatches(appCode, param, param2, param3, userId);
             } else if ("TRANSFER".equals(actionType)) {
-                return transfer(appCode, recKeys, action, param, param3, userId);
+                return transfer(appCode, recKeys, action, param, param2, param3, userId);
             } else if ("COPY".equals(actionType)) {
                 return copy(appCode, recKeys, action, param, userId);
             } else if ("ACTION".equals(actionType) && "GENPICKLIST".equals(action)) {
@@ -427,7 +427,7 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
                 }
             }
         }
-        final EpbServiceReturn serviceReturn = keys.length() == 0 ? ok() : transfer(destinationAppCode, recKey.toPlainString(), sourceAppCode, keys.toString(), null, userId);
+        final EpbServiceReturn serviceReturn = keys.length() == 0 ? ok() : transfer(destinationAppCode, recKey.toPlainString(), sourceAppCode, keys.toString(), null, null, userId);
         serviceReturn.setRecKey(recKey.toPlainString());
         return serviceReturn;
     }
@@ -437,10 +437,12 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
      * application's documents, or a whole document whose lines are all taken, or a row of a
      * source that has no lines (a stock item, an open item). A new line takes the
      * columns of the same name, the destination's keys, organisation and location, the next line
-     * number and its source. The line table is the one of the destination line named, where the
-     * document has several.
+     * number and its source; a line or row named with a value (the quantity picked, the values
+     * separated by commas as the keys) takes it as its stock quantity, as a batch's does (an open
+     * item's value, an amount, finds no quantity in the clearing lines). The line table is the one
+     * of the destination line named, where the document has several.
      */
-    private EpbServiceReturn transfer(String destinationAppCode, String destinationRecKey, String sourceAppCode, String sourceRecKeys, String destinationLineRecKey, String userId) throws SQLException {
+    private EpbServiceReturn transfer(String destinationAppCode, String destinationRecKey, String sourceAppCode, String sourceRecKeys, String transferValues, String destinationLineRecKey, String userId) throws SQLException {
         final String destinationTable = getMainTable(destinationAppCode);
         // a master without a status (a kit) is the table of the source's name
         final String sourceTable = getMainTable(sourceAppCode) == null && hasColumn(sourceAppCode, "REC_KEY") ? sourceAppCode : getMainTable(sourceAppCode);
@@ -458,13 +460,20 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
             return error("No document " + destinationRecKey);
         }
         final List<Map<String, Object>> lines = new ArrayList<Map<String, Object>>();
-        for (String sourceRecKey : sourceRecKeys.split(",")) {
+        final String[] values = transferValues == null ? new String[0] : transferValues.split(",", -1);
+        final String[] keys = sourceRecKeys.split(",");
+        for (int i = 0; i < keys.length; i++) {
+            final String sourceRecKey = keys[i];
             if (sourceRecKey.trim().length() != 0) {
                 final BigDecimal key = new BigDecimal(sourceRecKey.trim());
                 List<Map<String, Object>> sourceLines = query("SELECT * FROM " + sourceLineTable + " WHERE REC_KEY = ?", key);
                 // a source whose pick lists differ by destination: its other tables (MAIN_FLG N)
                 for (Map<String, Object> other : sourceLines.isEmpty() && ownRows ? query("SELECT TABLE_NAME FROM DOC_TABLE WHERE APP_CODE = ? AND MAIN_FLG = 'N'", sourceAppCode) : new ArrayList<Map<String, Object>>()) {
                     sourceLines = sourceLines.isEmpty() ? query("SELECT * FROM " + other.get("TABLE_NAME") + " WHERE REC_KEY = ?", key) : sourceLines;
+                }
+                for (Map<String, Object> sourceLine : i < values.length && values[i].trim().length() != 0 ? sourceLines : new ArrayList<Map<String, Object>>()) {
+                    sourceLine.put("STK_QTY", new BigDecimal(values[i].trim()));
+                    sourceLine.put("UOM_QTY", toUomQty(sourceLine, new BigDecimal(values[i].trim())));
                 }
                 lines.addAll(sourceLines.isEmpty() && !ownRows ? query("SELECT * FROM " + sourceLineTable + " WHERE " + getMasRecKeyColumn(sourceLineTable) + " = ? ORDER BY REC_KEY", key) : sourceLines);
             }
@@ -480,13 +489,7 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
             for (Map<String, Object> line : lines) {
                 final Object sourceRecKey = ownRows ? line.get("REC_KEY") : line.get(getMasRecKeyColumn(sourceLineTable));
                 final List<Map<String, Object>> sourceHeads = hasColumn(sourceTable, "DOC_ID") ? query("SELECT DOC_ID FROM " + sourceTable + " WHERE REC_KEY = ?", sourceRecKey) : new ArrayList<Map<String, Object>>();
-                final Map<String, Object> newLine = new LinkedHashMap<String, Object>(line);
-                newLine.put("REC_KEY", DatabaseRecordControl.nextRecKey());
-                newLine.put("MAS_REC_KEY", masRecKey);
-                newLine.put("MAIN_REC_KEY", masRecKey);
-                newLine.put("ORG_ID", heads.get(0).get("ORG_ID"));
-                newLine.put("LOC_ID", heads.get(0).get("LOC_ID"));
-                newLine.put("LINE_NO", new BigDecimal(++lineNo));
+                final Map<String, Object> newLine = toNewLine(new LinkedHashMap<String, Object>(line), heads.get(0), ++lineNo);
                 newLine.put("SRC_CODE", sourceAppCode);
                 newLine.put("SRC_REC_KEY", sourceRecKey);
                 newLine.put("SRC_LINE_REC_KEY", ownRows ? null : line.get("REC_KEY"));
@@ -524,13 +527,7 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
             connection = LocalPersistence.getSharedConnection();
             for (Map<String, Object> pickedRow : pickedRows) {
                 final List<Map<String, Object>> stocks = query("SELECT NAME, LINE_TYPE, UOM_ID FROM STKMAS WHERE STK_ID = ?", pickedRow.get("STK_ID"));
-                final Map<String, Object> newLine = new LinkedHashMap<String, Object>();
-                newLine.put("REC_KEY", DatabaseRecordControl.nextRecKey());
-                newLine.put("MAS_REC_KEY", masRecKey);
-                newLine.put("MAIN_REC_KEY", masRecKey);
-                newLine.put("ORG_ID", heads.get(0).get("ORG_ID"));
-                newLine.put("LOC_ID", heads.get(0).get("LOC_ID"));
-                newLine.put("LINE_NO", new BigDecimal(++lineNo));
+                final Map<String, Object> newLine = toNewLine(new LinkedHashMap<String, Object>(), heads.get(0), ++lineNo);
                 newLine.put("STK_ID", pickedRow.get("STK_ID"));
                 newLine.put("NAME", stocks.isEmpty() ? null : stocks.get(0).get("NAME"));
                 newLine.put("LINE_TYPE", stocks.isEmpty() ? null : stocks.get(0).get("LINE_TYPE"));
@@ -612,6 +609,20 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
             LocalPersistence.closeConnection(connection);
         }
         return ok();
+    }
+
+    /**
+     * The new line of the document (its head) with a new key, the document's keys, organisation and
+     * location and the line number.
+     */
+    private static Map<String, Object> toNewLine(Map<String, Object> newLine, Map<String, Object> head, int lineNo) throws SQLException {
+        newLine.put("REC_KEY", DatabaseRecordControl.nextRecKey());
+        newLine.put("MAS_REC_KEY", head.get("REC_KEY"));
+        newLine.put("MAIN_REC_KEY", head.get("REC_KEY"));
+        newLine.put("ORG_ID", head.get("ORG_ID"));
+        newLine.put("LOC_ID", head.get("LOC_ID"));
+        newLine.put("LINE_NO", new BigDecimal(lineNo));
+        return newLine;
     }
 
     /**

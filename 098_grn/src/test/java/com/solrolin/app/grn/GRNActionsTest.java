@@ -1,6 +1,8 @@
 package com.solrolin.app.grn;
 
+import static com.bririren.start.ApplicationTestSupport.check;
 import static com.bririren.start.ApplicationTestSupport.click;
+import static com.bririren.start.ApplicationTestSupport.clickMenuItem;
 import static com.bririren.start.ApplicationTestSupport.column;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.open;
@@ -8,8 +10,10 @@ import static com.bririren.start.ApplicationTestSupport.openDatabase;
 import static com.bririren.start.ApplicationTestSupport.query;
 import static com.bririren.start.ApplicationTestSupport.select;
 import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
+import static com.bririren.start.ApplicationTestSupport.whenDialogShows;
 import static org.junit.Assert.assertEquals;
 
+import com.bririren.start.ApplicationTestSupport.DialogHandler;
 import com.solrolin.epbtls.framework.OpenDocumentActionValueContext;
 
 import java.awt.Container;
@@ -18,6 +22,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
+import javax.swing.JDialog;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -25,7 +31,8 @@ import org.junit.Test;
  * The GRN goods received note opened for edit as its enquiry opens it, its header and line
  * actions clicked as a user does, confirmed, through the application server: Distribute spreads
  * the selected line's quantity over the stores of its distribution lines, Distribute All every
- * line's; Clear Batches removes the line's batches, Generate Batches puts its quantity into a batch.
+ * line's; Clear Batches removes the line's batches, Generate Batches puts its quantity into a batch;
+ * Transfer from Billing makes a line of the balance of the billing line checked.
  */
 public class GRNActionsTest {
 
@@ -63,6 +70,43 @@ public class GRNActionsTest {
         view = openDocument();
         click(view, "Distribute All");
         assertEquals(Arrays.asList(Arrays.asList("ST1", "5"), Arrays.asList("ST2", "5"), Arrays.asList("ST1", "24")), query("SELECT STORE_ID, STK_QTY FROM GRLINE_DIST ORDER BY REC_KEY"));
+    }
+
+    @Test
+    public void billingLineCheckedBecomesALineOfItsBalance() throws Exception {
+        execute("INSERT INTO EP_APP_SETTING (REC_KEY, APP_CODE, SET_ID, SET_NO, SET_STRING) VALUES (90, 'GRN', 'TRANSFER', '3', 'Y')");
+        execute("INSERT INTO GRMAS (REC_KEY, DOC_ID, SUPP_ID, CURR_ID, ORG_ID, LOC_ID, STATUS_FLG) VALUES (50, 'GR-50', 'SP1', 'HKD', '01', '01', 'A')");
+        execute("INSERT INTO TRN_GR_FROM_BILLING (REC_KEY, DOC_ID, LINE_NO, LOC_ID, ORG_ID, SUPP_ID, CURR_ID, STATUS_FLG, STK_ID, NAME, UOM, BAL_QTY) VALUES (61, 'BL-1', 1, '01', '01', 'SP1', 'HKD', 'E', 'S3', 'Screw', 'PCS', 4)");
+        final Map<String, Object> parameters = new HashMap<String, Object>();
+        OpenDocumentActionValueContext.setupLegacyParameters(parameters, "GRN", "50", false);
+        final Container view = open("GRN", parameters).getApplicationView();
+        final Throwable[] failure = new Throwable[1];
+        whenDialogShows(new DialogHandler() {
+            @Override
+            public void handle(final JDialog dialog) {
+                // the pick list fills on the event thread: the user's steps go from another one
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            click(dialog.getContentPane(), "Search");
+                            assertEquals(Arrays.asList("BL-1"), column(dialog.getContentPane(), "docId", 1));
+                            check(dialog.getContentPane(), "docId", "BL-1");
+                            click(dialog.getContentPane(), "Confirm Transfer");
+                        } catch (Throwable throwable) {
+                            failure[0] = throwable;
+                            dialog.dispose();
+                        }
+                    }
+                }).start();
+            }
+        });
+        clickMenuItem(view, "Functions", "Transfer from Billing");
+        if (failure[0] != null) {
+            throw new AssertionError(failure[0]);
+        }
+        assertEquals(Arrays.asList(Arrays.asList("1", "S3", "Screw", "4", "4", "BILLINGN", "61", "BL-1")),
+                query("SELECT LINE_NO, STK_ID, NAME, UOM_QTY, STK_QTY, SRC_CODE, SRC_REC_KEY, SRC_DOC_ID FROM GRLINE WHERE MAS_REC_KEY = 50"));
     }
 
     /**
