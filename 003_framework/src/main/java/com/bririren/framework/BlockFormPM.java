@@ -205,6 +205,10 @@ class BlockFormPM implements BlockListener {
             link(index);
         } else if (Block.MODIFIED_TYPE_REVERT == modifiedType) {
             link(linkedIndex < block.getBlockSize() ? linkedIndex : block.getBlockSize() - 1);
+            // The table refilled by the revert has lost its selection, and with it the lines: the
+            // row shown is told again (an equal index alone fires no change), so the table selects
+            // it.
+            propertyChangeSupport.firePropertyChange(PROP_LINKEDINDEX, null, linkedIndex);
         } else if (index == linkedIndex) {
             link(linkedIndex);
         }
