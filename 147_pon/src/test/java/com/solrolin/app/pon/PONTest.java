@@ -7,11 +7,16 @@ import static com.bririren.start.ApplicationTestSupport.fill;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
 import static com.bririren.start.ApplicationTestSupport.query;
+import static com.bririren.start.ApplicationTestSupport.select;
 import static org.junit.Assert.assertEquals;
+
+import com.solrolin.epbtls.framework.OpenDocumentActionValueContext;
 
 import java.awt.Container;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,5 +50,21 @@ public class PONTest {
         clickAction(documentView, "Save");
         assertEquals(Collections.singletonList(Arrays.asList("ITEM1", "Item 1", "1", "S1", "T0", "01", "01", "ADMIN", "A")),
                 query("SELECT L.STK_ID, L.NAME, L.UOM_QTY, M.SUPP_ID, M.TAX_ID, M.ORG_ID, M.LOC_ID, M.USER_ID, M.STATUS_FLG FROM POLINE L, POMAS M WHERE L.MAS_REC_KEY = M.REC_KEY"));
+    }
+
+    @Test
+    public void completeMarksTheSelectedLineComplete() throws Exception {
+        execute("INSERT INTO POMAS (REC_KEY, DOC_ID, SUPP_ID, ORG_ID, LOC_ID, STATUS_FLG) VALUES (10, 'PO-10', 'S1', '01', '01', 'A')");
+        execute("INSERT INTO POLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, UOM_QTY) VALUES (11, 10, 1, 'ITEM1', 2), (12, 10, 2, 'ITEM1', 3)");
+        final Map<String, Object> parameters = new HashMap<String, Object>();
+        OpenDocumentActionValueContext.setupLegacyParameters(parameters, "PON", "10", true);
+        final Container documentView = open("PON", parameters).getApplicationView();
+        select(documentView, "lineNo", "2");
+        click(documentView, "Complete");
+        final Object completeFlgs = query("SELECT REC_KEY, COMPLETE_FLG FROM POLINE WHERE MAS_REC_KEY = 10 ORDER BY REC_KEY");
+        // the order's rows go, as the other test reads every order line
+        execute("DELETE FROM POLINE WHERE MAS_REC_KEY = 10");
+        execute("DELETE FROM POMAS WHERE REC_KEY = 10");
+        assertEquals(Arrays.asList(Arrays.asList("11", null), Arrays.asList("12", "Y")), completeFlgs);
     }
 }
