@@ -550,6 +550,45 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
     }
 
     /**
+     * Makes a row of the B2B input pushed for a document (TMP_GINPUTB: TAR_APP_CODE, TAR_REC_KEY)
+     * the document's line of the same key (one flagged DELETE_FLG Y is removed from its lines):
+     * the columns of the same name, the document's keys, organisation and location and, for a new
+     * line, the next line number; then the pushed row is removed.
+     */
+    private void inputStagedLine(Map<String, Object> stagedRow, String userId) throws SQLException {
+        final String destinationTable = getMainTable(String.valueOf(stagedRow.get("TAR_APP_CODE")));
+        final String lineTable = destinationTable == null ? null : getLineTable(destinationTable);
+        final List<Map<String, Object>> heads = lineTable == null ? new ArrayList<Map<String, Object>>() : query("SELECT * FROM " + destinationTable + " WHERE REC_KEY = ?", stagedRow.get("TAR_REC_KEY"));
+        if (!heads.isEmpty()) {
+            final Object masRecKey = heads.get(0).get("REC_KEY");
+            final boolean known = !query("SELECT REC_KEY FROM " + lineTable + " WHERE REC_KEY = ?", stagedRow.get("REC_KEY")).isEmpty();
+            if ("Y".equals(String.valueOf(stagedRow.get("DELETE_FLG")))) {
+                update("DELETE FROM " + lineTable + " WHERE REC_KEY = ? AND " + getMasRecKeyColumn(lineTable) + " = ?", stagedRow.get("REC_KEY"), masRecKey);
+            } else {
+                final Map<String, Object> line = new LinkedHashMap<String, Object>(stagedRow);
+                line.put("MAS_REC_KEY", masRecKey);
+                line.put("MAIN_REC_KEY", masRecKey);
+                line.put("ORG_ID", heads.get(0).get("ORG_ID"));
+                line.put("LOC_ID", heads.get(0).get("LOC_ID"));
+                if (known) {
+                    line.remove("LINE_NO");
+                } else {
+                    line.put("LINE_NO", new BigDecimal(lastLineNo(lineTable, masRecKey) + 1));
+                }
+                stamp(line, userId, !known);
+                Connection connection = null;
+                try {
+                    connection = LocalPersistence.getSharedConnection();
+                    write(connection, lineTable, line, new ArrayList<String>(), false);
+                } finally {
+                    LocalPersistence.closeConnection(connection);
+                }
+            }
+        }
+        update("DELETE FROM TMP_GINPUTB WHERE REC_KEY = ?", stagedRow.get("REC_KEY"));
+    }
+
+    /**
      * Spreads the destination line (its key) over the stock batches picked (keys of the pick
      * list's TRN_FROM_INVQTY rows, with the quantity given to each): each batch makes a line of its
      * quantity with the batch's own values of the same name (attributes, project ...), the line
@@ -1767,6 +1806,11 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
             } catch (Throwable throwable) {
                 connection.rollback();
                 throw throwable;
+            }
+            for (int i = 0; i < rows.size(); i++) {
+                if ("TMP_GINPUTB".equals(tables.get(i))) {
+                    inputStagedLine(rows.get(i), userId);
+                }
             }
             final EpbServiceReturn serviceReturn = ok();
             serviceReturn.setSerializedObject(serialize(newKeys));

@@ -119,10 +119,12 @@ public final class Start {
     }
 
     /**
-     * A null set on a date property through the bean utilities stays null, as the code expects.
+     * A null set on a date or decimal property through the bean utilities stays null, as the code expects.
      */
     public static void registerConverters() {
         ConvertUtils.register(new DateConverter(null), Date.class);
+        ConvertUtils.register(new org.apache.commons.beanutils.converters.BigDecimalConverter(null), java.math.BigDecimal.class);
+        ConvertUtils.register(new org.apache.commons.beanutils.converters.BigIntegerConverter(null), java.math.BigInteger.class);
     }
 
     /**

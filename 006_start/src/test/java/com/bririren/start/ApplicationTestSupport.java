@@ -90,6 +90,10 @@ public final class ApplicationTestSupport {
                                             synchronized (dialogMessages) {
                                                 dialogMessages.add(message instanceof Object[] ? String.valueOf(((Object[]) message)[0]) : String.valueOf(message));
                                             }
+                                            final String inputAnswer = optionPane.getWantsInput() ? inputAnswers.poll() : null;
+                                            if (inputAnswer != null) {
+                                                components(optionPane, javax.swing.JTextField.class).get(0).setText(inputAnswer);
+                                            }
                                             // the first option, not a button of the message (an error's trace scrolls, a chooser has boxes)
                                             final List<Object> parts = message instanceof Object[] ? java.util.Arrays.asList((Object[]) message) : java.util.Collections.singletonList(message);
                                             for (AbstractButton button : components(optionPane, AbstractButton.class)) {
@@ -142,6 +146,16 @@ public final class ApplicationTestSupport {
      */
     public static void whenDialogShows(DialogHandler dialogHandler) {
         dialogHandlers.add(dialogHandler);
+    }
+
+    private static final java.util.Queue<String> inputAnswers = new java.util.concurrent.ConcurrentLinkedQueue<String>();
+
+    /**
+     * The next input prompt that shows is answered with the value typed into it (else it keeps
+     * the value it offers).
+     */
+    public static void whenInputShows(String value) {
+        inputAnswers.add(value);
     }
 
     /**

@@ -114,6 +114,8 @@ public class TmpGinputb implements Serializable {
     private String purUomId;
     @Column(name = "STORE_ID")
     private String storeId;
+    @Column(name = "LOC_ID")
+    private String locId;
     @Column(name = "SITE_NUM")
     private Integer siteNum;
     @Column(name = "TAR_APP_CODE")
@@ -506,6 +508,14 @@ public class TmpGinputb implements Serializable {
 
     public void setStoreId(String storeId) {
         this.storeId = storeId;
+    }
+
+    public String getLocId() {
+        return locId;
+    }
+
+    public void setLocId(String locId) {
+        this.locId = locId;
     }
 
     public Integer getSiteNum() {

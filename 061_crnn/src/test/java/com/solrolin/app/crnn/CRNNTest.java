@@ -5,6 +5,7 @@ import static com.bririren.start.ApplicationTestSupport.clickAction;
 import static com.bririren.start.ApplicationTestSupport.click;
 import static com.bririren.start.ApplicationTestSupport.clickMenuItem;
 import static com.bririren.start.ApplicationTestSupport.column;
+import static com.bririren.start.ApplicationTestSupport.dialogMessages;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.fill;
 import static com.bririren.start.ApplicationTestSupport.open;
@@ -12,6 +13,7 @@ import static com.bririren.start.ApplicationTestSupport.openDatabase;
 import static com.bririren.start.ApplicationTestSupport.query;
 import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
 import static com.bririren.start.ApplicationTestSupport.whenDialogShows;
+import static com.bririren.start.ApplicationTestSupport.whenInputShows;
 import static org.junit.Assert.assertEquals;
 
 import com.bririren.start.ApplicationTestSupport.DialogHandler;
@@ -52,6 +54,25 @@ public class CRNNTest {
         execute("INSERT INTO CRNMAS (REC_KEY, DOC_ID, CUST_ID, ORG_ID, LOC_ID, STATUS_FLG, CURR_ID, CURR_RATE, TOTAL_NET, TOTAL_TAX) VALUES (10, 'CRN-1', 'C1', '01', '01', 'A', 'HKD', 1, 100, 0)");
         execute("INSERT INTO TRN_FROM_ARAPDTL (REC_KEY, DOC_ID, ACC_ID, ORG_ID, LOC_ID, CURR_ID, BLOCK_FLG, CURR_OPEN_AMT, OPEN_AMT, CLR_CURR_OPEN_AMT) VALUES (20, 'AR-1', 'C1', '01', '01', 'HKD', 'N', 40, 40, 0)");
         execute("INSERT INTO ARAPDTL (REC_KEY, ITEM_REF) VALUES (20, 'AR-1')");
+        execute("INSERT INTO CUSTOMER (REC_KEY, CUST_ID, NAME, ORG_ID, STATUS_FLG, CURR_ID) VALUES (30, 'C2', 'Customer 2', '01', 'A', 'HKD')");
+        execute("INSERT INTO CRNMAS (REC_KEY, DOC_ID, CUST_ID, NAME, ORG_ID, LOC_ID, STATUS_FLG, CURR_ID, CURR_RATE) VALUES (31, 'CRN-3', 'C1', 'Customer 1', '01', '01', 'A', 'HKD', 1)");
+    }
+
+    /**
+     * Functions, Change Customer asks for the new customer; the code typed in moves the credit
+     * note to that customer, with the customer's name.
+     */
+    @Test
+    public void changeCustomerMovesTheCreditNoteToTheCustomerTypedIn() throws Exception {
+        final Map<String, Object> parameters = new HashMap<String, Object>();
+        OpenDocumentActionValueContext.setupLegacyParameters(parameters, "CRNN", "31", false);
+        final Container documentView = open("CRNN", parameters).getApplicationView();
+        whenInputShows("C2");
+        dialogMessages();
+        clickMenuItem(documentView, "Functions", "Change Customer");
+
+        assertEquals(Arrays.asList("New customer"), dialogMessages());
+        assertEquals(Arrays.asList(Arrays.asList("C2", "Customer 2")), query("SELECT CUST_ID, NAME FROM CRNMAS WHERE REC_KEY = 31"));
     }
 
     @Test

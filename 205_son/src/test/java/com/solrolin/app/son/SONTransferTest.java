@@ -1,10 +1,12 @@
 package com.solrolin.app.son;
 
+import static com.bririren.start.ApplicationTestSupport.button;
 import static com.bririren.start.ApplicationTestSupport.check;
 import static com.bririren.start.ApplicationTestSupport.click;
 import static com.bririren.start.ApplicationTestSupport.clickAction;
 import static com.bririren.start.ApplicationTestSupport.clickMenuItem;
 import static com.bririren.start.ApplicationTestSupport.column;
+import static com.bririren.start.ApplicationTestSupport.components;
 import static com.bririren.start.ApplicationTestSupport.dialogMessages;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.open;
@@ -37,7 +39,9 @@ import org.junit.Test;
  * lines' Transfer SBOM, on a line of an order in edit, brings the bill of materials of its item
  * into the line's sbom rows; the lines' Transfer from batch splits the line over the stock batches
  * checked, each its own line with its batch and the quantity it gives; the head's Transfer from
- * handhold brings the items read on a handheld terminal (a source known by its pick list only).
+ * handhold brings the items read on a handheld terminal (a source known by its pick list only);
+ * the B2B input (Ginputb) brings the non-stock line of an earlier order of the customer checked
+ * in its Custom Insert list, a line of the order once the input is confirmed.
  */
 public class SONTransferTest {
 
@@ -186,6 +190,60 @@ public class SONTransferTest {
         assertEquals(Arrays.asList("HH-1", "HH-2"), listed);
         assertEquals(Arrays.asList(Arrays.asList("1", "SCAN2", "Scanned 2", "HANDHOLD", "HH-2")),
                 query("SELECT LINE_NO, STK_ID, NAME, SRC_CODE, SRC_DOC_ID FROM SOLINE WHERE MAS_REC_KEY = 100 ORDER BY LINE_NO"));
+    }
+
+    @Test
+    public void b2bInputBringsTheCheckedNonStockLineOfAnEarlierOrder() throws Exception {
+        execute("INSERT INTO SOMAS (REC_KEY, DOC_ID, CUST_ID, CURR_ID, ORG_ID, LOC_ID, STATUS_FLG, DOC_DATE) VALUES (200, 'SO-5', 'C2', 'HKD', '01', '01', 'E', DATE '2026-01-05')");
+        execute("INSERT INTO SOLINE (REC_KEY, MAS_REC_KEY, LINE_NO, LINE_TYPE, NAME, MODEL, UOM, LIST_PRICE, NET_PRICE, DISC_CHR, DISC_NUM, PUR_ACC_ID, PUR_PRICE, PUR_NET_PRICE)"
+                + " VALUES (201, 200, 1, 'N', 'Service A', 'M-A', 'HR', 120, 120, '100', 100, 'S1', 60, 60)");
+        execute("INSERT INTO SOMAS (REC_KEY, DOC_ID, CUST_ID, CURR_ID, ORG_ID, LOC_ID, STATUS_FLG, DOC_DATE) VALUES (210, 'SO-6', 'C2', 'HKD', '01', '01', 'A', DATE '2026-02-05')");
+        final Map<String, Object> parameters = new HashMap<String, Object>();
+        OpenDocumentActionValueContext.setupLegacyParameters(parameters, "SON", "210", true);
+        final Container documentView = open("SON", parameters).getApplicationView();
+        select(documentView, "docId", "SO-6");
+        final Throwable[] failure = new Throwable[1];
+        final DialogHandler earlierLines = new DialogHandler() {
+            @Override
+            public void handle(final JDialog dialog) {
+                if (!"GINPUTB".equals(dialog.getTitle())) {
+                    whenDialogShows(this);
+                    return;
+                }
+                components(dialog, javax.swing.JTable.class).get(0).getModel().setValueAt(Boolean.TRUE, 0, 0);
+                button(dialog, "OK").doClick();
+            }
+        };
+        whenDialogShows(new DialogHandler() {
+            @Override
+            public void handle(final JDialog dialog) {
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            whenDialogShows(earlierLines);
+                            click(dialog, "Custom Insert");
+                            click(dialog, "Confirm Input");
+                        } catch (Throwable throwable) {
+                            failure[0] = throwable;
+                            dialog.dispose();
+                        }
+                    }
+                }).start();
+            }
+        });
+        clickMenuItem(documentView, "Functions", "Ginputb");
+
+        if (failure[0] != null) {
+            throw new AssertionError(failure[0]);
+        }
+        List<List<String>> lines = null;
+        for (int i = 0; i < 100 && (lines == null || lines.isEmpty()); i++) {
+            Thread.sleep(100);
+            lines = query("SELECT LINE_NO, LINE_TYPE, NAME, MODEL, UOM, NET_PRICE, PUR_ACC_ID, PUR_NET_PRICE FROM SOLINE WHERE MAS_REC_KEY = 210");
+        }
+        assertEquals(Arrays.asList(Arrays.asList("1", "M", "Service A", "M-A", "HR", "120", "S1", "60")), lines);
+        assertEquals(Arrays.asList(), query("SELECT REC_KEY FROM TMP_GINPUTB"));
     }
 
     @Test
