@@ -69,6 +69,8 @@ public class TrnFromArapdtl implements Serializable {
     private BigDecimal clrCurrSrcAmt;
     @Column(name = "CLR_SRC_AMT")
     private BigDecimal clrSrcAmt;
+    @Column(name = "CURR_RATE")
+    private BigDecimal currRate;
 
     public TrnFromArapdtl() {
     }
@@ -303,6 +305,14 @@ public class TrnFromArapdtl implements Serializable {
 
     public void setClrSrcAmt(BigDecimal clrSrcAmt) {
         this.clrSrcAmt = clrSrcAmt;
+    }
+
+    public BigDecimal getCurrRate() {
+        return currRate;
+    }
+
+    public void setCurrRate(BigDecimal currRate) {
+        this.currRate = currRate;
     }
 
     public Character getOpenFlg() {
