@@ -1741,7 +1741,8 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
      * *_REC_KEY columns holding such a key follow it), then each row is updated by its primary
      * key (REC_KEY when the table has none) or inserted when no row has that key. With flatWhere
      * the rows of tableName matching it are deleted and the beans inserted. The answer maps each
-     * replaced key to its new key.
+     * replaced key to its new key. Rows of the B2B input (TMP_GINPUTB) then become their
+     * document's lines.
      */
     @Override
     public synchronized EpbServiceReturn pushEntities(String charset, String appCode, String orgId, String locId, String userId, byte[] entities, String tableName, List<String> skippedColumns, String flatWhere) {
