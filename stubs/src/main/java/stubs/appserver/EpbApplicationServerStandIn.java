@@ -562,15 +562,10 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
             if ("Y".equals(String.valueOf(stagedRow.get("DELETE_FLG")))) {
                 update("DELETE FROM " + lineTable + " WHERE REC_KEY = ? AND " + getMasRecKeyColumn(lineTable) + " = ?", stagedRow.get("REC_KEY"), masRecKey);
             } else {
-                final Map<String, Object> line = new LinkedHashMap<String, Object>(stagedRow);
-                line.put("MAS_REC_KEY", masRecKey);
-                line.put("MAIN_REC_KEY", masRecKey);
-                line.put("ORG_ID", heads.get(0).get("ORG_ID"));
-                line.put("LOC_ID", heads.get(0).get("LOC_ID"));
+                final Map<String, Object> line = toNewLine(new LinkedHashMap<String, Object>(stagedRow), heads.get(0), known ? 0 : lastLineNo(lineTable, masRecKey) + 1);
+                line.put("REC_KEY", stagedRow.get("REC_KEY"));
                 if (known) {
                     line.remove("LINE_NO");
-                } else {
-                    line.put("LINE_NO", new BigDecimal(lastLineNo(lineTable, masRecKey) + 1));
                 }
                 stamp(line, userId, !known);
                 Connection connection = null;
