@@ -388,7 +388,9 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
     /**
      * Copies a document of the source application into a new active document of the destination
      * application (head columns of the same name, the source named on it), with the chosen lines
-     * (keys separated by commas) or, when none is chosen, all its lines; answers the new key.
+     * (keys separated by commas) or, when none is chosen, all its lines; answers the new key. Lines
+     * kept in another table than XXXLINE (DOC_TABLE, MAIN_FLG N) go to the destination's table of
+     * the same ending.
      */
     private EpbServiceReturn copy(String destinationAppCode, String sourceRecKey, String sourceAppCode, String lineRecKeys, String userId) throws SQLException {
         final String sourceTable = getMainTable(sourceAppCode);
@@ -418,7 +420,10 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
         } finally {
             LocalPersistence.closeConnection(connection);
         }
-        final String lineTable = getLineTable(sourceTable);
+        // lines not named XXXLINE are the source's other table (DOC_TABLE, MAIN_FLG N: a work order's
+        // WOFGR), copied here to the destination's table of the same ending (WOCHGFGR)
+        final List<Map<String, Object>> others = getLineTable(sourceTable) != null ? new ArrayList<Map<String, Object>>() : query("SELECT TABLE_NAME FROM DOC_TABLE WHERE APP_CODE = ? AND MAIN_FLG = 'N'", sourceAppCode);
+        final String lineTable = others.isEmpty() ? getLineTable(sourceTable) : others.get(0).get("TABLE_NAME").toString();
         final StringBuilder keys = new StringBuilder();
         if (lineTable != null) {
             for (Map<String, Object> line : query("SELECT REC_KEY FROM " + lineTable + " WHERE " + getMasRecKeyColumn(lineTable) + " = ? ORDER BY REC_KEY", heads.get(0).get("REC_KEY"))) {
@@ -426,6 +431,24 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
                     keys.append(keys.length() == 0 ? "" : ",").append(new BigDecimal(line.get("REC_KEY").toString()).toPlainString());
                 }
             }
+        }
+        if (!others.isEmpty()) {
+            int lineNo = 0;
+            try {
+                connection = LocalPersistence.getSharedConnection();
+                for (String key : keys.length() == 0 ? new String[0] : keys.toString().split(",")) {
+                    final Map<String, Object> newLine = toNewLine(new LinkedHashMap<String, Object>(query("SELECT * FROM " + lineTable + " WHERE REC_KEY = ?", new BigDecimal(key)).get(0)), head, ++lineNo);
+                    newLine.put("SRC_CODE", sourceAppCode);
+                    newLine.put("SRC_REC_KEY", heads.get(0).get("REC_KEY"));
+                    newLine.put("SRC_LINE_REC_KEY", new BigDecimal(key));
+                    newLine.put("SRC_DOC_ID", heads.get(0).get("DOC_ID"));
+                    stamp(newLine, userId, true);
+                    insert(connection, destinationTable.replaceAll("(MAS)?(_VIEW)?$", "") + lineTable.substring(sourceTable.replaceAll("(MAS)?(_VIEW)?$", "").length()), newLine);
+                }
+            } finally {
+                LocalPersistence.closeConnection(connection);
+            }
+            keys.setLength(0);
         }
         final EpbServiceReturn serviceReturn = keys.length() == 0 ? ok() : transfer(destinationAppCode, recKey.toPlainString(), sourceAppCode, keys.toString(), null, null, userId);
         serviceReturn.setRecKey(recKey.toPlainString());

@@ -123,13 +123,17 @@ public abstract class SingleSelectAction extends AbstractAction implements ListS
     }
 
     /**
-     * Selects the selected row again, so that everything following the selection reloads.
+     * Reads the selected row again (unless it is locked for a change in hand) and selects it
+     * again, so that the row and everything following the selection show what is stored.
      */
     public void reselect() {
         final ListSelectionModel listSelectionModel = getListSelectionModel();
         final int selectedIndex = getSelectedIndex();
         if (listSelectionModel == null || selectedIndex < 0) {
             return;
+        }
+        if (!block.isLockedRow(selectedIndex)) {
+            block.refreshAt(selectedIndex);
         }
         listSelectionModel.clearSelection();
         listSelectionModel.setSelectionInterval(selectedIndex, selectedIndex);

@@ -6,6 +6,7 @@ import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
 import static com.bririren.start.ApplicationTestSupport.select;
+import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
 import static com.bririren.start.ApplicationTestSupport.type;
 import static org.junit.Assert.assertEquals;
 
@@ -17,6 +18,7 @@ import org.junit.Test;
 
 /**
  * The enquiry of pick lists opened as the start opens it, headless, searched by a document number pattern: only the org's pick lists of the session's user and location come back, and the selected one shows its own lines.
+ * A pick list locked from the list shows its new status there.
  */
 public class PICKLISTTest {
 
@@ -41,5 +43,18 @@ public class PICKLISTTest {
         assertEquals(Arrays.asList("PKL001", "PKL002"), column(view, "docId", 2));
         select(view, "docId", 0);
         assertEquals(Arrays.asList("PKL-A", "PKL-B"), column(view, "stkId", 2));
+    }
+
+    @Test
+    public void lockShowsTheNewStatusInTheList() throws Exception {
+        startApplicationServer();
+        execute("INSERT INTO PICKMAS (REC_KEY, ORG_ID, LOC_ID, DOC_ID, USER_ID, STATUS_FLG) VALUES (6, '01', '01', 'LCK006', 'ADMIN', 'A')");
+        final Container view = open("PICKLIST").getApplicationView();
+        type(view, "docId", "LCK%");
+        click(view, "Search");
+        assertEquals(Arrays.asList("Active"), column(view, "statusFlg", 1));
+        select(view, "docId", 0);
+        click(view, "Lock");
+        assertEquals(Arrays.asList("Locked"), column(view, "statusFlg", 1));
     }
 }

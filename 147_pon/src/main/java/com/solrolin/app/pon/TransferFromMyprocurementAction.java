@@ -11,8 +11,8 @@ import java.util.ResourceBundle;
 import javax.swing.Action;
 
 /**
- * Transfers procurement suggestions (MYPROCUREMENT) of the home organisation into the purchase order; the application server
- * copies them ("TRANSFER" document logic).
+ * Transfers procurement suggestions (MYPROCUREMENT) of the home organisation into the purchase order, each with its
+ * confirmed replenishment quantity; the application server copies them ("TRANSFER" document logic).
  */
 class TransferFromMyprocurementAction extends DefaultTransferAction {
 
@@ -21,7 +21,7 @@ class TransferFromMyprocurementAction extends DefaultTransferAction {
     }
 
     public TransferFromMyprocurementAction(View compoundView, Properties clientConfig) {
-        super(compoundView, clientConfig, Procurement.class, TrnPoFromDocDBT.class, "MYPROCUREMENT", "PON");
+        super(compoundView, clientConfig, Procurement.class, TrnPoFromDocDBT.class, "confirmRepQty", "MYPROCUREMENT", "PON");
         postInit();
     }
     private final ResourceBundle bundle = ResourceBundle.getBundle("pon", BundleControl.getAppBundleControl());

@@ -31,7 +31,8 @@ import org.junit.Test;
  * A transfer from a source without lines into the head of a document (the kind of the Transfer
  * from stock master, stock quantity, kit and open item actions): the purchase order's Transfer
  * from Stock Master lists the stock items of the home organisation, and each item checked becomes
- * a line of the order.
+ * a line of the order; the Transfer from My Procurement gives the line the suggestion's confirmed
+ * quantity.
  */
 public class PONTransferTest {
 
@@ -40,6 +41,7 @@ public class PONTransferTest {
         openDatabase("pontransfer");
         startApplicationServer();
         execute("INSERT INTO EP_APP_SETTING (REC_KEY, APP_CODE, SET_ID, SET_NO, SET_STRING) VALUES (90, 'PON', 'TRANSFER', '5', 'Y')");
+        execute("INSERT INTO EP_APP_SETTING (REC_KEY, APP_CODE, SET_ID, SET_NO, SET_STRING) VALUES (91, 'PON', 'TRANSFER', '3', 'Y')");
         execute("INSERT INTO POMAS (REC_KEY, DOC_ID, SUPP_ID, ORG_ID, LOC_ID, STATUS_FLG) VALUES (10, 'PO-1', 'S1', '01', '01', 'A')");
         execute("INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, UOM_ID, ORG_ID, STATUS_FLG, LINE_TYPE) VALUES (21, 'ITEM1', 'Item 1', 'PCS', '01', 'A', 'S')");
         execute("INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, UOM_ID, ORG_ID, STATUS_FLG, LINE_TYPE) VALUES (22, 'ITEM2', 'Item 2', 'BOX', '01', 'A', 'S')");
@@ -82,5 +84,40 @@ public class PONTransferTest {
         assertEquals(Arrays.asList("ITEM1", "ITEM2"), listed);
         assertEquals(Arrays.asList(Arrays.asList("1", "ITEM2", "Item 2", "BOX", "STKMAS", "22")),
                 query("SELECT LINE_NO, STK_ID, NAME, UOM_ID, SRC_CODE, SRC_REC_KEY FROM POLINE WHERE MAS_REC_KEY = 10"));
+    }
+
+    @Test
+    public void procurementSuggestionBecomesALineOfItsConfirmedQuantity() throws Exception {
+        execute("INSERT INTO POMAS (REC_KEY, DOC_ID, SUPP_ID, ORG_ID, LOC_ID, STATUS_FLG) VALUES (11, 'PO-2', 'S1', '01', '01', 'A')");
+        execute("INSERT INTO PROCUREMENT (REC_KEY, ORG_ID, SUPP_ID, STK_ID, STK_NAME, UOM_ID, REP_QTY, CONFIRM_REP_QTY) VALUES (31, '01', 'S1', 'ITEM1', 'Item 1', 'PCS', 5, 7)");
+        final Map<String, Object> parameters = new HashMap<String, Object>();
+        OpenDocumentActionValueContext.setupLegacyParameters(parameters, "PON", "11", false);
+        final Container documentView = open("PON", parameters).getApplicationView();
+        final Throwable[] failure = new Throwable[1];
+        whenDialogShows(new DialogHandler() {
+            @Override
+            public void handle(final JDialog dialog) {
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            click(dialog.getContentPane(), "Search");
+                            column(dialog.getContentPane(), "stkId", 1);
+                            check(dialog.getContentPane(), "stkId", "ITEM1");
+                            click(dialog.getContentPane(), "Confirm Transfer");
+                        } catch (Throwable throwable) {
+                            failure[0] = throwable;
+                            dialog.dispose();
+                        }
+                    }
+                }).start();
+            }
+        });
+        clickMenuItem(documentView, "Functions", "Transfer from My Procurement");
+        if (failure[0] != null) {
+            throw new AssertionError(failure[0]);
+        }
+        assertEquals(Arrays.asList(Arrays.asList("1", "ITEM1", "7", "MYPROCUREMENT", "31")),
+                query("SELECT LINE_NO, STK_ID, STK_QTY, SRC_CODE, SRC_REC_KEY FROM POLINE WHERE MAS_REC_KEY = 11"));
     }
 }

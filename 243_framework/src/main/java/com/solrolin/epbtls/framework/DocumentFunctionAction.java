@@ -21,7 +21,8 @@ import org.apache.commons.logging.LogFactory;
 
 /**
  * A document function on the selected document row: after confirmation the application server
- * runs the document logic (actionType, action) on the document's record key.
+ * runs the document logic (actionType, action) on the document's record key, and the row is
+ * reselected so that it shows what the server wrote.
  */
 class DocumentFunctionAction extends SingleSelectAction {
 
@@ -82,6 +83,7 @@ class DocumentFunctionAction extends SingleSelectAction {
                 timeStamp == null ? null : timeStamp.toString(), applicationHome.getUserId(), applicationHome.getAppCode(), actionType, action, null, null, null);
         if (EpbWebServiceConsumer.isResponsive(returnValueManager) && EpbWebServiceConsumer.isPositiveResponse(returnValueManager)) {
             JOptionPane.showMessageDialog(compoundView, getString("MESSAGE_FUNCTION_DONE", "Done"), title, JOptionPane.INFORMATION_MESSAGE); // NOI18N
+            reselect();
         }
     }
 }
