@@ -632,14 +632,15 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
     }
 
     /**
-     * The line table of a document's main table or, where the document has several (XXXINLINE, XXXOUTLINE), the one holding the line named.
+     * The line table of a document's main table or, where the document has several (XXXINLINE, XXXOUTLINE), the one holding the line named,
+     * with none named the in-lines (JOBN's kit: the item the job makes comes in).
      */
     private static String getLineTable(String mainTable, String lineRecKey) throws SQLException {
         final String lineTable = getLineTable(mainTable);
-        if (lineTable != null || lineRecKey == null || lineRecKey.trim().length() == 0) {
-            return lineTable;
-        }
         final String prefix = mainTable.replaceAll("(MAS)?(_VIEW)?$", "");
+        if (lineTable != null || lineRecKey == null || lineRecKey.trim().length() == 0) {
+            return lineTable != null || !hasColumn(prefix + "INLINE", "MAS_REC_KEY") ? lineTable : prefix + "INLINE";
+        }
         Connection connection = null;
         ResultSet resultSet = null;
         final List<String> tables = new ArrayList<String>();
