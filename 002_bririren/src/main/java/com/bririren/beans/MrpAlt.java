@@ -13,6 +13,8 @@ public class MrpAlt implements Serializable {
     private BigInteger masRecKey;
     @Column(name = "STK_ID")
     private String stkId;
+    @Column(name = "STK_ID_ALT")
+    private String stkIdAlt;
     @Column(name = "NAME")
     private String name;
     @Column(name = "UOM_ID")
@@ -43,6 +45,14 @@ public class MrpAlt implements Serializable {
 
     public void setStkId(String stkId) {
         this.stkId = stkId;
+    }
+
+    public String getStkIdAlt() {
+        return stkIdAlt;
+    }
+
+    public void setStkIdAlt(String stkIdAlt) {
+        this.stkIdAlt = stkIdAlt;
     }
 
     public String getName() {

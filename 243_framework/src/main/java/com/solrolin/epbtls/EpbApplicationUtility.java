@@ -214,7 +214,9 @@ public final class EpbApplicationUtility {
     /**
      * An application of the framework as the shell calls it. Its home is fixed when it is built,
      * so a caller's home can't be put over it; a value context among the parameters (under the
-     * ValueContext class name) is handed to its action, which is how a goto or an open reaches it.
+     * ValueContext class name) is handed to its action, which is how a goto or an open reaches it;
+     * a row given by its columns (COLUMN_TO_VALUE_MAPPING) reaches it as a goto to the stock item
+     * of its column STK_COLUMN_NAME.
      */
     private static final class FrameworkApplication implements EpbApplication {
 
@@ -234,8 +236,14 @@ public final class EpbApplicationUtility {
         @Override
         public void setParameters(Map<String, Object> parameters) {
             final Object valueContext = parameters.get(ValueContext.class.getName());
+            final Object row = parameters.get("COLUMN_TO_VALUE_MAPPING");
             if (valueContext instanceof ValueContext) {
                 application.action((ValueContext) valueContext);
+            } else if (row instanceof Map && parameters.get("STK_COLUMN_NAME") != null) {
+                // a row handed over by its columns, with the column of the stock item to enquire on
+                final org.apache.commons.beanutils.LazyDynaBean bean = new org.apache.commons.beanutils.LazyDynaBean();
+                bean.set("stkId", ((Map<?, ?>) row).get(parameters.get("STK_COLUMN_NAME")));
+                application.action(new com.solrolin.epbtls.framework.GotoEnquiryActionValueContext(bean));
             }
         }
 
