@@ -387,7 +387,8 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
 
     /**
      * Copies a document of the source application into a new active document of the destination
-     * application (head columns of the same name, the source named on it), with the chosen lines
+     * application (head columns of the same name, the source named on it, the application code
+     * the one of the destination's document, XXXN, where the table keeps it), with the chosen lines
      * (keys separated by commas) or, when none is chosen, all its lines; answers the new key.
      */
     private EpbServiceReturn copy(String destinationAppCode, String sourceRecKey, String sourceAppCode, String lineRecKeys, String userId) throws SQLException {
@@ -406,6 +407,7 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
         head.put("DOC_ID", recKey.toPlainString());
         head.put("DOC_DATE", new java.sql.Timestamp(today().getTime()));
         head.put("STATUS_FLG", "A");
+        head.put("APP_CODE", destinationAppCode + "N");
         head.put("TIME_STAMP", String.valueOf(System.currentTimeMillis()));
         head.put("SRC_CODE", sourceAppCode);
         head.put("SRC_REC_KEY", heads.get(0).get("REC_KEY"));
@@ -673,11 +675,13 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
     }
 
     /**
-     * The line table of a document's main table (XXXMAS or XXXMAS_VIEW: XXXLINE), when it exists.
+     * The line table of a document's main table (XXXMAS or XXXMAS_VIEW: XXXLINE, else XXXITEM as
+     * the price books' XXX_ITEM), when it exists.
      */
     private static String getLineTable(String mainTable) throws SQLException {
         final String lineTable = mainTable.replaceAll("(MAS)?(_VIEW)?$", "") + "LINE";
-        return hasColumn(lineTable, "MAS_REC_KEY") || hasColumn(lineTable, "MAIN_REC_KEY") ? lineTable : null;
+        final String itemTable = mainTable.replaceAll("(MAS)?(_VIEW)?$", "") + "ITEM";
+        return hasColumn(lineTable, "MAS_REC_KEY") || hasColumn(lineTable, "MAIN_REC_KEY") ? lineTable : hasColumn(itemTable, "MAS_REC_KEY") ? itemTable : null;
     }
 
     /**

@@ -1,13 +1,16 @@
 package com.solrolin.app.enqwomat;
 
+import com.bririren.beans.Enqwomat;
 import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.Block;
 import com.bririren.framework.BundleControl;
 import com.bririren.framework.SingleSelectAction;
+import com.bririren.framework.ValueContext;
 import com.bririren.framework.View;
 import com.bririren.persistence.StyleConvertor;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbtls.EpbApplicationUtility;
+import com.solrolin.epbtls.framework.GotoEnquiryActionValueContext;
 
 import java.awt.event.KeyEvent;
 import java.util.HashMap;
@@ -42,7 +45,7 @@ public class CustomStockQuantityAction extends SingleSelectAction {
         try {
             Map beanProperties = PropertyUtils.describe(bean);
             for (Object key : beanProperties.keySet()) {
-                // The whole row goes over by its database-style column names.
+                // The row by its database-style column names, where the material (STK_ID_MAT) is found.
                 columnToValueMapping.put(StyleConvertor.toDatabaseStyle((String) key), beanProperties.get(key));
             }
             beanProperties.clear();
@@ -52,8 +55,10 @@ public class CustomStockQuantityAction extends SingleSelectAction {
                 return;
             }
             Map parameter = new HashMap();
-            parameter.put("COLUMN_TO_VALUE_MAPPING", columnToValueMapping);
-            parameter.put("STK_COLUMN_NAME", COLUMN_NAME_STK_ID_MAT);
+            // STKQTYX reads the item as the stkId of the source row it is handed: the material's.
+            Enqwomat material = new Enqwomat();
+            material.setStkId((String) stkIdMat);
+            parameter.put(ValueContext.class.getName(), new GotoEnquiryActionValueContext(material));
             EpbApplicationUtility.callEpbApplication("STKQTYX", parameter, new ApplicationHomeVariable(applicationHome));
             parameter.clear();
         } catch (Throwable ex) {

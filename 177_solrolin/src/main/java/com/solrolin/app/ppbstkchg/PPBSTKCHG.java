@@ -10,14 +10,19 @@ import com.bririren.framework.ConfigUtility;
 import com.bririren.framework.Enquiry;
 import com.bririren.framework.EnquiryViewBuilder;
 import com.bririren.framework.View;
+import com.bririren.persistence.utl.BusinessUtility;
 import com.solrolin.epbfrw.EpbSharedObjects;
+import com.solrolin.epbtls.framework.DocumentStandardFunctionPanel;
 import com.solrolin.epbtls.framework.action.SearchCriteriaCompoundComponent;
+
+import java.util.Properties;
 
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
- * Enquiry over PurpbchgMas rows, read by PurpbchgMasDBT.
+ * Enquiry over PurpbchgMas rows, read by PurpbchgMasDBT; under the COPY setting it copies a posted
+ * PPBSTK document into a change (CopyFromPpbstkAction).
  */
 public class PPBSTKCHG extends AbstractApplication {
 
@@ -57,10 +62,20 @@ public class PPBSTKCHG extends AbstractApplication {
         this.purpbchgMasBlock.addSubBlock(this.documentTraceBlock);
         this.enquiry = new Enquiry(purpbchgMasBlock);
         this.enquiry.addValueContext(this.applicationHome);
-        this.enquiryView = EnquiryViewBuilder.buildEnquiryView(enquiry, ConfigUtility.loadAppConfig(this, true));
+        Properties appConfig = ConfigUtility.loadAppConfig(this, true);
+        this.enquiryView = EnquiryViewBuilder.buildEnquiryView(enquiry, appConfig);
         EnquiryViewBuilder.setSearchStyle(enquiryView, 1);
         EnquiryViewBuilder.setSwitchingSearchStyleVisible(enquiryView, false);
         EnquiryViewBuilder.installCriteriaComponent(enquiryView, this.searchCriteriaCompoundComponent = new SearchCriteriaCompoundComponent(enquiryView));
+        DocumentStandardFunctionPanel documentStandardFunctionPanel = new DocumentStandardFunctionPanel(enquiryView);
+        documentStandardFunctionPanel.setFunctionAvailable(0, false);
+        documentStandardFunctionPanel.setFunctionAvailable(2, false);
+        if ("Y".equals(BusinessUtility.getAppSetting("PPBSTKCHGN", applicationHome.getLocId(), applicationHome.getOrgId(), "COPY", Integer.valueOf(1)))) {
+            documentStandardFunctionPanel.addCopyDocumentAction(new CopyFromPpbstkAction(enquiryView, appConfig));
+        } else {
+            documentStandardFunctionPanel.setFunctionAvailable(1, false);
+        }
+        EnquiryViewBuilder.installComponent(enquiryView, purpbchgMasBlock, documentStandardFunctionPanel);
     }
     private static final Log LOG = LogFactory.getLog(PPBSTKCHG.class);
     private final ApplicationHome applicationHome;
