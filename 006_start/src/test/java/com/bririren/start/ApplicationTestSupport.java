@@ -241,6 +241,31 @@ public final class ApplicationTestSupport {
         return application[0];
     }
 
+    /**
+     * Waits (up to ten seconds) while a block is still loading its rows, as a user waits for a
+     * document's lines to show before working on it: a block refuses edits while its buffering
+     * thread runs, and the document's Save is disabled from the start of a block's load to its
+     * end. What the event thread has queued (a load it starts, the end of one) is done first.
+     */
+    private static void waitForLoading() throws Exception {
+        final long end = System.currentTimeMillis() + 10000;
+        boolean loading = !SwingUtilities.isEventDispatchThread();
+        while (loading && System.currentTimeMillis() < end) {
+            onEventThread(new Runnable() {
+                @Override
+                public void run() {
+                }
+            });
+            loading = false;
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (thread instanceof com.bririren.framework.BufferingThread) {
+                    thread.join(Math.max(1, end - System.currentTimeMillis()));
+                    loading = true;
+                }
+            }
+        }
+    }
+
     public static void onEventThread(Runnable runnable) throws Exception {
         if (SwingUtilities.isEventDispatchThread()) {
             runnable.run();
@@ -290,6 +315,7 @@ public final class ApplicationTestSupport {
      * the text.
      */
     public static void click(final Container view, final String text) throws Exception {
+        waitForLoading();
         final AbstractButton button = button(view, text);
         // a user waits for the button to be enabled (Save once the new row's defaults are in)
         for (int i = 0; i < 50 && !button.isEnabled(); i++) {
@@ -470,6 +496,7 @@ public final class ApplicationTestSupport {
      * action to be enabled.
      */
     public static void clickAction(final Container view, final String name) throws Exception {
+        waitForLoading();
         final boolean[] clicked = new boolean[1];
         for (int i = 0; i < 100 && !clicked[0]; i++) {
             onEventThread(new Runnable() {

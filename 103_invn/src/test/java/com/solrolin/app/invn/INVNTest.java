@@ -1,11 +1,10 @@
 package com.solrolin.app.invn;
 
 import static com.bririren.start.ApplicationTestSupport.click;
-import static com.bririren.start.ApplicationTestSupport.components;
+import static com.bririren.start.ApplicationTestSupport.clickAction;
 import static com.bririren.start.ApplicationTestSupport.dialogMessages;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.fill;
-import static com.bririren.start.ApplicationTestSupport.onEventThread;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
 import static com.bririren.start.ApplicationTestSupport.query;
@@ -15,9 +14,6 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Container;
 import java.util.Arrays;
 import java.util.Collections;
-
-import javax.swing.AbstractButton;
-import javax.swing.Action;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -70,28 +66,10 @@ public class INVNTest {
         click(documentView, "New");
         fill(documentView, "custId", "C1");
         fill(documentView, "taxId", "T5");
-        clickEnabled(documentView, "Insert");
+        clickAction(documentView, "Insert");
         fill(documentView, "stkId", "ITEM1");
-        clickEnabled(documentView, "Save");
+        clickAction(documentView, "Save");
         assertEquals(Collections.singletonList(Arrays.asList("ITEM1", "Item 1", "1", "C1")),
                 query("SELECT L.STK_ID, L.NAME, L.UOM_QTY, M.CUST_ID FROM INVLINE L, INVMAS M WHERE L.MAS_REC_KEY = M.REC_KEY"));
-    }
-
-    /**
-     * Clicks the first enabled button of the action name, as the document and its blocks each have
-     * one of a name (the line block's Insert, the document's Save).
-     */
-    private static void clickEnabled(final Container view, final String name) throws Exception {
-        onEventThread(new Runnable() {
-            @Override
-            public void run() {
-                for (AbstractButton button : components(view, AbstractButton.class)) {
-                    if (button.getAction() != null && name.equals(button.getAction().getValue(Action.NAME)) && button.isEnabled()) {
-                        button.doClick();
-                        return;
-                    }
-                }
-            }
-        });
     }
 }
