@@ -6,7 +6,7 @@ import org.apache.commons.logging.LogFactory;
 /**
  * Single select action that changes the selected row: update works on a copy, which then
  * replaces the row; unless record control is bypassed the row is locked first and the change is
- * committed through the record control.
+ * committed through the record control, and the row is then read again.
  */
 public abstract class SingleSelectUpdateAction extends SingleSelectAction {
 
@@ -35,8 +35,9 @@ public abstract class SingleSelectUpdateAction extends SingleSelectAction {
             }
             update(beanCopyToActOn);
             block.replaceAt(selectedIndex, beanCopyToActOn, byPassRecordControl);
-            if (!byPassRecordControl && block.isModified()) {
-                block.commitModification();
+            if (!byPassRecordControl && block.isModified() && block.commitModification()) {
+                // read again: update may have had the server write the row (a line completed)
+                block.refreshAt(selectedIndex);
             }
         } catch (Throwable throwable) {
             LOG.error("error updating", throwable);

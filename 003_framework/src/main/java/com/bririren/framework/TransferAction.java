@@ -312,7 +312,9 @@ public abstract class TransferAction extends SingleSelectAction implements Value
     }
 
     /**
-     * Reads the destination row again when asked to, then selects it again so its lines reload.
+     * Reads the destination row again when asked to, then selects it again so its lines reload;
+     * a transfer into a line may add lines beside it (a split over batches), so a line block is
+     * read again whole.
      */
     private void refreshDestination(final int destinationIndex) {
         try {
@@ -320,6 +322,9 @@ public abstract class TransferAction extends SingleSelectAction implements Value
                 block.refreshAt(destinationIndex);
             }
             reselect();
+            if (block != findMainBlock(compoundView)) {
+                block.loadData();
+            }
         } catch (Throwable throwable) {
             LOG.error("error refreshing destination", throwable);
         }

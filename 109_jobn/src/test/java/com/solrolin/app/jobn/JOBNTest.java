@@ -37,7 +37,8 @@ import org.junit.Test;
 /**
  * The job document as JOB's standard functions open it: a new job saved from it is found by JOB's
  * search; the head's Transfer from KITMAS brings the kit checked in as a line of what the job
- * takes in; the in-lines' Transfer from BATCH splits the line over the stock batches checked.
+ * takes in; the in-lines' Transfer from BATCH splits the line over the stock batches checked, and the open
+ * job shows the lines of the split.
  */
 public class JOBNTest {
 
@@ -100,6 +101,8 @@ public class JOBNTest {
         click(documentView, "Transfer from BATCH");
 
         assertEquals(Arrays.asList("LOT-A", "LOT-B"), listed);
+        // the open job shows both lines without being opened again
+        assertEquals(Arrays.asList("LOT-A", "LOT-B"), column(documentView, "stkattr1", 2));
         assertEquals(Arrays.asList(Arrays.asList("1", "LOTTED", "S1", "LOT-A", "6"), Arrays.asList("2", "LOTTED", "S1", "LOT-B", "4")),
                 query("SELECT LINE_NO, STK_ID, STORE_ID, STKATTR1, STK_QTY FROM JOBINLINE WHERE MAS_REC_KEY = 80 ORDER BY LINE_NO"));
     }

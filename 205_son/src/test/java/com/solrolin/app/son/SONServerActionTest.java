@@ -34,7 +34,7 @@ import org.junit.Test;
  * The sales order opened for edit as its enquiry opens it, and its actions done by the
  * application server: Batch update disc (in the header's functions) gives every line the order's
  * discount with its net price and totals worked out again; Complete marks the selected line
- * complete; Price calculator prices the selected line from the price book; Adjust insufficient qty
+ * complete, as the open order shows; Price calculator prices the selected line from the price book; Adjust insufficient qty
  * cuts the lines to the stock of their store; Transfer SBOM adds the selected line's sales bill of
  * materials as lines; Customize update (only the server's own rule) is answered plainly.
  */
@@ -94,6 +94,8 @@ public class SONServerActionTest {
         select(view, "stkId", "ITEM2");
         clickLineComplete(view);
         assertEquals(Arrays.asList(Arrays.asList("ITEM1", "N"), Arrays.asList("ITEM2", "Y")), query("SELECT STK_ID, COMPLETE_FLG FROM SOLINE WHERE MAS_REC_KEY = 1 ORDER BY REC_KEY"));
+        // the open order shows the line completed
+        assertEquals(Arrays.asList("No", "Yes"), column(view, "completeFlg", 2));
     }
 
     @Test
