@@ -3,7 +3,9 @@ package com.solrolin.app.ppbcat;
 import static com.bririren.start.ApplicationTestSupport.check;
 import static com.bririren.start.ApplicationTestSupport.click;
 import static com.bririren.start.ApplicationTestSupport.column;
+import static com.bririren.start.ApplicationTestSupport.components;
 import static com.bririren.start.ApplicationTestSupport.execute;
+import static com.bririren.start.ApplicationTestSupport.onEventThread;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
 import static com.bririren.start.ApplicationTestSupport.query;
@@ -20,6 +22,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.TreeSet;
 import javax.swing.JDialog;
+import javax.swing.JTabbedPane;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -90,7 +93,16 @@ public class PPBCATTest {
                 }).start();
             }
         });
-        click(view, "Assign");
+        // each scope has its Assign on its own tab, and the sub blocks' tabs come in no fixed
+        // order: a user picks the location scope's tab and clicks the Assign on it
+        final JTabbedPane tabs = components(view, JTabbedPane.class).get(0);
+        onEventThread(new Runnable() {
+            @Override
+            public void run() {
+                tabs.setSelectedIndex(tabs.indexOfTab("SalepbLocScope"));
+            }
+        });
+        click((Container) tabs.getSelectedComponent(), "Assign");
         for (int i = 0; i < 50 && query("SELECT 1 FROM SALEPB_LOC_SCOPE").isEmpty(); i++) {
             Thread.sleep(100);
         }
