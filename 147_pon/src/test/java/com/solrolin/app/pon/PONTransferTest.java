@@ -32,7 +32,7 @@ import org.junit.Test;
  * from stock master, stock quantity, kit and open item actions): the purchase order's Transfer
  * from Stock Master lists the stock items of the home organisation, and each item checked becomes
  * a line of the order; the Transfer from My Procurement gives the line the suggestion's confirmed
- * quantity.
+ * quantity and its item's name.
  */
 public class PONTransferTest {
 
@@ -117,7 +117,7 @@ public class PONTransferTest {
         if (failure[0] != null) {
             throw new AssertionError(failure[0]);
         }
-        assertEquals(Arrays.asList(Arrays.asList("1", "ITEM1", "7", "MYPROCUREMENT", "31")),
-                query("SELECT LINE_NO, STK_ID, STK_QTY, SRC_CODE, SRC_REC_KEY FROM POLINE WHERE MAS_REC_KEY = 11"));
+        assertEquals(Arrays.asList(Arrays.asList("1", "ITEM1", "Item 1", "7", "MYPROCUREMENT", "31")),
+                query("SELECT LINE_NO, STK_ID, NAME, STK_QTY, SRC_CODE, SRC_REC_KEY FROM POLINE WHERE MAS_REC_KEY = 11"));
     }
 }
