@@ -25,8 +25,9 @@ import java.util.Set;
 import javax.swing.AbstractAction;
 
 /**
- * Transfer action that picks open lines of procurement suggestions into this document; the rows offered
- * are those TrnPrFromMyprocurementDBT lists for the document's organisation.
+ * Transfer action that picks open lines of procurement suggestions into this document, each
+ * with its balance quantity; the rows offered are those TrnPrFromMyprocurementDBT lists for the
+ * document's organisation.
  */
 class TransferFromMyprocurementAction extends DefaultTransferAction {
 
@@ -78,7 +79,7 @@ class TransferFromMyprocurementAction extends DefaultTransferAction {
     private final ResourceBundle bundle = ResourceBundle.getBundle("prnn", BundleControl.getAppBundleControl());
 
     public TransferFromMyprocurementAction(View compoundView, Properties clientConfig) {
-        super(compoundView, clientConfig, TrnPrFromMyprocurement.class, TrnPrFromMyprocurementDBT.class, "MYPROCUREMENT", "PRNN");
+        super(compoundView, clientConfig, TrnPrFromMyprocurement.class, TrnPrFromMyprocurementDBT.class, "balQty", "MYPROCUREMENT", "PRNN");
         postInit();
     }
 }

@@ -1,0 +1,77 @@
+package com.solrolin.app.prnn;
+
+import static com.bririren.start.ApplicationTestSupport.check;
+import static com.bririren.start.ApplicationTestSupport.click;
+import static com.bririren.start.ApplicationTestSupport.clickMenuItem;
+import static com.bririren.start.ApplicationTestSupport.column;
+import static com.bririren.start.ApplicationTestSupport.execute;
+import static com.bririren.start.ApplicationTestSupport.open;
+import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.query;
+import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
+import static com.bririren.start.ApplicationTestSupport.whenDialogShows;
+import static org.junit.Assert.assertEquals;
+
+import com.bririren.start.ApplicationTestSupport.DialogHandler;
+import com.solrolin.epbtls.framework.OpenDocumentActionValueContext;
+
+import java.awt.Container;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.swing.JDialog;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * The purchase request's Transfer from My Procurement: the suggestion checked becomes a line of
+ * its balance quantity and its item's name.
+ */
+public class PRNNTransferTest {
+
+    @BeforeClass
+    public static void setUpDatabase() throws Exception {
+        openDatabase("prnntransfer");
+        startApplicationServer();
+        execute("INSERT INTO EP_APP_SETTING (REC_KEY, APP_CODE, SET_ID, SET_NO, SET_STRING) VALUES (90, 'PRNN', 'TRANSFER', '1', 'Y')");
+        execute("INSERT INTO PRMAS (REC_KEY, DOC_ID, ORG_ID, LOC_ID, STATUS_FLG) VALUES (11, 'PR-1', '01', '01', 'A')");
+        execute("INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, UOM_ID, ORG_ID, STATUS_FLG, LINE_TYPE) VALUES (21, 'ITEM1', 'Item 1', 'PCS', '01', 'A', 'S')");
+        execute("INSERT INTO PROCUREMENT (REC_KEY, ORG_ID, SUPP_ID, STK_ID, STK_NAME, UOM_ID, REP_QTY, CONFIRM_REP_QTY) VALUES (31, '01', 'S1', 'ITEM1', 'Item 1', 'PCS', 5, 7)");
+        execute("INSERT INTO TRN_PR_FROM_MYPROCUREMENT (REC_KEY, ORG_ID, LOC_ID, SUPP_ID, STK_ID, NAME, UOM_ID, BAL_QTY) VALUES (31, '01', '01', 'S1', 'ITEM1', 'Item 1', 'PCS', 4)");
+    }
+
+    @Test
+    public void procurementSuggestionBecomesALineOfItsBalance() throws Exception {
+        final Map<String, Object> parameters = new HashMap<String, Object>();
+        OpenDocumentActionValueContext.setupLegacyParameters(parameters, "PRNN", "11", false);
+        final Container documentView = open("PRNN", parameters).getApplicationView();
+        final Throwable[] failure = new Throwable[1];
+        whenDialogShows(new DialogHandler() {
+            @Override
+            public void handle(final JDialog dialog) {
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            click(dialog.getContentPane(), "Search");
+                            column(dialog.getContentPane(), "stkId", 1);
+                            check(dialog.getContentPane(), "stkId", "ITEM1");
+                            click(dialog.getContentPane(), "Confirm Transfer");
+                        } catch (Throwable throwable) {
+                            failure[0] = throwable;
+                            dialog.dispose();
+                        }
+                    }
+                }).start();
+            }
+        });
+        clickMenuItem(documentView, "Functions", "Transfer from MYPROCUREMENT");
+        if (failure[0] != null) {
+            throw new AssertionError(failure[0]);
+        }
+        assertEquals(Arrays.asList(Arrays.asList("1", "ITEM1", "Item 1", "4", "MYPROCUREMENT", "31")),
+                query("SELECT LINE_NO, STK_ID, NAME, STK_QTY, SRC_CODE, SRC_REC_KEY FROM PRLINE WHERE MAS_REC_KEY = 11"));
+    }
+}
