@@ -464,8 +464,8 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
      * columns of the same name, the destination's keys, organisation and location, the next line
      * number and its source; a line or row named with a value (the quantity picked, the values
      * separated by commas as the keys) takes it as its stock quantity, as a batch's does (an open
-     * item's value, an amount, finds no quantity in the clearing lines); a line whose item comes
-     * without its name takes what it lacks of the item's name, type and unit from STKMAS. The line
+     * item's value, an amount, finds no quantity in the clearing lines); a line of an item takes
+     * what it lacks of the item's name, type and unit from STKMAS. The line
      * table is the one of the destination line named, where the document has several.
      */
     private EpbServiceReturn transfer(String destinationAppCode, String destinationRecKey, String sourceAppCode, String sourceRecKeys, String transferValues, String destinationLineRecKey, String userId) throws SQLException {
@@ -516,8 +516,8 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
                 final Object sourceRecKey = ownRows ? line.get("REC_KEY") : line.get(getMasRecKeyColumn(sourceLineTable));
                 final List<Map<String, Object>> sourceHeads = hasColumn(sourceTable, "DOC_ID") ? query("SELECT DOC_ID FROM " + sourceTable + " WHERE REC_KEY = ?", sourceRecKey) : new ArrayList<Map<String, Object>>();
                 final Map<String, Object> newLine = toNewLine(new LinkedHashMap<String, Object>(line), heads.get(0), ++lineNo);
-                // an item named without its name (a pick list's STK_NAME) gives the line what it lacks of the item's name, type and unit, as the line input does
-                for (Map<String, Object> stock : newLine.get("STK_ID") != null && newLine.get("NAME") == null ? query("SELECT NAME, LINE_TYPE, UOM_ID, UOM_ID AS UOM FROM STKMAS WHERE STK_ID = ?", newLine.get("STK_ID")) : new ArrayList<Map<String, Object>>()) {
+                // an item named gives the line what it lacks of the item's name (a pick list's STK_NAME), type and unit, as the line input does
+                for (Map<String, Object> stock : newLine.get("STK_ID") != null ? query("SELECT NAME, LINE_TYPE, UOM_ID, UOM_ID AS UOM FROM STKMAS WHERE STK_ID = ?", newLine.get("STK_ID")) : new ArrayList<Map<String, Object>>()) {
                     for (Map.Entry<String, Object> column : stock.entrySet()) {
                         newLine.put(column.getKey(), newLine.get(column.getKey()) == null ? column.getValue() : newLine.get(column.getKey()));
                     }
