@@ -22,7 +22,8 @@ import org.apache.commons.logging.LogFactory;
 
 /**
  * Changes the customer of the crnoice on screen: asks for the new customer code and has the
- * application server move the crnoice to it ("CHANGECUSTID" action). Installed only for users with
+ * application server move the crnoice to it ("CHANGECUSTID" action), then
+ * reads the row again so that the document shows the new customer. Installed only for users with
  * the CUSTID privilege of CRN.
  */
 public class CrnChangeCustIdAction extends SingleSelectAction {
@@ -58,7 +59,7 @@ public class CrnChangeCustIdAction extends SingleSelectAction {
             } else if (!"OK".equals(returnValueManager.getMsgID())) {
                 EpbSimpleMessenger.showSimpleMessage(ReturnValueManagerFormatter.getFormattedReturnValueManagerInformation(returnValueManager));
             } else {
-                BeanUtils.setProperty(bean, PROPERTY_CUST_ID, custId.trim());
+                reselect();
             }
         } catch (Throwable throwable) {
             LOG.error("error changing customer", throwable);

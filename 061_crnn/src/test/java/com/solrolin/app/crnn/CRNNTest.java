@@ -60,7 +60,7 @@ public class CRNNTest {
 
     /**
      * Functions, Change Customer asks for the new customer; the code typed in moves the credit
-     * note to that customer, with the customer's name.
+     * note to that customer, with the customer's name, and the open credit note shows it.
      */
     @Test
     public void changeCustomerMovesTheCreditNoteToTheCustomerTypedIn() throws Exception {
@@ -73,6 +73,7 @@ public class CRNNTest {
 
         assertEquals(Arrays.asList("New customer"), dialogMessages());
         assertEquals(Arrays.asList(Arrays.asList("C2", "Customer 2")), query("SELECT CUST_ID, NAME FROM CRNMAS WHERE REC_KEY = 31"));
+        assertEquals(Arrays.asList("C2"), column(documentView, "custId", 1));
     }
 
     @Test

@@ -2,18 +2,26 @@ package com.solrolin.app.invn;
 
 import static com.bririren.start.ApplicationTestSupport.click;
 import static com.bririren.start.ApplicationTestSupport.clickAction;
+import static com.bririren.start.ApplicationTestSupport.clickMenuItem;
+import static com.bririren.start.ApplicationTestSupport.column;
 import static com.bririren.start.ApplicationTestSupport.dialogMessages;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.fill;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
 import static com.bririren.start.ApplicationTestSupport.query;
+import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
+import static com.bririren.start.ApplicationTestSupport.whenInputShows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+
+import com.solrolin.epbtls.framework.OpenDocumentActionValueContext;
 
 import java.awt.Container;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -21,7 +29,8 @@ import org.junit.Test;
 /**
  * The invoice document opened as the start opens it: a new invoice without its tax code is refused
  * and not saved; with it, the invoice is saved with the home org, location and user, and with a
- * line of a stock item typed in.
+ * line of a stock item typed in. Change Customer moves an invoice to the customer typed in, and
+ * the open invoice shows it.
  */
 public class INVNTest {
 
@@ -71,5 +80,25 @@ public class INVNTest {
         clickAction(documentView, "Save");
         assertEquals(Collections.singletonList(Arrays.asList("ITEM1", "Item 1", "1", "C1")),
                 query("SELECT L.STK_ID, L.NAME, L.UOM_QTY, M.CUST_ID FROM INVLINE L, INVMAS M WHERE L.MAS_REC_KEY = M.REC_KEY"));
+    }
+
+    @Test
+    public void changeCustomerMovesTheOpenInvoiceToTheCustomerTypedIn() throws Exception {
+        startApplicationServer();
+        execute("INSERT INTO CUSTOMER (REC_KEY, CUST_ID, NAME, ORG_ID, STATUS_FLG, CURR_ID) VALUES (8, 'C2', 'Customer 2', '01', 'A', 'HKD')");
+        execute("INSERT INTO CUSTOMER_ADDR (REC_KEY, CUST_ID, NAME, ADDRESS1) VALUES (9, 'C2', 'Head office', '2 Main Street')");
+        execute("INSERT INTO INVMAS (REC_KEY, DOC_ID, CUST_ID, NAME, TAX_ID, ORG_ID, LOC_ID, STATUS_FLG, CURR_ID, CURR_RATE) VALUES (10, 'INV-10', 'C1', 'Customer 1', 'T5', '01', '01', 'A', 'HKD', 1)");
+        try {
+            final Map<String, Object> parameters = new HashMap<String, Object>();
+            OpenDocumentActionValueContext.setupLegacyParameters(parameters, "INVN", "10", false);
+            final Container documentView = open("INVN", parameters).getApplicationView();
+            whenInputShows("C2");
+            clickMenuItem(documentView, "Functions", "Change Customer");
+            assertEquals(Arrays.asList(Arrays.asList("C2", "Customer 2")), query("SELECT CUST_ID, NAME FROM INVMAS WHERE REC_KEY = 10"));
+            assertEquals(Arrays.asList("C2"), column(documentView, "custId", 1));
+        } finally {
+            // the other tests count the invoices saved
+            execute("DELETE FROM INVMAS WHERE REC_KEY = 10");
+        }
     }
 }

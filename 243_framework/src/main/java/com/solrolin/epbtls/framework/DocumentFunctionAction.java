@@ -4,7 +4,10 @@ import com.bririren.ap.ReturnValueManager;
 import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.Block;
 import com.bririren.framework.BundleControl;
+import com.bririren.framework.Enquiry;
 import com.bririren.framework.SingleSelectAction;
+import com.bririren.framework.ValueContext;
+import com.bririren.framework.ValueContextUtility;
 import com.bririren.framework.View;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbwsc.EpbWebServiceConsumer;
@@ -22,7 +25,8 @@ import org.apache.commons.logging.LogFactory;
 /**
  * A document function on the selected document row: after confirmation the application server
  * runs the document logic (actionType, action) on the document's record key, and the row is
- * reselected so that it shows what the server wrote.
+ * reselected so that it shows what the server wrote; after a Delete the enquiry runs its last
+ * search again, so that the deleted document is no longer listed.
  */
 class DocumentFunctionAction extends SingleSelectAction {
 
@@ -83,7 +87,12 @@ class DocumentFunctionAction extends SingleSelectAction {
                 timeStamp == null ? null : timeStamp.toString(), applicationHome.getUserId(), applicationHome.getAppCode(), actionType, action, null, null, null);
         if (EpbWebServiceConsumer.isResponsive(returnValueManager) && EpbWebServiceConsumer.isPositiveResponse(returnValueManager)) {
             JOptionPane.showMessageDialog(compoundView, getString("MESSAGE_FUNCTION_DONE", "Done"), title, JOptionPane.INFORMATION_MESSAGE); // NOI18N
-            reselect();
+            ValueContext enquiry = ValueContextUtility.findValueContext(getValueContexts(), Enquiry.CONTEXT_NAME_ENQUIRY);
+            if ("DELETE".equals(action) && enquiry instanceof Enquiry) { // NOI18N
+                ((Enquiry) enquiry).loadData();
+            } else {
+                reselect();
+            }
         }
     }
 }
