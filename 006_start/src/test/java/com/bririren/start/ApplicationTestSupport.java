@@ -148,6 +148,51 @@ public final class ApplicationTestSupport {
         dialogHandlers.add(dialogHandler);
     }
 
+    /**
+     * A step of a test (a click that opens a picker).
+     */
+    public interface Step {
+
+        void run() throws Exception;
+    }
+
+    /**
+     * What a test does in a picker (its content pane) once it shows.
+     */
+    public interface PickerSteps {
+
+        void pick(Container picker) throws Exception;
+    }
+
+    /**
+     * Opens a picker by the opening step and works it by the steps from a thread of their own once
+     * it shows, as a user works a pick list that fills on the event thread; a step that fails
+     * closes the picker and fails the test.
+     */
+    public static void pick(Step opening, final PickerSteps steps) throws Exception {
+        final Throwable[] failure = new Throwable[1];
+        whenDialogShows(new DialogHandler() {
+            @Override
+            public void handle(final JDialog dialog) {
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            steps.pick(dialog.getContentPane());
+                        } catch (Throwable throwable) {
+                            failure[0] = throwable;
+                            dialog.dispose();
+                        }
+                    }
+                }).start();
+            }
+        });
+        opening.run();
+        if (failure[0] != null) {
+            throw new AssertionError(failure[0]);
+        }
+    }
+
     private static final java.util.Queue<String> inputAnswers = new java.util.concurrent.ConcurrentLinkedQueue<String>();
 
     /**

@@ -10,13 +10,12 @@ import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.fill;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.pick;
 import static com.bririren.start.ApplicationTestSupport.query;
 import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
-import static com.bririren.start.ApplicationTestSupport.whenDialogShows;
 import static com.bririren.start.ApplicationTestSupport.whenInputShows;
 import static org.junit.Assert.assertEquals;
 
-import com.bririren.start.ApplicationTestSupport.DialogHandler;
 import com.solrolin.epbtls.framework.OpenDocumentActionValueContext;
 
 import java.awt.Container;
@@ -26,8 +25,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import javax.swing.JDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -99,31 +96,11 @@ public class CRNNTest {
         OpenDocumentActionValueContext.setupLegacyParameters(parameters, "CRNN", "10", false);
         final Container documentView = open("CRNN", parameters).getApplicationView();
         final List<String> listed = new ArrayList<String>();
-        final Throwable[] failure = new Throwable[1];
-        whenDialogShows(new DialogHandler() {
-            @Override
-            public void handle(final JDialog dialog) {
-                // the pick list fills on the event thread: the user's steps go from another one
-                new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        try {
-                            listed.addAll(column(dialog.getContentPane(), "docId", 1));
-                            check(dialog.getContentPane(), "docId", "AR-1");
-                            click(dialog.getContentPane(), "Confirm Transfer");
-                        } catch (Throwable throwable) {
-                            failure[0] = throwable;
-                            dialog.dispose();
-                        }
-                    }
-                }).start();
-            }
+        pick(() -> clickMenuItem(documentView, "Functions", "Transfer from Receivables"), picker -> {
+            listed.addAll(column(picker, "docId", 1));
+            check(picker, "docId", "AR-1");
+            click(picker, "Confirm Transfer");
         });
-        clickMenuItem(documentView, "Functions", "Transfer from Receivables");
-
-        if (failure[0] != null) {
-            throw new AssertionError(failure[0]);
-        }
         assertEquals(Arrays.asList("AR-1"), listed);
         assertEquals(Arrays.asList(Arrays.asList("1", "ARAPDTL", "20")), query("SELECT LINE_NO, SRC_CODE, SRC_REC_KEY FROM CRNCLR WHERE MAS_REC_KEY = 10"));
         assertEquals(Collections.emptyList(), query("SELECT REC_KEY FROM CRNLINE WHERE MAS_REC_KEY = 10"));

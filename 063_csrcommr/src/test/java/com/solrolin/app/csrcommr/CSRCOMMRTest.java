@@ -9,14 +9,12 @@ import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.onEventThread;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.pick;
 import static com.bririren.start.ApplicationTestSupport.query;
 import static com.bririren.start.ApplicationTestSupport.select;
 import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
 import static com.bririren.start.ApplicationTestSupport.type;
-import static com.bririren.start.ApplicationTestSupport.whenDialogShows;
 import static org.junit.Assert.assertEquals;
-
-import com.bririren.start.ApplicationTestSupport.DialogHandler;
 
 import java.awt.Container;
 import java.util.ArrayList;
@@ -25,7 +23,6 @@ import java.util.List;
 import java.util.TreeSet;
 import javax.swing.AbstractButton;
 import javax.swing.Action;
-import javax.swing.JDialog;
 import javax.swing.JTable;
 
 import org.junit.BeforeClass;
@@ -82,46 +79,26 @@ public class CSRCOMMRTest {
     public void pickedServiceRequestLineBecomesANewCommissionRequest() throws Exception {
         final Container view = open("CSRCOMMR").getApplicationView();
         final List<String> listed = new ArrayList<String>();
-        final Throwable[] failure = new Throwable[1];
-        whenDialogShows(new DialogHandler() {
+        pick(() -> clickMenuItem(view, "Copy From", "Copy from CSRMAS"), picker -> {
+            click(picker, "Search");
+            listed.addAll(column(picker, "docId", 1));
+            select(picker, "docId", "CSR-1");
+            column(picker, "stkId", 2);
+            onEventThread(new Runnable() {
             @Override
-            public void handle(final JDialog dialog) {
-                // the pick list fills on the event thread: the user's steps go from another one
-                new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        try {
-                            click(dialog.getContentPane(), "Search");
-                            listed.addAll(column(dialog.getContentPane(), "docId", 1));
-                            select(dialog.getContentPane(), "docId", "CSR-1");
-                            column(dialog.getContentPane(), "stkId", 2);
-                            onEventThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    // the lines' Multiple Selection, the one shown
-                                    for (AbstractButton button : components(dialog.getContentPane(), AbstractButton.class)) {
-                                        if (button.isShowing() && button.getAction() != null && "Multiple Selection".equals(button.getAction().getValue(Action.NAME))) {
-                                            button.doClick();
-                                            return;
-                                        }
-                                    }
-                                }
-                            });
-                            check(dialog.getContentPane(), "stkId", "ITEM2");
-                            click(dialog.getContentPane(), "Copy");
-                        } catch (Throwable throwable) {
-                            failure[0] = throwable;
-                            dialog.dispose();
-                        }
-                    }
-                }).start();
+            public void run() {
+            // the lines' Multiple Selection, the one shown
+            for (AbstractButton button : components(picker, AbstractButton.class)) {
+            if (button.isShowing() && button.getAction() != null && "Multiple Selection".equals(button.getAction().getValue(Action.NAME))) {
+            button.doClick();
+            return;
             }
+            }
+            }
+            });
+            check(picker, "stkId", "ITEM2");
+            click(picker, "Copy");
         });
-        clickMenuItem(view, "Copy From", "Copy from CSRMAS");
-
-        if (failure[0] != null) {
-            throw new AssertionError(failure[0]);
-        }
         assertEquals(Arrays.asList("CSR-1"), listed);
         assertEquals(Arrays.asList(Arrays.asList("C", "C1", "01", "01", "A", "ITEM2", "S2", "CSRMAS", "20")),
                 query("SELECT M.ACC_TYPE, M.ACC_ID, M.ORG_ID, M.LOC_ID, M.STATUS_FLG, L.STK_ID, L.STORE_ID, L.SRC_CODE, L.SRC_REC_KEY FROM CSRCOMMRMAS M, CSRCOMMRLINE L WHERE L.MAS_REC_KEY = M.REC_KEY AND M.STATUS_FLG = 'A'"));

@@ -7,13 +7,12 @@ import static com.bririren.start.ApplicationTestSupport.column;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.pick;
 import static com.bririren.start.ApplicationTestSupport.query;
 import static com.bririren.start.ApplicationTestSupport.select;
 import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
-import static com.bririren.start.ApplicationTestSupport.whenDialogShows;
 import static org.junit.Assert.assertEquals;
 
-import com.bririren.start.ApplicationTestSupport.DialogHandler;
 import com.solrolin.epbtls.framework.OpenDocumentActionValueContext;
 
 import java.awt.Container;
@@ -21,8 +20,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-
-import javax.swing.JDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -80,31 +77,12 @@ public class GRNActionsTest {
         final Map<String, Object> parameters = new HashMap<String, Object>();
         OpenDocumentActionValueContext.setupLegacyParameters(parameters, "GRN", "50", false);
         final Container view = open("GRN", parameters).getApplicationView();
-        final Throwable[] failure = new Throwable[1];
-        whenDialogShows(new DialogHandler() {
-            @Override
-            public void handle(final JDialog dialog) {
-                // the pick list fills on the event thread: the user's steps go from another one
-                new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        try {
-                            click(dialog.getContentPane(), "Search");
-                            assertEquals(Arrays.asList("BL-1"), column(dialog.getContentPane(), "docId", 1));
-                            check(dialog.getContentPane(), "docId", "BL-1");
-                            click(dialog.getContentPane(), "Confirm Transfer");
-                        } catch (Throwable throwable) {
-                            failure[0] = throwable;
-                            dialog.dispose();
-                        }
-                    }
-                }).start();
-            }
+        pick(() -> clickMenuItem(view, "Functions", "Transfer from Billing"), picker -> {
+            click(picker, "Search");
+            assertEquals(Arrays.asList("BL-1"), column(picker, "docId", 1));
+            check(picker, "docId", "BL-1");
+            click(picker, "Confirm Transfer");
         });
-        clickMenuItem(view, "Functions", "Transfer from Billing");
-        if (failure[0] != null) {
-            throw new AssertionError(failure[0]);
-        }
         assertEquals(Arrays.asList(Arrays.asList("1", "S3", "Screw", "4", "4", "BILLINGN", "61", "BL-1")),
                 query("SELECT LINE_NO, STK_ID, NAME, UOM_QTY, STK_QTY, SRC_CODE, SRC_REC_KEY, SRC_DOC_ID FROM GRLINE WHERE MAS_REC_KEY = 50"));
     }

@@ -7,12 +7,11 @@ import static com.bririren.start.ApplicationTestSupport.column;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.pick;
 import static com.bririren.start.ApplicationTestSupport.query;
 import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
-import static com.bririren.start.ApplicationTestSupport.whenDialogShows;
 import static org.junit.Assert.assertEquals;
 
-import com.bririren.start.ApplicationTestSupport.DialogHandler;
 import com.solrolin.epbtls.framework.OpenDocumentActionValueContext;
 
 import java.awt.Container;
@@ -21,8 +20,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import javax.swing.JDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -53,33 +50,13 @@ public class INVNTransferTest {
         OpenDocumentActionValueContext.setupLegacyParameters(parameters, "INVN", "10", false);
         final Container documentView = open("INVN", parameters).getApplicationView();
         final List<String> listed = new ArrayList<String>();
-        final Throwable[] failure = new Throwable[1];
-        whenDialogShows(new DialogHandler() {
-            @Override
-            public void handle(final JDialog dialog) {
-                // the pick list fills on the event thread: the user's steps go from another one
-                new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        try {
-                            click(dialog.getContentPane(), "Search");
-                            listed.addAll(column(dialog.getContentPane(), "docId", 1));
-                            check(dialog.getContentPane(), "docId", "SO-1");
-                            click(dialog.getContentPane(), "Confirm Transfer");
-                        } catch (Throwable throwable) {
-                            failure[0] = throwable;
-                            dialog.dispose();
-                        }
-                    }
-                }).start();
-            }
-        });
         // the document shows its head: the user picks the transfer from its functions
-        clickMenuItem(documentView, "Functions", "Transfer from Sales Order");
-
-        if (failure[0] != null) {
-            throw new AssertionError(failure[0]);
-        }
+        pick(() -> clickMenuItem(documentView, "Functions", "Transfer from Sales Order"), picker -> {
+            click(picker, "Search");
+            listed.addAll(column(picker, "docId", 1));
+            check(picker, "docId", "SO-1");
+            click(picker, "Confirm Transfer");
+        });
         assertEquals(Arrays.asList("SO-1"), listed);
         assertEquals(Arrays.asList(Arrays.asList("1", "ITEM1", "3", "SON", "20", "21", "SO-1", "01"), Arrays.asList("2", "ITEM2", "5", "SON", "20", "22", "SO-1", "01")),
                 query("SELECT LINE_NO, STK_ID, UOM_QTY, SRC_CODE, SRC_REC_KEY, SRC_LINE_REC_KEY, SRC_DOC_ID, ORG_ID FROM INVLINE WHERE MAS_REC_KEY = 10 ORDER BY LINE_NO"));

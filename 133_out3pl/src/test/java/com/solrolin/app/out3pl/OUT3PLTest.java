@@ -9,21 +9,18 @@ import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.onEventThread;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.pick;
 import static com.bririren.start.ApplicationTestSupport.query;
 import static com.bririren.start.ApplicationTestSupport.select;
 import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
 import static com.bririren.start.ApplicationTestSupport.type;
-import static com.bririren.start.ApplicationTestSupport.whenDialogShows;
 import static org.junit.Assert.assertEquals;
-
-import com.bririren.start.ApplicationTestSupport.DialogHandler;
 
 import java.awt.Container;
 import java.util.Arrays;
 
 import javax.swing.AbstractButton;
 import javax.swing.Action;
-import javax.swing.JDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -67,45 +64,25 @@ public class OUT3PLTest {
     @Test
     public void pickedRequestLineBecomesANewOutboundDocument() throws Exception {
         final Container enquiryView = open("OUT3PL").getApplicationView();
-        final Throwable[] failure = new Throwable[1];
-        whenDialogShows(new DialogHandler() {
+        pick(() -> clickMenuItem(enquiryView, "Copy From", "Copy from OUTR3PL"), picker -> {
+            click(picker, "Search");
+            column(picker, "docId", 1);
+            select(picker, "docId", "OR-1");
+            column(picker, "stkId", 2);
+            onEventThread(new Runnable() {
             @Override
-            public void handle(final JDialog dialog) {
-                // the pick list fills on the event thread: the user's steps go from another one
-                new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        try {
-                            click(dialog.getContentPane(), "Search");
-                            column(dialog.getContentPane(), "docId", 1);
-                            select(dialog.getContentPane(), "docId", "OR-1");
-                            column(dialog.getContentPane(), "stkId", 2);
-                            onEventThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    for (AbstractButton button : components(dialog.getContentPane(), AbstractButton.class)) {
-                                        if (button.isShowing() && button.getAction() != null && "Multiple Selection".equals(button.getAction().getValue(Action.NAME))) {
-                                            button.doClick();
-                                            return;
-                                        }
-                                    }
-                                }
-                            });
-                            check(dialog.getContentPane(), "stkId", "ITEM2");
-                            click(dialog.getContentPane(), "Copy");
-                        } catch (Throwable throwable) {
-                            failure[0] = throwable;
-                            dialog.dispose();
-                        }
-                    }
-                }).start();
+            public void run() {
+            for (AbstractButton button : components(picker, AbstractButton.class)) {
+            if (button.isShowing() && button.getAction() != null && "Multiple Selection".equals(button.getAction().getValue(Action.NAME))) {
+            button.doClick();
+            return;
             }
+            }
+            }
+            });
+            check(picker, "stkId", "ITEM2");
+            click(picker, "Copy");
         });
-        clickMenuItem(enquiryView, "Copy From", "Copy from OUTR3PL");
-
-        if (failure[0] != null) {
-            throw new AssertionError(failure[0]);
-        }
         assertEquals(Arrays.asList(Arrays.asList("01", "01", "A", "1", "ITEM2", "OUTR3PL", "20")),
                 query("SELECT M.ORG_ID, M.LOC_ID, M.STATUS_FLG, L.LINE_NO, L.STK_ID, L.SRC_CODE, L.SRC_REC_KEY FROM OUT3PLMAS M, OUT3PLLINE L WHERE L.MAS_REC_KEY = M.REC_KEY AND M.REC_KEY > 5"));
     }

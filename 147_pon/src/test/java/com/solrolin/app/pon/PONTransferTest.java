@@ -7,12 +7,11 @@ import static com.bririren.start.ApplicationTestSupport.column;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.pick;
 import static com.bririren.start.ApplicationTestSupport.query;
 import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
-import static com.bririren.start.ApplicationTestSupport.whenDialogShows;
 import static org.junit.Assert.assertEquals;
 
-import com.bririren.start.ApplicationTestSupport.DialogHandler;
 import com.solrolin.epbtls.framework.OpenDocumentActionValueContext;
 
 import java.awt.Container;
@@ -21,8 +20,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-
-import javax.swing.JDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -54,33 +51,13 @@ public class PONTransferTest {
         OpenDocumentActionValueContext.setupLegacyParameters(parameters, "PON", "10", false);
         final Container documentView = open("PON", parameters).getApplicationView();
         final List<String> listed = new ArrayList<String>();
-        final Throwable[] failure = new Throwable[1];
-        whenDialogShows(new DialogHandler() {
-            @Override
-            public void handle(final JDialog dialog) {
-                // the pick list fills on the event thread: the user's steps go from another one
-                new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        try {
-                            click(dialog.getContentPane(), "Search");
-                            listed.addAll(column(dialog.getContentPane(), "stkId", 2));
-                            check(dialog.getContentPane(), "stkId", "ITEM2");
-                            click(dialog.getContentPane(), "Confirm Transfer");
-                        } catch (Throwable throwable) {
-                            failure[0] = throwable;
-                            dialog.dispose();
-                        }
-                    }
-                }).start();
-            }
-        });
         // the document shows its head: the user picks the transfer from its functions
-        clickMenuItem(documentView, "Functions", "Transfer from Stock Master");
-
-        if (failure[0] != null) {
-            throw new AssertionError(failure[0]);
-        }
+        pick(() -> clickMenuItem(documentView, "Functions", "Transfer from Stock Master"), picker -> {
+            click(picker, "Search");
+            listed.addAll(column(picker, "stkId", 2));
+            check(picker, "stkId", "ITEM2");
+            click(picker, "Confirm Transfer");
+        });
         assertEquals(Arrays.asList("ITEM1", "ITEM2"), listed);
         assertEquals(Arrays.asList(Arrays.asList("1", "ITEM2", "Item 2", "BOX", "STKMAS", "22")),
                 query("SELECT LINE_NO, STK_ID, NAME, UOM_ID, SRC_CODE, SRC_REC_KEY FROM POLINE WHERE MAS_REC_KEY = 10"));
@@ -93,30 +70,12 @@ public class PONTransferTest {
         final Map<String, Object> parameters = new HashMap<String, Object>();
         OpenDocumentActionValueContext.setupLegacyParameters(parameters, "PON", "11", false);
         final Container documentView = open("PON", parameters).getApplicationView();
-        final Throwable[] failure = new Throwable[1];
-        whenDialogShows(new DialogHandler() {
-            @Override
-            public void handle(final JDialog dialog) {
-                new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        try {
-                            click(dialog.getContentPane(), "Search");
-                            column(dialog.getContentPane(), "stkId", 1);
-                            check(dialog.getContentPane(), "stkId", "ITEM1");
-                            click(dialog.getContentPane(), "Confirm Transfer");
-                        } catch (Throwable throwable) {
-                            failure[0] = throwable;
-                            dialog.dispose();
-                        }
-                    }
-                }).start();
-            }
+        pick(() -> clickMenuItem(documentView, "Functions", "Transfer from My Procurement"), picker -> {
+            click(picker, "Search");
+            column(picker, "stkId", 1);
+            check(picker, "stkId", "ITEM1");
+            click(picker, "Confirm Transfer");
         });
-        clickMenuItem(documentView, "Functions", "Transfer from My Procurement");
-        if (failure[0] != null) {
-            throw new AssertionError(failure[0]);
-        }
         assertEquals(Arrays.asList(Arrays.asList("1", "ITEM1", "Item 1", "7", "MYPROCUREMENT", "31")),
                 query("SELECT LINE_NO, STK_ID, NAME, STK_QTY, SRC_CODE, SRC_REC_KEY FROM POLINE WHERE MAS_REC_KEY = 11"));
     }

@@ -7,20 +7,17 @@ import static com.bririren.start.ApplicationTestSupport.column;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.pick;
 import static com.bririren.start.ApplicationTestSupport.query;
 import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
-import static com.bririren.start.ApplicationTestSupport.whenDialogShows;
 import static org.junit.Assert.assertEquals;
 
-import com.bririren.start.ApplicationTestSupport.DialogHandler;
 import com.solrolin.epbtls.framework.OpenDocumentActionValueContext;
 
 import java.awt.Container;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
-
-import javax.swing.JDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -47,30 +44,12 @@ public class RFQNTransferTest {
         final Map<String, Object> parameters = new HashMap<String, Object>();
         OpenDocumentActionValueContext.setupLegacyParameters(parameters, "RFQN", "11", false);
         final Container documentView = open("RFQN", parameters).getApplicationView();
-        final Throwable[] failure = new Throwable[1];
-        whenDialogShows(new DialogHandler() {
-            @Override
-            public void handle(final JDialog dialog) {
-                new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        try {
-                            click(dialog.getContentPane(), "Search");
-                            column(dialog.getContentPane(), "stkId", 1);
-                            check(dialog.getContentPane(), "stkId", "ITEM1");
-                            click(dialog.getContentPane(), "Confirm Transfer");
-                        } catch (Throwable throwable) {
-                            failure[0] = throwable;
-                            dialog.dispose();
-                        }
-                    }
-                }).start();
-            }
+        pick(() -> clickMenuItem(documentView, "Functions", "Transfer from My Procurement"), picker -> {
+            click(picker, "Search");
+            column(picker, "stkId", 1);
+            check(picker, "stkId", "ITEM1");
+            click(picker, "Confirm Transfer");
         });
-        clickMenuItem(documentView, "Functions", "Transfer from My Procurement");
-        if (failure[0] != null) {
-            throw new AssertionError(failure[0]);
-        }
         assertEquals(Arrays.asList(Arrays.asList("1", "ITEM1", "Item 1", "4", "MYPROCUREMENT", "31")),
                 query("SELECT LINE_NO, STK_ID, NAME, STK_QTY, SRC_CODE, SRC_REC_KEY FROM RFQLINE WHERE MAS_REC_KEY = 11"));
     }

@@ -7,18 +7,14 @@ import static com.bririren.start.ApplicationTestSupport.column;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.pick;
 import static com.bririren.start.ApplicationTestSupport.query;
 import static com.bririren.start.ApplicationTestSupport.select;
 import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
-import static com.bririren.start.ApplicationTestSupport.whenDialogShows;
 import static org.junit.Assert.assertEquals;
-
-import com.bririren.start.ApplicationTestSupport.DialogHandler;
 
 import java.awt.Container;
 import java.util.Arrays;
-
-import javax.swing.JDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -58,33 +54,14 @@ public class PPBSTKCHGTest {
         execute("INSERT INTO PURPB_ITEM (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, LIST_PRICE) VALUES (22, 20, 2, 'ITEM2', 7)");
         try {
             final Container view = open("PPBSTKCHG").getApplicationView();
-            final Throwable[] failure = new Throwable[1];
-            whenDialogShows(new DialogHandler() {
-                @Override
-                public void handle(final JDialog dialog) {
-                    // the pick list fills on the event thread: the user's steps go from another one
-                    new Thread(new Runnable() {
-                        @Override
-                        public void run() {
-                            try {
-                                click(dialog.getContentPane(), "Search");
-                                select(dialog.getContentPane(), "docId", "PB-1");
-                                column(dialog.getContentPane(), "stkId", 2);
-                                click(dialog.getContentPane(), "Multiple Selection");
-                                check(dialog.getContentPane(), "stkId", "ITEM2");
-                                click(dialog.getContentPane(), "Copy");
-                            } catch (Throwable throwable) {
-                                failure[0] = throwable;
-                                dialog.dispose();
-                            }
-                        }
-                    }).start();
-                }
+            pick(() -> clickMenuItem(view, "Copy From", "Copy from PPBSTK"), picker -> {
+                click(picker, "Search");
+                select(picker, "docId", "PB-1");
+                column(picker, "stkId", 2);
+                click(picker, "Multiple Selection");
+                check(picker, "stkId", "ITEM2");
+                click(picker, "Copy");
             });
-            clickMenuItem(view, "Copy From", "Copy from PPBSTK");
-            if (failure[0] != null) {
-                throw new AssertionError(failure[0]);
-            }
             // the new change is the destination's document (PPBSTKCHGN), with the one item checked
             assertEquals(Arrays.asList(Arrays.asList("PPBSTKCHGN", "01", "01", "1")),
                     query("SELECT M.APP_CODE, M.ORG_ID, M.LOC_ID, I.LINE_NO FROM PURPBCHG_MAS M, PURPBCHG_ITEM I WHERE I.MAS_REC_KEY = M.REC_KEY AND M.REC_KEY > 4"));

@@ -7,20 +7,16 @@ import static com.bririren.start.ApplicationTestSupport.column;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.pick;
 import static com.bririren.start.ApplicationTestSupport.query;
 import static com.bririren.start.ApplicationTestSupport.select;
 import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
-import static com.bririren.start.ApplicationTestSupport.whenDialogShows;
 import static org.junit.Assert.assertEquals;
-
-import com.bririren.start.ApplicationTestSupport.DialogHandler;
 
 import java.awt.Container;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-
-import javax.swing.JDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -49,35 +45,15 @@ public class RNSCopyTest {
     public void pickedReceiptLineBecomesANewSupplierReturn() throws Exception {
         final Container enquiryView = open("RNS").getApplicationView();
         final List<String> listed = new ArrayList<String>();
-        final Throwable[] failure = new Throwable[1];
-        whenDialogShows(new DialogHandler() {
-            @Override
-            public void handle(final JDialog dialog) {
-                // the pick list fills on the event thread: the user's steps go from another one
-                new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        try {
-                            click(dialog.getContentPane(), "Search");
-                            listed.addAll(column(dialog.getContentPane(), "docId", 1));
-                            select(dialog.getContentPane(), "docId", "GR-1");
-                            column(dialog.getContentPane(), "stkId", 2);
-                            click(dialog.getContentPane(), "Multiple Selection");
-                            check(dialog.getContentPane(), "stkId", "ITEM2");
-                            click(dialog.getContentPane(), "Copy");
-                        } catch (Throwable throwable) {
-                            failure[0] = throwable;
-                            dialog.dispose();
-                        }
-                    }
-                }).start();
-            }
+        pick(() -> clickMenuItem(enquiryView, "Copy From", "Copy from GR"), picker -> {
+            click(picker, "Search");
+            listed.addAll(column(picker, "docId", 1));
+            select(picker, "docId", "GR-1");
+            column(picker, "stkId", 2);
+            click(picker, "Multiple Selection");
+            check(picker, "stkId", "ITEM2");
+            click(picker, "Copy");
         });
-        clickMenuItem(enquiryView, "Copy From", "Copy from GR");
-
-        if (failure[0] != null) {
-            throw new AssertionError(failure[0]);
-        }
         assertEquals(Arrays.asList("GR-1"), listed);
         assertEquals(Arrays.asList(Arrays.asList("S1", "01", "01", "A")),
                 query("SELECT SUPP_ID, ORG_ID, LOC_ID, STATUS_FLG FROM RNSMAS"));

@@ -7,10 +7,10 @@ import static com.bririren.start.ApplicationTestSupport.column;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.pick;
 import static com.bririren.start.ApplicationTestSupport.query;
 import static com.bririren.start.ApplicationTestSupport.select;
 import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
-import static com.bririren.start.ApplicationTestSupport.whenDialogShows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,7 +21,6 @@ import com.bririren.framework.DocumentViewBuilder;
 import com.bririren.framework.ValueContext;
 import com.bririren.framework.View;
 import com.bririren.pst.entity.Vouline;
-import com.bririren.start.ApplicationTestSupport.DialogHandler;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.framework.OpenDocumentActionValueContext;
@@ -32,8 +31,6 @@ import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
-
-import javax.swing.JDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -97,31 +94,13 @@ public class VOUNTest {
         select(view, "docId", "V2");
         column(view, "accId", 2);
         select(view, "accId", "ACC-A");
-        final Throwable[] failure = new Throwable[1];
-        whenDialogShows(new DialogHandler() {
-            @Override
-            public void handle(final JDialog dialog) {
-                // the departments list fills on the event thread: the user's steps go from another one
-                new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        try {
-                            column(dialog.getContentPane(), "deptId", 2);
-                            check(dialog.getContentPane(), "deptId", "D1");
-                            check(dialog.getContentPane(), "deptId", "D2");
-                            click(dialog.getContentPane(), "OK");
-                        } catch (Throwable throwable) {
-                            failure[0] = throwable;
-                            dialog.dispose();
-                        }
-                    }
-                }).start();
-            }
+        // the departments list fills on the event thread: the user's steps go from another one
+        pick(() -> click(view, "Distribute by Department"), picker -> {
+            column(picker, "deptId", 2);
+            check(picker, "deptId", "D1");
+            check(picker, "deptId", "D2");
+            click(picker, "OK");
         });
-        click(view, "Distribute by Department");
-        if (failure[0] != null) {
-            throw new AssertionError(failure[0]);
-        }
         assertEquals(Arrays.asList(Arrays.asList("ACC-A", "D1", "50"), Arrays.asList("ACC-A", "D2", "50"), Arrays.asList("ACC-B", null, null)),
                 query("SELECT ACC_ID, DEPT_ID, DR FROM VOULINE WHERE MAS_REC_KEY = 2 ORDER BY ACC_ID, DEPT_ID"));
     }

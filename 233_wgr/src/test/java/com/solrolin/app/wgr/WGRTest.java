@@ -9,13 +9,11 @@ import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.onEventThread;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.pick;
 import static com.bririren.start.ApplicationTestSupport.query;
 import static com.bririren.start.ApplicationTestSupport.select;
 import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
-import static com.bririren.start.ApplicationTestSupport.whenDialogShows;
 import static org.junit.Assert.assertEquals;
-
-import com.bririren.start.ApplicationTestSupport.DialogHandler;
 
 import java.awt.Container;
 import java.util.Arrays;
@@ -23,7 +21,6 @@ import java.util.TreeSet;
 
 import javax.swing.AbstractButton;
 import javax.swing.Action;
-import javax.swing.JDialog;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -61,34 +58,15 @@ public class WGRTest {
     public void copyFromWpoMakesANewReceiptOfThePickedLine() throws Exception {
         startApplicationServer();
         final Container view = open("WGR").getApplicationView();
-        final Throwable[] failure = new Throwable[1];
-        whenDialogShows(new DialogHandler() {
-            @Override
-            public void handle(final JDialog dialog) {
-                // the pick list fills on the event thread: the user's steps go from another one
-                new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        try {
-                            click(dialog.getContentPane(), "Search");
-                            column(dialog.getContentPane(), "docId", 1);
-                            select(dialog.getContentPane(), "docId", "WPO-1");
-                            column(dialog.getContentPane(), "storeId", 2);
-                            clickShown(dialog.getContentPane(), "Multiple Selection");
-                            check(dialog.getContentPane(), "storeId", "S2");
-                            click(dialog.getContentPane(), "Copy");
-                        } catch (Throwable throwable) {
-                            failure[0] = throwable;
-                            dialog.dispose();
-                        }
-                    }
-                }).start();
-            }
+        pick(() -> clickMenuItem(view, "Copy From", "Copy from WPO"), picker -> {
+            click(picker, "Search");
+            column(picker, "docId", 1);
+            select(picker, "docId", "WPO-1");
+            column(picker, "storeId", 2);
+            clickShown(picker, "Multiple Selection");
+            check(picker, "storeId", "S2");
+            click(picker, "Copy");
         });
-        clickMenuItem(view, "Copy From", "Copy from WPO");
-        if (failure[0] != null) {
-            throw new AssertionError(failure[0]);
-        }
         try {
             assertEquals(Arrays.asList(Arrays.asList("01", "01", "A", "1", "S2", "BOX", "WPO", "20")),
                     query("SELECT M.ORG_ID, M.LOC_ID, M.STATUS_FLG, L.LINE_NO, L.STORE_ID, L.UOM_ID, L.SRC_CODE, L.SRC_REC_KEY FROM WGRMAS M, WGRLINE L WHERE L.MAS_REC_KEY = M.REC_KEY"));
