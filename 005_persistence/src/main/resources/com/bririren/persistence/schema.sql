@@ -21744,3 +21744,23 @@ CREATE TABLE WFTEAM_USER (
 -- Record keys (REC_KEY) of new rows: DatabaseRecordControl and the application server stand-in take
 -- them from this sequence (and make it, as here, when missing); it starts above the keys of seed.sql.
 CREATE SEQUENCE IF NOT EXISTS EPB_REC_KEY_SEQ START WITH 1000000;
+
+-- Pick lists and enquiries over the documents' own tables: views, made after every table they read.
+
+-- Views: purchasing
+
+-- Views: sales, receivables, payables and vouchers
+
+-- Views: supplier invoices, credit and debit notes
+
+-- Views: stock in and out, stores and items
+
+-- Views: warehouse, works orders and jobs
+
+-- Views: returns and replacements
+
+-- Views: point of sale, shops and CRM
+
+-- Views: masters seen another way
+
+-- End of views
