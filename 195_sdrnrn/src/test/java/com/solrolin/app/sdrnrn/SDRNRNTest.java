@@ -85,9 +85,8 @@ public class SDRNRNTest {
         execute("INSERT INTO SDRNRMAS (REC_KEY, DOC_ID, ORG_ID, LOC_ID, USER_ID, STATUS_FLG, SUPP_ID, CURR_ID, TAX_ID, TAX_RATE) VALUES (5, 'D-5', '01', '02', 'ADMIN', 'A', 'S1', 'HKD', 'T0', 0)");
         execute("INSERT INTO STOREMAS (REC_KEY, STORE_ID, NAME, ORG_ID, STATUS_FLG, STORE_TYPE) VALUES (9, 'S01', 'Store 1', '01', 'A', 'N')");
         execute("INSERT INTO STOREMAS_LOC (STORE_ID, LOC_ID) VALUES ('S01', '01')");
-        execute("INSERT INTO SINVMAS (REC_KEY, DOC_ID, ORG_ID, LOC_ID, STATUS_FLG, SUPP_ID) VALUES (31, 'SINV-1', '01', '01', 'E', 'S1')");
-        execute("INSERT INTO SINVLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, STK_QTY) VALUES (71, 31, 1, 'STK1', 2)");
-        execute("INSERT INTO TRN_SDRNR_FROM_SINV (REC_KEY, DOC_ID, STK_ID, ORG_ID, LOC_ID, STORE_ID, SUPP_ID, CURR_ID, TAX_ID, TAX_RATE, STATUS_FLG, BAL_QTY) VALUES (71, 'SINV-1', 'STK1', '01', '01', 'S01', 'S1', 'HKD', 'T0', 0, 'E', 2)");
+        execute("INSERT INTO SINVMAS (REC_KEY, DOC_ID, ORG_ID, LOC_ID, STATUS_FLG, SUPP_ID, CURR_ID, TAX_ID, TAX_RATE) VALUES (31, 'SINV-1', '01', '01', 'E', 'S1', 'HKD', 'T0', 0)");
+        execute("INSERT INTO SINVLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, STORE_ID, STK_QTY) VALUES (71, 31, 1, 'STK1', 'S01', 2)");
         final Sdrnrmas sdrnrmas = new Sdrnrmas();
         sdrnrmas.setRecKey(new BigDecimal(5));
         final Container documentView = open("SDRNRN", parameters(new OpenDocumentActionValueContext(Collections.<Object>singletonList(sdrnrmas), 0, true))).getApplicationView();
