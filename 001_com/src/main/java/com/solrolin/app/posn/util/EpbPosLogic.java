@@ -1,6 +1,7 @@
 package com.solrolin.app.posn.util;
 
 import com.bririren.persistence.DatabaseRecordControl;
+import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.Posmas;
 import com.bririren.pst.entity.PosVipMas;
 import com.bririren.pst.entity.Pospay;
@@ -336,7 +337,7 @@ public class EpbPosLogic {
         epbPosSetting.addingDocument = true;
         try {
             calDocumentPay();
-            final Date docDate = new Date();
+            final Date docDate = BusinessUtility.today();
             epbPosSetting.getMaxMasNo(docDate);
             final String masNo = String.valueOf(epbPosSetting.masNo);
             final String docId = epbPosSetting.posNo + new SimpleDateFormat("yyMMdd").format(docDate) + masNo;
@@ -378,7 +379,7 @@ public class EpbPosLogic {
             posmas.setEmpId1(epbPosMas.empId1);
             posmas.setEmpId2(epbPosMas.empId2);
             posmas.setRefDocId(epbPosMas.refDocId);
-            posmas.setLastupdate(docDate);
+            posmas.setLastupdate(new Date());
             posmas.setLastupdateUserId(epbPosSetting.userId);
 
             final List<Object> entities = new ArrayList<Object>();
@@ -408,7 +409,7 @@ public class EpbPosLogic {
                 pospay.setPayRef(pay.payRef);
                 pospay.setSubPmId(pay.subPmId);
                 pospay.setRefFlg(pay.refFlg == null || pay.refFlg.length() == 0 ? null : pay.refFlg.charAt(0));
-                pospay.setLastupdate(docDate);
+                pospay.setLastupdate(new Date());
                 pospay.setLastupdateUserId(epbPosSetting.userId);
                 entities.add(pospay);
             }
@@ -437,7 +438,7 @@ public class EpbPosLogic {
                     depositRecKey, docId, new BigDecimal(masNo), docDate, epbPosMas.transType, epbPosMas.vipID,
                     epbPosMas.screenReceivable, epbPosMas.screenReceivable, epbPosMas.screenGrandTotal,
                     epbPosSetting.orgId, epbPosSetting.locId, epbPosSetting.shopId, epbPosSetting.shopName,
-                    epbPosMas.refNo, epbPosMas.remark, epbPosSetting.userId, docDate, epbPosSetting.userId, docDate}))) {
+                    epbPosMas.refNo, epbPosMas.remark, epbPosSetting.userId, new Date(), epbPosSetting.userId, new Date()}))) {
                     return false;
                 }
                 lineNo = 0;
@@ -606,7 +607,7 @@ public class EpbPosLogic {
             calDocumentMasTotal();
             final Date now = new Date();
             if (!EpbApplicationUtility.execute(INSERT_POSMAS_HOLD, Arrays.asList(new Object[]{
-                masRecKey, docId, now, epbPosSetting.posNo, epbPosSetting.shopId, epbPosSetting.orgId, epbPosSetting.locId,
+                masRecKey, docId, BusinessUtility.today(), epbPosSetting.posNo, epbPosSetting.shopId, epbPosSetting.orgId, epbPosSetting.locId,
                 epbPosMas.transType, epbPosMas.vipID, epbPosMas.empId1, epbPosMas.empId2, epbPosMas.tableId,
                 epbPosMas.headCount == null ? null : new BigDecimal(epbPosMas.headCount.intValue()), epbPosMas.checkIn, epbPosMas.checkOut,
                 epbPosMas.refNo, epbPosMas.taxRefNo, epbPosMas.remark, epbPosMas.grandTotal, new BigDecimal(epbPosLineList.size()), epbPosSetting.userId, now}))) {

@@ -2,6 +2,7 @@ package com.solrolin.app.posn.util;
 
 import com.bririren.persistence.DatabaseRecordControl;
 import com.bririren.persistence.LocalPersistence;
+import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.EpCurr;
 import com.bririren.pst.entity.PosRegMas;
 import com.bririren.pst.entity.Posline;
@@ -388,7 +389,7 @@ public class EpbPosLogicEx {
      */
     public static boolean registerInv() {
         final EpbPosSetting setting = EpbPosGloabl.epbPoslogic.epbPosSetting;
-        final Date now = new Date();
+        final Date now = BusinessUtility.today();
         final Vector count = EpbApplicationUtility.getSingleResult("SELECT COUNT(*) FROM POSTAXINV WHERE SHOP_ID = ? AND DOC_DATE >= ?",
             Arrays.asList(new Object[]{setting.shopId, startOfToday()}));
         final int next = (count == null ? 0 : ((Number) count.get(0)).intValue()) + 1;
@@ -496,9 +497,9 @@ public class EpbPosLogicEx {
             final BigDecimal sales = totals.get(2) == null ? BigDecimal.ZERO : (BigDecimal) totals.get(2);
             final BigDecimal returns = totals.get(3) == null ? BigDecimal.ZERO : (BigDecimal) totals.get(3);
             final List<Vector> docIds = EpbApplicationUtility.getResultList("SELECT DOC_ID" + NOT_CLOSED, shopAndPos);
-            if (!EpbApplicationUtility.execute("INSERT INTO POS_DAY_CLOSE_MAS (REC_KEY, POS_NO, EMP_ID, SHOP_ID, ORG_ID, LOC_ID, STATUS_FLG, LINE_COUNT, TOTAL_QTY, TOTAL_SALES, TOTAL_RETURN, TOTAL_DEPOSIT, TOTAL_RECEIVE, TOTAL_TAX, TOTAL_RECEIPT, NET_SALES, DOC_DATE) VALUES (?, ?, ?, ?, ?, ?, 'E', ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+            if (!EpbApplicationUtility.execute("INSERT INTO POS_DAY_CLOSE_MAS (REC_KEY, POS_NO, EMP_ID, SHOP_ID, ORG_ID, LOC_ID, STATUS_FLG, LINE_COUNT, TOTAL_QTY, TOTAL_SALES, TOTAL_RETURN, TOTAL_DEPOSIT, TOTAL_RECEIVE, TOTAL_TAX, TOTAL_RECEIPT, NET_SALES, DOC_DATE) VALUES (?, ?, ?, ?, ?, ?, 'I', ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
                 Arrays.asList(new Object[]{masRecKey, setting.posNo, setting.dayCloseUserId, setting.shopId, setting.orgId, setting.locId,
-                    totals.get(0), totals.get(1), sales.toPlainString(), returns.toPlainString(), totals.get(4), totals.get(5), totals.get(6), totals.get(0), sales.add(returns), new Date()}))) {
+                    totals.get(0), totals.get(1), sales.toPlainString(), returns.toPlainString(), totals.get(4), totals.get(5), totals.get(6), totals.get(0), sales.add(returns), BusinessUtility.today()}))) {
                 return false;
             }
             for (Vector docId : docIds) {
