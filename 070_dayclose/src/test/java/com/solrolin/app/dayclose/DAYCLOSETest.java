@@ -35,8 +35,8 @@ public class DAYCLOSETest {
         for (Object[] row : rows) {
             execute("INSERT INTO POS_DAY_CLOSE_MAS (REC_KEY, ORG_ID, DOC_DATE, SHOP_ID) VALUES (?, ?, ?, 'SH1')", row);
         }
-        execute("INSERT INTO DAYCLOSELINE (POS_DOC_ID, MAS_REC_KEY) VALUES ('P1', 1)");
-        execute("INSERT INTO DAYCLOSELINE (POS_DOC_ID, MAS_REC_KEY) VALUES ('P4', 4)");
+        execute("INSERT INTO POS_DAY_CLOSE_DOC (REC_KEY, POS_DOC_ID, MAS_REC_KEY) VALUES (21, 'P1', 1)");
+        execute("INSERT INTO POS_DAY_CLOSE_DOC (REC_KEY, POS_DOC_ID, MAS_REC_KEY) VALUES (24, 'P4', 4)");
         Object[][] documents = {{11, "P1", "01"}, {12, "P2", "01"}, {14, "P4", "01"}};
         for (Object[] document : documents) {
             execute("INSERT INTO POSMAS (REC_KEY, DOC_ID, ORG_ID) VALUES (?, ?, ?)", document);

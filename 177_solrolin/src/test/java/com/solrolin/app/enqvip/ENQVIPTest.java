@@ -26,7 +26,7 @@ public class ENQVIPTest {
         openDatabase("enqvip");
         Object[][] rows = {{1, "V1", "ANN", "01"}, {2, "V2", "ANDY", "02"}, {3, "V3", "AMY", "01"}, {4, "V4", "BOB", "01"}};
         for (Object[] row : rows) {
-            execute("INSERT INTO POS_VIP_MAS_VIEW (REC_KEY, VIP_ID, NAME, ORG_ID) VALUES (?, ?, ?, ?)", row);
+            execute("INSERT INTO POS_VIP_MAS (REC_KEY, VIP_ID, NAME, ORG_ID) VALUES (?, ?, ?, ?)", row);
         }
         execute("INSERT INTO CSRMAS (REC_KEY, ACC_ID, DOC_ID) VALUES (11, 'V1', 'CSR11')");
         execute("INSERT INTO CSRMAS (REC_KEY, ACC_ID, DOC_ID) VALUES (13, 'V3', 'CSR13')");

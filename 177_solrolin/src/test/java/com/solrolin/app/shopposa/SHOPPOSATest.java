@@ -21,9 +21,9 @@ public class SHOPPOSATest {
     @BeforeClass
     public static void setUpDatabase() throws Exception {
         openDatabase("shopposa");
-        execute("INSERT INTO POSPAY_VIEW (REC_KEY, DOC_DATE) VALUES (1, DATE '2026-01-05')");
-        execute("INSERT INTO POSPAY_VIEW (REC_KEY, DOC_DATE) VALUES (2, DATE '2026-01-06')");
-        execute("INSERT INTO POSPAY_VIEW (REC_KEY, DOC_DATE) VALUES (3, DATE '2026-01-05')");
+        execute("INSERT INTO POSPAY (REC_KEY, DOC_DATE) VALUES (1, DATE '2026-01-05')");
+        execute("INSERT INTO POSPAY (REC_KEY, DOC_DATE) VALUES (2, DATE '2026-01-06')");
+        execute("INSERT INTO POSPAY (REC_KEY, DOC_DATE) VALUES (3, DATE '2026-01-05')");
     }
 
     @Test

@@ -33,9 +33,8 @@ public class SHOPPOSTest {
         execute("INSERT INTO EP_APP_SETTING (REC_KEY, APP_CODE, SET_ID, SET_STRING) VALUES (1, 'SHOPPOS', 'CROSSORG', 'N')");
         Object[][] rows = {{1, "01", "S1"}, {2, "01", "S1"}, {3, "02", "S1"}, {4, "01", "S2"}};
         for (Object[] row : rows) {
-            execute("INSERT INTO POSMASV (REC_KEY, ORG_ID, SHOP_ID, LOC_ID, DOC_DATE, MAS_NO, REMARK) VALUES (?, ?, ?, '01', CURRENT_DATE, 1, 'R0')", row);
+            execute("INSERT INTO POSMAS (REC_KEY, ORG_ID, SHOP_ID, LOC_ID, DOC_DATE, MAS_NO, REMARK) VALUES (?, ?, ?, '01', CURRENT_DATE, 1, 'R0')", row);
         }
-        execute("INSERT INTO POSMAS (REC_KEY, ORG_ID, SHOP_ID, LOC_ID, DOC_DATE, REMARK) VALUES (1, '01', 'S1', '01', CURRENT_DATE, 'R0')");
     }
 
     @Test
