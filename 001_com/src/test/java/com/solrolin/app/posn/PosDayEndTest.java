@@ -1,0 +1,187 @@
+package com.solrolin.app.posn;
+
+import static com.bririren.start.ApplicationTestSupport.click;
+import static com.bririren.start.ApplicationTestSupport.column;
+import static com.bririren.start.ApplicationTestSupport.components;
+import static com.bririren.start.ApplicationTestSupport.execute;
+import static com.bririren.start.ApplicationTestSupport.onEventThread;
+import static com.bririren.start.ApplicationTestSupport.open;
+import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.query;
+import static com.bririren.start.ApplicationTestSupport.select;
+import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
+import static com.bririren.start.ApplicationTestSupport.whenDialogShows;
+import static org.junit.Assert.assertEquals;
+
+import com.bririren.start.ApplicationTestSupport;
+import com.solrolin.app.posn.ui.PosDayEndVerifyFloatDialog;
+import com.solrolin.app.posn.ui.PosPayDialog;
+import com.solrolin.app.posn.util.EpbPosCommFunction;
+
+import java.awt.Container;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.TreeSet;
+import javax.swing.JDialog;
+import javax.swing.JTabbedPane;
+import javax.swing.SwingUtilities;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * A sale paid at the point of sale and the station's day end, through Legacy as a cashier does
+ * them, then found with their default dates (today) by the shop enquiries: the sale by POS and
+ * SHOPPOS, its payments by SHOPPOSA, the day end with its totals and documents by POSDAYEND, its
+ * sale's lines and payments by method by DAYCLOSE.
+ */
+public class PosDayEndTest {
+
+    @BeforeClass
+    public static void setUpDatabase() throws Exception {
+        openDatabase("posdayendrun");
+        startApplicationServer();
+        System.setProperty(EpbPosCommFunction.SETTING_POS_NO, "P01");
+        execute("UPDATE EP_ORG SET CURR_ID = 'HKD' WHERE ORG_ID = '01'");
+        execute("INSERT INTO EP_CURR (REC_KEY, ORG_ID, CURR_ID, NAME, CURR_RATE, ROUND_POINT) VALUES (1, '01', 'HKD', 'HK Dollar', 1, 2)");
+        execute("INSERT INTO EP_CURR (REC_KEY, ORG_ID, CURR_ID, NAME, CURR_RATE, ROUND_POINT) VALUES (2, '01', 'USD', 'US Dollar', 7.8, 2)");
+        execute("INSERT INTO POS_SHOP_MAS (REC_KEY, SHOP_ID, SHOP_NAME, ORG_ID, LOC_ID, STORE_ID, TAX_FLG, TAX_ID, PM_ID) VALUES (1, 'S01', 'Shop 01', '01', '01', 'ST1', 'N', 'T0', 'CASH')");
+        execute("INSERT INTO POS_REG_MAS (REC_KEY, POS_NO, SHOP_ID) VALUES (1, 'P01', 'S01')");
+        execute("INSERT INTO POS_PAY_METHOD (REC_KEY, ORG_ID, PM_ID, NAME, CURR_ID, CHANGE_FLG, REF_FLG, ROUNDING_FLG) VALUES (1, '01', 'CASH', 'Cash', 'HKD', 'Y', 'N', 'N')");
+        execute("INSERT INTO POS_PAY_METHOD (REC_KEY, ORG_ID, PM_ID, NAME, CURR_ID, CHANGE_FLG, REF_FLG, ROUNDING_FLG) VALUES (2, '01', 'USD', 'US Dollar cash', 'USD', 'N', 'N', 'N')");
+        execute("INSERT INTO POS_SHOP_PAY_METHOD (REC_KEY, ORG_ID, SHOP_ID, PM_ID, SORT_NUM) VALUES (1, '01', 'S01', 'CASH', 1)");
+        execute("INSERT INTO POS_SHOP_PAY_METHOD (REC_KEY, ORG_ID, SHOP_ID, PM_ID, SORT_NUM) VALUES (2, '01', 'S01', 'USD', 2)");
+        execute("INSERT INTO EP_APP_SETTING_LOC (APP_CODE, LOC_ID, SET_ID, SET_STRING) VALUES ('POSN', '01', 'OVERPAY', '100')");
+        execute("INSERT INTO STKMAS (REC_KEY, ORG_ID, STK_ID, NAME, LIST_PRICE, NET_PRICE) VALUES (1, '01', 'A001', 'Pen', 15, 12.5)");
+        execute("INSERT INTO STKMAS (REC_KEY, ORG_ID, STK_ID, NAME, LIST_PRICE, NET_PRICE) VALUES (2, '01', 'B002', 'Book', 30, 30)");
+    }
+
+    private static void ringUp(final POSN view, final String stkId, final String qty) throws Exception {
+        onEventThread(new Runnable() {
+            @Override
+            public void run() {
+                view.stkIdTextField.setText(stkId);
+                view.qtyTextField.setText(qty);
+            }
+        });
+        click(view, "Add");
+    }
+
+    /**
+     * Pays in the pay dialog, from a thread of its own so the messages it brings are answered:
+     * each method and amount in turn, then Pay once more with no amount, which writes the sale.
+     */
+    private static void payWith(final String... methodsAndAmounts) {
+        whenDialogShows(new ApplicationTestSupport.DialogHandler() {
+            @Override
+            public void handle(final JDialog dialog) {
+                final PosPayDialog payDialog = (PosPayDialog) dialog;
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            for (int i = 0; i <= methodsAndAmounts.length; i += 2) {
+                                final int at = i;
+                                SwingUtilities.invokeAndWait(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        if (at < methodsAndAmounts.length) {
+                                            payDialog.posPmIdComboBox.setSelectedItem(methodsAndAmounts[at]);
+                                        }
+                                        payDialog.amountTextField.setText(at < methodsAndAmounts.length ? methodsAndAmounts[at + 1] : "");
+                                        payDialog.payButton.doClick();
+                                    }
+                                });
+                            }
+                        } catch (Exception ex) {
+                            dialog.dispose();
+                        }
+                    }
+                }).start();
+            }
+        });
+    }
+
+    /**
+     * Shows the tab of the title (a sub block of the selected row), as a user clicks it; answers
+     * its content.
+     */
+    private static Container showTab(final Container view, final String title) throws Exception {
+        final Container[] tab = new Container[1];
+        onEventThread(new Runnable() {
+            @Override
+            public void run() {
+                for (JTabbedPane tabs : components(view, JTabbedPane.class)) {
+                    if (tabs.indexOfTab(title) >= 0) {
+                        tabs.setSelectedIndex(tabs.indexOfTab(title));
+                        tab[0] = (Container) tabs.getSelectedComponent();
+                    }
+                }
+            }
+        });
+        return tab[0];
+    }
+
+    private static List<String> recKeys(String sql) throws Exception {
+        final List<String> recKeys = new ArrayList<String>();
+        for (List<String> row : query(sql)) {
+            recKeys.add(row.get(0));
+        }
+        return recKeys;
+    }
+
+    @Test(timeout = 120000)
+    public void saleAndDayEndAreListedByTheShopEnquiriesOfToday() throws Exception {
+        final POSN posn = (POSN) open("POSN").getApplicationView();
+        ringUp(posn, "A001", "2");
+        ringUp(posn, "B002", "1");
+        // 55.00 due: 5 US dollars (39.00) and 20.00 cash, 4.00 change
+        payWith("USD", "5", "CASH", "20");
+        click(posn, "Pay");
+        final String docId = query("SELECT DOC_ID FROM POSMAS WHERE POS_NO = 'P01'").get(0).get(0);
+
+        // the day end by the station's user, the float counted
+        whenDialogShows(new ApplicationTestSupport.DialogHandler() {
+            @Override
+            public void handle(JDialog dialog) throws Exception {
+                click(dialog, "OK");
+            }
+        });
+        whenDialogShows(new ApplicationTestSupport.DialogHandler() {
+            @Override
+            public void handle(JDialog dialog) throws Exception {
+                ((PosDayEndVerifyFloatDialog) dialog).floatAmtTextField.setText("0");
+                click(dialog, "OK");
+            }
+        });
+        click(posn, "Day End");
+        final String dayCloseRecKey = query("SELECT REC_KEY FROM POS_DAY_CLOSE_MAS WHERE POS_NO = 'P01'").get(0).get(0);
+
+        final Container pos = open("POS").getApplicationView();
+        click(pos, "Search");
+        assertEquals(Arrays.asList(docId), column(pos, "docId", 1));
+
+        final Container shoppos = open("SHOPPOS").getApplicationView();
+        click(shoppos, "Search");
+        assertEquals(Arrays.asList(docId), column(shoppos, "docId", 1));
+
+        final Container shopposa = open("SHOPPOSA").getApplicationView();
+        click(shopposa, "Search");
+        assertEquals(new TreeSet<String>(recKeys("SELECT REC_KEY FROM POSPAY")), new TreeSet<String>(column(shopposa, "recKey", 2)));
+
+        final Container posdayend = open("POSDAYEND").getApplicationView();
+        click(posdayend, "Search");
+        assertEquals(Arrays.asList(dayCloseRecKey), column(posdayend, "recKey", 1));
+        assertEquals(Arrays.asList("55"), column(posdayend, "totalSales", 1));
+        select(posdayend, "recKey", 0);
+        assertEquals(Arrays.asList(docId), column(showTab(posdayend, "PosDayCloseDoc"), "posDocId", 1));
+
+        final Container dayclose = open("DAYCLOSE").getApplicationView();
+        click(dayclose, "Search");
+        assertEquals(Arrays.asList(dayCloseRecKey), column(dayclose, "recKey", 1));
+        select(dayclose, "recKey", 0);
+        assertEquals(new TreeSet<String>(recKeys("SELECT REC_KEY FROM POSLINE")), new TreeSet<String>(column(showTab(dayclose, "Poslinev"), "recKey", 2)));
+        assertEquals(new TreeSet<String>(Arrays.asList("CASH", "USD")), new TreeSet<String>(column(showTab(dayclose, "ViewDayclosePaymentSum"), "pmId", 2)));
+    }
+}
