@@ -34,7 +34,8 @@ public class BISHOPTest {
             {4, "01", "E", longAgo},
             {5, "01", "A", today}};
         for (Object[] row : rows) {
-            execute("INSERT INTO BIPOS_VIEW (REC_KEY, ORG_ID, LOC_ID, STATUS_FLG, DOC_DATE) VALUES (?, ?, '01', ?, ?)", row);
+            execute("INSERT INTO POSMAS (REC_KEY, ORG_ID, LOC_ID, STATUS_FLG, DOC_DATE) VALUES (?, ?, '01', ?, ?)", row);
+            execute("INSERT INTO POSLINE (REC_KEY, MAS_REC_KEY) VALUES (?, ?)", row[0], row[0]);
         }
     }
 

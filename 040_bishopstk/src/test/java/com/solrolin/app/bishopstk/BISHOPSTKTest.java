@@ -28,8 +28,9 @@ public class BISHOPSTKTest {
         final Timestamp today = new Timestamp(com.bririren.persistence.utl.BusinessUtility.today().getTime());
         final Timestamp yesterday = new Timestamp(today.getTime() - 24L * 60 * 60 * 1000);
         Object[][] rows = {{"S1", "01", "E", today, "PEN"}, {"S2", "02", "E", today, "PEN"}, {"S3", "01", "F", today, "PEN"}, {"S7", "01", "D", today, "PEN"}, {"S4", "01", "E", yesterday, "PEN"}, {"S5", "01", "E", today, "INK"}, {"S6", "01", "E", today, "PENCIL"}};
-        for (Object[] row : rows) {
-            execute("INSERT INTO BIPOS_STKVIEW (DOC_ID, ORG_ID, STATUS_FLG, DOC_DATE, NAME, SHOP_ID, LOC_ID) VALUES (?, ?, ?, ?, ?, 'SHOP1', '01')", row);
+        for (int i = 0; i < rows.length; i++) {
+            execute("INSERT INTO POSMAS (REC_KEY, DOC_ID, ORG_ID, STATUS_FLG, DOC_DATE, SHOP_ID, LOC_ID) VALUES (?, ?, ?, ?, ?, 'SHOP1', '01')", i, rows[i][0], rows[i][1], rows[i][2], rows[i][3]);
+            execute("INSERT INTO POSLINE (REC_KEY, MAS_REC_KEY, NAME) VALUES (?, ?, ?)", 100 + i, i, rows[i][4]);
         }
     }
 

@@ -26,9 +26,10 @@ public class CRMOPPMSGTest {
         openDatabase("crmoppmsg");
         final Timestamp today = new Timestamp(BusinessUtility.today().getTime());
         final Timestamp yesterday = new Timestamp(today.getTime() - 24L * 60 * 60 * 1000);
-        Object[][] rows = {{1, "01", "ADMIN", today, "A001"}, {2, "02", "ADMIN", today, "A002"}, {5, "01", "ADMIN", yesterday, "A005"}, {6, "01", "ADMIN", today, "A006"}};
+        Object[][] rows = {{1, "01", today, "A001"}, {2, "02", today, "A002"}, {5, "01", yesterday, "A005"}, {6, "01", today, "A006"}};
         for (Object[] row : rows) {
-            execute("INSERT INTO ENQCRMOPPMSG (REC_KEY, ORG_ID, USER_ID, DOC_DATE, DOC_ID) VALUES (?, ?, ?, ?, ?)", row);
+            execute("INSERT INTO CRMOPP (REC_KEY, ORG_ID, DOC_DATE, DOC_ID) VALUES (?, ?, ?, ?)", row);
+            execute("INSERT INTO CRMOPPMSG (REC_KEY, OPP_REC_KEY) VALUES (?, ?)", 10 + (Integer) row[0], row[0]);
         }
     }
 

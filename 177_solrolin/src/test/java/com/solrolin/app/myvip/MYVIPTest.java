@@ -23,8 +23,8 @@ public class MYVIPTest {
     @BeforeClass
     public static void setUpDatabase() throws Exception {
         openDatabase("myvip");
-        execute("INSERT INTO VIP_OVERVIEW (REC_KEY, VIP_ID) VALUES (1, 'V1')");
-        execute("INSERT INTO VIP_OVERVIEW (REC_KEY, VIP_ID) VALUES (2, 'V2')");
+        execute("INSERT INTO POS_VIP_MAS (REC_KEY, VIP_ID) VALUES (1, 'V1')");
+        execute("INSERT INTO POS_VIP_MAS (REC_KEY, VIP_ID) VALUES (2, 'V2')");
         execute("INSERT INTO POSLINE (REC_KEY, VIP_ID, STK_ID) VALUES (11, 'V1', 'S1')");
         execute("INSERT INTO POSLINE (REC_KEY, VIP_ID, STK_ID) VALUES (12, 'V2', 'S2')");
     }
