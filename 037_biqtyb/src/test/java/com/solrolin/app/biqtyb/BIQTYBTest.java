@@ -25,15 +25,17 @@ public class BIQTYBTest {
     @BeforeClass
     public static void setUpDatabase() throws Exception {
         openDatabase("biqtyb");
+        execute("INSERT INTO STOREMAS (REC_KEY, STORE_ID, ORG_ID) VALUES (1, 'S1', '01')");
+        execute("INSERT INTO STOREMAS (REC_KEY, STORE_ID, ORG_ID) VALUES (2, 'S2', '02')");
         Object[][] rows = {
             {1, "01", "S1", "K1", 5},
             {2, "01", "S1", "K1", -2},
             {3, "01", "S1", "K1", 0},
             {4, "02", "S2", "K1", 5},
-            {5, "02", "S1", "K1", 5},
+            {5, "02", "S2", "K1", 5},
             {6, "01", "S1", "K2", 5}};
         for (Object[] row : rows) {
-            execute("INSERT INTO INV_STORE_ATTR_VIEW1 (REC_KEY, ORG_ID, STORE_ID, STK_ID, STK_QTY) VALUES (?, ?, ?, ?, ?)", row);
+            execute("INSERT INTO INV_STORE_ATTR (REC_KEY, STORE_ID, STK_ID, STK_QTY) VALUES (?, ?, ?, ?)", row[0], row[2], row[3], row[4]);
         }
     }
 

@@ -26,7 +26,8 @@ public class ENQINVOUTPTest {
         openDatabase("enqinvoutp");
         Object[][] rows = {{1, "01", 'E', "K1"}, {2, "01", 'F', "K1"}, {3, "02", 'E', "K1"}, {4, "01", 'C', "K1"}, {5, "01", 'E', "K2"}};
         for (Object[] row : rows) {
-            execute("INSERT INTO ENQINVOUTP (REC_KEY, ORG_ID, STATUS_FLG, STK_ID, DOC_DATE) VALUES (?, ?, ?, ?, CURRENT_DATE)", row);
+            execute("INSERT INTO INVOUTPMAS_VIEW (REC_KEY, ORG_ID, STATUS_FLG, DOC_DATE) VALUES (?, ?, ?, CURRENT_DATE)", row[0], row[1], row[2]);
+            execute("INSERT INTO INVOUTPLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID) VALUES (?, ?, 1, ?)", 10 + (Integer) row[0], row[0], row[3]);
         }
     }
 

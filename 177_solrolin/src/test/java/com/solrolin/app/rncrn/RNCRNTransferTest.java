@@ -51,7 +51,7 @@ public class RNCRNTransferTest {
         execute("INSERT INTO CUSTOMER (REC_KEY, ORG_ID, CUST_ID, NAME, STATUS_FLG) VALUES (1, '01', 'C1', 'Customer 1', 'A')");
         execute("INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, UOM_ID, LINE_TYPE) VALUES (1, 'S1', 'Stock 1', 'PCS', 'S')");
         execute("INSERT INTO INV_STORE_ATTR (REC_KEY, STORE_ID, STK_ID, STK_QTY) VALUES (702, 'ST1', 'S1', 4)");
-        execute("INSERT INTO TRN_FROM_INV_STORE_ATTR (REC_KEY, NAME, STK_ID, STORE_ID, ORG_ID, STK_QTY) VALUES (702, 'Stock 1', 'S1', 'ST1', '01', 4)");
+        execute("INSERT INTO STOREMAS (REC_KEY, STORE_ID, ORG_ID) VALUES (703, 'ST1', '01')");
     }
 
     @Test

@@ -38,10 +38,12 @@ public class STORELEVELTest {
     public static void setUpDatabase() throws Exception {
         openDatabase("storelevel");
         startApplicationServer();
-        execute("INSERT INTO INV_STORE_ATTR_VIEW (REC_KEY, ORG_ID, STORE_ID, STK_ID) VALUES (1, '01', 'ST1', 'S1')");
-        execute("INSERT INTO INV_STORE_ATTR_VIEW (REC_KEY, ORG_ID, STORE_ID, STK_ID) VALUES (2, '02', 'ST1', 'S2')");
-        execute("INSERT INTO INV_STORE_ATTR_VIEW (REC_KEY, ORG_ID, STORE_ID, STK_ID) VALUES (3, '01', 'ST2', 'S3')");
-        execute("INSERT INTO INV_STORE_ATTR_VIEW (REC_KEY, ORG_ID, STORE_ID, STK_ID, POSITION) VALUES (4, '01', 'ST1', 'S4', 'OLD-POS')");
+        execute("INSERT INTO STOREMAS (REC_KEY, STORE_ID, ORG_ID) VALUES (11, 'ST1', '01')");
+        execute("INSERT INTO STOREMAS (REC_KEY, STORE_ID, ORG_ID) VALUES (12, 'ST2', '01')");
+        execute("INSERT INTO STOREMAS (REC_KEY, STORE_ID, ORG_ID) VALUES (13, 'ST8', '02')");
+        execute("INSERT INTO INV_STORE_ATTR (REC_KEY, STORE_ID, STK_ID) VALUES (1, 'ST1', 'S1')");
+        execute("INSERT INTO INV_STORE_ATTR (REC_KEY, STORE_ID, STK_ID) VALUES (2, 'ST8', 'S2')");
+        execute("INSERT INTO INV_STORE_ATTR (REC_KEY, STORE_ID, STK_ID) VALUES (3, 'ST2', 'S3')");
         execute("INSERT INTO INV_STORE_ATTR (REC_KEY, STORE_ID, STK_ID, POSITION) VALUES (4, 'ST1', 'S4', 'OLD-POS')");
     }
 
@@ -68,7 +70,7 @@ public class STORELEVELTest {
             }
         });
         click(view, "Edit Store Level");
-        assertEquals(Arrays.asList(Arrays.asList("ST1", "S4", "A-01")), query("SELECT STORE_ID, STK_ID, POSITION FROM INV_STORE_ATTR"));
+        assertEquals(Arrays.asList(Arrays.asList("ST1", "S4", "A-01")), query("SELECT STORE_ID, STK_ID, POSITION FROM INV_STORE_ATTR WHERE REC_KEY = 4"));
     }
 
     @Test
