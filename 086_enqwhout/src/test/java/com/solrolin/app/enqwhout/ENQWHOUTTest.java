@@ -28,8 +28,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The enquiry of warehouse-out lines opened as the start opens it, headless: today's warehouse-
- * out lines of the home org for the stock typed.
+ * The enquiry of warehouse-out lines opened as the start opens it, headless: the lines of today's
+ * sales orders of the home org for the stock typed.
  */
 public class ENQWHOUTTest {
 
@@ -38,7 +38,8 @@ public class ENQWHOUTTest {
         openDatabase("enqwhout");
         Object[][] rows = {{1, "01", "K1"}, {2, "01", "K1"}, {3, "02", "K1"}, {5, "01", "K2"}};
         for (Object[] row : rows) {
-            execute("INSERT INTO ENQWHOUT (REC_KEY, ORG_ID, STK_ID, DOC_DATE) VALUES (?, ?, ?, CURRENT_DATE)", row);
+            execute("INSERT INTO SOMAS (REC_KEY, ORG_ID, DOC_DATE) VALUES (?, ?, CURRENT_DATE)", 10 + (Integer) row[0], row[1]);
+            execute("INSERT INTO SOLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID) VALUES (?, ?, 1, ?)", row[0], 10 + (Integer) row[0], row[2]);
         }
     }
 

@@ -35,7 +35,7 @@ public class OJOBNTest {
         // the line's store is checked against the active stores of the org at the location when
         // it is saved
         execute("INSERT INTO STOREMAS (REC_KEY, STORE_ID, NAME, ORG_ID, STATUS_FLG) VALUES (1, ?, 'Store 1', ?, 'A')", "S01", "01");
-        execute("INSERT INTO STOREMAS_LOC_VIEW (REC_KEY, STORE_ID, NAME, LOC_ID) VALUES (1, ?, 'Store 1', ?)", "S01", "01");
+        execute("INSERT INTO STOREMAS_LOC (STORE_ID, LOC_ID) VALUES (?, ?)", "S01", "01");
     }
 
     @Test

@@ -43,7 +43,7 @@ public class SOCHGNTest {
         execute("INSERT INTO EP_TAX (REC_KEY, TAX_ID, NAME, TAX_TYPE, ORG_ID, TAX_RATE) VALUES (2, 'T5', 'Output tax', 'O', '01', 5)");
         execute("UPDATE EP_LOC SET STORE_ID = 'S01' WHERE LOC_ID = '01'");
         execute("INSERT INTO STOREMAS (REC_KEY, STORE_ID, NAME, ORG_ID, STATUS_FLG) VALUES (9, 'S01', 'Store 1', '01', 'A')");
-        execute("INSERT INTO STOREMAS_LOC_VIEW (REC_KEY, STORE_ID, NAME, LOC_ID) VALUES (8, 'S01', 'Store 1', '01')");
+        execute("INSERT INTO STOREMAS_LOC (STORE_ID, LOC_ID) VALUES ('S01', '01')");
         execute("INSERT INTO SOCHGMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, STATUS_FLG, CUST_ID, TAX_ID, TAX_RATE, CURR_ID, CURR_RATE, DISC_NUM, DOC_DATE) VALUES (11, '01', '01', 'ADMIN', 'A', 'C1', 'T5', 5, 'HKD', 1, 100, DATE '2026-12-01')");
     }
 
