@@ -10,7 +10,6 @@ import static org.junit.Assert.assertEquals;
 
 import java.awt.Container;
 import java.util.Arrays;
-import java.util.TreeSet;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,9 +23,14 @@ public class ENQWPOTest {
     @BeforeClass
     public static void setUpDatabase() throws Exception {
         openDatabase("enqwpo");
-        Object[][] rows = {{1, "01", 'E', "K1"}, {2, "01", 'E', "K1"}, {3, "02", 'E', "K1"}, {4, "01", 'F', "K1"}, {5, "01", 'E', "K2"}};
-        for (Object[] row : rows) {
-            execute("INSERT INTO ENQWPO (REC_KEY, ORG_ID, STATUS_FLG, DOC_ID, DOC_DATE) VALUES (?, ?, ?, ?, CURRENT_DATE)", row);
+        // the documents as WPOCHGN saves them: a head and its lines (no item or quantity on a line)
+        Object[][] heads = {{1, "01", 'E', "K1"}, {3, "02", 'E', "K1"}, {4, "01", 'F', "K1"}, {5, "01", 'E', "K2"}};
+        for (Object[] head : heads) {
+            execute("INSERT INTO WPOMAS (REC_KEY, ORG_ID, STATUS_FLG, DOC_ID, DOC_DATE) VALUES (?, ?, ?, ?, CURRENT_DATE)", head);
+        }
+        Object[][] lines = {{11, 1, 1}, {12, 1, 2}, {13, 3, 1}, {14, 4, 1}, {15, 5, 1}};
+        for (Object[] line : lines) {
+            execute("INSERT INTO WPOLINE (REC_KEY, MAS_REC_KEY, LINE_NO) VALUES (?, ?, ?)", line);
         }
     }
 
@@ -35,6 +39,7 @@ public class ENQWPOTest {
         final Container view = open("ENQWPO").getApplicationView();
         type(view, "docId", "K1");
         click(view, "Search");
-        assertEquals(new TreeSet<String>(Arrays.asList("1", "2")), new TreeSet<String>(column(view, "recKey", 2)));
+        // both lines of document 1, each with its document's key (what View Source opens)
+        assertEquals(Arrays.asList("1", "1"), column(view, "recKey", 2));
     }
 }
