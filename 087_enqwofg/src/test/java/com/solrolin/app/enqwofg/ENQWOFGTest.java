@@ -25,8 +25,10 @@ public class ENQWOFGTest {
     public static void setUpDatabase() throws Exception {
         openDatabase("enqwofg");
         Object[][] rows = {{1, "01", 'E', "K1"}, {2, "01", 'E', "K1"}, {3, "02", 'E', "K1"}, {4, "01", 'F', "K1"}, {5, "01", 'E', "K2"}};
+        // a work order and its finished goods line of the item
         for (Object[] row : rows) {
-            execute("INSERT INTO ENQWOFGR (REC_KEY, ORG_ID, STATUS_FLG, STK_ID, DOC_DATE) VALUES (?, ?, ?, ?, CURRENT_DATE)", row);
+            execute("INSERT INTO WOMAS (REC_KEY, ORG_ID, STATUS_FLG, DOC_ID, DOC_DATE) VALUES (?, ?, ?, ?, CURRENT_DATE)", row[0], row[1], row[2], "WO" + row[0]);
+            execute("INSERT INTO WOFGR (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID) VALUES (?, ?, 1, ?)", 10 + (Integer) row[0], row[0], row[3]);
         }
     }
 

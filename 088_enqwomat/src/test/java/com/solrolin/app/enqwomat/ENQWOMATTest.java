@@ -28,9 +28,12 @@ public class ENQWOMATTest {
     public static void setUpDatabase() throws Exception {
         openDatabase("enqwomat");
         Object[][] rows = {{1, "01", 'E', "K1"}, {2, "01", 'E', "K1"}, {3, "02", 'E', "K1"}, {4, "01", 'F', "K1"}, {5, "01", 'E', "K2"}};
+        // work orders of the items, and the items' bills of materials
         for (Object[] row : rows) {
-            execute("INSERT INTO ENQWOMAT (REC_KEY, ORG_ID, STATUS_FLG, STK_ID, WO_TYPE, DOC_DATE) VALUES (?, ?, ?, ?, 'M', CURRENT_DATE)", row);
+            execute("INSERT INTO WOMAS (REC_KEY, ORG_ID, STATUS_FLG, STK_ID, WO_TYPE, DOC_DATE) VALUES (?, ?, ?, ?, 'M', CURRENT_DATE)", row);
         }
+        execute("INSERT INTO BOMMAT (REC_KEY, STK_ID, STK_ID_MAT) VALUES (1, 'K1', 'X1')");
+        execute("INSERT INTO BOMMAT (REC_KEY, STK_ID, STK_ID_MAT) VALUES (2, 'K2', 'X2')");
     }
 
     @Test
@@ -45,7 +48,8 @@ public class ENQWOMATTest {
     public void stockQuantityShowsTheStockOfTheLinesMaterial() throws Exception {
         // the stock quantity's totals are pulled from the application server
         startApplicationServer();
-        execute("INSERT INTO ENQWOMAT (REC_KEY, ORG_ID, STATUS_FLG, STK_ID, STK_ID_MAT, WO_TYPE, DOC_DATE) VALUES (6, '01', 'E', 'K3', 'M1', 'M', CURRENT_DATE)");
+        execute("INSERT INTO WOMAS (REC_KEY, ORG_ID, STATUS_FLG, STK_ID, WO_TYPE, DOC_DATE) VALUES (6, '01', 'E', 'K3', 'M', CURRENT_DATE)");
+        execute("INSERT INTO BOMMAT (REC_KEY, STK_ID, STK_ID_MAT) VALUES (3, 'K3', 'M1')");
         execute("INSERT INTO STKMAS (REC_KEY, STK_ID, ORG_ID) VALUES (1, 'M1', '01')");
         execute("INSERT INTO STOREMAS (REC_KEY, STORE_ID, ORG_ID) VALUES (1, 'ST1', '01')");
         execute("INSERT INTO INV_STORE_ATTR (REC_KEY, STORE_ID, STK_ID, STK_QTY) VALUES (1, 'ST1', 'M1', 3)");

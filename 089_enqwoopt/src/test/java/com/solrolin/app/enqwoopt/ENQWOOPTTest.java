@@ -26,7 +26,7 @@ public class ENQWOOPTTest {
         openDatabase("enqwoopt");
         Object[][] rows = {{1, "01", 'E', "K1"}, {2, "01", 'E', "K1"}, {3, "02", 'E', "K1"}, {4, "01", 'F', "K1"}, {5, "01", 'E', "K2"}};
         for (Object[] row : rows) {
-            execute("INSERT INTO ENQWOOPT (REC_KEY, ORG_ID, STATUS_FLG, DOC_ID, DOC_DATE) VALUES (?, ?, ?, ?, CURRENT_DATE)", row);
+            execute("INSERT INTO WOMAS (REC_KEY, ORG_ID, STATUS_FLG, DOC_ID, DOC_DATE) VALUES (?, ?, ?, ?, CURRENT_DATE)", row);
         }
     }
 

@@ -49,9 +49,11 @@ public class JOBNTest {
         execute("INSERT INTO JOBMAS (REC_KEY, DOC_ID, ORG_ID, LOC_ID, STATUS_FLG) VALUES (10, 'K-1', '01', '01', 'A')");
         execute("INSERT INTO KITMAS (REC_KEY, STK_ID, NAME, UOM_ID, LINE_TYPE) VALUES (21, 'KIT1', 'Kit 1', 'SET', 'S')");
         execute("INSERT INTO KITMAS (REC_KEY, STK_ID, NAME, UOM_ID, LINE_TYPE) VALUES (22, 'KIT2', 'Kit 2', 'SET', 'S')");
-        execute("INSERT INTO TRN_JOB_FROM_KITMAS (REC_KEY, ORG_ID, STK_ID, UOM_ID, NAME) VALUES (21, '01', 'KIT1', 'SET', 'Kit 1')");
-        execute("INSERT INTO TRN_JOB_FROM_KITMAS (REC_KEY, ORG_ID, STK_ID, UOM_ID, NAME) VALUES (22, '01', 'KIT2', 'SET', 'Kit 2')");
-        execute("INSERT INTO TRN_JOB_FROM_KITMAS (REC_KEY, ORG_ID, STK_ID, UOM_ID, NAME) VALUES (23, '02', 'KIT3', 'SET', 'Kit 3')");
+        execute("INSERT INTO KITMAS (REC_KEY, STK_ID, NAME, UOM_ID, LINE_TYPE) VALUES (23, 'KIT3', 'Kit 3', 'SET', 'S')");
+        // the kits' items, whose organisation the pick list offers them in
+        execute("INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, UOM_ID, ORG_ID) VALUES (21, 'KIT1', 'Kit 1', 'SET', '01')");
+        execute("INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, UOM_ID, ORG_ID) VALUES (22, 'KIT2', 'Kit 2', 'SET', '01')");
+        execute("INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, UOM_ID, ORG_ID) VALUES (23, 'KIT3', 'Kit 3', 'SET', '02')");
         execute("INSERT INTO JOBMAS (REC_KEY, DOC_ID, ORG_ID, LOC_ID, STATUS_FLG) VALUES (80, 'B-1', '01', '01', 'A')");
         execute("INSERT INTO JOBINLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, STORE_ID, UOM_ID, STK_QTY) VALUES (81, 80, 1, 'LOTTED', 'S1', 'PCS', 10)");
         execute("INSERT INTO TRN_FROM_INVQTY (REC_KEY, ORG_ID, STK_ID, STORE_ID, STKATTR1, OPEN_QTY) VALUES (91, '01', 'LOTTED', 'S1', 'LOT-A', 6)");

@@ -37,10 +37,14 @@ public class ENQWORPTATest {
     public static void setUpDatabase() throws Exception {
         openDatabase("enqworpta");
         startApplicationServer();
-        Object[][] rows = {{1, "01", "WO1"}, {2, "02", "WO1"}, {3, "01", "WO2"}, {4, "01", "WO1"}};
+        // the work orders, the organisation of their reports
+        Object[][] orders = {{1, "01", "WO1"}, {2, "01", "WO2"}, {3, "02", "WO3"}};
+        for (Object[] order : orders) {
+            execute("INSERT INTO WOMAS (REC_KEY, ORG_ID, DOC_ID) VALUES (?, ?, ?)", order);
+        }
+        Object[][] rows = {{1, "WO1"}, {2, "WO3"}, {3, "WO2"}, {4, "WO1"}};
         for (Object[] row : rows) {
-            execute("INSERT INTO WORPTVIEW (REC_KEY, ORG_ID, WO_DOC_ID, OPT_NO, START_DATE, QTY) VALUES (?, ?, ?, '10', '2026-12-01 08:00:00', 5)", row);
-            execute("INSERT INTO WORPT (REC_KEY, WO_DOC_ID, OPT_NO, REMARK) VALUES (?, ?, '10', 'OLD')", row[0], row[2]);
+            execute("INSERT INTO WORPT (REC_KEY, WO_DOC_ID, OPT_NO, REMARK, START_DATE, QTY) VALUES (?, ?, '10', 'OLD', TIMESTAMP '2026-12-01 08:00:00', 5)", row);
         }
     }
 
