@@ -28,7 +28,9 @@ public class POBACKLOGTest {
         final Timestamp yesterday = new Timestamp(today.getTime() - 24L * 60 * 60 * 1000);
         Object[][] rows = {{1, "01", today, "D001"}, {2, "01", today, "D002"}, {3, "02", today, "D003"}, {4, "01", yesterday, "D004"}};
         for (Object[] row : rows) {
-            execute("INSERT INTO PO_BACKLOG (REC_KEY, ORG_ID, DOC_DATE, DOC_ID, LOC_ID, STATUS_FLG) VALUES (?, ?, ?, ?, '01', 'E')", row);
+            // the purchase order and its line as PON saves them
+            execute("INSERT INTO POMAS (REC_KEY, ORG_ID, DOC_DATE, DOC_ID, LOC_ID, STATUS_FLG) VALUES (?, ?, ?, ?, '01', 'E')", row);
+            execute("INSERT INTO POLINE (REC_KEY, MAS_REC_KEY, MAIN_REC_KEY, LINE_NO, STK_ID, STK_QTY) VALUES (?, ?, ?, 1, 'ITEM1', 1)", 10 + (Integer) row[0], row[0], row[0]);
         }
     }
 
