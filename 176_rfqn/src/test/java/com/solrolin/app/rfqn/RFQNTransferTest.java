@@ -36,7 +36,9 @@ public class RFQNTransferTest {
         execute("INSERT INTO RFQMAS (REC_KEY, DOC_ID, ORG_ID, LOC_ID, STATUS_FLG) VALUES (11, 'RFQ-1', '01', '01', 'A')");
         execute("INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, UOM_ID, ORG_ID, STATUS_FLG, LINE_TYPE) VALUES (21, 'ITEM1', 'Item 1', 'PCS', '01', 'A', 'S')");
         execute("INSERT INTO PROCUREMENT (REC_KEY, ORG_ID, SUPP_ID, STK_ID, STK_NAME, UOM_ID, REP_QTY, CONFIRM_REP_QTY) VALUES (31, '01', 'S1', 'ITEM1', 'Item 1', 'PCS', 5, 7)");
-        execute("INSERT INTO TRN_RFQ_FROM_MYPROCUREMENT (REC_KEY, ORG_ID, LOC_ID, SUPP_ID, STK_ID, NAME, UOM_ID, BAL_QTY) VALUES (31, '01', '01', 'S1', 'ITEM1', 'Item 1', 'PCS', 4)");
+        // another document's line already took 3 of the 7 confirmed
+        execute("INSERT INTO RFQMAS (REC_KEY, DOC_ID, ORG_ID, LOC_ID, STATUS_FLG) VALUES (12, 'RFQ-2', '01', '01', 'A')");
+        execute("INSERT INTO RFQLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, STK_QTY, SRC_CODE, SRC_REC_KEY) VALUES (13, 12, 1, 'ITEM1', 3, 'MYPROCUREMENT', 31)");
     }
 
     @Test
