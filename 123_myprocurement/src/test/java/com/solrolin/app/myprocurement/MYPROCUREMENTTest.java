@@ -26,7 +26,7 @@ public class MYPROCUREMENTTest {
         openDatabase("myprocurement");
         Object[][] rows = {{1, "S1"}, {2, "S12"}, {3, "T1"}};
         for (Object[] row : rows) {
-            execute("INSERT INTO SUPPLIER_OVERVIEW (REC_KEY, SUPP_ID, ORG_ID) VALUES (?, ?, '01')", row);
+            execute("INSERT INTO SUPPLIER (REC_KEY, SUPP_ID, ORG_ID) VALUES (?, ?, '01')", row);
         }
     }
 

@@ -23,9 +23,9 @@ public class POVERVIEWTest {
     public static void setUpDatabase() throws Exception {
         openDatabase("poverview");
         execute("INSERT INTO EP_LOC (REC_KEY, LOC_ID, ORG_ID) VALUES (2, '02', '02')");
-        execute("INSERT INTO PURLOG_VIEW (REC_KEY, PO_LOC_ID, PO_DOC_ID, PO_STATUS_FLG, PO_DOC_DATE) VALUES (1, '01', 'PO1', 'A', DATE '2026-01-05')");
-        execute("INSERT INTO PURLOG_VIEW (REC_KEY, PO_LOC_ID, PO_DOC_ID, PO_STATUS_FLG, PO_DOC_DATE) VALUES (2, '02', 'PO1', 'A', DATE '2026-01-05')");
-        execute("INSERT INTO PURLOG_VIEW (REC_KEY, PO_LOC_ID, PO_DOC_ID, PO_STATUS_FLG, PO_DOC_DATE) VALUES (3, '01', 'PO3', 'A', DATE '2026-01-05')");
+        execute("INSERT INTO POMAS (REC_KEY, LOC_ID, DOC_ID, STATUS_FLG, DOC_DATE) VALUES (1, '01', 'PO1', 'A', DATE '2026-01-05')");
+        execute("INSERT INTO POMAS (REC_KEY, LOC_ID, DOC_ID, STATUS_FLG, DOC_DATE) VALUES (2, '02', 'PO1', 'A', DATE '2026-01-05')");
+        execute("INSERT INTO POMAS (REC_KEY, LOC_ID, DOC_ID, STATUS_FLG, DOC_DATE) VALUES (3, '01', 'PO3', 'A', DATE '2026-01-05')");
     }
 
     @Test
