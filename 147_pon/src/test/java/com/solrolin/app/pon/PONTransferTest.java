@@ -39,6 +39,7 @@ public class PONTransferTest {
         startApplicationServer();
         execute("INSERT INTO EP_APP_SETTING (REC_KEY, APP_CODE, SET_ID, SET_NO, SET_STRING) VALUES (90, 'PON', 'TRANSFER', '5', 'Y')");
         execute("INSERT INTO EP_APP_SETTING (REC_KEY, APP_CODE, SET_ID, SET_NO, SET_STRING) VALUES (91, 'PON', 'TRANSFER', '3', 'Y')");
+        execute("INSERT INTO EP_APP_SETTING (REC_KEY, APP_CODE, SET_ID, SET_NO, SET_STRING) VALUES (92, 'PON', 'TRANSFER', '7', 'Y')");
         execute("INSERT INTO POMAS (REC_KEY, DOC_ID, SUPP_ID, ORG_ID, LOC_ID, STATUS_FLG) VALUES (10, 'PO-1', 'S1', '01', '01', 'A')");
         execute("INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, UOM_ID, ORG_ID, STATUS_FLG, LINE_TYPE) VALUES (21, 'ITEM1', 'Item 1', 'PCS', '01', 'A', 'S')");
         execute("INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, UOM_ID, ORG_ID, STATUS_FLG, LINE_TYPE) VALUES (22, 'ITEM2', 'Item 2', 'BOX', '01', 'A', 'S')");
@@ -78,5 +79,31 @@ public class PONTransferTest {
         });
         assertEquals(Arrays.asList(Arrays.asList("1", "ITEM1", "Item 1", "7", "MYPROCUREMENT", "31")),
                 query("SELECT LINE_NO, STK_ID, NAME, STK_QTY, SRC_CODE, SRC_REC_KEY FROM POLINE WHERE MAS_REC_KEY = 11"));
+    }
+
+    /**
+     * Transfer from Sales Order lists the sales orders of the org (SOMAS, SOLINE as SON saves them),
+     * a line each; the order checked gives the purchase order its lines.
+     */
+    @Test
+    public void checkedSalesOrderGivesItsLinesToTheOrder() throws Exception {
+        execute("INSERT INTO POMAS (REC_KEY, DOC_ID, SUPP_ID, ORG_ID, LOC_ID, STATUS_FLG) VALUES (12, 'PO-3', 'S1', '01', '01', 'A')");
+        execute("INSERT INTO SOMAS (REC_KEY, DOC_ID, CUST_ID, ORG_ID, LOC_ID, STATUS_FLG, DOC_DATE) VALUES (40, 'SO-1', 'C1', '01', '01', 'E', CURRENT_DATE)");
+        execute("INSERT INTO SOLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, NAME, UOM_ID, UOM_QTY, STK_QTY) VALUES (41, 40, 1, 'ITEM1', 'Item 1', 'PCS', 6, 6), (42, 40, 2, 'ITEM2', 'Item 2', 'BOX', 2, 2)");
+        execute("INSERT INTO SOMAS (REC_KEY, DOC_ID, CUST_ID, ORG_ID, LOC_ID, STATUS_FLG, DOC_DATE) VALUES (43, 'SO-2', 'C1', '02', '01', 'E', CURRENT_DATE)");
+        execute("INSERT INTO SOLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, STK_QTY) VALUES (44, 43, 1, 'ITEM3', 1)");
+        final Map<String, Object> parameters = new HashMap<String, Object>();
+        OpenDocumentActionValueContext.setupLegacyParameters(parameters, "PON", "12", false);
+        final Container documentView = open("PON", parameters).getApplicationView();
+        final List<String> listed = new ArrayList<String>();
+        pick(() -> clickMenuItem(documentView, "Functions", "Transfer from Sales Order"), picker -> {
+            click(picker, "Search");
+            listed.addAll(column(picker, "stkId", 2));
+            check(picker, "stkId", "ITEM2");
+            click(picker, "Confirm Transfer");
+        });
+        assertEquals(Arrays.asList("ITEM1", "ITEM2"), listed);
+        assertEquals(Arrays.asList(Arrays.asList("1", "ITEM1", "6", "SO-1"), Arrays.asList("2", "ITEM2", "2", "SO-1")),
+                query("SELECT LINE_NO, STK_ID, STK_QTY, SRC_DOC_ID FROM POLINE WHERE MAS_REC_KEY = 12 ORDER BY LINE_NO"));
     }
 }

@@ -25,16 +25,18 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The sales order trace opened as the start opens it, headless: Search lists the order lines of\n * the session's org for the typed customer, by document id.
+ * The sales order trace opened as the start opens it, headless: Search lists the order lines (SOMAS,
+ * SOLINE) of the session's org for the typed customer, by document id.
  */
 public class SOTRACETest {
 
     @BeforeClass
     public static void setUpDatabase() throws Exception {
         openDatabase("sotrace");
-        Object[][] rows = {{1, "01", "C1", "SO2"}, {2, "01", "C1", "SO1"}, {3, "02", "C1", "SO3"}, {4, "01", "C2", "SO4"}};
-        for (Object[] row : rows) {
-            execute("INSERT INTO ENQSO (REC_KEY, ORG_ID, CUST_ID, DOC_ID, LINE_NO, LOC_ID, STATUS_FLG, DOC_DATE, DLY_DATE) VALUES (?, ?, ?, ?, 1, '01', 'E', CURRENT_DATE, CURRENT_DATE)", row);
+        Object[][] orders = {{1, "01", "C1", "SO2"}, {2, "01", "C1", "SO1"}, {3, "02", "C1", "SO3"}, {4, "01", "C2", "SO4"}};
+        for (Object[] order : orders) {
+            execute("INSERT INTO SOMAS (REC_KEY, ORG_ID, CUST_ID, DOC_ID, LOC_ID, STATUS_FLG, DOC_DATE) VALUES (?, ?, ?, ?, '01', 'E', CURRENT_DATE)", order);
+            execute("INSERT INTO SOLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, STK_QTY, EXP_DLY_DATE) VALUES (?, ?, 1, 'STK1', 4, CURRENT_DATE)", 100 + (Integer) order[0], order[0]);
         }
     }
 
@@ -53,9 +55,6 @@ public class SOTRACETest {
     @Test
     public void generateMakesAWorkOrderOfTheLineItem() throws Exception {
         startApplicationServer();
-        execute("UPDATE ENQSO SET STK_ID = 'STK1', LINE_REC_KEY = 102, STK_QTY = 4 WHERE REC_KEY = 2");
-        execute("INSERT INTO SOMAS (REC_KEY, DOC_ID, ORG_ID, LOC_ID, STATUS_FLG, DOC_DATE) VALUES (2, 'SO1', '01', '01', 'E', CURRENT_DATE)");
-        execute("INSERT INTO SOLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, STK_QTY) VALUES (102, 2, 1, 'STK1', 4)");
         final Container view = open("SOTRACE").getApplicationView();
         type(view, "custId", "C1");
         click(view, "Search");
