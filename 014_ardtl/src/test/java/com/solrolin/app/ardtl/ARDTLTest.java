@@ -42,7 +42,7 @@ public class ARDTLTest {
             {4, "01", "S", today},
             {5, "01", "C", longAgo}};
         for (Object[] row : rows) {
-            execute("INSERT INTO ARDTL_VIEW (REC_KEY, ORG_ID, LOC_ID, ACC_ID, ACC_TYPE, DOC_DATE, VOU_REC_KEY, VOU_LOC_ID) VALUES (?, ?, '01', 'C1', ?, ?, 8, '01')", row);
+            execute("INSERT INTO ARAPDTL (REC_KEY, ORG_ID, LOC_ID, ACC_ID, ACC_TYPE, DOC_DATE, VOU_REC_KEY, VOU_LOC_ID) VALUES (?, ?, '01', 'C1', ?, ?, 8, '01')", row);
         }
         execute("INSERT INTO VOUMAS (REC_KEY, ORG_ID, LOC_ID, DOC_ID, USER_ID, STATUS_FLG) VALUES (8, '01', '01', 'V008', 'ADMIN', 'A')");
         Object[][] clearings = {{11, 1, "RECN"}, {12, 1, "CRNN"}, {21, 2, "RECN"}};

@@ -49,8 +49,8 @@ public class CRNNTest {
         startApplicationServer();
         execute("INSERT INTO EP_APP_SETTING (REC_KEY, APP_CODE, SET_ID, SET_NO, SET_STRING) VALUES (90, 'CRNN', 'TRANSFER', '6', 'Y')");
         execute("INSERT INTO CRNMAS (REC_KEY, DOC_ID, CUST_ID, ORG_ID, LOC_ID, STATUS_FLG, CURR_ID, CURR_RATE, TOTAL_NET, TOTAL_TAX) VALUES (10, 'CRN-1', 'C1', '01', '01', 'A', 'HKD', 1, 100, 0)");
-        execute("INSERT INTO TRN_FROM_ARAPDTL (REC_KEY, DOC_ID, ACC_ID, ORG_ID, LOC_ID, CURR_ID, BLOCK_FLG, CURR_OPEN_AMT, OPEN_AMT, CLR_CURR_OPEN_AMT) VALUES (20, 'AR-1', 'C1', '01', '01', 'HKD', 'N', 40, 40, 0)");
-        execute("INSERT INTO ARAPDTL (REC_KEY, ITEM_REF) VALUES (20, 'AR-1')");
+        execute("INSERT INTO ARAPDTL (REC_KEY, DOC_ID, ITEM_REF, ACC_TYPE, ACC_ID, ORG_ID, LOC_ID, CURR_ID, BLOCK_FLG, CURR_OPEN_AMT, OPEN_AMT) VALUES (20, 'AR-1', 'AR-1', 'C', 'C1', '01', '01', 'HKD', 'N', 40, 40)");
+        execute("INSERT INTO ARAPDTL (REC_KEY, DOC_ID, ITEM_REF, ACC_TYPE, ACC_ID, ORG_ID, LOC_ID, CURR_ID, BLOCK_FLG, CURR_OPEN_AMT, OPEN_AMT) VALUES (21, 'AR-2', 'AR-2', 'C', 'C2', '01', '01', 'HKD', 'N', 50, 50)");
         execute("INSERT INTO CUSTOMER (REC_KEY, CUST_ID, NAME, ORG_ID, STATUS_FLG, CURR_ID) VALUES (30, 'C2', 'Customer 2', '01', 'A', 'HKD')");
         execute("INSERT INTO CRNMAS (REC_KEY, DOC_ID, CUST_ID, NAME, ORG_ID, LOC_ID, STATUS_FLG, CURR_ID, CURR_RATE) VALUES (31, 'CRN-3', 'C1', 'Customer 1', '01', '01', 'A', 'HKD', 1)");
     }
@@ -102,7 +102,7 @@ public class CRNNTest {
             click(picker, "Confirm Transfer");
         });
         assertEquals(Arrays.asList("AR-1"), listed);
-        assertEquals(Arrays.asList(Arrays.asList("1", "ARAPDTL", "20")), query("SELECT LINE_NO, SRC_CODE, SRC_REC_KEY FROM CRNCLR WHERE MAS_REC_KEY = 10"));
+        assertEquals(Arrays.asList(Arrays.asList("1", "ARAPDTL", "20", "C1", "40")), query("SELECT LINE_NO, SRC_CODE, SRC_REC_KEY, ACC_ID, OPEN_AMT FROM CRNCLR WHERE MAS_REC_KEY = 10"));
         assertEquals(Collections.emptyList(), query("SELECT REC_KEY FROM CRNLINE WHERE MAS_REC_KEY = 10"));
     }
 }

@@ -39,8 +39,7 @@ public class APDTLTest {
         startApplicationServer();
         Object[][] rows = {{1, "01", "S", "SUP1", "2026-01-05"}, {2, "02", "S", "SUP1", "2026-01-06"}, {3, "01", "C", "SUP1", "2026-01-07"}, {4, "01", "S", "SUP2", "2026-01-08"}, {5, "01", "S", "SUP1", "2026-02-05"}};
         for (Object[] row : rows) {
-            execute("INSERT INTO ARDTL_VIEW (REC_KEY, ORG_ID, ACC_TYPE, ACC_ID, DOC_DATE, REMARK) VALUES (?, ?, ?, ?, TO_DATE(?, 'YYYY-MM-DD'), 'OLD')", row);
-            execute("INSERT INTO ARAPDTL (REC_KEY, REMARK, ITEM_REF) VALUES (?, 'OLD', 'REF')", row[0]);
+            execute("INSERT INTO ARAPDTL (REC_KEY, ORG_ID, ACC_TYPE, ACC_ID, DOC_DATE, REMARK, ITEM_REF) VALUES (?, ?, ?, ?, TO_DATE(?, 'YYYY-MM-DD'), 'OLD', 'REF')", row);
         }
     }
 
