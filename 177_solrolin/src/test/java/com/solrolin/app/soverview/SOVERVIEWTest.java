@@ -15,7 +15,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The sales log of the home organisation's locations searched by SO number.
+ * The sales log of the home organisation's locations (its sales orders, SOMAS) searched by SO
+ * number.
  */
 public class SOVERVIEWTest {
 
@@ -23,9 +24,9 @@ public class SOVERVIEWTest {
     public static void setUpDatabase() throws Exception {
         openDatabase("soverview");
         execute("INSERT INTO EP_LOC (REC_KEY, LOC_ID, ORG_ID) VALUES (2, '02', '02')");
-        execute("INSERT INTO SALELOG_VIEW (REC_KEY, SO_LOC_ID, SO_DOC_ID, DO_STATUS_FLG, SO_DOC_DATE) VALUES (1, '01', 'SO1', 'A', DATE '2026-01-05')");
-        execute("INSERT INTO SALELOG_VIEW (REC_KEY, SO_LOC_ID, SO_DOC_ID, DO_STATUS_FLG, SO_DOC_DATE) VALUES (2, '02', 'SO1', 'A', DATE '2026-01-05')");
-        execute("INSERT INTO SALELOG_VIEW (REC_KEY, SO_LOC_ID, SO_DOC_ID, DO_STATUS_FLG, SO_DOC_DATE) VALUES (3, '01', 'SO3', 'A', DATE '2026-01-05')");
+        execute("INSERT INTO SOMAS (REC_KEY, LOC_ID, ORG_ID, DOC_ID, STATUS_FLG, DOC_DATE) VALUES (1, '01', '01', 'SO1', 'A', DATE '2026-01-05')");
+        execute("INSERT INTO SOMAS (REC_KEY, LOC_ID, ORG_ID, DOC_ID, STATUS_FLG, DOC_DATE) VALUES (2, '02', '02', 'SO1', 'A', DATE '2026-01-05')");
+        execute("INSERT INTO SOMAS (REC_KEY, LOC_ID, ORG_ID, DOC_ID, STATUS_FLG, DOC_DATE) VALUES (3, '01', '01', 'SO3', 'A', DATE '2026-01-05')");
     }
 
     @Test
