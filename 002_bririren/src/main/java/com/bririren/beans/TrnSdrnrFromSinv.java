@@ -97,6 +97,8 @@ public class TrnSdrnrFromSinv implements Serializable {
     private Date docDate;
     @Column(name = "LINE_NO")
     private BigDecimal lineNo;
+    @Column(name = "TRANS_COUNT")
+    private BigInteger transCount;
 
     public TrnSdrnrFromSinv() {
     }
@@ -451,5 +453,13 @@ public class TrnSdrnrFromSinv implements Serializable {
 
     public void setLineNo(BigDecimal lineNo) {
         this.lineNo = lineNo;
+    }
+
+    public BigInteger getTransCount() {
+        return transCount;
+    }
+
+    public void setTransCount(BigInteger transCount) {
+        this.transCount = transCount;
     }
 }

@@ -56,6 +56,8 @@ public class Fgrline implements Serializable {
     private BigInteger mainRecKey;
     @Column(name = "LINE_NO")
     private BigDecimal lineNo;
+    @Column(name = "MAS_REC_KEY")
+    private BigInteger masRecKey;
 
     public Fgrline() {
     }
@@ -206,6 +208,14 @@ public class Fgrline implements Serializable {
 
     public void setLineNo(BigDecimal lineNo) {
         this.lineNo = lineNo;
+    }
+
+    public BigInteger getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigInteger masRecKey) {
+        this.masRecKey = masRecKey;
     }
 
     @Override

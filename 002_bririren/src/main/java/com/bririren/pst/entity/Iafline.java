@@ -38,6 +38,8 @@ public class Iafline implements Serializable {
     private String textline1;
     @Column(name = "LINE_NO")
     private BigDecimal lineNo;
+    @Column(name = "MAS_REC_KEY")
+    private BigInteger masRecKey;
 
     public Iafline() {
     }
@@ -116,6 +118,14 @@ public class Iafline implements Serializable {
 
     public void setLineNo(BigDecimal lineNo) {
         this.lineNo = lineNo;
+    }
+
+    public BigInteger getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigInteger masRecKey) {
+        this.masRecKey = masRecKey;
     }
 
     @Override

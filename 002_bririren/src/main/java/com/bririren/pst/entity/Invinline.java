@@ -48,6 +48,8 @@ public class Invinline implements Serializable {
     private BigInteger srcRecKey;
     @Column(name = "SRC_LOC_ID")
     private String srcLocId;
+    @Column(name = "MAS_REC_KEY")
+    private BigInteger masRecKey;
 
     public Invinline() {
     }
@@ -166,6 +168,14 @@ public class Invinline implements Serializable {
 
     public void setSrcLocId(String srcLocId) {
         this.srcLocId = srcLocId;
+    }
+
+    public BigInteger getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigInteger masRecKey) {
+        this.masRecKey = masRecKey;
     }
 
     @Override

@@ -26,6 +26,24 @@ public class PricechgPlumasOrg implements Serializable {
     private String orgId;
     @Column(name = "MAS_REC_KEY")
     private BigInteger masRecKey;
+    @Column(name = "PLU_ID")
+    private String pluId;
+    @Column(name = "LIST_PRICE")
+    private BigDecimal listPrice;
+    @Column(name = "DISC_CHR")
+    private String discChr;
+    @Column(name = "DISC_NUM")
+    private BigDecimal discNum;
+    @Column(name = "NET_PRICE")
+    private BigDecimal netPrice;
+    @Column(name = "RETAIL_LIST_PRICE")
+    private BigDecimal retailListPrice;
+    @Column(name = "RETAIL_DISC_CHR")
+    private String retailDiscChr;
+    @Column(name = "RETAIL_DISC_NUM")
+    private BigDecimal retailDiscNum;
+    @Column(name = "RETAIL_NET_PRICE")
+    private BigDecimal retailNetPrice;
 
     public PricechgPlumasOrg() {
     }
@@ -56,6 +74,78 @@ public class PricechgPlumasOrg implements Serializable {
 
     public void setMasRecKey(BigInteger masRecKey) {
         this.masRecKey = masRecKey;
+    }
+
+    public String getPluId() {
+        return pluId;
+    }
+
+    public void setPluId(String pluId) {
+        this.pluId = pluId;
+    }
+
+    public BigDecimal getListPrice() {
+        return listPrice;
+    }
+
+    public void setListPrice(BigDecimal listPrice) {
+        this.listPrice = listPrice;
+    }
+
+    public String getDiscChr() {
+        return discChr;
+    }
+
+    public void setDiscChr(String discChr) {
+        this.discChr = discChr;
+    }
+
+    public BigDecimal getDiscNum() {
+        return discNum;
+    }
+
+    public void setDiscNum(BigDecimal discNum) {
+        this.discNum = discNum;
+    }
+
+    public BigDecimal getNetPrice() {
+        return netPrice;
+    }
+
+    public void setNetPrice(BigDecimal netPrice) {
+        this.netPrice = netPrice;
+    }
+
+    public BigDecimal getRetailListPrice() {
+        return retailListPrice;
+    }
+
+    public void setRetailListPrice(BigDecimal retailListPrice) {
+        this.retailListPrice = retailListPrice;
+    }
+
+    public String getRetailDiscChr() {
+        return retailDiscChr;
+    }
+
+    public void setRetailDiscChr(String retailDiscChr) {
+        this.retailDiscChr = retailDiscChr;
+    }
+
+    public BigDecimal getRetailDiscNum() {
+        return retailDiscNum;
+    }
+
+    public void setRetailDiscNum(BigDecimal retailDiscNum) {
+        this.retailDiscNum = retailDiscNum;
+    }
+
+    public BigDecimal getRetailNetPrice() {
+        return retailNetPrice;
+    }
+
+    public void setRetailNetPrice(BigDecimal retailNetPrice) {
+        this.retailNetPrice = retailNetPrice;
     }
 
     @Override

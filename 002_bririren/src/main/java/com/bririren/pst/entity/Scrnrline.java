@@ -92,6 +92,10 @@ public class Scrnrline implements Serializable {
     private Character kitPriceFlg;
     @Column(name = "KIT_QTY_FLG")
     private Character kitQtyFlg;
+    @Column(name = "MAS_REC_KEY")
+    private BigInteger masRecKey;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Scrnrline() {
     }
@@ -386,6 +390,22 @@ public class Scrnrline implements Serializable {
 
     public void setKitQtyFlg(Character kitQtyFlg) {
         this.kitQtyFlg = kitQtyFlg;
+    }
+
+    public BigInteger getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigInteger masRecKey) {
+        this.masRecKey = masRecKey;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 
 import javax.persistence.Basic;
 import javax.persistence.Column;
@@ -87,6 +88,10 @@ public class Sdrnrline implements Serializable {
     private Character kitPriceFlg;
     @Column(name = "KIT_QTY_FLG")
     private Character kitQtyFlg;
+    @Column(name = "MAS_REC_KEY")
+    private BigInteger masRecKey;
+    @Column(name = "LINE_NO")
+    private BigDecimal lineNo;
 
     public Sdrnrline() {
     }
@@ -365,6 +370,22 @@ public class Sdrnrline implements Serializable {
 
     public void setKitQtyFlg(Character kitQtyFlg) {
         this.kitQtyFlg = kitQtyFlg;
+    }
+
+    public BigInteger getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigInteger masRecKey) {
+        this.masRecKey = masRecKey;
+    }
+
+    public BigDecimal getLineNo() {
+        return lineNo;
+    }
+
+    public void setLineNo(BigDecimal lineNo) {
+        this.lineNo = lineNo;
     }
 
     @Override

@@ -248,6 +248,8 @@ public class Soline implements Serializable {
     private BigDecimal purCurrRate;
     @Column(name = "REMARK")
     private String remark;
+    @Column(name = "PUR_UOM_RATIO")
+    private BigDecimal purUomRatio;
 
     public Soline() {
     }
@@ -1150,6 +1152,14 @@ public class Soline implements Serializable {
 
     public void setRemark(String remark) {
         this.remark = remark;
+    }
+
+    public BigDecimal getPurUomRatio() {
+        return purUomRatio;
+    }
+
+    public void setPurUomRatio(BigDecimal purUomRatio) {
+        this.purUomRatio = purUomRatio;
     }
 
     @Override

@@ -62,6 +62,8 @@ public class Spchg implements Serializable {
     private BigDecimal currAmt;
     @Column(name = "CURR_HOME")
     private String currHome;
+    @Column(name = "MAS_REC_KEY")
+    private BigInteger masRecKey;
 
     public Spchg() {
     }
@@ -236,6 +238,14 @@ public class Spchg implements Serializable {
 
     public void setCurrHome(String currHome) {
         this.currHome = currHome;
+    }
+
+    public BigInteger getMasRecKey() {
+        return masRecKey;
+    }
+
+    public void setMasRecKey(BigInteger masRecKey) {
+        this.masRecKey = masRecKey;
     }
 
     @Override

@@ -18,7 +18,7 @@ import org.apache.commons.logging.LogFactory;
  * Fills the price fields of a bean from PLUMAS_ORG whenever its pluId changes, keyed by pluId and
  * orgId.
  */
-class PluIdAutomator implements Automator {
+public class PluIdAutomator implements Automator {
     // <editor-fold defaultstate="collapsed" desc="Variables">
 
     private static final Log LOG = LogFactory.getLog(PluIdAutomator.class);

@@ -11,6 +11,7 @@ import com.bririren.framework.View;
 import com.bririren.persistence.sc.SystemConstantMarks;
 import com.bririren.pst.entity.PricechgPlumasOrg;
 import com.bririren.pst.entity.Pricechgmas;
+import com.solrolin.app.plupricechg.PluIdAutomator;
 import com.solrolin.app.plupricechg.PricechgPlumasOrgDBT;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.framework.AddDocumentActionValueContext;
@@ -37,7 +38,7 @@ public class PLUPRICECHGN extends AbstractApplication {
             EpbSharedObjects.getUserId());
 
     private final Block pricechgmasBlock = createPricechgmasBlock();
-    private final Block pricechgPlumasOrgBlock = new Block(PricechgPlumasOrg.class, PricechgPlumasOrgDBT.class);
+    private final Block pricechgPlumasOrgBlock = createPricechgPlumasOrgBlock();
 
     private final Document document;
     private final View documentView;
@@ -105,6 +106,12 @@ public class PLUPRICECHGN extends AbstractApplication {
         Block block = new Block(Pricechgmas.class, null);
         block.setDefaultsApplier(new PricechgmasDefaultsApplier(applicationHome));
         block.addTransformSupport(SystemConstantMarks.Rfqmas_StatusFlg());
+        return block;
+    }
+
+    private Block createPricechgPlumasOrgBlock() {
+        Block block = new Block(PricechgPlumasOrg.class, PricechgPlumasOrgDBT.class);
+        block.addAutomator(new PluIdAutomator());
         return block;
     }
 }
