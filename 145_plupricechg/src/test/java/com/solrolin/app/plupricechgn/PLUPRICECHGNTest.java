@@ -1,6 +1,7 @@
 package com.solrolin.app.plupricechgn;
 
 import static com.bririren.start.ApplicationTestSupport.click;
+import static com.bririren.start.ApplicationTestSupport.clickAction;
 import static com.bririren.start.ApplicationTestSupport.column;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.fill;
@@ -26,8 +27,8 @@ import org.junit.Test;
 
 /**
  * The PLU price change document as PLUPRICECHG's standard functions open it: a new document saved from it
- * takes the home of the user, and a document opened for edit from PLUPRICECHG's list is saved with
- * the change.
+ * takes the home of the user, its line the prices of the PLU typed in for its org (PLUMAS_ORG), and a
+ * document opened for edit from PLUPRICECHG's list is saved with the change.
  */
 public class PLUPRICECHGNTest {
 
@@ -36,6 +37,7 @@ public class PLUPRICECHGNTest {
         openDatabase("plupricechgn");
         execute("INSERT INTO PRICECHGMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, STATUS_FLG, DOC_ID, APP_CODE) VALUES (1, '01', '01', 'ADMIN', 'A', 'D1', 'PLUPRICECHGN')");
         execute("INSERT INTO PRICECHGMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, STATUS_FLG, DOC_ID, APP_CODE) VALUES (2, '02', '01', 'ADMIN', 'A', 'D2', 'PLUPRICECHGN')");
+        execute("INSERT INTO PLUMAS_ORG (REC_KEY, PLU_ID, ORG_ID, LIST_PRICE, DISC_CHR, DISC_NUM, NET_PRICE, RETAIL_LIST_PRICE, RETAIL_DISC_CHR, RETAIL_DISC_NUM, RETAIL_NET_PRICE) VALUES (3, 'P1', '01', 10, '90', 90, 9, 12, '100', 100, 12)");
     }
 
     @Test
@@ -43,10 +45,16 @@ public class PLUPRICECHGNTest {
         final View enquiryView = (View) open("PLUPRICECHG").getApplicationView();
         final Container documentView = open("PLUPRICECHGN", parameters(new AddDocumentActionValueContext(enquiryView))).getApplicationView();
         fill(documentView, "docId", "D3");
+        clickAction(documentView, "Insert");
+        fill(documentView, "orgId", "01");
+        fill(documentView, "pluId", "P1");
         click(documentView, "Save");
 
         assertEquals(Collections.singletonList(Arrays.asList("01", "01", "ADMIN", "A", "PLUPRICECHGN")),
                 query("SELECT ORG_ID, LOC_ID, USER_ID, STATUS_FLG, APP_CODE FROM PRICECHGMAS WHERE DOC_ID = 'D3'"));
+        assertEquals(Collections.singletonList(Arrays.asList("P1", "10", "90", "90", "9", "12", "100", "100", "12")),
+                query("SELECT L.PLU_ID, L.LIST_PRICE, L.DISC_CHR, L.DISC_NUM, L.NET_PRICE, L.RETAIL_LIST_PRICE, L.RETAIL_DISC_CHR, L.RETAIL_DISC_NUM, L.RETAIL_NET_PRICE"
+                        + " FROM PRICECHG_PLUMAS_ORG L, PRICECHGMAS M WHERE L.MAS_REC_KEY = M.REC_KEY AND M.DOC_ID = 'D3'"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.solrolin.app.sampletn;
 
 import static com.bririren.start.ApplicationTestSupport.click;
+import static com.bririren.start.ApplicationTestSupport.clickAction;
 import static com.bririren.start.ApplicationTestSupport.column;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.fill;
@@ -27,8 +28,8 @@ import org.junit.Test;
 
 /**
  * The sample transfer document as SAMPLET's standard functions open it: a new transfer is saved
- * with the home of the user, and a transfer opened for edit from SAMPLET's list is saved with the
- * change.
+ * with the home of the user, listed by SAMPLET and opened from there with its line, and a transfer
+ * opened for edit from SAMPLET's list is saved with the change.
  */
 public class SAMPLETNTest {
 
@@ -40,17 +41,22 @@ public class SAMPLETNTest {
     }
 
     @Test
-    public void newDocumentIsSavedWithTheHomeOfTheUserAndListedByTheEnquiry() throws Exception {
+    public void newDocumentIsSavedWithTheHomeOfTheUserAndListedByTheEnquiryWithItsLine() throws Exception {
         final View enquiryView = (View) open("SAMPLET").getApplicationView();
         final Container documentView = open("SAMPLETN", parameters(new AddDocumentActionValueContext(enquiryView))).getApplicationView();
         fill(documentView, "docId", "D-3");
         fill(documentView, "remark", "New document");
+        clickAction(documentView, "Insert");
+        fill(documentView, "stkId", "ITEM1");
         click(documentView, "Save");
 
         assertEquals(Collections.singletonList(Arrays.asList("New document", "01", "01", "ADMIN", "A")),
                 query("SELECT REMARK, ORG_ID, LOC_ID, USER_ID, STATUS_FLG FROM SAMPLETMAS_VIEW WHERE DOC_ID = 'D-3'"));
         click(enquiryView, "Search");
-        assertEquals(new TreeSet<String>(Arrays.asList("D-1", "D-3")), new TreeSet<String>(column(enquiryView, "docId", 2)));
+        final List<String> docIds = column(enquiryView, "docId", 2);
+        assertEquals(new TreeSet<String>(Arrays.asList("D-1", "D-3")), new TreeSet<String>(docIds));
+        final Container reopenedView = open("SAMPLETN", parameters(new OpenDocumentActionValueContext(enquiryView, docIds.indexOf("D-3"), false))).getApplicationView();
+        assertEquals(Collections.singletonList("ITEM1"), column(reopenedView, "stkId", 1));
     }
 
     @Test

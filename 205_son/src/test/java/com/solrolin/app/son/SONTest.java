@@ -10,6 +10,7 @@ import static com.bririren.start.ApplicationTestSupport.query;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Container;
+import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.Collections;
 
@@ -19,7 +20,7 @@ import org.junit.Test;
 /**
  * The sales order document opened as the start opens it: a new order with a customer, its tax code
  * and a line of a stock item typed in is saved with the home org, location and user, the line under
- * its header.
+ * its header; the line's quantity gives its purchase quantity by its purchase unit ratio.
  */
 public class SONTest {
 
@@ -44,8 +45,10 @@ public class SONTest {
         fill(documentView, "taxId", "T5");
         clickAction(documentView, "Insert");
         fill(documentView, "stkId", "ITEM1");
+        fill(documentView, "purUomRatio", new BigDecimal("2"));
+        fill(documentView, "uomQty", new BigDecimal("4"));
         click(documentView, "Save");
-        assertEquals(Collections.singletonList(Arrays.asList("ITEM1", "Item 1", "1", "C1", "01", "01", "ADMIN", "A")),
-                query("SELECT L.STK_ID, L.NAME, L.UOM_QTY, M.CUST_ID, M.ORG_ID, M.LOC_ID, M.USER_ID, M.STATUS_FLG FROM SOLINE L, SOMAS M WHERE L.MAS_REC_KEY = M.REC_KEY"));
+        assertEquals(Collections.singletonList(Arrays.asList("ITEM1", "Item 1", "4", "2", "C1", "01", "01", "ADMIN", "A")),
+                query("SELECT L.STK_ID, L.NAME, L.UOM_QTY, L.PUR_UOM_QTY, M.CUST_ID, M.ORG_ID, M.LOC_ID, M.USER_ID, M.STATUS_FLG FROM SOLINE L, SOMAS M WHERE L.MAS_REC_KEY = M.REC_KEY"));
     }
 }

@@ -1,6 +1,7 @@
 package com.solrolin.app.spbcatn;
 
 import static com.bririren.start.ApplicationTestSupport.click;
+import static com.bririren.start.ApplicationTestSupport.clickAction;
 import static com.bririren.start.ApplicationTestSupport.column;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.fill;
@@ -28,7 +29,8 @@ import org.junit.Test;
 
 /**
  * The SPBCAT document as SPBCAT's standard functions open it: a new one is saved with the home of
- * the user, and one opened for edit from SPBCAT's list is saved with the change.
+ * the user, listed by SPBCAT and opened from there with its category item, and one opened for edit
+ * from SPBCAT's list is saved with the change.
  */
 public class SPBCATNTest {
 
@@ -40,18 +42,23 @@ public class SPBCATNTest {
     }
 
     @Test
-    public void newDocumentIsSavedWithTheHomeOfTheUserAndListedByTheEnquiry() throws Exception {
+    public void newDocumentIsSavedWithTheHomeOfTheUserAndListedByTheEnquiryWithItsCategoryItem() throws Exception {
         final View enquiryView = (View) open("SPBCAT").getApplicationView();
         final Container documentView = open("SPBCATN", parameters(new AddDocumentActionValueContext(enquiryView))).getApplicationView();
         fill(documentView, "docId", "D-3");
         fill(documentView, "remark", "New document");
+        clickAction(documentView, "Insert");
+        fill(documentView, "cat1Id", "CAT1");
         click(documentView, "Save");
 
         assertEquals(Collections.singletonList(Arrays.asList("New document", "SPBCATN", "01", "01", "ADMIN", "A")),
                 query("SELECT REMARK, APP_CODE, ORG_ID, LOC_ID, USER_ID, STATUS_FLG FROM SALEPB_MAS WHERE DOC_ID = 'D-3'"));
         type(enquiryView, "locId", "01");
         click(enquiryView, "Search");
-        assertEquals(new TreeSet<String>(Arrays.asList("D-1", "D-3")), new TreeSet<String>(column(enquiryView, "docId", 2)));
+        final List<String> docIds = column(enquiryView, "docId", 2);
+        assertEquals(new TreeSet<String>(Arrays.asList("D-1", "D-3")), new TreeSet<String>(docIds));
+        final Container reopenedView = open("SPBCATN", parameters(new OpenDocumentActionValueContext(enquiryView, docIds.indexOf("D-3"), false))).getApplicationView();
+        assertEquals(Collections.singletonList("CAT1"), column(reopenedView, "cat1Id", 1));
     }
 
     @Test
