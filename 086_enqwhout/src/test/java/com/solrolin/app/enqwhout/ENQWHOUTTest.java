@@ -48,7 +48,7 @@ public class ENQWHOUTTest {
         final Container view = open("ENQWHOUT").getApplicationView();
         type(view, "stkId", "K1");
         click(view, "Search");
-        assertEquals(new TreeSet<String>(Arrays.asList("1", "2")), new TreeSet<String>(column(view, "recKey", 2)));
+        assertEquals(new TreeSet<String>(Arrays.asList("11", "12")), new TreeSet<String>(column(view, "recKey", 2)));
     }
 
     @Test
@@ -78,6 +78,6 @@ public class ENQWHOUTTest {
             final List<String> fields = Arrays.asList(line.split("\t", -1));
             rows.add(fields.get(header.indexOf("REC_KEY")) + " " + fields.get(header.indexOf("ORG_ID")) + " " + fields.get(header.indexOf("STK_ID")));
         }
-        assertEquals(new TreeSet<String>(Arrays.asList("1 01 K1", "2 01 K1")), new TreeSet<String>(rows));
+        assertEquals(new TreeSet<String>(Arrays.asList("11 01 K1", "12 01 K1")), new TreeSet<String>(rows));
     }
 }
