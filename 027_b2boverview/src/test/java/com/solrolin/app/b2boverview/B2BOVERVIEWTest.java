@@ -34,7 +34,8 @@ public class B2BOVERVIEWTest {
             {4, "01", "P4", "E", longAgo},
             {5, "01", "P5", "A", today}};
         for (Object[] row : rows) {
-            execute("INSERT INTO B2B_OVERVIEW (REC_KEY, ORG_ID, LOC_ID, DOC_ID, STATUS_FLG, DOC_DATE) VALUES (?, ?, '01', ?, ?, ?)", row);
+            execute("INSERT INTO SOMAS (REC_KEY, ORG_ID, LOC_ID, DOC_ID, STATUS_FLG, DOC_DATE) VALUES (?, ?, '01', ?, ?, ?)", row);
+            execute("INSERT INTO SOLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID) VALUES (?, ?, 1, 'ITEM1')", 10 + (Integer) row[0], row[0]);
         }
     }
 
