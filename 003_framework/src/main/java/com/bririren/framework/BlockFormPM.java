@@ -460,7 +460,9 @@ class BlockFormPM implements BlockListener {
 
     /**
      * A pair cell gets a list of two values, primary first; each changed field is written to the
-     * block separately.
+     * block separately. The secondary value is written only when it is not the text the editor
+     * showed, so that a secondary field left as it was keeps what the primary field's automators
+     * give it (a supplier's name).
      */
     private void setFormValueAt(final Object aValue, final int rowIndex, final int columnIndex) {
         final FormItem formItem = getFormItemAt(rowIndex, columnIndex);
@@ -469,10 +471,27 @@ class BlockFormPM implements BlockListener {
         }
         if (formItem instanceof PairItem && aValue instanceof List) {
             final List values = (List) aValue;
+            final FormItem secondaryFormItem = ((PairItem) formItem).getSecondaryFormItem();
+            final Object secondaryValue = values.size() < 2 ? null : values.get(1);
+            final boolean secondaryChanged = !getShownText(secondaryFormItem).equals(secondaryValue);
             updateField(((PairItem) formItem).getPrimaryFormItem(), values.isEmpty() ? null : values.get(0));
-            updateField(((PairItem) formItem).getSecondaryFormItem(), values.size() < 2 ? null : values.get(1));
+            if (secondaryChanged) {
+                updateField(secondaryFormItem, secondaryValue);
+            }
         } else {
             updateField(formItem, aValue);
+        }
+    }
+
+    /**
+     * The text the form's editor starts from: the item's value, empty when there is none.
+     */
+    private static String getShownText(final FormItem formItem) {
+        try {
+            final Object value = PropertyUtils.getProperty(formItem.getValuesBean(), formItem.getPropertyDescriptor().getName());
+            return value == null ? EMPTY_STRING : value.toString().trim();
+        } catch (Throwable throwable) {
+            return EMPTY_STRING;
         }
     }
 

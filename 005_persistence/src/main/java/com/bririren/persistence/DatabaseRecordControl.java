@@ -32,8 +32,10 @@ import org.apache.commons.logging.LogFactory;
  * and writes the rows of the beans in the shared database, each row found by its REC_KEY. A row
  * new to the database (recKey empty or negative, as a block gives it) gets a key from the
  * sequence EPB_REC_KEY_SEQ, and the other "...RecKey" properties of the rows committed with it
- * that hold its old negative key get the new one. The new keys reach the beans only when the
- * commit succeeds.
+ * that hold its old negative key get the new one. A new head without a document number is
+ * numbered by its key (DOC_ID, as the application server numbers the documents it makes), a new
+ * line without a line number takes the next one of its document (MAS_REC_KEY). The new keys and
+ * numbers reach the beans only when the commit succeeds.
  */
 public class DatabaseRecordControl implements RecordControl {
 
@@ -42,6 +44,9 @@ public class DatabaseRecordControl implements RecordControl {
     private static final String REC_KEY_SUFFIX = "RecKey";
     private static final String REC_KEY_COLUMN = "REC_KEY";
     private static final String REC_KEY_SEQUENCE = "EPB_REC_KEY_SEQ";
+    private static final String DOC_ID = "docId";
+    private static final String LINE_NO = "lineNo";
+    private static final String MAS_REC_KEY = "masRecKey";
     private static final int SAVE = 0;
     private static final int INSERT = 1;
     private static final int UPDATE = 2;
@@ -205,6 +210,15 @@ public class DatabaseRecordControl implements RecordControl {
         }
     }
 
+    /**
+     * Whether the bean has the property, writable, and it holds nothing.
+     */
+    private static boolean isEmpty(Object bean, String propertyName) throws Exception {
+        if (!PropertyUtils.isReadable(bean, propertyName) || !PropertyUtils.isWriteable(bean, propertyName)) return false;
+        final Object value = PropertyUtils.getSimpleProperty(bean, propertyName);
+        return value == null || value.toString().trim().length() == 0;
+    }
+
     private static boolean isNew(Object recKey) {
         return recKey == null || recKey.toString().trim().length() == 0 || new BigDecimal(recKey.toString()).signum() < 0;
     }
@@ -282,6 +296,7 @@ public class DatabaseRecordControl implements RecordControl {
                     autoCommit = Boolean.valueOf(connection.getAutoCommit());
                     connection.setAutoCommit(false);
                     try {
+                        assignLineNumbers(connection);
                         for (int i = 0; i < beans.size(); i++) {
                             write(connection, kinds.get(i).intValue(), beans.get(i), tables.get(i));
                         }
@@ -319,6 +334,7 @@ public class DatabaseRecordControl implements RecordControl {
                 if (!isNew(recKey)) continue;
                 final BigDecimal newKey = nextRecKey();
                 change(bean, REC_KEY, newKey);
+                if (kind == SAVE && isEmpty(bean, DOC_ID)) change(bean, DOC_ID, newKey.toPlainString());
                 kinds.set(i, Integer.valueOf(INSERT));
                 if (recKey != null && recKey.toString().trim().length() != 0) {
                     newKeyByOldKey.put(new BigDecimal(recKey.toString()).toBigInteger(), newKey);
@@ -338,6 +354,34 @@ public class DatabaseRecordControl implements RecordControl {
                 }
             }
             newKeyByOldKey.clear();
+        }
+
+        /**
+         * Each new line without a line number takes the next one of its document: after the
+         * highest stored, and after those numbered before it in this commit.
+         */
+        private void assignLineNumbers(Connection connection) throws Exception {
+            final Map<String, Integer> lastLineNos = new HashMap<String, Integer>();
+            for (int i = 0; i < beans.size(); i++) {
+                final Object bean = beans.get(i);
+                if (kinds.get(i).intValue() != INSERT || !isEmpty(bean, LINE_NO) || !PropertyUtils.isReadable(bean, MAS_REC_KEY)) continue;
+                final Map<String, Object> beanChanges = changes.get(bean);
+                final Object masRecKey = beanChanges != null && beanChanges.containsKey(MAS_REC_KEY)
+                        ? beanChanges.get(MAS_REC_KEY) : PropertyUtils.getSimpleProperty(bean, MAS_REC_KEY);
+                final String lineNoColumn = LocalPersistence.getColumnName(bean.getClass(), LINE_NO).toUpperCase();
+                final String masRecKeyColumn = LocalPersistence.getColumnName(bean.getClass(), MAS_REC_KEY).toUpperCase();
+                final Set<String> columns = getColumns(connection, tables.get(i));
+                if (masRecKey == null || !columns.contains(lineNoColumn) || !columns.contains(masRecKeyColumn)) continue;
+                final String document = tables.get(i) + " " + masRecKey;
+                Integer lineNo = lastLineNos.get(document);
+                if (lineNo == null) {
+                    lineNo = Integer.valueOf(count(connection, "SELECT NVL(MAX(" + lineNoColumn + "), 0) FROM " + tables.get(i)
+                            + " WHERE " + masRecKeyColumn + " = ?", masRecKey));
+                }
+                lineNo = Integer.valueOf(lineNo.intValue() + 1);
+                lastLineNos.put(document, lineNo);
+                change(bean, LINE_NO, new BigDecimal(lineNo.intValue()));
+            }
         }
 
         private void change(Object bean, String propertyName, Object value) throws Exception {

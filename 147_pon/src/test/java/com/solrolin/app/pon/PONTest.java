@@ -2,6 +2,7 @@ package com.solrolin.app.pon;
 
 import static com.bririren.start.ApplicationTestSupport.click;
 import static com.bririren.start.ApplicationTestSupport.clickAction;
+import static com.bririren.start.ApplicationTestSupport.column;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.fill;
 import static com.bririren.start.ApplicationTestSupport.open;
@@ -23,33 +24,39 @@ import org.junit.Test;
 
 /**
  * The purchase order document opened as the start opens it: a new purchase order of a supplier
- * with a line of a stock item typed in is saved with the home org, location and user.
+ * with lines of a stock item typed in is saved with the home org, location and user, numbered by
+ * its key, its lines numbered, with the supplier's name and tax at the tax's rate.
  */
 public class PONTest {
 
     @BeforeClass
     public static void setUpDatabase() throws Exception {
         openDatabase("pon");
-        execute("INSERT INTO SUPPLIER (REC_KEY, SUPP_ID, NAME, ORG_ID, STATUS_FLG, CURR_ID) VALUES (1, 'S1', 'Supplier 1', '01', 'A', 'HKD')");
+        execute("INSERT INTO SUPPLIER (REC_KEY, SUPP_ID, NAME, ORG_ID, STATUS_FLG, CURR_ID, TAX_ID) VALUES (1, 'S1', 'Supplier 1', '01', 'A', 'HKD', 'T5')");
         execute("UPDATE EP_ORG SET CURR_ID = 'HKD' WHERE ORG_ID = '01'");
         execute("INSERT INTO EP_CURR (REC_KEY, CURR_ID, NAME, ORG_ID, CURR_RATE) VALUES (4, 'HKD', 'Hong Kong dollar', '01', 1)");
         execute("INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, UOM_ID, STATUS_FLG, LINE_TYPE) VALUES (5, 'ITEM1', 'Item 1', '01', 'PCS', 'A', 'S')");
         execute("INSERT INTO PLUMAS (REC_KEY, PLU_ID, STK_ID, ORG_ID) VALUES (6, 'ITEM1', 'ITEM1', '01')");
         execute("INSERT INTO PLUMASPURSUPP (REC_KEY, PLU_ID, STK_ID, ORG_ID) VALUES (7, 'ITEM1', 'ITEM1', '01')");
-        execute("INSERT INTO EP_TAX (REC_KEY, TAX_ID, NAME, TAX_TYPE, ORG_ID, TAX_RATE) VALUES (2, 'T0', 'Input tax', 'I', '01', 0)");
+        execute("INSERT INTO EP_TAX (REC_KEY, TAX_ID, NAME, TAX_TYPE, ORG_ID, TAX_RATE) VALUES (2, 'T0', 'Input tax', 'I', '01', 0), (3, 'T5', 'Input tax 5', 'I', '01', 5)");
     }
 
     @Test
-    public void newPurchaseOrderIsSavedWithItsLine() throws Exception {
+    public void newPurchaseOrderIsSavedWithItsLines() throws Exception {
         final Container documentView = open("PON").getApplicationView();
         click(documentView, "New");
-        fill(documentView, "suppId", "S1");
-        fill(documentView, "taxId", "T0");
+        // the supplier typed into the supplier / name field, its name left empty
+        fill(documentView, "suppId", Arrays.asList("S1", ""));
+        clickAction(documentView, "Insert");
+        fill(documentView, "stkId", "ITEM1");
         clickAction(documentView, "Insert");
         fill(documentView, "stkId", "ITEM1");
         clickAction(documentView, "Save");
-        assertEquals(Collections.singletonList(Arrays.asList("ITEM1", "Item 1", "1", "S1", "T0", "01", "01", "ADMIN", "A")),
-                query("SELECT L.STK_ID, L.NAME, L.UOM_QTY, M.SUPP_ID, M.TAX_ID, M.ORG_ID, M.LOC_ID, M.USER_ID, M.STATUS_FLG FROM POLINE L, POMAS M WHERE L.MAS_REC_KEY = M.REC_KEY"));
+        final String recKey = query("SELECT REC_KEY FROM POMAS").get(0).get(0);
+        assertEquals(Arrays.asList(Arrays.asList("1", "ITEM1", "Item 1", "1", recKey, "S1", "Supplier 1", "T5", "5", "01", "01", "ADMIN", "A"),
+                Arrays.asList("2", "ITEM1", "Item 1", "1", recKey, "S1", "Supplier 1", "T5", "5", "01", "01", "ADMIN", "A")),
+                query("SELECT L.LINE_NO, L.STK_ID, L.NAME, L.UOM_QTY, M.DOC_ID, M.SUPP_ID, M.NAME, M.TAX_ID, M.TAX_RATE, M.ORG_ID, M.LOC_ID, M.USER_ID, M.STATUS_FLG FROM POLINE L, POMAS M WHERE L.MAS_REC_KEY = M.REC_KEY ORDER BY L.LINE_NO"));
+        assertEquals(Collections.singletonList(recKey), column(documentView, "docId", 1));
     }
 
     @Test

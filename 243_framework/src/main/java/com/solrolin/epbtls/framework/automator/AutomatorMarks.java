@@ -432,10 +432,10 @@ public final class AutomatorMarks {
 
     /**
      * A document's supplier gives its name, currency (with the dated purchase rate), terms and
-     * tax, where the supplier has them.
+     * tax (with its rate), where the supplier has them.
      */
     public static Automator SuppIdAutomatorForDocument() {
-        return new FieldAutomator("suppId", "name", "currId", "currRate", "termId", "taxId") {
+        return new FieldAutomator("suppId", "name", "currId", "currRate", "termId", "taxId", "taxRate") {
 
             @Override
             void act(Object target, ValueContext[] valueContexts) throws Exception {
@@ -449,12 +449,13 @@ public final class AutomatorMarks {
                 if (row.get("TERM_ID") != null) { // NOI18N
                     set(target, "termId", row.get("TERM_ID")); // NOI18N
                 }
+                Date docDate = (Date) get(target, "docDate");
                 if (row.get("TAX_ID") != null) { // NOI18N
                     set(target, "taxId", row.get("TAX_ID")); // NOI18N
+                    set(target, "taxRate", EpbCommonQueryUtility.getTaxRate(orgId, row.get("TAX_ID").toString(), docDate == null ? new Date() : docDate)); // NOI18N
                 }
                 Object currId = row.get("CURR_ID"); // NOI18N
                 if (currId != null) {
-                    Date docDate = (Date) get(target, "docDate");
                     set(target, "currId", currId);
                     set(target, "currRate", BusinessUtility.getCurrRate(orgId, currId.toString(), docDate == null ? new Date() : docDate, new Character('P')));
                 }
