@@ -2,6 +2,7 @@ package com.solrolin.app.son;
 
 import static com.bririren.start.ApplicationTestSupport.click;
 import static com.bririren.start.ApplicationTestSupport.clickAction;
+import static com.bririren.start.ApplicationTestSupport.column;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.fill;
 import static com.bririren.start.ApplicationTestSupport.open;
@@ -18,8 +19,9 @@ import org.junit.Test;
 
 /**
  * The sales order document opened as the start opens it: a new order with a customer, its tax code
- * and a line of a stock item typed in is saved with the home org, location and user, the line under
- * its header.
+ * and lines of a stock item typed in is saved with the home org, location and user, numbered by its
+ * key, with the customer's name, the lines numbered under its header. A customer without an address
+ * gives the order his currency and terms all the same, and no address.
  */
 public class SONTest {
 
@@ -27,6 +29,8 @@ public class SONTest {
     public static void setUpDatabase() throws Exception {
         openDatabase("son");
         execute("INSERT INTO CUSTOMER (REC_KEY, CUST_ID, NAME, ORG_ID, STATUS_FLG, CURR_ID, DEF_DISC_CHR, DEF_DISC_NUM) VALUES (1, 'C1', 'Customer 1', '01', 'A', 'HKD', '100', 100)");
+        execute("INSERT INTO CUSTOMER (REC_KEY, CUST_ID, NAME, ORG_ID, STATUS_FLG, CURR_ID, DEF_DISC_CHR, DEF_DISC_NUM, TERM_ID) VALUES (8, 'C2', 'Customer 2', '01', 'A', 'HKD', '100', 100, 'COD')");
+        execute("INSERT INTO EP_TERM (REC_KEY, TERM_ID, NAME, ORG_ID, DUE_DAYS) VALUES (9, 'COD', 'Cash on delivery', '01', 0)");
         execute("INSERT INTO CUSTOMER_ADDR (REC_KEY, CUST_ID, NAME, ADDRESS1) VALUES (3, 'C1', 'Head office', '1 Main Street')");
         execute("UPDATE EP_ORG SET CURR_ID = 'HKD' WHERE ORG_ID = '01'");
         execute("INSERT INTO EP_CURR (REC_KEY, CURR_ID, NAME, ORG_ID, CURR_RATE) VALUES (4, 'HKD', 'Hong Kong dollar', '01', 1)");
@@ -37,15 +41,36 @@ public class SONTest {
     }
 
     @Test
-    public void newOrderIsSavedWithItsLine() throws Exception {
+    public void newOrderIsSavedWithItsLines() throws Exception {
         final Container documentView = open("SON").getApplicationView();
         click(documentView, "New");
+        // the customer typed into the customer / name field, the name left empty
+        fill(documentView, "custId", Arrays.asList("C1", ""));
+        fill(documentView, "taxId", "T5");
+        clickAction(documentView, "Insert");
+        fill(documentView, "stkId", "ITEM1");
+        clickAction(documentView, "Insert");
+        fill(documentView, "stkId", "ITEM1");
+        click(documentView, "Save");
+        final String recKey = query("SELECT REC_KEY FROM SOMAS WHERE CUST_ID = 'C1'").get(0).get(0);
+        assertEquals(Arrays.asList(Arrays.asList("1", "ITEM1", "Item 1", "1", recKey, "C1", "Customer 1", "01", "01", "ADMIN", "A"),
+                Arrays.asList("2", "ITEM1", "Item 1", "1", recKey, "C1", "Customer 1", "01", "01", "ADMIN", "A")),
+                query("SELECT L.LINE_NO, L.STK_ID, L.NAME, L.UOM_QTY, M.DOC_ID, M.CUST_ID, M.NAME, M.ORG_ID, M.LOC_ID, M.USER_ID, M.STATUS_FLG FROM SOLINE L, SOMAS M WHERE L.MAS_REC_KEY = M.REC_KEY AND M.REC_KEY = ? ORDER BY L.LINE_NO", recKey));
+        assertEquals(Collections.singletonList(recKey), column(documentView, "docId", 1));
+    }
+
+    @Test
+    public void customerWithoutAddressGivesCurrencyAndTermsAndNoAddress() throws Exception {
+        final Container documentView = open("SON").getApplicationView();
+        click(documentView, "New");
+        // first a customer with an address, then the one without
         fill(documentView, "custId", "C1");
+        fill(documentView, "custId", "C2");
         fill(documentView, "taxId", "T5");
         clickAction(documentView, "Insert");
         fill(documentView, "stkId", "ITEM1");
         click(documentView, "Save");
-        assertEquals(Collections.singletonList(Arrays.asList("ITEM1", "Item 1", "1", "C1", "01", "01", "ADMIN", "A")),
-                query("SELECT L.STK_ID, L.NAME, L.UOM_QTY, M.CUST_ID, M.ORG_ID, M.LOC_ID, M.USER_ID, M.STATUS_FLG FROM SOLINE L, SOMAS M WHERE L.MAS_REC_KEY = M.REC_KEY"));
+        assertEquals(Collections.singletonList(Arrays.asList("Customer 2", "HKD", "COD", null, null, null, null)),
+                query("SELECT NAME, CURR_ID, TERM_ID, BILL_ADDR_KEY, ADDR_NAME, ADDRESS1, DLY_ADDR_KEY FROM SOMAS WHERE CUST_ID = 'C2'"));
     }
 }

@@ -241,17 +241,21 @@ public class EpbCommonQueryUtility {
     }
 
     /**
-     * The customer's billing address: the first address of the customer.
+     * The customer's billing address: the first address of the customer; an empty address when
+     * the customer has none.
      */
     public static CustomerAddr getCustomerBillingAddresses(String custId, String orgId) {
-        return (CustomerAddr) getSingleEntity(CustomerAddr.class, "SELECT * FROM CUSTOMER_ADDR WHERE CUST_ID = ? ORDER BY REC_KEY", Arrays.asList(new Object[] {custId}));
+        final CustomerAddr customerAddr = (CustomerAddr) getSingleEntity(CustomerAddr.class, "SELECT * FROM CUSTOMER_ADDR WHERE CUST_ID = ? ORDER BY REC_KEY", Arrays.asList(new Object[] {custId}));
+        return customerAddr == null ? new CustomerAddr() : customerAddr;
     }
 
     /**
-     * The customer's delivery address: the first address of the customer.
+     * The customer's delivery address: the first address of the customer; an empty address when
+     * the customer has none.
      */
     public static CustomerAddr getCustomerDeliveryAddresses(String custId, String orgId) {
-        return (CustomerAddr) getSingleEntity(CustomerAddr.class, "SELECT * FROM CUSTOMER_ADDR WHERE CUST_ID = ? ORDER BY REC_KEY", Arrays.asList(new Object[] {custId}));
+        final CustomerAddr customerAddr = (CustomerAddr) getSingleEntity(CustomerAddr.class, "SELECT * FROM CUSTOMER_ADDR WHERE CUST_ID = ? ORDER BY REC_KEY", Arrays.asList(new Object[] {custId}));
+        return customerAddr == null ? new CustomerAddr() : customerAddr;
     }
 
     /**
