@@ -1,9 +1,11 @@
 package com.solrolin.app.pon;
 
 import static com.bririren.start.ApplicationTestSupport.click;
+import static com.bririren.start.ApplicationTestSupport.clickAction;
 import static com.bririren.start.ApplicationTestSupport.clickMenuItem;
 import static com.bririren.start.ApplicationTestSupport.column;
 import static com.bririren.start.ApplicationTestSupport.execute;
+import static com.bririren.start.ApplicationTestSupport.fill;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
 import static com.bririren.start.ApplicationTestSupport.query;
@@ -30,7 +32,8 @@ import org.junit.Test;
 /**
  * The PON purchase order opened for edit as its enquiry opens it, its Input clicked as a user
  * does: in the dialog a stock item is searched, picked and given a quantity, Confirm Input; the
- * application server makes the order's line of it after the line already there.
+ * application server makes the order's line of it after the line already there; a line typed
+ * in then takes the next number.
  */
 public class PONInputTest {
 
@@ -39,6 +42,8 @@ public class PONInputTest {
         openDatabase("poninput");
         startApplicationServer();
         execute("INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, UOM_ID, LINE_TYPE, ORG_ID, STATUS_FLG) VALUES (1, 'ITEM1', 'Item 1', 'PCS', 'S', '01', 'A'), (2, 'ITEM2', 'Item 2', 'BOX', 'S', '01', 'A')");
+        execute("INSERT INTO PLUMAS (REC_KEY, PLU_ID, STK_ID, ORG_ID) VALUES (6, 'ITEM1', 'ITEM1', '01')");
+        execute("INSERT INTO PLUMASPURSUPP (REC_KEY, PLU_ID, STK_ID, ORG_ID) VALUES (7, 'ITEM1', 'ITEM1', '01')");
         execute("INSERT INTO POMAS (REC_KEY, DOC_ID, ORG_ID, LOC_ID, STATUS_FLG) VALUES (1, 'PO-1', '01', '01', 'A')");
         execute("INSERT INTO POLINE (REC_KEY, MAS_REC_KEY, MAIN_REC_KEY, LINE_NO, STK_ID, UOM_QTY, STK_QTY) VALUES (11, 1, 1, 1, 'ITEM1', 3, 3)");
     }
@@ -80,5 +85,10 @@ public class PONInputTest {
         }
         assertEquals(expected, lines);
         assertEquals(Arrays.asList(), query("SELECT REC_KEY FROM TMP_GINPUT"));
+        clickAction(view, "Edit");
+        clickAction(view, "Insert");
+        fill(view, "stkId", "ITEM1");
+        clickAction(view, "Save");
+        assertEquals(Arrays.asList(Arrays.asList("1"), Arrays.asList("2"), Arrays.asList("3")), query("SELECT LINE_NO FROM POLINE WHERE MAS_REC_KEY = 1 ORDER BY LINE_NO"));
     }
 }
