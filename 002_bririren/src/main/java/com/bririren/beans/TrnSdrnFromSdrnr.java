@@ -99,6 +99,8 @@ public class TrnSdrnFromSdrnr implements Serializable {
     private BigDecimal lineNo;
     @Column(name = "TAX_RATE")
     private BigDecimal taxRate;
+    @Column(name = "TRANS_COUNT")
+    private BigInteger transCount;
 
     public TrnSdrnFromSdrnr() {
     }
@@ -461,5 +463,13 @@ public class TrnSdrnFromSdrnr implements Serializable {
 
     public void setTaxRate(BigDecimal taxRate) {
         this.taxRate = taxRate;
+    }
+
+    public BigInteger getTransCount() {
+        return transCount;
+    }
+
+    public void setTransCount(BigInteger transCount) {
+        this.transCount = transCount;
     }
 }

@@ -73,6 +73,8 @@ public class TrnSinvFromGrCostDist implements Serializable {
     private BigDecimal lineNo;
     @Column(name = "LINE_TYPE")
     private Character lineType;
+    @Column(name = "TRANS_COUNT")
+    private BigInteger transCount;
 
     public TrnSinvFromGrCostDist() {
     }
@@ -331,5 +333,13 @@ public class TrnSinvFromGrCostDist implements Serializable {
 
     public void setLineType(Character lineType) {
         this.lineType = lineType;
+    }
+
+    public BigInteger getTransCount() {
+        return transCount;
+    }
+
+    public void setTransCount(BigInteger transCount) {
+        this.transCount = transCount;
     }
 }

@@ -73,6 +73,8 @@ public class TrnSinvFromMlsinv implements Serializable {
     private BigDecimal lineNo;
     @Column(name = "TAX_RATE")
     private BigDecimal taxRate;
+    @Column(name = "TRANS_COUNT")
+    private BigInteger transCount;
 
     public TrnSinvFromMlsinv() {
     }
@@ -331,5 +333,13 @@ public class TrnSinvFromMlsinv implements Serializable {
 
     public void setTaxRate(BigDecimal taxRate) {
         this.taxRate = taxRate;
+    }
+
+    public BigInteger getTransCount() {
+        return transCount;
+    }
+
+    public void setTransCount(BigInteger transCount) {
+        this.transCount = transCount;
     }
 }
