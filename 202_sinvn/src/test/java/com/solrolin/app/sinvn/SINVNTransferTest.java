@@ -77,6 +77,9 @@ public class SINVNTransferTest {
         assertEquals(Arrays.asList("SINV-0", "SINV-1"), invoices);
         assertEquals(Arrays.asList(Arrays.asList("STK1", "SINVN", "30", "SINV-1")),
                 query("SELECT STK_ID, SRC_CODE, SRC_REC_KEY, SRC_DOC_ID FROM SCRNLINE WHERE MAS_REC_KEY = 40"));
+        // the credit note's pick list counts the transfers taken from each invoice line (its rows marked)
+        assertEquals(Arrays.asList(Arrays.asList("SINV-0", "0"), Arrays.asList("SINV-1", "1")),
+                query("SELECT DOC_ID, TRANS_COUNT FROM TRN_SCRN_FROM_SINV ORDER BY DOC_ID"));
     }
 
     private static Map<String, Object> parameters(String appCode, String recKey) {
