@@ -4,6 +4,8 @@ import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.Automator;
 import com.bririren.framework.ValueContext;
 import com.bririren.framework.ValueContextUtility;
+import com.bririren.persistence.lov.LOVBeanMarks;
+import com.bririren.persistence.utl.BusinessUtility;
 import com.solrolin.epbtls.EpbApplicationUtility;
 
 import java.util.Arrays;
@@ -14,7 +16,8 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
- * On a customer account (type 'C') the line takes the customer's payment term.
+ * The line takes the account's type from the account list (ACCCUSTSUPP) as a picked account does; on
+ * a customer account (type 'C') it takes the customer's payment term.
  */
 public class CustomizeAccIdAutomator implements Automator {
 
@@ -27,7 +30,7 @@ public class CustomizeAccIdAutomator implements Automator {
     }
 
     public String[] getTargetFieldNames() {
-        return new String[]{"termId"};
+        return new String[]{"accType", "termId"};
     }
 
     public void initialize(ValueContext[] valueContexts) {
@@ -36,8 +39,12 @@ public class CustomizeAccIdAutomator implements Automator {
 
     public void action(Object bean, ValueContext[] valueContexts) {
         try {
-            final Object accType = PropertyUtils.getProperty(bean, "accType");
             final Object accId = PropertyUtils.getProperty(bean, "accId");
+            final Vector account = accId == null || applicationHome == null ? null : EpbApplicationUtility.getSingleResult("SELECT ACC_TYPE FROM ACCCUSTSUPP WHERE ACC_ID = ? AND ORG_ID = ? AND " + BusinessUtility.getValidatorAdditionalClause(applicationHome, LOVBeanMarks.ACCCUSTSUPP()), Arrays.asList(accId, applicationHome.getOrgId()));
+            if (account != null && account.get(0) != null) {
+                PropertyUtils.setProperty(bean, "accType", account.get(0).toString().charAt(0));
+            }
+            final Object accType = PropertyUtils.getProperty(bean, "accType");
             if (!Character.valueOf('C').equals(accType) || accId == null || applicationHome == null) {
                 return;
             }

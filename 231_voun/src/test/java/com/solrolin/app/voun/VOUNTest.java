@@ -2,14 +2,19 @@ package com.solrolin.app.voun;
 
 import static com.bririren.start.ApplicationTestSupport.check;
 import static com.bririren.start.ApplicationTestSupport.click;
+import static com.bririren.start.ApplicationTestSupport.clickAction;
 import static com.bririren.start.ApplicationTestSupport.clickMenuItem;
 import static com.bririren.start.ApplicationTestSupport.column;
+import static com.bririren.start.ApplicationTestSupport.components;
 import static com.bririren.start.ApplicationTestSupport.execute;
+import static com.bririren.start.ApplicationTestSupport.fill;
+import static com.bririren.start.ApplicationTestSupport.onEventThread;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
 import static com.bririren.start.ApplicationTestSupport.pick;
 import static com.bririren.start.ApplicationTestSupport.query;
 import static com.bririren.start.ApplicationTestSupport.select;
+import static com.bririren.start.ApplicationTestSupport.setCell;
 import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -27,10 +32,17 @@ import com.solrolin.epbtls.framework.OpenDocumentActionValueContext;
 import com.solrolin.epbtls.framework.calculator.CalculatorMarks;
 
 import java.awt.Container;
+import java.awt.event.KeyEvent;
 import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+
+import javax.swing.JComponent;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.KeyStroke;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -39,7 +51,9 @@ import org.junit.Test;
  * The voucher entry opened as the start opens it, headless, as a document; a new line of a voucher
  * whose debits exceed its credits is offered the balancing credit. Opened for edit on a voucher,
  * Reverse makes a new voucher with the lines' debits and credits swapped, and Distribute by
- * Department spreads the chosen line over the departments picked.
+ * Department spreads the chosen line over the departments picked. A new voucher's lines take the
+ * type of the account typed in (a ledger account, a customer, a supplier) and are saved; the
+ * account list of a line offers the accounts, customers and suppliers with their types.
  */
 public class VOUNTest {
 
@@ -54,6 +68,13 @@ public class VOUNTest {
         }
         execute("INSERT INTO DEPT (REC_KEY, DEPT_ID, ORG_ID, STATUS_FLG) VALUES (1, 'D1', '01', 'A')");
         execute("INSERT INTO DEPT (REC_KEY, DEPT_ID, ORG_ID, STATUS_FLG) VALUES (2, 'D2', '01', 'A')");
+        execute("INSERT INTO VOUTYPE (REC_KEY, VOU_TYPE, ORG_ID) VALUES (1, 'JV', '01')");
+        // the lines' accounts are ledger accounts, customers and suppliers
+        execute("INSERT INTO EP_APP_SETTING_LOC (APP_CODE, LOC_ID, SET_ID, SET_STRING) VALUES ('VOUN', '01', 'ACCIDCUST', 'Y')");
+        execute("INSERT INTO EP_APP_SETTING_LOC (APP_CODE, LOC_ID, SET_ID, SET_STRING) VALUES ('VOUN', '01', 'ACCIDSUPP', 'Y')");
+        execute("INSERT INTO ACCMAS (REC_KEY, ACC_ID, ACC_NAME, ORG_ID, STATUS_FLG) VALUES (1, '1000', 'Cash', '01', 'A')");
+        execute("INSERT INTO CUSTOMER (REC_KEY, CUST_ID, NAME, ORG_ID, STATUS_FLG) VALUES (1, 'C1', 'Customer One', '01', 'A')");
+        execute("INSERT INTO SUPPLIER (REC_KEY, SUPP_ID, NAME, ORG_ID, STATUS_FLG) VALUES (1, 'S1', 'Supplier One', '01', 'A')");
     }
 
     @Test
@@ -103,6 +124,70 @@ public class VOUNTest {
         });
         assertEquals(Arrays.asList(Arrays.asList("ACC-A", "D1", "50"), Arrays.asList("ACC-A", "D2", "50"), Arrays.asList("ACC-B", null, null)),
                 query("SELECT ACC_ID, DEPT_ID, DR FROM VOULINE WHERE MAS_REC_KEY = 2 ORDER BY ACC_ID, DEPT_ID"));
+    }
+
+    @Test
+    public void typedAccountsTakeTheirTypeAndTheVoucherIsSaved() throws Exception {
+        final Container view = newVoucherWithLine("Typed");
+        setCell(view, "accId", 0, "1000");
+        setCell(view, "currDr", 0, new BigDecimal("100"));
+        final String[] accIds = {"1000", "C1", "S1"};
+        for (int row = 1; row < accIds.length; row++) {
+            clickAction(view, "Insert");
+            setCell(view, "accId", row, accIds[row]);
+            setCell(view, "description", row, "Typed");
+        }
+        click(view, "Save");
+        assertEquals(Arrays.asList(Arrays.asList("1000", "G"), Arrays.asList("C1", "C"), Arrays.asList("S1", "S")),
+                query("SELECT L.ACC_ID, L.ACC_TYPE FROM VOULINE L, VOUMAS M WHERE L.MAS_REC_KEY = M.REC_KEY AND M.DESCRIPTION = 'Typed' ORDER BY L.ACC_ID"));
+    }
+
+    @Test
+    public void accountListOffersAccountsCustomersAndSuppliersWithTheirType() throws Exception {
+        final Container view = newVoucherWithLine("Picked");
+        final List<List<String>> offered = new java.util.ArrayList<List<String>>();
+        // F9 in the line's account cell opens the account list
+        pick(() -> onEventThread(() -> {
+            JTable lines = null;
+            for (JTable table : components(view, JTable.class)) {
+                lines = table.getRowCount() > 0 && findColumn(table, "accId") >= 0 ? table : lines;
+            }
+            lines.editCellAt(0, findColumn(lines, "accId"));
+            final JTextField editor = (JTextField) lines.getEditorComponent();
+            editor.getActionMap().get(editor.getInputMap(JComponent.WHEN_FOCUSED).get(KeyStroke.getKeyStroke(KeyEvent.VK_F9, 0))).actionPerformed(null);
+            lines.getCellEditor().stopCellEditing();
+        }), picker -> {
+            offered.add(column(picker, "accId", 3));
+            offered.add(column(picker, "accType", 3));
+            select(picker, "accId", "S1");
+            click(picker, "OK");
+        });
+        assertEquals(Arrays.asList(Arrays.asList("1000", "C1", "S1"), Arrays.asList("G", "C", "S")), offered);
+        click(view, "Save");
+        assertEquals(Arrays.asList(Arrays.asList("S1", "S")),
+                query("SELECT L.ACC_ID, L.ACC_TYPE FROM VOULINE L, VOUMAS M WHERE L.MAS_REC_KEY = M.REC_KEY AND M.DESCRIPTION = 'Picked'"));
+    }
+
+    /**
+     * A new voucher of the description with one line of that description, as a user starts one.
+     */
+    private static Container newVoucherWithLine(String description) throws Exception {
+        final Container view = open("VOUN").getApplicationView();
+        click(view, "New");
+        fill(view, "vouType", "JV");
+        fill(view, "description", description);
+        clickAction(view, "Insert");
+        setCell(view, "description", 0, description);
+        return view;
+    }
+
+    private static int findColumn(JTable table, String header) {
+        for (int column = 0; column < table.getColumnCount(); column++) {
+            if (header.equals(table.getColumnModel().getColumn(column).getHeaderValue())) {
+                return column;
+            }
+        }
+        return -1;
     }
 
     private static Container opened(String recKey) throws Exception {
