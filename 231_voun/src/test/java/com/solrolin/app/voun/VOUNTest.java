@@ -34,6 +34,7 @@ import com.solrolin.epbtls.framework.calculator.CalculatorMarks;
 import java.awt.Container;
 import java.awt.event.KeyEvent;
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -129,13 +130,14 @@ public class VOUNTest {
     @Test
     public void typedAccountsTakeTheirTypeAndTheVoucherIsSaved() throws Exception {
         final Container view = newVoucherWithLine("Typed");
-        setCell(view, "accId", 0, "1000");
         setCell(view, "currDr", 0, new BigDecimal("100"));
         final String[] accIds = {"1000", "C1", "S1"};
-        for (int row = 1; row < accIds.length; row++) {
-            clickAction(view, "Insert");
+        for (int row = 0; row < accIds.length; row++) {
+            if (row > 0) {
+                clickAction(view, "Insert");
+                setCell(view, "description", row, "Typed");
+            }
             setCell(view, "accId", row, accIds[row]);
-            setCell(view, "description", row, "Typed");
         }
         click(view, "Save");
         assertEquals(Arrays.asList(Arrays.asList("1000", "G"), Arrays.asList("C1", "C"), Arrays.asList("S1", "S")),
@@ -145,7 +147,7 @@ public class VOUNTest {
     @Test
     public void accountListOffersAccountsCustomersAndSuppliersWithTheirType() throws Exception {
         final Container view = newVoucherWithLine("Picked");
-        final List<List<String>> offered = new java.util.ArrayList<List<String>>();
+        final List<List<String>> offered = new ArrayList<List<String>>();
         // F9 in the line's account cell opens the account list
         pick(() -> onEventThread(() -> {
             JTable lines = null;
