@@ -372,7 +372,7 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
             for (Map<String, Object> line : lines) {
                 final Map<String, Object> pickline = new LinkedHashMap<String, Object>(line);
                 pickline.put("REC_KEY", DatabaseRecordControl.nextRecKey());
-                pickline.put("MAIN_REC_KEY", masRecKey);
+                pickline.put("MAS_REC_KEY", masRecKey);
                 pickline.put("LINE_NO", new BigDecimal(++lineNo));
                 stamp(pickline, userId, true);
                 insert(connection, "PICKLINE", pickline);

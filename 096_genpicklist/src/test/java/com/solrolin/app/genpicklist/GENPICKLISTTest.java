@@ -8,6 +8,7 @@ import static com.bririren.start.ApplicationTestSupport.onEventThread;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
 import static com.bririren.start.ApplicationTestSupport.query;
+import static com.bririren.start.ApplicationTestSupport.select;
 import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
 import static com.bririren.start.ApplicationTestSupport.type;
 import static org.junit.Assert.assertEquals;
@@ -22,7 +23,8 @@ import org.junit.Test;
 
 /**
  * The pick list generation enquiry opened as the start opens it, headless: the lines to pick of
- * the home org for the stock typed; Generate makes a pick list of the line chosen.
+ * the home org for the stock typed; Generate makes a pick list of the line chosen, which the pick
+ * lists' enquiry shows with its line.
  */
 public class GENPICKLISTTest {
 
@@ -63,6 +65,12 @@ public class GENPICKLISTTest {
         click(view, "Generate Pick List");
         assertEquals(Arrays.asList(Arrays.asList("01", "01", "E", "GENPICKLIST")), query("SELECT ORG_ID, LOC_ID, STATUS_FLG, SRC_CODE FROM PICKMAS"));
         assertEquals(Arrays.asList(Arrays.asList("1", "K1", "3", "INVOUT", "2")),
-                query("SELECT L.LINE_NO, L.STK_ID, L.STK_QTY, L.SRC_CODE, L.SRC_REC_KEY FROM PICKLINE L, PICKMAS M WHERE L.MAIN_REC_KEY = M.REC_KEY ORDER BY L.LINE_NO"));
+                query("SELECT L.LINE_NO, L.STK_ID, L.STK_QTY, L.SRC_CODE, L.SRC_REC_KEY FROM PICKLINE L, PICKMAS M WHERE L.MAS_REC_KEY = M.REC_KEY ORDER BY L.LINE_NO"));
+        // the pick lists' enquiry shows the new pick list with its line
+        final Container pickList = open("PICKLIST").getApplicationView();
+        click(pickList, "Search");
+        assertEquals(query("SELECT DOC_ID FROM PICKMAS").get(0), column(pickList, "docId", 1));
+        select(pickList, "docId", 0);
+        assertEquals(Arrays.asList("K1"), column(pickList, "stkId", 1));
     }
 }
