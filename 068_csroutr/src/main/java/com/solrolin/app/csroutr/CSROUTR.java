@@ -16,7 +16,6 @@ import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.Csroutrline;
 import com.bririren.pst.entity.Csroutrmas;
 import com.bririren.pst.entity.Csroutrmsg;
-import com.solrolin.app.csrcomp.CopyFromCsrmasAction;
 import com.solrolin.app.csrcomp.DocumentTraceDBT;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;

@@ -1,18 +1,26 @@
 package com.solrolin.app.csroutr;
 
+import static com.bririren.start.ApplicationTestSupport.check;
 import static com.bririren.start.ApplicationTestSupport.click;
+import static com.bririren.start.ApplicationTestSupport.clickMenuItem;
 import static com.bririren.start.ApplicationTestSupport.column;
 import static com.bririren.start.ApplicationTestSupport.components;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.onEventThread;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.pick;
+import static com.bririren.start.ApplicationTestSupport.query;
+import static com.bririren.start.ApplicationTestSupport.select;
+import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
 import static com.bririren.start.ApplicationTestSupport.type;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Container;
 import java.util.Arrays;
 import java.util.TreeSet;
+import javax.swing.AbstractButton;
+import javax.swing.Action;
 import javax.swing.JTable;
 
 import org.junit.BeforeClass;
@@ -32,6 +40,11 @@ public class CSROUTRTest {
         }
         execute("INSERT INTO CSROUTRLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STORE_ID) VALUES (11, 1, 1, 'L1')");
         execute("INSERT INTO CSROUTRLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STORE_ID) VALUES (12, 6, 1, 'L6')");
+        startApplicationServer();
+        execute("INSERT INTO EP_APP_SETTING (REC_KEY, APP_CODE, SET_ID, SET_NO, SET_STRING) VALUES (90, 'CSROUTRN', 'COPY', '1', 'Y')");
+        execute("INSERT INTO CSRMAS (REC_KEY, DOC_ID, ACC_TYPE, ACC_ID, ORG_ID, LOC_ID, USER_ID, STATUS_FLG) VALUES (20, 'CSR-1', 'C', 'C1', '01', '01', 'ADMIN', 'E')");
+        execute("INSERT INTO CSRLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, UOM_ID, STORE_ID) VALUES (21, 20, 1, 'ITEM1', 'PCS', 'S1')");
+        execute("INSERT INTO CSRLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, UOM_ID, STORE_ID) VALUES (22, 20, 2, 'ITEM2', 'PCS', 'S2')");
     }
 
     @Test
@@ -53,5 +66,35 @@ public class CSROUTRTest {
             }
         });
         assertEquals(Arrays.asList("L1"), column(view, "storeId", 1));
+    }
+
+    /**
+     * Copy From, Copy from CSRMAS: the service request picked with one of its lines becomes a new
+     * active out-return (CSROUTRN) with that line.
+     */
+    @Test
+    public void pickedServiceRequestLineBecomesANewOutReturn() throws Exception {
+        final Container view = open("CSROUTR").getApplicationView();
+        pick(() -> clickMenuItem(view, "Copy From", "Copy from CSRMAS"), picker -> {
+            click(picker, "Search");
+            select(picker, "docId", "CSR-1");
+            column(picker, "stkId", 2);
+            onEventThread(new Runnable() {
+                @Override
+                public void run() {
+                    // the lines' Multiple Selection, the one shown
+                    for (AbstractButton button : components(picker, AbstractButton.class)) {
+                        if (button.isShowing() && button.getAction() != null && "Multiple Selection".equals(button.getAction().getValue(Action.NAME))) {
+                            button.doClick();
+                            return;
+                        }
+                    }
+                }
+            });
+            check(picker, "stkId", "ITEM2");
+            click(picker, "Copy");
+        });
+        assertEquals(Arrays.asList(Arrays.asList("C", "C1", "A", "ITEM2", "S2", "CSRMAS", "20")),
+                query("SELECT M.ACC_TYPE, M.ACC_ID, M.STATUS_FLG, L.STK_ID, L.STORE_ID, L.SRC_CODE, L.SRC_REC_KEY FROM CSROUTRMAS M, CSROUTRLINE L WHERE L.MAS_REC_KEY = M.REC_KEY AND M.STATUS_FLG = 'A'"));
     }
 }
