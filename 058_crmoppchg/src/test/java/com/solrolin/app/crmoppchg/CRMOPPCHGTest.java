@@ -1,18 +1,26 @@
 package com.solrolin.app.crmoppchg;
 
+import static com.bririren.start.ApplicationTestSupport.check;
 import static com.bririren.start.ApplicationTestSupport.click;
+import static com.bririren.start.ApplicationTestSupport.clickMenuItem;
 import static com.bririren.start.ApplicationTestSupport.column;
 import static com.bririren.start.ApplicationTestSupport.components;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.onEventThread;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.pick;
+import static com.bririren.start.ApplicationTestSupport.query;
+import static com.bririren.start.ApplicationTestSupport.select;
+import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
 import static com.bririren.start.ApplicationTestSupport.type;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Container;
 import java.util.Arrays;
 import java.util.TreeSet;
+import javax.swing.AbstractButton;
+import javax.swing.Action;
 import javax.swing.JTable;
 
 import org.junit.BeforeClass;
@@ -32,6 +40,11 @@ public class CRMOPPCHGTest {
         }
         execute("INSERT INTO CRMOPPCHG_CONTACT (REC_KEY, MAS_REC_KEY, LINE_NO) VALUES (11, 1, 7)");
         execute("INSERT INTO CRMOPPCHG_CONTACT (REC_KEY, MAS_REC_KEY, LINE_NO) VALUES (12, 6, 8)");
+        startApplicationServer();
+        execute("INSERT INTO EP_APP_SETTING (REC_KEY, APP_CODE, SET_ID, SET_NO, SET_STRING) VALUES (90, 'CRMOPPCHGN', 'COPY', '1', 'Y')");
+        execute("INSERT INTO CRMOPP (REC_KEY, ORG_ID, DOC_ID, STATUS_FLG, CUST_ID) VALUES (20, '01', 'OPP-1', 'E', 'C1')");
+        execute("INSERT INTO CRMOPP_CONTACT (REC_KEY, MAS_REC_KEY) VALUES (21, 20)");
+        execute("INSERT INTO CRMOPP_CONTACT (REC_KEY, MAS_REC_KEY) VALUES (22, 20)");
     }
 
     @Test
@@ -53,5 +66,35 @@ public class CRMOPPCHGTest {
             }
         });
         assertEquals(Arrays.asList("7"), column(view, "lineNo", 1));
+    }
+
+    /**
+     * Copy From, Copy from CRMOPP: the opportunity picked with one of its contacts becomes a new
+     * active opportunity change with that contact.
+     */
+    @Test
+    public void pickedOpportunityContactGoesIntoTheNewChange() throws Exception {
+        final Container view = open("CRMOPPCHG").getApplicationView();
+        pick(() -> clickMenuItem(view, "Copy From", "Copy from CRMOPP"), picker -> {
+            click(picker, "Search");
+            select(picker, "docId", "OPP-1");
+            column(picker, "masRecKey", 2);
+            onEventThread(new Runnable() {
+                @Override
+                public void run() {
+                    // the contacts' Multiple Selection, the one shown
+                    for (AbstractButton button : components(picker, AbstractButton.class)) {
+                        if (button.isShowing() && button.getAction() != null && "Multiple Selection".equals(button.getAction().getValue(Action.NAME))) {
+                            button.doClick();
+                            return;
+                        }
+                    }
+                }
+            });
+            check(picker, "recKey", "22");
+            click(picker, "Copy");
+        });
+        assertEquals(Arrays.asList(Arrays.asList("C1", "A", "1")),
+                query("SELECT M.CUST_ID, M.STATUS_FLG, L.LINE_NO FROM CRMOPPCHG M, CRMOPPCHG_CONTACT L WHERE L.MAS_REC_KEY = M.REC_KEY AND M.CUST_ID = 'C1'"));
     }
 }
