@@ -26,7 +26,7 @@ import org.junit.Test;
 
 /**
  * The card extension document as CARDEXT's standard functions open it:
- * a new one is saved with the home of the user, and
+ * a new one is saved with the home of the user and listed there, and
  * one opened for edit from CARDEXT's list is saved with the change.
  */
 public class CARDEXTNTest {
@@ -50,6 +50,10 @@ public class CARDEXTNTest {
 
         assertEquals(Collections.singletonList(Arrays.asList("01", "01", "ADMIN", "A")),
                 query("SELECT ORG_ID, LOC_ID, USER_ID, STATUS_FLG FROM CARDACTMAS WHERE DOC_ID = 'N-1'"));
+        // and CARDEXT's list shows it
+        type(enquiryView, "docId", "N-%");
+        click(enquiryView, "Search");
+        assertEquals(Collections.singletonList("N-1"), column(enquiryView, "docId", 1));
     }
 
     @Test

@@ -27,6 +27,7 @@ public class CardactmasDefaultsApplier implements DefaultsApplier {
     @Override
     public void applyDefaults(Object applicant, ValueContext[] valueContexts) {
         Cardactmas cardactmas = (Cardactmas) applicant;
+        cardactmas.setAppCode(applicationHome.getAppCode());
         cardactmas.setOrgId(applicationHome.getOrgId());
         cardactmas.setLocId(applicationHome.getLocId());
         cardactmas.setUserId(applicationHome.getUserId());

@@ -26,7 +26,7 @@ import org.junit.Test;
 
 /**
  * The card upgrade document as CARDUPGRADE's standard functions open it:
- * a new one is saved with the home of the user, and
+ * a new one is saved with the home of the user and listed there, and
  * one opened for edit from CARDUPGRADE's list is saved with the change.
  */
 public class CARDUPGRADENTest {
@@ -50,6 +50,10 @@ public class CARDUPGRADENTest {
 
         assertEquals(Collections.singletonList(Arrays.asList("01", "01", "ADMIN", "A")),
                 query("SELECT ORG_ID, LOC_ID, USER_ID, STATUS_FLG FROM CARDACTMAS WHERE DOC_ID = 'N-1'"));
+        // and CARDUPGRADE's list shows it
+        type(enquiryView, "docId", "N-%");
+        click(enquiryView, "Search");
+        assertEquals(Collections.singletonList("N-1"), column(enquiryView, "docId", 1));
     }
 
     @Test
