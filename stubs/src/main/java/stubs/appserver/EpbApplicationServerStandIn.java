@@ -13,6 +13,7 @@ import com.bririren.persistence.DatabaseRecordControl;
 import com.bririren.persistence.LocalPersistence;
 import com.solrolin.epbett.bean.SellingPriceBean;
 import com.solrolin.epbett.util.EpSalespbutl;
+import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbwsc.EpbApplicationService;
 import com.solrolin.epbwsc.EpbServiceReturn;
 
@@ -1872,9 +1873,10 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
     }
 
     /**
-     * Fills the compiled report report/reportCode.jasper under the launch path (setting
-     * epb.launchPath) on the database for the documents: one TMP_PRINT_POOL row a document under
-     * a new print key, which the report gets as P_PRN_KEY; the rows are removed afterwards.
+     * Fills the compiled report report/reportCode.jasper under the launch path (as the program
+     * takes it: the setting epb.launchPath, else the working directory) on the database for the
+     * documents: one TMP_PRINT_POOL row a document under a new print key, which the report gets
+     * as P_PRN_KEY; the rows are removed afterwards.
      */
     @Override
     public EpbServiceReturn pullDocumentJasperPrint(String charset, String appCode, String orgId, String locId, String userId, String reportCode, List<String> recKeys) {
@@ -1982,7 +1984,7 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
     }
 
     private static File getCompiledReportFile(String reportCode) {
-        return new File(new File(System.getProperty("epb.launchPath", "."), "report"), reportCode + ".jasper");
+        return new File(new File(EpbSharedObjects.getApplicationLaunchPath(), "report"), reportCode + ".jasper");
     }
 
     /**

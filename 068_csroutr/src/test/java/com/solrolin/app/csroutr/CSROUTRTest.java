@@ -14,14 +14,33 @@ import static com.bririren.start.ApplicationTestSupport.query;
 import static com.bririren.start.ApplicationTestSupport.select;
 import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
 import static com.bririren.start.ApplicationTestSupport.type;
+import static com.bririren.start.ApplicationTestSupport.whenDialogShows;
 import static org.junit.Assert.assertEquals;
 
+import com.solrolin.epbfrw.EpbSharedObjects;
+
 import java.awt.Container;
+import java.awt.Window;
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.TreeSet;
 import javax.swing.AbstractButton;
 import javax.swing.Action;
 import javax.swing.JTable;
+
+import net.sf.jasperreports.engine.JRPrintElement;
+import net.sf.jasperreports.engine.JRPrintText;
+import net.sf.jasperreports.engine.JasperCompileManager;
+import net.sf.jasperreports.engine.JasperPrint;
+import net.sf.jasperreports.swing.JRViewer;
+import net.sf.jasperreports.swing.JRViewerController;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -96,5 +115,67 @@ public class CSROUTRTest {
         });
         assertEquals(Arrays.asList(Arrays.asList("C", "C1", "A", "ITEM2", "S2", "CSRMAS", "20")),
                 query("SELECT M.ACC_TYPE, M.ACC_ID, M.STATUS_FLG, L.STK_ID, L.STORE_ID, L.SRC_CODE, L.SRC_REC_KEY FROM CSROUTRMAS M, CSROUTRLINE L WHERE L.MAS_REC_KEY = M.REC_KEY AND M.STATUS_FLG = 'A'"));
+    }
+
+    /**
+     * Print of a document with a report of the application (EP_RPT) whose compiled report is in
+     * the report folder of the launch path: the report filled on the document shows in the viewer.
+     */
+    @Test
+    public void printShowsTheDocumentsReportInTheViewer() throws Exception {
+        execute("INSERT INTO EP_RPT (REC_KEY, APP_CODE, RPT_CODE, NAME, STATUS_FLG, USER_FLG, LOC_FLG) VALUES (1, 'CSROUTR', 'CSROUTR1', 'Out-return', 'A', 'N', 'N')");
+        final File launchPath = Files.createTempDirectory("launch").toFile();
+        new File(launchPath, "report").mkdir();
+        final String jrxml = "<jasperReport xmlns=\"http://jasperreports.sourceforge.net/jasperreports\" name=\"CSROUTR1\" pageWidth=\"595\" pageHeight=\"842\" columnWidth=\"555\" leftMargin=\"20\" rightMargin=\"20\" topMargin=\"20\" bottomMargin=\"20\">"
+                + "<parameter name=\"P_PRN_KEY\" class=\"java.math.BigDecimal\"/>"
+                + "<queryString><![CDATA[SELECT M.DOC_ID FROM CSROUTRMAS M, TMP_PRINT_POOL P WHERE P.REF_REC_KEY = M.REC_KEY AND P.PRN_KEY = $P{P_PRN_KEY}]]></queryString>"
+                + "<field name=\"DOC_ID\" class=\"java.lang.String\"/>"
+                + "<detail><band height=\"20\"><textField><reportElement x=\"0\" y=\"0\" width=\"200\" height=\"20\"/><textFieldExpression><![CDATA[$F{DOC_ID}]]></textFieldExpression></textField></band></detail>"
+                + "</jasperReport>";
+        try (OutputStream jasper = new FileOutputStream(new File(launchPath, "report/CSROUTR1.jasper"))) {
+            JasperCompileManager.compileReportToStream(new ByteArrayInputStream(jrxml.getBytes(StandardCharsets.UTF_8)), jasper);
+        }
+        EpbSharedObjects.setApplicationLaunchPath(launchPath);
+        final Container view = open("CSROUTR").getApplicationView();
+        type(view, "docId", "A%");
+        click(view, "Search");
+        column(view, "docId", 3);
+        select(view, "docId", "A006");
+        whenDialogShows(dialog -> new Thread(() -> {
+            try {
+                // the reports load on a thread of their own: the one listed is picked and printed
+                final List<JTable> reports = new ArrayList<JTable>();
+                for (int i = 0; i < 50 && reports.isEmpty(); i++) {
+                    Thread.sleep(200);
+                    for (JTable table : components(dialog, JTable.class)) {
+                        if (table.getRowCount() > 0) {
+                            reports.add(table);
+                        }
+                    }
+                }
+                onEventThread(() -> reports.get(0).setRowSelectionInterval(0, 0));
+                click(dialog, "Print");
+            } catch (Exception ex) {
+                ex.printStackTrace();
+                dialog.dispose();
+            }
+        }).start());
+        click(view, "Print");
+        final List<String> printed = new ArrayList<String>();
+        for (int i = 0; i < 100 && printed.isEmpty(); i++) {
+            Thread.sleep(200);
+            for (Window window : Window.getWindows()) {
+                for (JRViewer viewer : components(window, JRViewer.class)) {
+                    final java.lang.reflect.Field viewerContext = JRViewer.class.getDeclaredField("viewerContext");
+                    viewerContext.setAccessible(true);
+                    final JasperPrint jasperPrint = ((JRViewerController) viewerContext.get(viewer)).getJasperPrint();
+                    for (JRPrintElement element : jasperPrint.getPages().get(0).getElements()) {
+                        printed.add(((JRPrintText) element).getFullText());
+                    }
+                    window.dispose();
+                }
+            }
+        }
+        assertEquals(Arrays.asList("A006"), printed);
     }
 }
