@@ -9,11 +9,15 @@
  */
 package stubs.appserver;
 
+import com.bririren.framework.ApplicationHome;
+import com.bririren.framework.Automator;
+import com.bririren.framework.ValueContext;
 import com.bririren.persistence.DatabaseRecordControl;
 import com.bririren.persistence.LocalPersistence;
 import com.solrolin.epbett.bean.SellingPriceBean;
 import com.solrolin.epbett.util.EpSalespbutl;
 import com.solrolin.epbfrw.EpbSharedObjects;
+import com.solrolin.epbtls.framework.automator.AutomatorMarks;
 import com.solrolin.epbwsc.EpbApplicationService;
 import com.solrolin.epbwsc.EpbServiceReturn;
 
@@ -540,9 +544,12 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
      * Makes the document's new lines from the rows picked for it (TMP_GINPUT, the removed ones
      * skipped): the stock item with its name, type and unit, the quantity entered, then the picked
      * rows removed. A line takes the document's keys, organisation and location and the next line
-     * number, as a transferred line does.
+     * number, as a transferred line does, and what a line typed with the item gets from the
+     * document's stock item automator (AutomatorMarks.StkIdAutomatorForDocument: the item's
+     * values, its unit of the document, tax, and its prices from the price books of the document's
+     * organisation, location, customer or supplier and currency).
      */
-    private EpbServiceReturn inputLines(String destinationAppCode, String destinationRecKey, String userId) throws SQLException {
+    private EpbServiceReturn inputLines(String destinationAppCode, String destinationRecKey, String userId) throws Exception {
         final String destinationTable = getMainTable(destinationAppCode);
         final String destinationLineTable = destinationTable == null ? null : getLineTable(destinationTable);
         if (destinationLineTable == null) {
@@ -555,6 +562,25 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
         final Object masRecKey = heads.get(0).get("REC_KEY");
         int lineNo = lastLineNo(destinationLineTable, masRecKey);
         final List<Map<String, Object>> pickedRows = query("SELECT * FROM TMP_GINPUT WHERE TAR_REC_KEY = ? AND TAR_APP_CODE = ? AND (DELETE_FLG IS NULL OR DELETE_FLG <> 'Y') ORDER BY REC_KEY", masRecKey, destinationAppCode);
+        final Map<String, Object> head = heads.get(0);
+        final ValueContext[] valueContexts = {new ApplicationHome(destinationAppCode, null, (String) head.get("LOC_ID"), (String) head.get("ORG_ID"), userId), new ValueContext() {
+            @Override
+            public String getConextName() {
+                return destinationTable;
+            }
+
+            @Override
+            public Object getContextValue(String valueId) {
+                // the head's column of the property (docDate: DOC_DATE)
+                return head.get(valueId.replaceAll("([A-Z])", "_$1").toUpperCase());
+            }
+        }};
+        final Automator stkIdAutomator = AutomatorMarks.StkIdAutomatorForDocument();
+        final StringBuilder lineClassName = new StringBuilder("com.bririren.pst.entity.");
+        for (String part : destinationLineTable.split("_")) {
+            lineClassName.append(part.charAt(0)).append(part.substring(1).toLowerCase());
+        }
+        final Class lineClass = Class.forName(lineClassName.toString());
         Connection connection = null;
         try {
             connection = LocalPersistence.getSharedConnection();
@@ -571,6 +597,11 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
                 newLine.put("STK_QTY", pickedRow.get("UOM_QTY"));
                 stamp(newLine, userId, true);
                 insert(connection, destinationLineTable, newLine);
+                final Object line = LocalPersistence.getResultList(lineClass, "SELECT * FROM " + destinationLineTable + " WHERE REC_KEY = ?", new Object[]{newLine.get("REC_KEY")}).get(0);
+                stkIdAutomator.initialize(valueContexts);
+                stkIdAutomator.action(line, valueContexts);
+                stkIdAutomator.cleanup();
+                write(connection, destinationLineTable, toRow(line), new ArrayList<String>(), false);
             }
         } finally {
             LocalPersistence.closeConnection(connection);
