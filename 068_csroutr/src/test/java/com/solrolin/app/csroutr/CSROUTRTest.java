@@ -155,14 +155,19 @@ public class CSROUTRTest {
                 }
                 onEventThread(() -> reports.get(0).setRowSelectionInterval(0, 0));
                 click(dialog, "Print");
+                // a print that fails leaves the dialog open, and the user closes it
+                for (int i = 0; i < 50 && dialog.isDisplayable(); i++) {
+                    Thread.sleep(200);
+                }
             } catch (Exception ex) {
                 ex.printStackTrace();
+            } finally {
                 dialog.dispose();
             }
         }).start());
         click(view, "Print");
         final List<String> printed = new ArrayList<String>();
-        for (int i = 0; i < 100 && printed.isEmpty(); i++) {
+        for (int i = 0; i < 50 && printed.isEmpty(); i++) {
             Thread.sleep(200);
             for (Window window : Window.getWindows()) {
                 for (JRViewer viewer : components(window, JRViewer.class)) {
