@@ -98,7 +98,6 @@ public class PONInputTest {
         clickAction(edited, "Save");
         assertEquals(Arrays.asList("Save the changes?"), dialogMessages());
         assertEquals(Arrays.asList(Arrays.asList("6", "12.5")), query("SELECT UOM_QTY, LIST_PRICE FROM POLINE WHERE LINE_NO = 2"));
-        clickAction(edited, "Edit");
         clickAction(edited, "Insert");
         fill(edited, "stkId", "ITEM1");
         clickAction(edited, "Save");
