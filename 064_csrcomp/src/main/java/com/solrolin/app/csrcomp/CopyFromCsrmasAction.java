@@ -167,9 +167,13 @@ public class CopyFromCsrmasAction extends DefaultCopyAction{
     private final ResourceBundle bundle = ResourceBundle.getBundle("csrcomp", BundleControl.getAppBundleControl());
 
     public CopyFromCsrmasAction(View clientEnquiryView, Properties clientConfig) {
-        // Copies from CSRMAS into CSRCOMP; postInit then runs after super has finished, which is
-        // needed for the label to be set.
-        super(clientEnquiryView, clientConfig, "CSRMAS", "CSRCOMP");
+        this(clientEnquiryView, clientConfig, "CSRCOMP");
+    }
+
+    public CopyFromCsrmasAction(View clientEnquiryView, Properties clientConfig, String destinationAppCode) {
+        // Copies from CSRMAS into the destination's document (CSRCOMP's, or CSROUTR's out-returns);
+        // postInit then runs after super has finished, which is needed for the label to be set.
+        super(clientEnquiryView, clientConfig, "CSRMAS", destinationAppCode);
         this.postInit();
     }
 

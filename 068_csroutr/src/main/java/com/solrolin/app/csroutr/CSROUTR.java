@@ -16,6 +16,7 @@ import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.Csroutrline;
 import com.bririren.pst.entity.Csroutrmas;
 import com.bririren.pst.entity.Csroutrmsg;
+import com.solrolin.app.csrcomp.CopyFromCsrmasAction;
 import com.solrolin.app.csrcomp.DocumentTraceDBT;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbett.util.EpbCommonQueryUtility;
@@ -138,7 +139,8 @@ public class CSROUTR extends AbstractApplication {
             documentStandardFunctionPanel.addCopyDocumentAction(
                     new CopyFromCsrmasAction(
                         enquiryView,
-                        appConfig
+                        appConfig,
+                        "CSROUTR"
                     )
                 );
             
