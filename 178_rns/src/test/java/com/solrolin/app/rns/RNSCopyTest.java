@@ -25,7 +25,8 @@ import org.junit.Test;
  * A copy from a source document into a new document (the kind of the Copy from ... actions of the
  * enquiries): the supplier return enquiry's Copy From, Copy from GR lists the posted goods
  * receipts of the home location, and the receipt picked with one of its lines becomes a new
- * active supplier return with that line.
+ * active supplier return with that line; Copy from RNSR does the same from the posted return
+ * requests (RNSRMAS_VIEW over the documents RNSRN saves).
  */
 public class RNSCopyTest {
 
@@ -34,6 +35,7 @@ public class RNSCopyTest {
         openDatabase("rnscopy");
         startApplicationServer();
         execute("INSERT INTO EP_APP_SETTING (REC_KEY, APP_CODE, SET_ID, SET_NO, SET_STRING) VALUES (90, 'RNSN', 'COPY', '1', 'Y')");
+        execute("INSERT INTO EP_APP_SETTING (REC_KEY, APP_CODE, SET_ID, SET_NO, SET_STRING) VALUES (91, 'RNSN', 'COPY', '2', 'Y')");
         execute("INSERT INTO GRMAS (REC_KEY, DOC_ID, SUPP_ID, NAME, ORG_ID, LOC_ID, USER_ID, STATUS_FLG) VALUES (20, 'GR-1', 'S1', 'Supplier 1', '01', '01', 'ADMIN', 'E')");
         execute("INSERT INTO GRLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, NAME, UOM_ID, UOM_QTY, ORG_ID) VALUES (21, 20, 1, 'ITEM1', 'Item 1', 'PCS', 3, '01')");
         execute("INSERT INTO GRLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, NAME, UOM_ID, UOM_QTY, ORG_ID) VALUES (22, 20, 2, 'ITEM2', 'Item 2', 'PCS', 5, '01')");
@@ -56,9 +58,31 @@ public class RNSCopyTest {
         });
         assertEquals(Arrays.asList("GR-1"), listed);
         assertEquals(Arrays.asList(Arrays.asList("S1", "01", "01", "A")),
-                query("SELECT SUPP_ID, ORG_ID, LOC_ID, STATUS_FLG FROM RNSMAS"));
+                query("SELECT SUPP_ID, ORG_ID, LOC_ID, STATUS_FLG FROM RNSMAS WHERE SUPP_ID = 'S1'"));
         assertEquals(Arrays.asList(Arrays.asList("1", "ITEM2", "5", "GR", "20")),
-                query("SELECT L.LINE_NO, L.STK_ID, L.UOM_QTY, L.SRC_CODE, L.SRC_REC_KEY FROM RNSLINE L, RNSMAS M WHERE L.MAS_REC_KEY = M.REC_KEY"));
+                query("SELECT L.LINE_NO, L.STK_ID, L.UOM_QTY, L.SRC_CODE, L.SRC_REC_KEY FROM RNSLINE L, RNSMAS M WHERE L.MAS_REC_KEY = M.REC_KEY AND M.SUPP_ID = 'S1'"));
+    }
+
+    @Test
+    public void pickedReturnRequestBecomesANewSupplierReturn() throws Exception {
+        execute("INSERT INTO RNSRMAS (REC_KEY, DOC_ID, SUPP_ID, NAME, ORG_ID, LOC_ID, USER_ID, STATUS_FLG) VALUES (50, 'RR-1', 'S2', 'Supplier 2', '01', '01', 'ADMIN', 'E')");
+        execute("INSERT INTO RNSRLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, UOM_ID) VALUES (51, 50, 1, 'ITEM1', 'PCS')");
+        final Container enquiryView = open("RNS").getApplicationView();
+        final List<String> listed = new ArrayList<String>();
+        pick(() -> clickMenuItem(enquiryView, "Copy From", "Copy from RNSR"), picker -> {
+            click(picker, "Search");
+            listed.addAll(column(picker, "docId", 1));
+            select(picker, "docId", "RR-1");
+            column(picker, "stkId", 1);
+            click(picker, "Multiple Selection");
+            check(picker, "stkId", "ITEM1");
+            click(picker, "Copy");
+        });
+        assertEquals(Arrays.asList("RR-1"), listed);
+        assertEquals(Arrays.asList(Arrays.asList("01", "01", "A")),
+                query("SELECT ORG_ID, LOC_ID, STATUS_FLG FROM RNSMAS WHERE SUPP_ID = 'S2'"));
+        assertEquals(Arrays.asList(Arrays.asList("1", "ITEM1", "PCS", "RNSR", "50")),
+                query("SELECT L.LINE_NO, L.STK_ID, L.UOM_ID, L.SRC_CODE, L.SRC_REC_KEY FROM RNSLINE L, RNSMAS M WHERE L.MAS_REC_KEY = M.REC_KEY AND M.SUPP_ID = 'S2'"));
     }
 
 }
