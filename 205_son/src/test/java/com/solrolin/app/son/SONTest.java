@@ -23,7 +23,8 @@ import org.junit.Test;
  * and lines of a stock item typed in is saved with the home org, location and user, numbered by its
  * key, with the customer's name, the lines numbered under its header. A customer without an address
  * gives the order his currency and terms all the same, and no address; a line's quantity gives its
- * purchase quantity by its purchase unit ratio.
+ * purchase quantity by its purchase unit ratio; another unit of the item typed on a line gives the
+ * line that unit's ratio (UOM_VIEW) and its stock quantity.
  */
 public class SONTest {
 
@@ -40,6 +41,7 @@ public class SONTest {
         execute("INSERT INTO PLUMAS (REC_KEY, PLU_ID, STK_ID) VALUES (6, 'ITEM1', 'ITEM1')");
         execute("INSERT INTO PLUMASSALECUST (REC_KEY, PLU_ID, NAME, STK_ID, UOM_ID, ORG_ID) VALUES (7, 'ITEM1', 'Item 1', 'ITEM1', 'PCS', '01')");
         execute("INSERT INTO EP_TAX (REC_KEY, TAX_ID, NAME, TAX_TYPE, ORG_ID, TAX_RATE) VALUES (2, 'T5', 'Output tax', 'O', '01', 5)");
+        execute("INSERT INTO STKUOM (REC_KEY, STK_ID, UOM_ID, NAME, UOM_RATIO, ORG_ID) VALUES (10, 'ITEM1', 'BOX', 'Box of 12', 12, '01')");
     }
 
     @Test
@@ -78,5 +80,20 @@ public class SONTest {
                 query("SELECT NAME, CURR_ID, TERM_ID, BILL_ADDR_KEY, ADDR_NAME, ADDRESS1, DLY_ADDR_KEY FROM SOMAS WHERE CUST_ID = 'C2'"));
         assertEquals(Collections.singletonList(Arrays.asList("4", "2")),
                 query("SELECT L.UOM_QTY, L.PUR_UOM_QTY FROM SOLINE L, SOMAS M WHERE L.MAS_REC_KEY = M.REC_KEY AND M.CUST_ID = 'C2'"));
+    }
+
+    @Test
+    public void anotherUnitOfTheItemGivesItsRatioAndStockQuantity() throws Exception {
+        final Container documentView = open("SON").getApplicationView();
+        click(documentView, "New");
+        fill(documentView, "custId", "C1");
+        fill(documentView, "taxId", "T5");
+        clickAction(documentView, "Insert");
+        fill(documentView, "stkId", "ITEM1");
+        fill(documentView, "uomQty", new BigDecimal("3"));
+        fill(documentView, "uom", "BOX");
+        click(documentView, "Save");
+        assertEquals(Collections.singletonList(Arrays.asList("BOX", "PCS", "3", "12", "36")),
+                query("SELECT L.UOM, L.UOM_ID, L.UOM_QTY, L.UOM_RATIO, L.STK_QTY FROM SOLINE L, SOMAS M WHERE L.MAS_REC_KEY = M.REC_KEY AND L.UOM = 'BOX'"));
     }
 }
