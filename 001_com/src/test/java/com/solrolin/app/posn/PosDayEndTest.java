@@ -1,6 +1,7 @@
 package com.solrolin.app.posn;
 
 import static com.bririren.start.ApplicationTestSupport.click;
+import static com.bririren.start.ApplicationTestSupport.clickAction;
 import static com.bririren.start.ApplicationTestSupport.column;
 import static com.bririren.start.ApplicationTestSupport.components;
 import static com.bririren.start.ApplicationTestSupport.execute;
@@ -14,6 +15,7 @@ import static com.bririren.start.ApplicationTestSupport.whenDialogShows;
 import static org.junit.Assert.assertEquals;
 
 import com.bririren.start.ApplicationTestSupport;
+import com.solrolin.app.shopposa.EditView;
 import com.solrolin.app.posn.ui.PosDayEndVerifyFloatDialog;
 import com.solrolin.app.posn.ui.PosPayDialog;
 import com.solrolin.app.posn.util.EpbPosCommFunction;
@@ -33,8 +35,9 @@ import org.junit.Test;
 /**
  * A sale paid at the point of sale and the station's day end, through Legacy as a cashier does
  * them, then found with their default dates (today) by the shop enquiries: the sale by POS and
- * SHOPPOS, its payments by SHOPPOSA, the day end with its totals and documents by POSDAYEND, its
- * sale's lines and payments by method by DAYCLOSE.
+ * SHOPPOS (with its tax), its payments by SHOPPOSA (a payment's sale lines, and Edit),
+ * the day end with its totals and documents by POSDAYEND, its sale's lines and payments by method
+ * by DAYCLOSE.
  */
 public class PosDayEndTest {
 
@@ -165,10 +168,25 @@ public class PosDayEndTest {
         final Container shoppos = open("SHOPPOS").getApplicationView();
         click(shoppos, "Search");
         assertEquals(Arrays.asList(docId), column(shoppos, "docId", 1));
+        // its tax (none), which the footer's totals add to its net
+        assertEquals(Arrays.asList("0"), column(shoppos, "totalTax", 1));
 
         final Container shopposa = open("SHOPPOSA").getApplicationView();
         click(shopposa, "Search");
         assertEquals(new TreeSet<String>(recKeys("SELECT REC_KEY FROM POSPAY")), new TreeSet<String>(column(shopposa, "recKey", 2)));
+        // the cash payment shows its sale's lines, and Edit gives it a reference
+        final String cashRecKey = query("SELECT REC_KEY FROM POSPAY WHERE PM_ID = 'CASH'").get(0).get(0);
+        select(shopposa, "recKey", cashRecKey);
+        assertEquals(new TreeSet<String>(Arrays.asList("A001", "B002")), new TreeSet<String>(column(shopposa, "stkId", 2)));
+        whenDialogShows(new ApplicationTestSupport.DialogHandler() {
+            @Override
+            public void handle(JDialog dialog) throws Exception {
+                components(dialog, EditView.class).get(0).payRefTextField.setText("R1");
+                click(dialog, "ACTION_OK");
+            }
+        });
+        clickAction(shopposa, "ACTION_EDIT");
+        assertEquals(Arrays.asList(Arrays.asList("CASH", "R1")), query("SELECT PM_ID, PAY_REF FROM POSPAY WHERE REC_KEY = ?", cashRecKey));
 
         final Container posdayend = open("POSDAYEND").getApplicationView();
         click(posdayend, "Search");

@@ -43,7 +43,7 @@ public class EpbPosLogic {
     public String posDiscName = "";
     public String printDocId;
 
-    private static final String INSERT_POSLINE = "INSERT INTO POSLINE (REC_KEY, TRACE_REC_KEY, MAS_REC_KEY, DOC_ID, DOC_DATE, LINE_NO, LINE_TYPE, TRANS_TYPE, ORG_ID, LOC_ID, SHOP_ID, STORE_ID, PLU_ID, STK_ID, NAME, STK_QTY, LIST_PRICE, NET_PRICE, LINE_TOTAL_AFTDISC, LINE_TOTAL_NET, LINE_TAX, DEPOSIT, VIP_ID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
+    private static final String INSERT_POSLINE = "INSERT INTO POSLINE (REC_KEY, TRACE_REC_KEY, MAS_REC_KEY, MAIN_REC_KEY, DOC_ID, DOC_DATE, LINE_NO, LINE_TYPE, TRANS_TYPE, ORG_ID, LOC_ID, SHOP_ID, STORE_ID, PLU_ID, STK_ID, NAME, STK_QTY, LIST_PRICE, NET_PRICE, LINE_TOTAL_AFTDISC, LINE_TOTAL_NET, LINE_TAX, DEPOSIT, VIP_ID) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
     private static final String INSERT_POSMAS_HOLD = "INSERT INTO POSMAS_HOLD (REC_KEY, DOC_ID, DOC_DATE, POS_NO, SHOP_ID, ORG_ID, LOC_ID, TRANS_TYPE, VIP_ID, EMP_ID1, EMP_ID2, TABLE_ID, HEAD_COUNT, CHECK_IN, CHECK_OUT, REF_NO, TAX_REF_NO, REMARK, GRANT_TOTAL, LINE_COUNT, LASTUPDATE_USER_ID, LASTUPDATE) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
     private static final String INSERT_POSLINE_HOLD = "INSERT INTO POSLINE_HOLD (REC_KEY, MAS_REC_KEY, DOC_ID, LINE_NO, LINE_TYPE, PLU_ID, STK_ID, NAME, UOM_ID, STKATTR1_ID, STKATTR1, STKATTR2_ID, STKATTR2, STKATTR3_ID, STKATTR3, STKATTR4_ID, STKATTR4, STKATTR5_ID, STKATTR5, STK_QTY, LIST_PRICE, NET_PRICE, DISC_NUM, DISC_TYPE, LINE_TOTAL_AFTDISC, VIP_DISC_FLG, TAX_ID, TAX_RATE) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
     private static final String INSERT_POSDEPOSITMAS = "INSERT INTO POSDEPOSITMAS (REC_KEY, DOC_ID, MAS_NO, DOC_DATE, TRANS_TYPE, VIP_ID, TOTAL_DEPOSIT, RECEIVABLE, GRANT_TOTAL, ORG_ID, LOC_ID, SHOP_ID, SHOP_NAME, REF_NO, REMARK, CREATE_USER_ID, CREATE_DATE, LASTUPDATE_USER_ID, LASTUPDATE) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)";
@@ -344,8 +344,10 @@ public class EpbPosLogic {
             final BigDecimal masRecKey = DatabaseRecordControl.nextRecKey();
 
             BigDecimal totalStkQty = BigDecimal.ZERO;
+            BigDecimal totalTax = BigDecimal.ZERO;
             for (EpbPosLine.StructEpbPosLine line : epbPosLineList) {
                 totalStkQty = totalStkQty.add(line.stkQty);
+                totalTax = totalTax.add(line.lineTotalTax);
             }
             final Posmas posmas = new Posmas();
             posmas.setRecKey(masRecKey);
@@ -367,6 +369,7 @@ public class EpbPosLogic {
             posmas.setTotalDisc(epbPosMas.screenTotalDisc);
             posmas.setGrantTotal(epbPosMas.screenGrandTotal);
             posmas.setTotalNet(epbPosMas.screenGrandTotal);
+            posmas.setTotalTax(totalTax);
             posmas.setReceivable(epbPosMas.screenReceivable);
             posmas.setReceive(epbPosMas.screenReceive);
             posmas.setChange(epbPosMas.screenChange);
@@ -424,10 +427,10 @@ public class EpbPosLogic {
                 final BigDecimal lineRecKey = DatabaseRecordControl.nextRecKey();
                 lineRecKeys.add(lineRecKey);
                 if (!EpbApplicationUtility.execute(INSERT_POSLINE, Arrays.asList(new Object[]{
-                    lineRecKey, lineRecKey, masRecKey, docId, docDate, new BigDecimal(++lineNo), line.lineType,
+                    lineRecKey, lineRecKey, masRecKey, masRecKey, docId, docDate, new BigDecimal(++lineNo), line.lineType,
                     epbPosMas.transType, epbPosSetting.orgId, epbPosSetting.locId, epbPosSetting.shopId, epbPosSetting.storeId,
                     line.pluId, line.stkId, line.name, line.stkQty, line.listPrice, line.netPrice, line.lineTotal, line.lineTotal,
-                    BigDecimal.ZERO, deposit == null ? line.lineTotal : deposit, epbPosMas.vipID}))) {
+                    line.lineTotalTax, deposit == null ? line.lineTotal : deposit, epbPosMas.vipID}))) {
                     return false;
                 }
             }
