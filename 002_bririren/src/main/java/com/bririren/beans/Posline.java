@@ -1,7 +1,6 @@
 package com.bririren.beans;
 
 import java.io.Serializable;
-import java.math.BigDecimal;
 import java.math.BigInteger;
 
 import javax.persistence.Column;
@@ -102,10 +101,6 @@ public class Posline implements Serializable {
     private String createUserId;
     @Column(name = "LASTUPDATE_USER_ID")
     private String lastupdateUserId;
-    @Column(name = "MAS_REC_KEY")
-    private BigInteger masRecKey;
-    @Column(name = "LINE_NO")
-    private BigDecimal lineNo;
 
     public Posline() {
     }
@@ -484,22 +479,6 @@ public class Posline implements Serializable {
 
     public void setLastupdateUserId(String lastupdateUserId) {
         this.lastupdateUserId = lastupdateUserId;
-    }
-
-    public BigInteger getMasRecKey() {
-        return masRecKey;
-    }
-
-    public void setMasRecKey(BigInteger masRecKey) {
-        this.masRecKey = masRecKey;
-    }
-
-    public BigDecimal getLineNo() {
-        return lineNo;
-    }
-
-    public void setLineNo(BigDecimal lineNo) {
-        this.lineNo = lineNo;
     }
 
 }
