@@ -19,8 +19,6 @@ import static org.junit.Assert.assertEquals;
 import java.awt.Container;
 import java.util.Arrays;
 import java.util.TreeSet;
-import javax.swing.AbstractButton;
-import javax.swing.Action;
 import javax.swing.JTable;
 
 import org.junit.BeforeClass;
@@ -79,18 +77,7 @@ public class CRMOPPCHGTest {
             click(picker, "Search");
             select(picker, "docId", "OPP-1");
             column(picker, "masRecKey", 2);
-            onEventThread(new Runnable() {
-                @Override
-                public void run() {
-                    // the contacts' Multiple Selection, the one shown
-                    for (AbstractButton button : components(picker, AbstractButton.class)) {
-                        if (button.isShowing() && button.getAction() != null && "Multiple Selection".equals(button.getAction().getValue(Action.NAME))) {
-                            button.doClick();
-                            return;
-                        }
-                    }
-                }
-            });
+            click(picker, "Multiple Selection");
             check(picker, "recKey", "22");
             click(picker, "Copy");
         });

@@ -31,8 +31,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.TreeSet;
-import javax.swing.AbstractButton;
-import javax.swing.Action;
 import javax.swing.JTable;
 
 import net.sf.jasperreports.engine.JRPrintElement;
@@ -98,18 +96,7 @@ public class CSROUTRTest {
             click(picker, "Search");
             select(picker, "docId", "CSR-1");
             column(picker, "stkId", 2);
-            onEventThread(new Runnable() {
-                @Override
-                public void run() {
-                    // the lines' Multiple Selection, the one shown
-                    for (AbstractButton button : components(picker, AbstractButton.class)) {
-                        if (button.isShowing() && button.getAction() != null && "Multiple Selection".equals(button.getAction().getValue(Action.NAME))) {
-                            button.doClick();
-                            return;
-                        }
-                    }
-                }
-            });
+            click(picker, "Multiple Selection");
             check(picker, "stkId", "ITEM2");
             click(picker, "Copy");
         });
