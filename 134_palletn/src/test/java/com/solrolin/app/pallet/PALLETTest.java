@@ -15,7 +15,6 @@ import java.awt.Container;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 import org.junit.BeforeClass;
@@ -54,12 +53,6 @@ public class PALLETTest {
         final Map<String, Object> parameters = new HashMap<String, Object>();
         parameters.put(ValueContext.class.getName(), new GotoEnquiryActionValueContext("PALLETN", "01", "P2"));
         final Container view = open("PALLET", parameters).getApplicationView();
-        // a search of the panel may list its rows before the shortcut's own search replaces them
-        List<String> listed = column(view, "docId", 1);
-        for (int i = 0; i < 50 && !listed.equals(Collections.singletonList("P2")); i++) {
-            Thread.sleep(100);
-            listed = column(view, "docId", 1);
-        }
-        assertEquals(Collections.singletonList("P2"), listed);
+        assertEquals(Collections.singletonList("P2"), column(view, "docId", 1));
     }
 }
