@@ -25,6 +25,12 @@ public class PurpbchgMas implements Serializable {
     private String appCode;
     @Column(name = "DOC_ID")
     private String docId;
+    @Column(name = "ORG_ID")
+    private String orgId;
+    @Column(name = "LOC_ID")
+    private String locId;
+    @Column(name = "STATUS_FLG")
+    private Character statusFlg;
 
     public PurpbchgMas() {
     }
@@ -55,6 +61,30 @@ public class PurpbchgMas implements Serializable {
 
     public void setDocId(String docId) {
         this.docId = docId;
+    }
+
+    public String getOrgId() {
+        return orgId;
+    }
+
+    public void setOrgId(String orgId) {
+        this.orgId = orgId;
+    }
+
+    public String getLocId() {
+        return locId;
+    }
+
+    public void setLocId(String locId) {
+        this.locId = locId;
+    }
+
+    public Character getStatusFlg() {
+        return statusFlg;
+    }
+
+    public void setStatusFlg(Character statusFlg) {
+        this.statusFlg = statusFlg;
     }
 
     @Override
