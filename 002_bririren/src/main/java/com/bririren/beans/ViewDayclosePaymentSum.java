@@ -1,6 +1,7 @@
 package com.bririren.beans;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.math.BigInteger;
 
 import javax.persistence.Column;
@@ -13,6 +14,8 @@ public class ViewDayclosePaymentSum implements Serializable {
     private BigInteger masRecKey;
     @Column(name = "PM_ID")
     private String pmId;
+    @Column(name = "PAY_MONEY")
+    private BigDecimal payMoney;
 
     public ViewDayclosePaymentSum() {
     }
@@ -39,6 +42,14 @@ public class ViewDayclosePaymentSum implements Serializable {
 
     public void setPmId(String pmId) {
         this.pmId = pmId;
+    }
+
+    public BigDecimal getPayMoney() {
+        return payMoney;
+    }
+
+    public void setPayMoney(BigDecimal payMoney) {
+        this.payMoney = payMoney;
     }
 
 }

@@ -37,7 +37,7 @@ import org.junit.Test;
  * them, then found with their default dates (today) by the shop enquiries: the sale by POS and
  * SHOPPOS (with its tax), its payments by SHOPPOSA (a payment's sale lines, and Edit),
  * the day end with its totals and documents by POSDAYEND, its sale's lines and payments by method
- * by DAYCLOSE.
+ * with their amounts by DAYCLOSE.
  */
 public class PosDayEndTest {
 
@@ -200,6 +200,9 @@ public class PosDayEndTest {
         assertEquals(Arrays.asList(dayCloseRecKey), column(dayclose, "recKey", 1));
         select(dayclose, "recKey", 0);
         assertEquals(new TreeSet<String>(recKeys("SELECT REC_KEY FROM POSLINE")), new TreeSet<String>(column(showTab(dayclose, "Poslinev"), "recKey", 2)));
-        assertEquals(new TreeSet<String>(Arrays.asList("CASH", "USD")), new TreeSet<String>(column(showTab(dayclose, "ViewDayclosePaymentSum"), "pmId", 2)));
+        final Container payments = showTab(dayclose, "ViewDayclosePaymentSum");
+        assertEquals(new TreeSet<String>(Arrays.asList("CASH", "USD")), new TreeSet<String>(column(payments, "pmId", 2)));
+        // each method's amount in the shop's currency, by method: the cash less its change, the dollars at their rate
+        assertEquals(Arrays.asList("16", "39"), column(payments, "payMoney", 2));
     }
 }

@@ -111,6 +111,7 @@ public class PLUPRICECHGN extends AbstractApplication {
 
     private Block createPricechgPlumasOrgBlock() {
         Block block = new Block(PricechgPlumasOrg.class, PricechgPlumasOrgDBT.class);
+        block.setDefaultsApplier(new PricechgPlumasOrgDefaultsApplier(applicationHome));
         block.addAutomator(new PluIdAutomator());
         return block;
     }

@@ -27,7 +27,7 @@ import org.junit.Test;
 
 /**
  * The PLU price change document as PLUPRICECHG's standard functions open it: a new document saved from it
- * takes the home of the user, its line the prices of the PLU typed in for its org (PLUMAS_ORG), and a
+ * takes the home of the user, its new line the home org and the prices of the PLU typed in for it (PLUMAS_ORG), and a
  * document opened for edit from PLUPRICECHG's list is saved with the change.
  */
 public class PLUPRICECHGNTest {
@@ -46,7 +46,6 @@ public class PLUPRICECHGNTest {
         final Container documentView = open("PLUPRICECHGN", parameters(new AddDocumentActionValueContext(enquiryView))).getApplicationView();
         fill(documentView, "docId", "D3");
         clickAction(documentView, "Insert");
-        fill(documentView, "orgId", "01");
         fill(documentView, "pluId", "P1");
         click(documentView, "Save");
 
