@@ -39,7 +39,7 @@ import org.junit.Test;
  * lines' Transfer SBOM, on a line of an order in edit, brings the bill of materials of its item
  * into the line's sbom rows; the lines' Transfer from batch splits the line over the stock batches
  * checked, each its own line with its batch and the quantity it gives; the head's Transfer from
- * handhold brings the items read on a handheld terminal (a source known by its pick list only);
+ * Stock Master lists the stock items of the organisation and brings the one checked;
  * the B2B input (Ginputb) brings the non-stock line of an earlier order of the customer checked
  * in its Custom Insert list, a line of the order once the input is confirmed.
  */
@@ -68,11 +68,10 @@ public class SONTransferTest {
         execute("INSERT INTO INV_STORE_ATTR (REC_KEY, STK_ID, STORE_ID, STKATTR1, STK_QTY) VALUES (93, 'LOTTED', 'S2', 'LOT-C', 8)");
         execute("INSERT INTO INV_STORE_ATTR (REC_KEY, STK_ID, STORE_ID, STKATTR1, STK_QTY) VALUES (94, 'LOTTED', 'S9', 'LOT-D', 8)");
         execute("INSERT INTO INV_STORE_ATTR (REC_KEY, STK_ID, STORE_ID, STKATTR1, STK_QTY) VALUES (95, 'LOTTED', 'S1', 'LOT-E', 0)");
-        execute("INSERT INTO EP_APP_SETTING_LOC (APP_CODE, LOC_ID, SET_ID, SET_STRING) VALUES ('SON', '01', 'TRANSFERHANDHOLD', 'Y')");
         execute("INSERT INTO SOMAS (REC_KEY, DOC_ID, CUST_ID, ORG_ID, LOC_ID, STATUS_FLG) VALUES (100, 'SO-4', 'C1', '01', '01', 'A')");
-        execute("INSERT INTO TRN_RFQ_FROM_STKMAS (REC_KEY, ORG_ID, LOC_ID, DOC_ID, LINE_NO, STK_ID, NAME, UOM_ID) VALUES (101, '01', '01', 'HH-1', 1, 'SCAN1', 'Scanned 1', 'PCS')");
-        execute("INSERT INTO TRN_RFQ_FROM_STKMAS (REC_KEY, ORG_ID, LOC_ID, DOC_ID, LINE_NO, STK_ID, NAME, UOM_ID) VALUES (102, '01', '01', 'HH-2', 1, 'SCAN2', 'Scanned 2', 'PCS')");
-        execute("INSERT INTO TRN_RFQ_FROM_STKMAS (REC_KEY, ORG_ID, LOC_ID, DOC_ID, LINE_NO, STK_ID, NAME, UOM_ID) VALUES (103, '02', '01', 'HH-3', 1, 'SCAN3', 'Scanned 3', 'PCS')");
+        execute("INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, UOM_ID, STATUS_FLG, LINE_TYPE) VALUES (101, 'STK1', 'Stock 1', '01', 'PCS', 'A', 'S')");
+        execute("INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, UOM_ID, STATUS_FLG, LINE_TYPE) VALUES (102, 'STK2', 'Stock 2', '01', 'PCS', 'A', 'S')");
+        execute("INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, UOM_ID, STATUS_FLG, LINE_TYPE) VALUES (103, 'STK3', 'Stock 3', '02', 'PCS', 'A', 'S')");
     }
 
     @Test
@@ -158,7 +157,7 @@ public class SONTransferTest {
     }
 
     @Test
-    public void handheldReadingCheckedBecomesALineOfTheOrder() throws Exception {
+    public void stockItemCheckedBecomesALineOfTheOrder() throws Exception {
         final Map<String, Object> parameters = new HashMap<String, Object>();
         OpenDocumentActionValueContext.setupLegacyParameters(parameters, "SON", "100", false);
         final Container documentView = open("SON", parameters).getApplicationView();
@@ -172,8 +171,8 @@ public class SONTransferTest {
                     public void run() {
                         try {
                             click(dialog.getContentPane(), "Search");
-                            listed.addAll(column(dialog.getContentPane(), "docId", 2));
-                            check(dialog.getContentPane(), "docId", "HH-2");
+                            listed.addAll(column(dialog.getContentPane(), "stkId", 2));
+                            check(dialog.getContentPane(), "stkId", "STK2");
                             click(dialog.getContentPane(), "Confirm Transfer");
                         } catch (Throwable throwable) {
                             failure[0] = throwable;
@@ -185,14 +184,14 @@ public class SONTransferTest {
         });
         column(documentView, "docId", 1);
         select(documentView, "docId", "SO-4");
-        clickMenuItem(documentView, "Functions", "Transfer from handhold");
+        clickMenuItem(documentView, "Functions", "Transfer from stock master");
 
         if (failure[0] != null) {
             throw new AssertionError(failure[0]);
         }
-        assertEquals(Arrays.asList("HH-1", "HH-2"), listed);
-        assertEquals(Arrays.asList(Arrays.asList("1", "SCAN2", "Scanned 2", "HANDHOLD", "HH-2")),
-                query("SELECT LINE_NO, STK_ID, NAME, SRC_CODE, SRC_DOC_ID FROM SOLINE WHERE MAS_REC_KEY = 100 ORDER BY LINE_NO"));
+        assertEquals(Arrays.asList("STK1", "STK2"), listed);
+        assertEquals(Arrays.asList(Arrays.asList("1", "STK2", "Stock 2", "PCS", "STKMAS")),
+                query("SELECT LINE_NO, STK_ID, NAME, UOM_ID, SRC_CODE FROM SOLINE WHERE MAS_REC_KEY = 100 ORDER BY LINE_NO"));
     }
 
     @Test
