@@ -495,7 +495,8 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
         final String[] keys = sourceRecKeys.split(",");
         for (int i = 0; i < keys.length; i++) {
             final String sourceRecKey = keys[i];
-            if (sourceRecKey.trim().length() != 0) {
+            // a key named twice (the order of two lines checked in ENQSO) is taken once
+            if (sourceRecKey.trim().length() != 0 && !Arrays.asList(keys).subList(0, i).contains(sourceRecKey)) {
                 final BigDecimal key = new BigDecimal(sourceRecKey.trim());
                 List<Map<String, Object>> sourceLines = query("SELECT * FROM " + sourceLineTable + " WHERE REC_KEY = ?", key);
                 // a source whose pick lists differ by destination: its other tables (MAIN_FLG N)

@@ -2,9 +2,11 @@ package com.solrolin.app.pon;
 
 import static com.bririren.start.ApplicationTestSupport.check;
 import static com.bririren.start.ApplicationTestSupport.click;
+import static com.bririren.start.ApplicationTestSupport.clickAction;
 import static com.bririren.start.ApplicationTestSupport.clickMenuItem;
 import static com.bririren.start.ApplicationTestSupport.column;
 import static com.bririren.start.ApplicationTestSupport.execute;
+import static com.bririren.start.ApplicationTestSupport.fill;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
 import static com.bririren.start.ApplicationTestSupport.pick;
@@ -15,11 +17,13 @@ import static org.junit.Assert.assertEquals;
 import com.solrolin.epbtls.framework.OpenDocumentActionValueContext;
 
 import java.awt.Container;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -82,28 +86,50 @@ public class PONTransferTest {
     }
 
     /**
-     * Transfer from Sales Order lists the sales orders of the org (SOMAS, SOLINE as SON saves them),
-     * a line each; the order checked gives the purchase order its lines.
+     * Transfer from Sales Order lists the lines of the sales orders of the org (SON's), a row each
+     * with its order's key; the rows checked give the purchase order each line of their orders once,
+     * with its quantity in its unit.
      */
     @Test
-    public void checkedSalesOrderGivesItsLinesToTheOrder() throws Exception {
+    public void checkedSalesOrderLinesGiveTheirLinesToTheOrderOnce() throws Exception {
         execute("INSERT INTO POMAS (REC_KEY, DOC_ID, SUPP_ID, ORG_ID, LOC_ID, STATUS_FLG) VALUES (12, 'PO-3', 'S1', '01', '01', 'A')");
-        execute("INSERT INTO SOMAS (REC_KEY, DOC_ID, CUST_ID, ORG_ID, LOC_ID, STATUS_FLG, DOC_DATE) VALUES (40, 'SO-1', 'C1', '01', '01', 'E', CURRENT_DATE)");
-        execute("INSERT INTO SOLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, NAME, UOM_ID, UOM_QTY, STK_QTY) VALUES (41, 40, 1, 'ITEM1', 'Item 1', 'PCS', 6, 6), (42, 40, 2, 'ITEM2', 'Item 2', 'BOX', 2, 2)");
+        execute("INSERT INTO CUSTOMER (REC_KEY, CUST_ID, NAME, ORG_ID, STATUS_FLG, CURR_ID, DEF_DISC_CHR, DEF_DISC_NUM) VALUES (45, 'C1', 'Customer 1', '01', 'A', 'HKD', '100', 100)");
+        execute("INSERT INTO EP_CURR (REC_KEY, CURR_ID, NAME, ORG_ID, CURR_RATE) VALUES (52, 'HKD', 'Hong Kong dollar', '01', 1)");
+        execute("INSERT INTO EP_TAX (REC_KEY, TAX_ID, NAME, TAX_TYPE, ORG_ID, TAX_RATE) VALUES (46, 'T5', 'Output tax', 'O', '01', 5)");
+        execute("INSERT INTO PLUMAS (REC_KEY, PLU_ID, STK_ID) VALUES (48, 'ITEM1', 'ITEM1'), (49, 'ITEM2', 'ITEM2')");
+        execute("INSERT INTO PLUMASSALECUST (REC_KEY, PLU_ID, NAME, STK_ID, UOM_ID, ORG_ID) VALUES (50, 'ITEM1', 'Item 1', 'ITEM1', 'PCS', '01'), (51, 'ITEM2', 'Item 2', 'ITEM2', 'BOX', '01')");
+        execute("INSERT INTO STKUOM (REC_KEY, STK_ID, UOM_ID, NAME, UOM_RATIO, ORG_ID) VALUES (47, 'ITEM1', 'BOX', 'Box of 12', 12, '01')");
         execute("INSERT INTO SOMAS (REC_KEY, DOC_ID, CUST_ID, ORG_ID, LOC_ID, STATUS_FLG, DOC_DATE) VALUES (43, 'SO-2', 'C1', '02', '01', 'E', CURRENT_DATE)");
         execute("INSERT INTO SOLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, STK_QTY) VALUES (44, 43, 1, 'ITEM3', 1)");
+        // two orders of two lines each entered in SON, the second's ITEM1 in boxes of 12
+        for (String unit : Arrays.asList("PCS", "BOX")) {
+            final Container orderView = open("SON").getApplicationView();
+            click(orderView, "New");
+            fill(orderView, "custId", "C1");
+            fill(orderView, "taxId", "T5");
+            clickAction(orderView, "Insert");
+            fill(orderView, "stkId", "ITEM1");
+            fill(orderView, "uomQty", new BigDecimal("3"));
+            fill(orderView, "uom", unit);
+            clickAction(orderView, "Insert");
+            fill(orderView, "stkId", "ITEM2");
+            fill(orderView, "uomQty", new BigDecimal("2"));
+            click(orderView, "Save");
+        }
         final Map<String, Object> parameters = new HashMap<String, Object>();
         OpenDocumentActionValueContext.setupLegacyParameters(parameters, "PON", "12", false);
         final Container documentView = open("PON", parameters).getApplicationView();
         final List<String> listed = new ArrayList<String>();
         pick(() -> clickMenuItem(documentView, "Functions", "Transfer from Sales Order"), picker -> {
             click(picker, "Search");
-            listed.addAll(column(picker, "stkId", 2));
+            listed.addAll(column(picker, "stkId", 4));
+            check(picker, "stkId", "ITEM1");
             check(picker, "stkId", "ITEM2");
             click(picker, "Confirm Transfer");
         });
-        assertEquals(Arrays.asList("ITEM1", "ITEM2"), listed);
-        assertEquals(Arrays.asList(Arrays.asList("1", "ITEM1", "6", "SO-1"), Arrays.asList("2", "ITEM2", "2", "SO-1")),
-                query("SELECT LINE_NO, STK_ID, STK_QTY, SRC_DOC_ID FROM POLINE WHERE MAS_REC_KEY = 12 ORDER BY LINE_NO"));
+        assertEquals(Arrays.asList("ITEM1", "ITEM1", "ITEM2", "ITEM2"), listed.stream().sorted().collect(Collectors.toList()));
+        assertEquals(Arrays.asList(Arrays.asList("ITEM1", "BOX", "3", "12", "36"), Arrays.asList("ITEM1", "PCS", "3", "1", "3"),
+                Arrays.asList("ITEM2", "BOX", "2", "1", "2"), Arrays.asList("ITEM2", "BOX", "2", "1", "2")),
+                query("SELECT STK_ID, UOM, UOM_QTY, UOM_RATIO, STK_QTY FROM POLINE WHERE MAS_REC_KEY = 12 ORDER BY STK_ID, UOM, STK_QTY DESC"));
     }
 }
