@@ -17,6 +17,7 @@ import com.solrolin.app.invin.DocumentTraceDBT;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.framework.DefaultSecurityControl;
 import com.solrolin.epbtls.framework.DocumentStandardFunctionPanel;
+import com.solrolin.epbtls.framework.DocumentTransitionFunctionGroup;
 import com.solrolin.epbtls.framework.action.SearchCriteriaCompoundComponent;
 import com.solrolin.epbtls.framework.action.ViewSourceAction;
 
@@ -79,6 +80,8 @@ public class INVINR extends AbstractApplication {
         EnquiryViewBuilder.setMultiSelectionVisible(enquiryView, invinrmasViewBlock, true);
         // New, Open, Edit and Copy open the document INVINRN.
         EnquiryViewBuilder.installComponent(enquiryView, invinrmasViewBlock, new DocumentStandardFunctionPanel(enquiryView));
+        DocumentTransitionFunctionGroup documentTransitionFunctionGroup = new DocumentTransitionFunctionGroup(enquiryView, new int[]{0, 1, 2, 3, 11, 12, 13});
+        EnquiryViewBuilder.installMenuItem(enquiryView, invinrmasViewBlock, documentTransitionFunctionGroup.getActions());
 
         final Action viewSourceActionForDocTrace = new ViewSourceAction(enquiryView, documentTraceBlock, 3, "srcAppCode", "srcRecKey", "srcLocId");
         EnquiryViewBuilder.installComponent(enquiryView, documentTraceBlock, viewSourceActionForDocTrace);

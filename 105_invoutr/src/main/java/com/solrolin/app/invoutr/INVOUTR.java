@@ -19,6 +19,7 @@ import com.solrolin.app.invout.InvoutrmasViewDBT;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.framework.DefaultSecurityControl;
 import com.solrolin.epbtls.framework.DocumentStandardFunctionPanel;
+import com.solrolin.epbtls.framework.DocumentTransitionFunctionGroup;
 import com.solrolin.epbtls.framework.action.SearchCriteriaCompoundComponent;
 import com.solrolin.epbtls.framework.action.ViewSourceAction;
 
@@ -81,6 +82,8 @@ public class INVOUTR extends AbstractApplication {
         EnquiryViewBuilder.setMultiSelectionVisible(enquiryView, invoutrmasViewBlock, true);
         // New, Open, Edit and Copy open the document INVOUTRN.
         EnquiryViewBuilder.installComponent(enquiryView, invoutrmasViewBlock, new DocumentStandardFunctionPanel(enquiryView));
+        DocumentTransitionFunctionGroup documentTransitionFunctionGroup = new DocumentTransitionFunctionGroup(enquiryView, new int[]{0, 1, 2, 3, 11, 12, 13});
+        EnquiryViewBuilder.installMenuItem(enquiryView, invoutrmasViewBlock, documentTransitionFunctionGroup.getActions());
 
         final Action viewSourceActionForDocTrace = new ViewSourceAction(enquiryView, documentTraceBlock, 3, "srcAppCode", "srcRecKey", "srcLocId");
         EnquiryViewBuilder.installComponent(enquiryView, documentTraceBlock, viewSourceActionForDocTrace);

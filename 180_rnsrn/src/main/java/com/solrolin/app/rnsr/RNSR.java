@@ -15,6 +15,7 @@ import com.solrolin.app.rns.RnsrlineDBT;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.framework.DefaultSecurityControl;
 import com.solrolin.epbtls.framework.DocumentStandardFunctionPanel;
+import com.solrolin.epbtls.framework.DocumentTransitionFunctionGroup;
 import com.solrolin.epbtls.framework.GotoEnquiryActionValueContext;
 import com.solrolin.epbtls.framework.action.SearchCriteriaCompoundComponent;
 
@@ -59,6 +60,8 @@ public class RNSR extends AbstractApplication {
         searchCriteriaCompoundComponent = new SearchCriteriaCompoundComponent(enquiryView);
         EnquiryViewBuilder.installCriteriaComponent(enquiryView, searchCriteriaCompoundComponent);
         EnquiryViewBuilder.installComponent(enquiryView, rnsrmasBlock, new DocumentStandardFunctionPanel(enquiryView));
+        DocumentTransitionFunctionGroup documentTransitionFunctionGroup = new DocumentTransitionFunctionGroup(enquiryView, new int[]{0, 1, 2, 3, 11, 12, 13});
+        EnquiryViewBuilder.installMenuItem(enquiryView, rnsrmasBlock, documentTransitionFunctionGroup.getActions());
     }
 
     @Override

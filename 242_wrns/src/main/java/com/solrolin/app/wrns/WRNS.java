@@ -16,6 +16,7 @@ import com.solrolin.app.wgr.WgrlineDBT;
 import com.solrolin.app.wgr.WgrmasDBT;
 import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.framework.DocumentStandardFunctionPanel;
+import com.solrolin.epbtls.framework.DocumentTransitionFunctionGroup;
 import com.solrolin.epbtls.framework.action.SearchCriteriaCompoundComponent;
 
 import java.util.Properties;
@@ -54,6 +55,8 @@ public class WRNS extends AbstractApplication {
         documentStandardFunctionPanel.setFunctionAvailable(0, false);
         documentStandardFunctionPanel.addCopyDocumentAction(new CopyFromWgrAction(enquiryView, appConfig));
         EnquiryViewBuilder.installComponent(enquiryView, wgrmasBlock, documentStandardFunctionPanel);
+        DocumentTransitionFunctionGroup documentTransitionFunctionGroup = new DocumentTransitionFunctionGroup(enquiryView, new int[]{0, 1, 2, 3, 11, 12, 13});
+        EnquiryViewBuilder.installMenuItem(enquiryView, wgrmasBlock, documentTransitionFunctionGroup.getActions());
     }
 
     @Override
