@@ -1225,15 +1225,11 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
     }
 
     /**
-     * Works out again, as the line automators do, the totals of the lines whose column holds the
-     * value, on their quantity (UOM_QTY, else STK_QTY): before the discount (LIST_PRICE), after it
-     * (NET_PRICE), net, tax at the line's rate on top, and with tax, to the cent.
+     * Works out again, as the line automators do and as a save does, the totals of the lines whose
+     * column holds the value (DatabaseRecordControl.workOutLineTotals).
      */
     private static void workOutLineTotals(String prefix, String column, Object value) throws SQLException {
-        update("UPDATE " + prefix + "LINE SET LINE_TOTAL = ROUND(NVL(UOM_QTY, STK_QTY) * LIST_PRICE, 2), LINE_TOTAL_AFTDISC = ROUND(NVL(UOM_QTY, STK_QTY) * NET_PRICE, 2)"
-                + " WHERE " + column + " = ?", value);
-        update("UPDATE " + prefix + "LINE SET LINE_TOTAL_NET = LINE_TOTAL_AFTDISC, LINE_TAX = ROUND(LINE_TOTAL_AFTDISC * NVL(TAX_RATE, 0) * 0.01, 2) WHERE " + column + " = ?", value);
-        update("UPDATE " + prefix + "LINE SET LINE_TOTAL_WITH_TAX = LINE_TOTAL_NET + LINE_TAX WHERE " + column + " = ?", value);
+        DatabaseRecordControl.workOutLineTotals(LocalPersistence.getSharedConnection(), prefix, column, value);
     }
 
     /**

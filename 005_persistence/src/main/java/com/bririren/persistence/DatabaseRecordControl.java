@@ -15,6 +15,7 @@ import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.IdentityHashMap;
@@ -34,8 +35,9 @@ import org.apache.commons.logging.LogFactory;
  * sequence EPB_REC_KEY_SEQ, and the other "...RecKey" properties of the rows committed with it
  * that hold its old negative key get the new one. A new head without a document number is
  * numbered by its key (DOC_ID, as the application server numbers the documents it makes), a new
- * line without a line number takes the next one of its document (MAS_REC_KEY). The new keys and
- * numbers reach the beans only when the commit succeeds.
+ * line without a line number takes the next one of its document (MAS_REC_KEY). The lines written
+ * of a document (a table ...LINE of its ...MAS) get their totals worked out, and the document the
+ * sums of them. The new keys, numbers and totals reach the beans only when the commit succeeds.
  */
 public class DatabaseRecordControl implements RecordControl {
 
@@ -47,6 +49,7 @@ public class DatabaseRecordControl implements RecordControl {
     private static final String DOC_ID = "docId";
     private static final String LINE_NO = "lineNo";
     private static final String MAS_REC_KEY = "masRecKey";
+    private static final String[] TOTALS = {"lineTotal", "lineTotalAftdisc", "lineTotalNet", "lineTax", "lineTotalWithTax", "totalNet", "totalTax", "grantTotal"};
     private static final int SAVE = 0;
     private static final int INSERT = 1;
     private static final int UPDATE = 2;
@@ -59,7 +62,9 @@ public class DatabaseRecordControl implements RecordControl {
     public boolean lockRecords(Class templateClass, ValueContext[] valueContexts, Set<Object> records) {
         if (records == null) return true;
         for (final Object record : records) {
-            if (readRecord(templateClass, record) == null) return false;
+            final Object stored = readRecord(templateClass, record);
+            if (stored == null) return false;
+            copyTotals(stored, record);
         }
         return true;
     }
@@ -219,6 +224,51 @@ public class DatabaseRecordControl implements RecordControl {
         return value == null || value.toString().trim().length() == 0;
     }
 
+    /**
+     * Whether the table has all the columns.
+     */
+    private static boolean hasColumns(Connection connection, String table, String... columns) throws SQLException {
+        final Set<String> names = new HashSet<String>();
+        final ResultSet resultSet = connection.getMetaData().getColumns(null, null, table, null);
+        try {
+            while (resultSet.next()) {
+                names.add(resultSet.getString("COLUMN_NAME"));
+            }
+        } finally {
+            resultSet.close();
+        }
+        return names.containsAll(Arrays.asList(columns));
+    }
+
+    /**
+     * Works out the totals of the lines (table prefix LINE) whose column holds the value, on their
+     * quantity (UOM_QTY, else STK_QTY): before the discount (LIST_PRICE), after it (NET_PRICE),
+     * net, tax at the line's rate (TAX_RATE, else its document's, prefix MAS) on top, and with tax,
+     * to the cent. The application server stand-in works them out here too.
+     */
+    public static void workOutLineTotals(Connection connection, String prefix, String column, Object value) throws SQLException {
+        final String update = "UPDATE " + prefix + "LINE SET ";
+        final String where = " WHERE " + column + " = ?";
+        final String rate = "COALESCE(" + (hasColumns(connection, prefix + "LINE", "TAX_RATE") ? "TAX_RATE, " : "")
+                + (hasColumns(connection, prefix + "MAS", "TAX_RATE") ? "(SELECT M.TAX_RATE FROM " + prefix + "MAS M WHERE M.REC_KEY = " + prefix + "LINE.MAS_REC_KEY), " : "") + "0)";
+        Commitment.execute(connection, update + "LINE_TOTAL = ROUND(NVL(UOM_QTY, STK_QTY) * LIST_PRICE, 2), LINE_TOTAL_AFTDISC = ROUND(NVL(UOM_QTY, STK_QTY) * NET_PRICE, 2)" + where, new Object[]{value});
+        Commitment.execute(connection, update + "LINE_TOTAL_NET = LINE_TOTAL_AFTDISC, LINE_TAX = ROUND(LINE_TOTAL_AFTDISC * " + rate + " * 0.01, 2)" + where, new Object[]{value});
+        Commitment.execute(connection, update + "LINE_TOTAL_WITH_TAX = LINE_TOTAL_NET + LINE_TAX" + where, new Object[]{value});
+    }
+
+    /**
+     * The totals worked out on a save (TOTALS) copied from the stored row into the bean.
+     */
+    private static void copyTotals(Object stored, Object bean) {
+        for (final String name : TOTALS) {
+            try {
+                if (stored != null && PropertyUtils.isWriteable(bean, name)) BeanUtils.setProperty(bean, name, PropertyUtils.getSimpleProperty(stored, name));
+            } catch (final Exception ex) {
+                LOG.error("error setting " + name, ex);
+            }
+        }
+    }
+
     private static boolean isNew(Object recKey) {
         return recKey == null || recKey.toString().trim().length() == 0 || new BigDecimal(recKey.toString()).signum() < 0;
     }
@@ -272,6 +322,8 @@ public class DatabaseRecordControl implements RecordControl {
         /** Property values to write instead of the bean's own, set into the beans after the commit. */
         private final Map<Object, Map<String, Object>> changes = new IdentityHashMap<Object, Map<String, Object>>();
         private final Map<String, Set<String>> tableColumns = new HashMap<String, Set<String>>();
+        /** The documents (prefix and key) and tables whose totals are worked out. */
+        private final Set<String> totalled = new HashSet<String>();
 
         void add(int kind, Object bean, Class tableClass) {
             kinds.add(Integer.valueOf(kind));
@@ -300,6 +352,7 @@ public class DatabaseRecordControl implements RecordControl {
                         for (int i = 0; i < beans.size(); i++) {
                             write(connection, kinds.get(i).intValue(), beans.get(i), tables.get(i));
                         }
+                        workOutTotals(connection);
                         connection.commit();
                     } catch (final Throwable th) {
                         connection.rollback();
@@ -317,6 +370,7 @@ public class DatabaseRecordControl implements RecordControl {
                     LocalPersistence.closeConnection(connection);
                 }
                 applyChanges();
+                readTotals();
                 return true;
             }
         }
@@ -382,6 +436,40 @@ public class DatabaseRecordControl implements RecordControl {
                 lastLineNos.put(document, lineNo);
                 change(bean, LINE_NO, new BigDecimal(lineNo.intValue()));
             }
+        }
+
+        /**
+         * The lines of each document written (prefix LINE: a table with the totals, the quantities
+         * and prices) get their totals worked out, and the document (prefix MAS) the sums of them.
+         */
+        private void workOutTotals(Connection connection) throws Exception {
+            for (int i = 0; i < beans.size(); i++) {
+                final boolean line = tables.get(i).endsWith("LINE");
+                final String property = line ? MAS_REC_KEY : REC_KEY;
+                if (!line && !tables.get(i).endsWith("MAS") || !PropertyUtils.isReadable(beans.get(i), property)) continue;
+                final Map<String, Object> beanChanges = changes.get(beans.get(i));
+                final Object key = beanChanges != null && beanChanges.containsKey(property) ? beanChanges.get(property) : PropertyUtils.getSimpleProperty(beans.get(i), property);
+                final String prefix = tables.get(i).substring(0, tables.get(i).length() - (line ? 4 : 3));
+                if (key == null || !totalled.add(prefix + " " + key) || !hasColumns(connection, prefix + "LINE", "MAS_REC_KEY", "UOM_QTY", "STK_QTY",
+                        "LIST_PRICE", "NET_PRICE", "LINE_TOTAL", "LINE_TOTAL_AFTDISC", "LINE_TOTAL_NET", "LINE_TAX", "LINE_TOTAL_WITH_TAX")) continue;
+                totalled.add(prefix + "LINE");
+                workOutLineTotals(connection, prefix, "MAS_REC_KEY", key);
+                if (!hasColumns(connection, prefix + "MAS", "TOTAL_NET", "TOTAL_TAX", "GRANT_TOTAL")) continue;
+                totalled.add(prefix + "MAS");
+                final String sum = " FROM " + prefix + "LINE WHERE MAS_REC_KEY = ?)";
+                execute(connection, "UPDATE " + prefix + "MAS SET TOTAL_NET = (SELECT NVL(SUM(LINE_TOTAL_NET), 0)" + sum + ", TOTAL_TAX = (SELECT NVL(SUM(LINE_TAX), 0)" + sum
+                        + ", GRANT_TOTAL = (SELECT NVL(SUM(LINE_TOTAL_WITH_TAX), 0)" + sum + " WHERE REC_KEY = ?", new Object[]{key, key, key, key});
+            }
+        }
+
+        /**
+         * The beans written of the tables totalled get the totals stored for their rows.
+         */
+        private void readTotals() {
+            for (int i = 0; i < beans.size(); i++) {
+                if (kinds.get(i).intValue() != DELETE && totalled.contains(tables.get(i))) copyTotals(readRecord(beans.get(i).getClass(), beans.get(i)), beans.get(i));
+            }
+            totalled.clear();
         }
 
         private void change(Object bean, String propertyName, Object value) throws Exception {

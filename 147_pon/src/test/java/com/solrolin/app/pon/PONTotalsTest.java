@@ -1,0 +1,97 @@
+package com.solrolin.app.pon;
+
+import static com.bririren.start.ApplicationTestSupport.click;
+import static com.bririren.start.ApplicationTestSupport.clickAction;
+import static com.bririren.start.ApplicationTestSupport.column;
+import static com.bririren.start.ApplicationTestSupport.components;
+import static com.bririren.start.ApplicationTestSupport.execute;
+import static com.bririren.start.ApplicationTestSupport.fill;
+import static com.bririren.start.ApplicationTestSupport.onEventThread;
+import static com.bririren.start.ApplicationTestSupport.open;
+import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.setCell;
+import static org.junit.Assert.assertEquals;
+
+import com.bririren.framework.FormItem;
+
+import java.awt.Container;
+import java.math.BigDecimal;
+import java.util.Arrays;
+import java.util.List;
+
+import javax.swing.JTable;
+
+import org.apache.commons.beanutils.PropertyUtils;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * A new purchase order of a supplier taxed at 5% with a line of 6 x 12.50 saved in PON: the
+ * line shows its totals and the order its total net and grand total, in PON and in the PO
+ * enquiry; the quantity changed and saved changes them.
+ */
+public class PONTotalsTest {
+
+    @BeforeClass
+    public static void setUpDatabase() throws Exception {
+        openDatabase("pontotals");
+        execute("INSERT INTO SUPPLIER (REC_KEY, SUPP_ID, NAME, ORG_ID, STATUS_FLG, CURR_ID, TAX_ID) VALUES (1, 'S1', 'Supplier 1', '01', 'A', 'HKD', 'T5')");
+        execute("UPDATE EP_ORG SET CURR_ID = 'HKD' WHERE ORG_ID = '01'");
+        execute("INSERT INTO EP_CURR (REC_KEY, CURR_ID, NAME, ORG_ID, CURR_RATE) VALUES (4, 'HKD', 'Hong Kong dollar', '01', 1)");
+        execute("INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, UOM_ID, STATUS_FLG, LINE_TYPE) VALUES (5, 'ITEM1', 'Item 1', '01', 'PCS', 'A', 'S')");
+        execute("INSERT INTO PLUMAS (REC_KEY, PLU_ID, STK_ID, ORG_ID) VALUES (6, 'ITEM1', 'ITEM1', '01')");
+        execute("INSERT INTO PLUMASPURSUPP (REC_KEY, PLU_ID, STK_ID, ORG_ID) VALUES (7, 'ITEM1', 'ITEM1', '01')");
+        execute("INSERT INTO EP_TAX (REC_KEY, TAX_ID, NAME, TAX_TYPE, ORG_ID, TAX_RATE) VALUES (3, 'T5', 'Input tax 5', 'I', '01', 5)");
+    }
+
+    @Test
+    public void savedOrderShowsItsTotals() throws Exception {
+        final Container view = open("PON").getApplicationView();
+        click(view, "New");
+        fill(view, "suppId", Arrays.asList("S1", ""));
+        clickAction(view, "Insert");
+        fill(view, "stkId", "ITEM1");
+        setCell(view, "uomQty", 0, new BigDecimal(6));
+        setCell(view, "listPrice", 0, new BigDecimal("12.50"));
+        clickAction(view, "Save");
+        assertEquals(Arrays.asList("75", "3.75", "78.75", "75", "78.75"), shown(view));
+        final Container enquiry = open("PO").getApplicationView();
+        click(enquiry, "Search");
+        assertEquals(Arrays.asList("75", "78.75"), Arrays.asList(column(enquiry, "totalNet", 1).get(0), column(enquiry, "grantTotal", 1).get(0)));
+        setCell(view, "uomQty", 0, new BigDecimal(8));
+        clickAction(view, "Save");
+        assertEquals(Arrays.asList("100", "5", "105", "100", "105"), shown(view));
+    }
+
+    /** The line's total net, tax and total with tax, and the order's total net and grand total, as PON shows them. */
+    private static List<String> shown(Container view) throws Exception {
+        return Arrays.asList(column(view, "lineTotalNet", 1).get(0), column(view, "lineTax", 1).get(0), column(view, "lineTotalWithTax", 1).get(0),
+                formValue(view, "totalNet"), formValue(view, "grantTotal"));
+    }
+
+    /** The value of the form field of the name, as the head's form shows it. */
+    private static String formValue(final Container view, final String fieldName) throws Exception {
+        final String[] value = new String[1];
+        onEventThread(new Runnable() {
+            @Override
+            public void run() {
+                for (JTable table : components(view, JTable.class)) {
+                    for (int row = 0; row < table.getModel().getRowCount(); row++) {
+                        for (int column = 1; column < table.getModel().getColumnCount(); column += 2) {
+                            final Object item = table.getModel().getValueAt(row, column);
+                            if (item instanceof FormItem && fieldName.equals(((FormItem) item).getPropertyDescriptor().getName())) {
+                                try {
+                                    value[0] = String.valueOf(PropertyUtils.getProperty(((FormItem) item).getValuesBean(), fieldName));
+                                } catch (Exception ex) {
+                                    throw new AssertionError(ex);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        });
+        return value[0];
+    }
+}
