@@ -56,7 +56,8 @@ public class DatabaseRecordControl implements RecordControl {
     private static final int DELETE = 3;
 
     /**
-     * No lock is held in the database: the rows can be locked when they are all still stored.
+     * No lock is held in the database: the rows can be locked when they are all still stored. Each
+     * takes the totals stored for it (a document locked again after a save of its lines alone).
      */
     @Override
     public boolean lockRecords(Class templateClass, ValueContext[] valueContexts, Set<Object> records) {
