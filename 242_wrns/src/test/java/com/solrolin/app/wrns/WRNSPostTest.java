@@ -31,7 +31,7 @@ import org.junit.Test;
 
 /**
  * A warehouse return entered in WRNSN and posted from WRNS's Transitions is offered by SCRNN's
- * Transfer from WRNS.
+ * and SINVN's Transfer from WRNS.
  */
 public class WRNSPostTest {
 
@@ -79,5 +79,21 @@ public class WRNSPostTest {
         });
         assertEquals(Arrays.asList("WR-1"), offered);
         assertEquals(Arrays.asList(Arrays.asList("WRNSN")), query("SELECT SRC_CODE FROM SCRNLINE"));
+
+        final Container invoiceView = open("SINVN").getApplicationView();
+        click(invoiceView, "New");
+        fill(invoiceView, "docId", "SI-1");
+        fill(invoiceView, "suppId", "S1");
+        fill(invoiceView, "taxId", "T0");
+        click(invoiceView, "Save");
+        final List<String> invoiced = new ArrayList<String>();
+        pick(() -> clickMenuItem(invoiceView, "Functions", "Transfer from WRNS"), picker -> {
+            click(picker, "Search");
+            invoiced.addAll(column(picker, "docId", 1));
+            check(picker, "docId", "WR-1");
+            click(picker, "Confirm Transfer");
+        });
+        assertEquals(Arrays.asList("WR-1"), invoiced);
+        assertEquals(Arrays.asList(Arrays.asList("WRNSN")), query("SELECT SRC_CODE FROM SINVLINE"));
     }
 }
