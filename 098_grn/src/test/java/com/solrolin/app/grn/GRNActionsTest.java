@@ -37,7 +37,6 @@ public class GRNActionsTest {
     public static void setUpDatabase() throws Exception {
         openDatabase("grnactions");
         startApplicationServer();
-        execute("INSERT INTO EP_SYS_SETTING (REC_KEY, SET_ID, SET_STRING) VALUES (9001, 'DISTRIBUTION', 'Y')");
         execute("INSERT INTO GRMAS (REC_KEY, DOC_ID, ORG_ID, LOC_ID, STATUS_FLG) VALUES (1, 'GR-1', '01', '01', 'A')");
         // line key, item, quantity (in dozens for the second); distribution key, line key, store
         execute("INSERT INTO GRLINE (REC_KEY, MAS_REC_KEY, MAIN_REC_KEY, LINE_NO, STK_ID, UOM, UOM_RATIO, UOM_QTY, STK_QTY) VALUES (11, 1, 1, 1, 'S1', 'PCS', 1, 10, 10), (12, 1, 1, 2, 'S2', 'DOZ', 12, 2, 24)");
@@ -71,7 +70,6 @@ public class GRNActionsTest {
 
     @Test
     public void billingLineCheckedBecomesALineOfItsBalance() throws Exception {
-        execute("INSERT INTO EP_APP_SETTING (REC_KEY, APP_CODE, SET_ID, SET_NO, SET_STRING) VALUES (90, 'GRN', 'TRANSFER', '3', 'Y')");
         execute("INSERT INTO GRMAS (REC_KEY, DOC_ID, SUPP_ID, CURR_ID, ORG_ID, LOC_ID, STATUS_FLG) VALUES (50, 'GR-50', 'SP1', 'HKD', '01', '01', 'A')");
         execute("INSERT INTO TRN_GR_FROM_BILLING (REC_KEY, DOC_ID, LINE_NO, LOC_ID, ORG_ID, SUPP_ID, CURR_ID, STATUS_FLG, STK_ID, NAME, UOM, BAL_QTY) VALUES (61, 'BL-1', 1, '01', '01', 'SP1', 'HKD', 'E', 'S3', 'Screw', 'PCS', 4)");
         final Map<String, Object> parameters = new HashMap<String, Object>();

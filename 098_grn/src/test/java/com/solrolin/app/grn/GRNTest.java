@@ -41,8 +41,6 @@ public class GRNTest {
         execute("INSERT INTO PLUMAS (REC_KEY, PLU_ID, STK_ID, ORG_ID) VALUES (1, 'S1', 'S1', '01')");
         execute("INSERT INTO PLUMASPURSUPP (REC_KEY, PLU_ID, STK_ID, ORG_ID) VALUES (1, 'S1', 'S1', '01')");
         execute("INSERT INTO ACCMAS (REC_KEY, ORG_ID, ACC_ID, ACC_NAME, ACCINDEX) VALUES (1, '01', 'A1', 'Purchases', 'D')");
-        // currency, supplier and tax are edited on the header, not only taken from a transfer
-        execute("INSERT INTO EP_APP_SETTING_LOC (APP_CODE, LOC_ID, SET_ID, SET_STRING) VALUES ('GRN', '01', 'EDITCURRRATE', 'Y')");
     }
 
     @Test

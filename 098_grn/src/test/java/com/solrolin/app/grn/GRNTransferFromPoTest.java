@@ -42,7 +42,6 @@ public class GRNTransferFromPoTest {
     public static void setUpDatabase() throws Exception {
         openDatabase("grntransferfrompo");
         startApplicationServer();
-        execute("INSERT INTO EP_APP_SETTING (REC_KEY, APP_CODE, SET_ID, SET_NO, SET_STRING) VALUES (90, 'GRN', 'TRANSFER', '1', 'Y')");
         execute("INSERT INTO SUPPLIER (REC_KEY, SUPP_ID, NAME, ORG_ID, STATUS_FLG, CURR_ID) VALUES (1, 'SUP01', 'Supplier 1', '01', 'A', 'HKD')");
         execute("UPDATE EP_ORG SET CURR_ID = 'HKD' WHERE ORG_ID = '01'");
         execute("INSERT INTO EP_CURR (REC_KEY, CURR_ID, NAME, ORG_ID, CURR_RATE) VALUES (4, 'HKD', 'Hong Kong dollar', '01', 1)");

@@ -35,7 +35,6 @@ public class INVNTransferTest {
     public static void setUpDatabase() throws Exception {
         openDatabase("invntransfer");
         startApplicationServer();
-        execute("INSERT INTO EP_APP_SETTING (REC_KEY, APP_CODE, SET_ID, SET_NO, SET_STRING) VALUES (90, 'INVN', 'TRANSFER', '2', 'Y')");
         execute("INSERT INTO INVMAS (REC_KEY, DOC_ID, CUST_ID, ORG_ID, LOC_ID, STATUS_FLG) VALUES (10, 'INV-1', 'C1', '01', '01', 'A')");
         execute("INSERT INTO SOMAS (REC_KEY, DOC_ID, CUST_ID, ORG_ID, LOC_ID, STATUS_FLG) VALUES (20, 'SO-1', 'C1', '01', '01', 'E')");
         execute("INSERT INTO SOLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, NAME, UOM_ID, UOM_QTY) VALUES (21, 20, 1, 'ITEM1', 'Item 1', 'PCS', 3)");

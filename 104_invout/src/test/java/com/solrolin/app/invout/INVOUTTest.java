@@ -43,7 +43,6 @@ public class INVOUTTest {
         for (Object[] row : rows) {
             execute("INSERT INTO INVOUTMAS_VIEW (REC_KEY, DOC_ID, ORG_ID, LOC_ID, USER_ID, STATUS_FLG) VALUES (?, ?, ?, ?, 'ADMIN', 'A')", row);
         }
-        execute("INSERT INTO EP_APP_SETTING (REC_KEY, APP_CODE, SET_ID, SET_STRING) VALUES (90, 'INVOUTN', 'PRN40CONT', 'Y')");
         execute("INSERT INTO EP_RPT (REC_KEY, RPT_CODE, NAME, APP_CODE, STATUS_FLG, USER_FLG) VALUES (91, 'R40', 'Continuous', 'INVOUTN', 'A', 'N')");
         execute("INSERT INTO EP_RPT (REC_KEY, RPT_CODE, NAME, APP_CODE, STATUS_FLG, USER_FLG) VALUES (92, 'RSTD', 'Standard', 'INVOUT', 'A', 'N')");
     }

@@ -42,7 +42,6 @@ public class OUT3PLTest {
             execute("INSERT INTO OUT3PLLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID) VALUES (?, ?, ?, ?)", line);
         }
         startApplicationServer();
-        execute("INSERT INTO EP_APP_SETTING (REC_KEY, APP_CODE, SET_ID, SET_NO, SET_STRING) VALUES (90, 'OUT3PLN', 'COPY', '1', 'Y')");
         execute("INSERT INTO OUTR3PLMAS (REC_KEY, DOC_ID, ORG_ID, LOC_ID, USER_ID, STATUS_FLG) VALUES (20, 'OR-1', '01', '01', 'ADMIN', 'E')");
         execute("INSERT INTO OUTR3PLLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, NAME) VALUES (21, 20, 1, 'ITEM1', 'Item 1'), (22, 20, 2, 'ITEM2', 'Item 2')");
     }

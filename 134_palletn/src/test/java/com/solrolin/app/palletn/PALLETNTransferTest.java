@@ -34,7 +34,6 @@ public class PALLETNTransferTest {
     public static void setUpDatabase() throws Exception {
         openDatabase("palletntransfer");
         startApplicationServer();
-        execute("INSERT INTO EP_APP_SETTING (REC_KEY, APP_CODE, SET_ID, SET_NO, SET_STRING) VALUES (90, 'PALLETN', 'TRANSFER', '1', 'Y')");
         execute("INSERT INTO PALLETMAS (REC_KEY, DOC_ID, ORG_ID, LOC_ID, STATUS_FLG) VALUES (10, 'PL-1', '01', '01', 'A')");
         execute("INSERT INTO SOMAS (REC_KEY, DOC_ID, CUST_ID, ORG_ID, LOC_ID, STATUS_FLG, DOC_DATE) VALUES (20, 'SO-1', 'C1', '01', '01', 'E', CURRENT_DATE)");
         execute("INSERT INTO SOLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, NAME, STK_QTY) VALUES (21, 20, 1, 'ITEM1', 'Item 1', 5), (22, 20, 2, 'ITEM2', 'Item 2', 3)");

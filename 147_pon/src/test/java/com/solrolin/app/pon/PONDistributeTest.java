@@ -31,7 +31,6 @@ public class PONDistributeTest {
     public static void setUpDatabase() throws Exception {
         openDatabase("pondistribute");
         startApplicationServer();
-        execute("INSERT INTO EP_SYS_SETTING (REC_KEY, SET_ID, SET_STRING) VALUES (9001, 'DISTRIBUTION', 'Y')");
         execute("INSERT INTO POMAS (REC_KEY, DOC_ID, ORG_ID, LOC_ID, STATUS_FLG) VALUES (1, 'PO-1', '01', '01', 'A')");
         // line key, quantity; distribution key, line key
         execute("INSERT INTO POLINE (REC_KEY, MAS_REC_KEY, MAIN_REC_KEY, STK_QTY) VALUES (11, 1, 1, 10), (12, 1, 1, 3)");

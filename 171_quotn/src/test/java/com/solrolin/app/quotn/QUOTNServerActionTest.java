@@ -40,7 +40,6 @@ public class QUOTNServerActionTest {
     public static void setUpDatabase() throws Exception {
         openDatabase("quotnserveraction");
         startApplicationServer();
-        execute("INSERT INTO EP_APP_SETTING_LOC (APP_CODE, LOC_ID, SET_ID, SET_STRING) VALUES ('QUOTN', '01', 'CUSTOMIZECONT', 'Y')");
         // quotations 1 (batch discount, customize), 2 (price calculator), 3 (transfer SBOM) of the home org
         for (int recKey = 1; recKey <= 3; recKey++) {
             execute("INSERT INTO QUOTMAS (REC_KEY, DOC_ID, ORG_ID, LOC_ID, STATUS_FLG, CUST_ID, CURR_ID, CURR_RATE, DOC_DATE, DISC_CHR, DISC_NUM) VALUES (?, ?, '01', '01', 'A', 'C1', 'HKD', 1, DATE '2026-12-01', '90', 90)", recKey, "QT-" + recKey);

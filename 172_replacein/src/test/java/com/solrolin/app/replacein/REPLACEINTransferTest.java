@@ -36,7 +36,6 @@ public class REPLACEINTransferTest {
     public static void setUpDatabase() throws Exception {
         openDatabase("replaceintransfer");
         startApplicationServer();
-        execute("INSERT INTO EP_APP_SETTING (REC_KEY, APP_CODE, SET_ID, SET_NO, SET_STRING) VALUES (90, 'REPLACEIN', 'TRANSFER', '1', 'Y')");
         execute("INSERT INTO REPLACEIMAS (REC_KEY, DOC_ID, CUST_ID, ORG_ID, LOC_ID, STATUS_FLG) VALUES (10, 'RI-1', 'C1', '01', '01', 'A')");
         execute("INSERT INTO REPLACERMAS (REC_KEY, DOC_ID, CUST_ID, ORG_ID, LOC_ID, STATUS_FLG) VALUES (20, 'RR-1', 'C1', '01', '01', 'E')");
         execute("INSERT INTO REPLACERLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, NAME, STK_QTY, UOM_QTY) VALUES (21, 20, 1, 'ITEM1', 'Item 1', 5, 5)");

@@ -48,7 +48,6 @@ public class PPBSTKCHGTest {
     @Test
     public void copyOfAPostedPriceBookItemWritesAChangeWithThatItem() throws Exception {
         startApplicationServer();
-        execute("INSERT INTO EP_APP_SETTING (REC_KEY, APP_CODE, SET_ID, SET_NO, SET_STRING) VALUES (90, 'PPBSTKCHGN', 'COPY', '1', 'Y')");
         execute("INSERT INTO PURPB_MAS (REC_KEY, APP_CODE, DOC_ID, SUPP_ID, ORG_ID, LOC_ID, USER_ID, STATUS_FLG) VALUES (20, 'PPBSTKN', 'PB-1', 'S1', '01', '01', 'ADMIN', 'E')");
         execute("INSERT INTO PURPB_ITEM (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, LIST_PRICE) VALUES (21, 20, 1, 'ITEM1', 5)");
         execute("INSERT INTO PURPB_ITEM (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, LIST_PRICE) VALUES (22, 20, 2, 'ITEM2', 7)");

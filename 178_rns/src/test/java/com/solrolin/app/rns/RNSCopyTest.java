@@ -34,8 +34,6 @@ public class RNSCopyTest {
     public static void setUpDatabase() throws Exception {
         openDatabase("rnscopy");
         startApplicationServer();
-        execute("INSERT INTO EP_APP_SETTING (REC_KEY, APP_CODE, SET_ID, SET_NO, SET_STRING) VALUES (90, 'RNSN', 'COPY', '1', 'Y')");
-        execute("INSERT INTO EP_APP_SETTING (REC_KEY, APP_CODE, SET_ID, SET_NO, SET_STRING) VALUES (91, 'RNSN', 'COPY', '2', 'Y')");
         execute("INSERT INTO GRMAS (REC_KEY, DOC_ID, SUPP_ID, NAME, ORG_ID, LOC_ID, USER_ID, STATUS_FLG) VALUES (20, 'GR-1', 'S1', 'Supplier 1', '01', '01', 'ADMIN', 'E')");
         execute("INSERT INTO GRLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, NAME, UOM_ID, UOM_QTY, ORG_ID) VALUES (21, 20, 1, 'ITEM1', 'Item 1', 'PCS', 3, '01')");
         execute("INSERT INTO GRLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, NAME, UOM_ID, UOM_QTY, ORG_ID) VALUES (22, 20, 2, 'ITEM2', 'Item 2', 'PCS', 5, '01')");

@@ -59,7 +59,6 @@ public class SAMPLETTest {
     @Test
     public void copyFromSampletrMakesATransferOfThePickedLine() throws Exception {
         startApplicationServer();
-        execute("INSERT INTO EP_APP_SETTING (REC_KEY, APP_CODE, SET_ID, SET_NO, SET_STRING) VALUES (90, 'SAMPLETN', 'COPY', 2, 'Y')");
         execute("INSERT INTO SAMPLETRMAS (REC_KEY, DOC_ID, CUST_ID, ORG_ID, LOC_ID, USER_ID, STATUS_FLG) VALUES (20, 'TR-1', 'C9', '01', '01', 'ADMIN', 'E')");
         execute("INSERT INTO SAMPLETRLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_QTY) VALUES (21, 20, 1, 3), (22, 20, 2, 5)");
         final Container view = open("SAMPLET").getApplicationView();

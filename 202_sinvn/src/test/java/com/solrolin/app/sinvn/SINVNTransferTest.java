@@ -35,8 +35,6 @@ public class SINVNTransferTest {
     public static void setUpDatabase() throws Exception {
         openDatabase("sinvntransfer");
         startApplicationServer();
-        execute("INSERT INTO EP_APP_SETTING (REC_KEY, APP_CODE, SET_ID, SET_NO, SET_STRING) VALUES (90, 'SINVN', 'TRANSFER', '1', 'Y')");
-        execute("INSERT INTO EP_APP_SETTING (REC_KEY, APP_CODE, SET_ID, SET_NO, SET_STRING) VALUES (91, 'SCRNN', 'TRANSFER', '3', 'Y')");
         execute("INSERT INTO STOREMAS (REC_KEY, STORE_ID, NAME, ORG_ID, STATUS_FLG, STORE_TYPE) VALUES (9, 'S01', 'Store 1', '01', 'A', 'N')");
         execute("INSERT INTO STOREMAS_LOC (STORE_ID, LOC_ID) VALUES ('S01', '01')");
         execute("INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, LINE_TYPE, UOM_ID, STATUS_FLG) VALUES (1, 'STK1', 'Screw', '01', 'S', 'PCS', 'A')");

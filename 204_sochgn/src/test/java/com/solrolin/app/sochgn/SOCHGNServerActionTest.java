@@ -32,7 +32,6 @@ public class SOCHGNServerActionTest {
     public static void setUpDatabase() throws Exception {
         openDatabase("sochgnserveraction");
         startApplicationServer();
-        execute("INSERT INTO EP_APP_SETTING_LOC (APP_CODE, LOC_ID, SET_ID, SET_STRING) VALUES ('SOCHGN', '01', 'CUSTOMIZECONT', 'Y')");
         execute("INSERT INTO SOCHGMAS (REC_KEY, DOC_ID, ORG_ID, LOC_ID, USER_ID, STATUS_FLG, CUST_ID, CURR_ID, CURR_RATE, DOC_DATE) VALUES (1, 'SC-1', '01', '01', 'ADMIN', 'A', 'C1', 'HKD', 1, DATE '2026-12-01')");
     }
 

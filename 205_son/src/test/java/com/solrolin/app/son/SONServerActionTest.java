@@ -51,8 +51,6 @@ public class SONServerActionTest {
             execute("INSERT INTO SOLINE (REC_KEY, MAS_REC_KEY, MAIN_REC_KEY, STK_ID, LIST_PRICE, UOM_QTY, STK_QTY, TAX_RATE, DISC_CHR, DISC_NUM, NET_PRICE, COMPLETE_FLG)"
                     + " VALUES (?, 1, 1, ?, ?, ?, ?, ?, '100', 100, ?, 'N')", line[0], line[1], line[2], line[3], line[3], line[4], line[2]);
         }
-        execute("INSERT INTO EP_APP_SETTING_LOC (APP_CODE, LOC_ID, SET_ID, SET_STRING) VALUES ('SON', '01', 'PURGECONT', 'Y')");
-        execute("INSERT INTO EP_APP_SETTING_LOC (APP_CODE, LOC_ID, SET_ID, SET_STRING) VALUES ('SON', '01', 'CUSTOMIZECONT', 'Y')");
         // orders 2 (price calculator), 3 (adjust insufficient qty), 4 (transfer SBOM) of the home org
         for (int recKey = 2; recKey <= 4; recKey++) {
             execute("INSERT INTO SOMAS (REC_KEY, DOC_ID, ORG_ID, LOC_ID, STATUS_FLG, CUST_ID, CURR_ID, CURR_RATE, DOC_DATE) VALUES (?, ?, '01', '01', 'A', 'C1', 'HKD', 1, DATE '2026-12-01')", recKey, "SO-" + recKey);

@@ -31,7 +31,6 @@ public class SPNDistributeTest {
     public static void setUpDatabase() throws Exception {
         openDatabase("spndistribute");
         startApplicationServer();
-        execute("INSERT INTO EP_SYS_SETTING (REC_KEY, SET_ID, SET_STRING) VALUES (9001, 'DISTRIBUTION', 'Y')");
         execute("INSERT INTO SPMAS (REC_KEY, DOC_ID, ORG_ID, LOC_ID, STATUS_FLG) VALUES (1, 'SP-1', '01', '01', 'A')");
         // line key, quantity; distribution key, line key
         execute("INSERT INTO SPLINE (REC_KEY, MAS_REC_KEY, MAIN_REC_KEY, STK_QTY) VALUES (11, 1, 1, 10), (12, 1, 1, 3)");

@@ -40,8 +40,7 @@ public class WGRTest {
         for (Object[] row : rows) {
             execute("INSERT INTO WGRMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID) VALUES (?, ?, ?, 'ADMIN', ?)", row);
         }
-        // copying is on; a posted WPO of the location with two lines to copy from
-        execute("INSERT INTO EP_APP_SETTING (REC_KEY, APP_CODE, SET_ID, SET_NO, SET_STRING) VALUES (90, 'WGRN', 'COPY', '1', 'Y')");
+        // a posted WPO of the location with two lines to copy from
         execute("INSERT INTO WPOMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG) VALUES (20, '01', '01', 'ADMIN', 'WPO-1', 'E')");
         execute("INSERT INTO WPOLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STORE_ID, UOM_ID) VALUES (21, 20, 1, 'S1', 'PCS')");
         execute("INSERT INTO WPOLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STORE_ID, UOM_ID) VALUES (22, 20, 2, 'S2', 'BOX')");

@@ -40,8 +40,7 @@ public class WOCHGTest {
         for (Object[] row : rows) {
             execute("INSERT INTO WOCHGMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID) VALUES (?, ?, ?, 'ADMIN', ?)", row);
         }
-        // copying is on; a posted work order of the location with two finished goods to copy from
-        execute("INSERT INTO EP_APP_SETTING (REC_KEY, APP_CODE, SET_ID, SET_NO, SET_STRING) VALUES (90, 'WOCHGN', 'COPY', '1', 'Y')");
+        // a posted work order of the location with two finished goods to copy from
         execute("INSERT INTO WOMAS (REC_KEY, ORG_ID, LOC_ID, USER_ID, DOC_ID, STATUS_FLG) VALUES (20, '01', '01', 'ADMIN', 'WO-1', 'E')");
         execute("INSERT INTO WOFGR (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID) VALUES (21, 20, 1, 'FG1')");
         execute("INSERT INTO WOFGR (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID) VALUES (22, 20, 2, 'FG2')");
