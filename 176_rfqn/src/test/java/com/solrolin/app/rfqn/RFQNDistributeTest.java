@@ -2,6 +2,7 @@ package com.solrolin.app.rfqn;
 
 import static com.bririren.start.ApplicationTestSupport.click;
 import static com.bririren.start.ApplicationTestSupport.column;
+import static com.bririren.start.ApplicationTestSupport.components;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
@@ -17,6 +18,9 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import javax.swing.AbstractButton;
+import javax.swing.Action;
+import javax.swing.JTable;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,8 +49,30 @@ public class RFQNDistributeTest {
         select(view, "docId", "RFQ-1");
         column(view, "stkId", 2);
         select(view, "stkId", "ITEM2");
-        click(view, "Distribute");
+        // the line's own Distribute, not the header's of the same name
+        click(lineBlock(view), "Distribute");
         final List<List<String>> expected = Arrays.asList(Arrays.asList("ST1", "0"), Arrays.asList("ST1", "4"), Arrays.asList("ST2", "5"));
         assertEquals(expected, query("SELECT STORE_ID, STK_QTY FROM RFQLINE_DIST ORDER BY REC_KEY"));
+    }
+
+    /**
+     * The nearest panel above the line table that holds a Distribute button: the line block's.
+     */
+    private static Container lineBlock(Container view) {
+        for (JTable table : components(view, JTable.class)) {
+            try {
+                table.getColumnModel().getColumnIndex("stkId");
+            } catch (IllegalArgumentException ex) {
+                continue; // not the line table
+            }
+            for (Container container = table.getParent(); container != null; container = container.getParent()) {
+                for (AbstractButton button : components(container, AbstractButton.class)) {
+                    if (button.getAction() != null && "Distribute".equals(button.getAction().getValue(Action.NAME))) {
+                        return container;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no line block");
     }
 }
