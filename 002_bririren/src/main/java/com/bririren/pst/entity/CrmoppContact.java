@@ -22,6 +22,14 @@ public class CrmoppContact implements Serializable {
     @Basic(optional = false)
     @Column(name = "REC_KEY", nullable = false)
     private BigDecimal recKey;
+    @Column(name = "TITLE_ID")
+    private String titleId;
+    @Column(name = "CITY_ID")
+    private String cityId;
+    @Column(name = "COUNTRY_ID")
+    private String countryId;
+    @Column(name = "STATE_ID")
+    private String stateId;
     @Column(name = "MAS_REC_KEY")
     private BigInteger masRecKey;
 
@@ -38,6 +46,38 @@ public class CrmoppContact implements Serializable {
 
     public void setRecKey(BigDecimal recKey) {
         this.recKey = recKey;
+    }
+
+    public String getTitleId() {
+        return titleId;
+    }
+
+    public void setTitleId(String titleId) {
+        this.titleId = titleId;
+    }
+
+    public String getCityId() {
+        return cityId;
+    }
+
+    public void setCityId(String cityId) {
+        this.cityId = cityId;
+    }
+
+    public String getCountryId() {
+        return countryId;
+    }
+
+    public void setCountryId(String countryId) {
+        this.countryId = countryId;
+    }
+
+    public String getStateId() {
+        return stateId;
+    }
+
+    public void setStateId(String stateId) {
+        this.stateId = stateId;
     }
 
     public BigInteger getMasRecKey() {

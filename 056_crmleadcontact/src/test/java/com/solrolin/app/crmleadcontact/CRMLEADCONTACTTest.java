@@ -1,41 +1,61 @@
 package com.solrolin.app.crmleadcontact;
 
 import static com.bririren.start.ApplicationTestSupport.click;
+import static com.bririren.start.ApplicationTestSupport.clickAction;
 import static com.bririren.start.ApplicationTestSupport.column;
-import static com.bririren.start.ApplicationTestSupport.execute;
+import static com.bririren.start.ApplicationTestSupport.components;
+import static com.bririren.start.ApplicationTestSupport.fill;
+import static com.bririren.start.ApplicationTestSupport.onEventThread;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Container;
-import java.sql.Timestamp;
-import com.bririren.persistence.utl.BusinessUtility;
 import java.util.Arrays;
-import java.util.TreeSet;
+import javax.swing.JTabbedPane;
+import javax.swing.JTable;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The lead contact enquiry opened as the start opens it, headless: today, status A and the login user preloaded, then Search lists the contacts of the login org only.
+ * The lead contact enquiry opened as the start opens it, headless: a lead entered in CRMLEADN with
+ * a contact is listed with the contact's city, searched for leads without a date (a lead keeps none).
  */
 public class CRMLEADCONTACTTest {
 
     @BeforeClass
     public static void setUpDatabase() throws Exception {
         openDatabase("crmleadcontact");
-        final Timestamp today = new Timestamp(BusinessUtility.today().getTime());
-        final Timestamp yesterday = new Timestamp(today.getTime() - 24L * 60 * 60 * 1000);
-        Object[][] rows = {{1, "01", "ADMIN", "A", today, "A001"}, {2, "02", "ADMIN", "A", today, "A002"}, {3, "01", "OTHER", "A", today, "A003"}, {4, "01", "ADMIN", "B", today, "A004"}, {5, "01", "ADMIN", "A", yesterday, "A005"}, {6, "01", "ADMIN", "A", today, "A006"}};
-        for (Object[] row : rows) {
-            execute("INSERT INTO CRMLEADCONTACT (REC_KEY, ORG_ID, USER_ID, STATUS_FLG, DOC_DATE, DOC_ID) VALUES (?, ?, ?, ?, ?, ?)", row);
-        }
     }
 
     @Test
-    public void searchListsTheOpenContactsOfTodayOfTheOrgAndUser() throws Exception {
+    public void searchListsTheContactOfALeadEnteredInTheDocument() throws Exception {
+        final Container documentView = open("CRMLEADN").getApplicationView();
+        click(documentView, "New");
+        fill(documentView, "docId", "L-1");
+        fill(documentView, "subject", "Lead");
+        final JTabbedPane tabs = components(documentView, JTabbedPane.class).get(0);
+        onEventThread(() -> tabs.setSelectedIndex(tabs.indexOfTab("CrmleadContact")));
+        final Container contactTab = (Container) tabs.getSelectedComponent();
+        clickAction(contactTab, "Insert");
+        fill(contactTab, "lastName", "Chan");
+        fill(contactTab, "cityId", "HK");
+        click(documentView, "Save");
+
         final Container view = open("CRMLEADCONTACT").getApplicationView();
+        // a lead keeps no date: the preset date's key word turned to IS NULL, as a user picks it
+        onEventThread(() -> {
+            for (JTable table : components(view, JTable.class)) {
+                for (int row = 0; table.getColumnCount() > 2 && row < table.getRowCount(); row++) {
+                    if ("docDate".equals(String.valueOf(table.getModel().getValueAt(row, 0)))) {
+                        table.getModel().setValueAt("IS NULL", row, 1);
+                    }
+                }
+            }
+        });
         click(view, "Search");
-        assertEquals(new TreeSet<String>(Arrays.asList("A001", "A006")), new TreeSet<String>(column(view, "docId", 2)));
+        assertEquals(Arrays.asList("L-1"), column(view, "docId", 1));
+        assertEquals(Arrays.asList("HK"), column(view, "contactCityId", 1));
     }
 }
