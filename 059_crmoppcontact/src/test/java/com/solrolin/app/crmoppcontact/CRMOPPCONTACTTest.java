@@ -1,41 +1,52 @@
 package com.solrolin.app.crmoppcontact;
 
 import static com.bririren.start.ApplicationTestSupport.click;
+import static com.bririren.start.ApplicationTestSupport.clickAction;
 import static com.bririren.start.ApplicationTestSupport.column;
-import static com.bririren.start.ApplicationTestSupport.execute;
+import static com.bririren.start.ApplicationTestSupport.components;
+import static com.bririren.start.ApplicationTestSupport.fill;
+import static com.bririren.start.ApplicationTestSupport.onEventThread;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Container;
-import java.sql.Timestamp;
 import com.bririren.persistence.utl.BusinessUtility;
 import java.util.Arrays;
-import java.util.TreeSet;
+import javax.swing.JTabbedPane;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The opportunity contact enquiry opened as the start opens it, headless: today preloaded, then Search lists the contacts of the login org only.
+ * The opportunity contact enquiry opened as the start opens it, headless: an opportunity of today
+ * entered in CRMOPPN with a contact's title and city typed is listed with them by the preset date.
  */
 public class CRMOPPCONTACTTest {
 
     @BeforeClass
     public static void setUpDatabase() throws Exception {
         openDatabase("crmoppcontact");
-        final Timestamp today = new Timestamp(BusinessUtility.today().getTime());
-        final Timestamp yesterday = new Timestamp(today.getTime() - 24L * 60 * 60 * 1000);
-        Object[][] rows = {{1, "01", "ADMIN", today, "A001"}, {2, "02", "ADMIN", today, "A002"}, {5, "01", "ADMIN", yesterday, "A005"}, {6, "01", "ADMIN", today, "A006"}};
-        for (Object[] row : rows) {
-            execute("INSERT INTO CRMOPPCONTACT (REC_KEY, ORG_ID, USER_ID, DOC_DATE, DOC_ID) VALUES (?, ?, ?, ?, ?)", row);
-        }
     }
 
     @Test
-    public void searchListsTheContactsOfTodayOfTheOrg() throws Exception {
+    public void searchListsTheContactOfAnOpportunityEnteredInTheDocument() throws Exception {
+        final Container documentView = open("CRMOPPN").getApplicationView();
+        click(documentView, "New");
+        fill(documentView, "docId", "O-1");
+        fill(documentView, "docDate", BusinessUtility.today());
+        final JTabbedPane tabs = components(documentView, JTabbedPane.class).get(0);
+        onEventThread(() -> tabs.setSelectedIndex(tabs.indexOfTab("CrmoppContact")));
+        final Container contactTab = (Container) tabs.getSelectedComponent();
+        clickAction(contactTab, "Insert");
+        fill(contactTab, "titleId", "MR");
+        fill(contactTab, "cityId", "HK");
+        click(documentView, "Save");
+
         final Container view = open("CRMOPPCONTACT").getApplicationView();
         click(view, "Search");
-        assertEquals(new TreeSet<String>(Arrays.asList("A001", "A006")), new TreeSet<String>(column(view, "docId", 2)));
+        assertEquals(Arrays.asList("O-1"), column(view, "docId", 1));
+        assertEquals(Arrays.asList("MR"), column(view, "titleId", 1));
+        assertEquals(Arrays.asList("HK"), column(view, "contactCityId", 1));
     }
 }

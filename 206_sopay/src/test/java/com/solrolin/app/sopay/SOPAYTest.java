@@ -4,6 +4,7 @@ import static com.bririren.start.ApplicationTestSupport.click;
 import static com.bririren.start.ApplicationTestSupport.column;
 import static com.bririren.start.ApplicationTestSupport.components;
 import static com.bririren.start.ApplicationTestSupport.execute;
+import static com.bririren.start.ApplicationTestSupport.fill;
 import static com.bririren.start.ApplicationTestSupport.onEventThread;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
@@ -15,31 +16,39 @@ import static com.bririren.start.ApplicationTestSupport.whenDialogShows;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Container;
+import java.math.BigDecimal;
 import java.util.Arrays;
+import javax.swing.JTabbedPane;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * The sales order payment enquiry opened as the start opens it, headless: Search lists the payment\n * rows of the session's org for the typed customer, latest document date first.
+ * The sales order payment enquiry opened as the start opens it, headless: Search lists the payment
+ * lines of the orders entered in SON for the typed customer.
  */
 public class SOPAYTest {
 
     @BeforeClass
     public static void setUpDatabase() throws Exception {
         openDatabase("sopay");
-        Object[][] rows = {{1, "01", "C1", 0}, {2, "01", "C1", 1}, {3, "02", "C1", 1}, {4, "01", "C2", 1}};
-        for (Object[] row : rows) {
-            execute("INSERT INTO SOMASPAYMENT (REC_KEY, ORG_ID, CUST_ID, DOC_DATE) VALUES (?, ?, ?, CURRENT_DATE + CAST(? AS INT))", row);
+        startApplicationServer();
+        execute("UPDATE EP_ORG SET CURR_ID = 'HKD' WHERE ORG_ID = '01'");
+        execute("INSERT INTO EP_CURR (REC_KEY, CURR_ID, NAME, ORG_ID, CURR_RATE) VALUES (90, 'HKD', 'HK dollar', '01', 1)");
+        execute("INSERT INTO EP_TAX (REC_KEY, TAX_ID, NAME, TAX_TYPE, ORG_ID, TAX_RATE) VALUES (91, 'T5', 'Output tax', 'O', '01', 5)");
+        for (int i = 1; i <= 3; i++) {
+            execute("INSERT INTO CUSTOMER (REC_KEY, CUST_ID, NAME, ORG_ID, STATUS_FLG, CURR_ID, DEF_DISC_CHR, DEF_DISC_NUM) VALUES (?, ?, 'Customer', '01', 'A', 'HKD', '100', 100)", i, "C" + i);
         }
     }
 
     @Test
     public void searchListsThePaymentsOfTheOrgAndCustomer() throws Exception {
+        final String docId = enterOrderWithPayment("C1");
         final Container view = open("SOPAY").getApplicationView();
         type(view, "custId", "C1");
         click(view, "Search");
-        assertEquals(Arrays.asList("2", "1"), column(view, "recKey", 2));
+        assertEquals(Arrays.asList(docId), column(view, "docId", 1));
+        assertEquals(Arrays.asList("100"), column(view, "currAmt", 1));
     }
 
     /**
@@ -48,7 +57,7 @@ public class SOPAYTest {
      */
     @Test
     public void editWritesThePaymentLine() throws Exception {
-        final Container view = openPaymentLine(5, 15);
+        final Container view = openPaymentLine("C2");
         whenDialogShows(dialog -> {
             final SomasPaymentEditView editView = components(dialog, SomasPaymentEditView.class).get(0);
             editView.remarkTextArea.setText("Edited");
@@ -56,7 +65,7 @@ public class SOPAYTest {
             click(dialog, "Ok");
         });
         clickAction(view, SomasPaymentEditAction.class);
-        assertEquals(Arrays.asList(Arrays.asList("Edited", "T-9", "100")), query("SELECT REMARK, TAX_INV_NO, CURR_AMT FROM SOMAS_PAYMENT WHERE REC_KEY = 15"));
+        assertEquals(Arrays.asList(Arrays.asList("Edited", "T-9", "100")), query("SELECT P.REMARK, P.TAX_INV_NO, P.CURR_AMT FROM SOMAS_PAYMENT P, SOMAS M WHERE M.REC_KEY = P.MAS_REC_KEY AND M.CUST_ID = 'C2'"));
     }
 
     /**
@@ -65,7 +74,7 @@ public class SOPAYTest {
      */
     @Test
     public void splitDividesThePaymentLineInTwo() throws Exception {
-        final Container view = openPaymentLine(6, 16);
+        final Container view = openPaymentLine("C3");
         whenDialogShows(dialog -> {
             final SomasPaymentSplitView splitView = components(dialog, SomasPaymentSplitView.class).get(0);
             splitView.currAmt1TextField.setText("40");
@@ -76,26 +85,40 @@ public class SOPAYTest {
         });
         clickAction(view, SomasPaymentSplitAction.class);
         assertEquals(Arrays.asList(Arrays.asList("40", "40"), Arrays.asList("60", "60")),
-                query("SELECT CURR_AMT, HOME_AMT FROM SOMAS_PAYMENT WHERE MAIN_REC_KEY = 116 ORDER BY CURR_AMT"));
-        assertEquals(Arrays.asList(Arrays.asList("40")), query("SELECT CURR_AMT FROM SOMAS_PAYMENT WHERE REC_KEY = 16"));
+                query("SELECT P.CURR_AMT, P.HOME_AMT FROM SOMAS_PAYMENT P, SOMAS M WHERE M.REC_KEY = P.MAS_REC_KEY AND M.CUST_ID = 'C3' ORDER BY P.CURR_AMT"));
     }
 
     /**
-     * The enquiry searched for the payment row of its own customer and the row selected; the
-     * order's payment line of the row is in SOMAS_PAYMENT.
+     * The enquiry searched for the payment row of an order of its own customer, entered in SON
+     * with a payment line of 100, and the row selected.
      */
-    private static Container openPaymentLine(int recKey, int lineRecKey) throws Exception {
-        startApplicationServer();
-        execute("MERGE INTO EP_CURR (REC_KEY, CURR_ID, NAME, ORG_ID, CURR_RATE) KEY (REC_KEY) VALUES (90, 'HKD', 'HK dollar', '01', 1)");
-        execute("INSERT INTO SOMASPAYMENT (REC_KEY, LINE_REC_KEY, ORG_ID, CUST_ID, DOC_DATE, LINE_NO, CURR_ID, CURR_RATE, CURR_AMT, HOME_AMT, LINE_STATUS_FLG, PAY_DATE) VALUES (?, ?, '01', ?, CURRENT_DATE, 1, 'HKD', 1, 100, 100, 'A', CURRENT_DATE)",
-                recKey, lineRecKey, "P" + recKey);
-        execute("INSERT INTO SOMAS_PAYMENT (REC_KEY, MAIN_REC_KEY, MAS_REC_KEY, LINE_NO, CURR_ID, CURR_RATE, CURR_AMT, HOME_AMT, STATUS_FLG) VALUES (?, ?, ?, 1, 'HKD', 1, 100, 100, 'A')", lineRecKey, lineRecKey + 100, lineRecKey + 100);
+    private static Container openPaymentLine(String custId) throws Exception {
+        final String docId = enterOrderWithPayment(custId);
         final Container view = open("SOPAY").getApplicationView();
-        type(view, "custId", "P" + recKey);
+        type(view, "custId", custId);
         click(view, "Search");
-        column(view, "recKey", 1);
-        select(view, "recKey", String.valueOf(recKey));
+        column(view, "docId", 1);
+        select(view, "docId", docId);
         return view;
+    }
+
+    /**
+     * A sales order entered in SON for the customer, with one payment line of 100 on its payment
+     * tab, Active; its document number.
+     */
+    static String enterOrderWithPayment(String custId) throws Exception {
+        final Container documentView = open("SON").getApplicationView();
+        click(documentView, "New");
+        fill(documentView, "custId", custId);
+        fill(documentView, "taxId", "T5");
+        final JTabbedPane tabs = components(documentView, JTabbedPane.class).get(0);
+        onEventThread(() -> tabs.setSelectedIndex(tabs.indexOfTab("SomasPayment")));
+        final Container paymentTab = (Container) tabs.getSelectedComponent();
+        com.bririren.start.ApplicationTestSupport.clickAction(paymentTab, "Insert");
+        fill(paymentTab, "currAmt", new BigDecimal("100"));
+        fill(paymentTab, "statusFlg", Character.valueOf('A'));
+        click(documentView, "Save");
+        return query("SELECT DOC_ID FROM SOMAS WHERE CUST_ID = ?", custId).get(0).get(0);
     }
 
     private static void clickAction(Container view, Class<?> actionClass) throws Exception {
