@@ -1,6 +1,7 @@
 package com.solrolin.app.sopay;
 
 import static com.bririren.start.ApplicationTestSupport.click;
+import static com.bririren.start.ApplicationTestSupport.clickMenuItem;
 import static com.bririren.start.ApplicationTestSupport.column;
 import static com.bririren.start.ApplicationTestSupport.components;
 import static com.bririren.start.ApplicationTestSupport.execute;
@@ -8,6 +9,7 @@ import static com.bririren.start.ApplicationTestSupport.fill;
 import static com.bririren.start.ApplicationTestSupport.onEventThread;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.pick;
 import static com.bririren.start.ApplicationTestSupport.query;
 import static com.bririren.start.ApplicationTestSupport.select;
 import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
@@ -15,9 +17,15 @@ import static com.bririren.start.ApplicationTestSupport.type;
 import static com.bririren.start.ApplicationTestSupport.whenDialogShows;
 import static org.junit.Assert.assertEquals;
 
+import com.solrolin.epbtls.framework.OpenDocumentActionValueContext;
+
 import java.awt.Container;
 import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import javax.swing.JTabbedPane;
 
 import org.junit.BeforeClass;
@@ -25,7 +33,8 @@ import org.junit.Test;
 
 /**
  * The sales order payment enquiry opened as the start opens it, headless: Search lists the payment
- * lines of the orders entered in SON for the typed customer.
+ * lines of the orders entered in SON for the typed customer, and an invoice's Transfer from Sales
+ * Order Payment offers them.
  */
 public class SOPAYTest {
 
@@ -49,6 +58,19 @@ public class SOPAYTest {
         click(view, "Search");
         assertEquals(Arrays.asList(docId), column(view, "docId", 1));
         assertEquals(Arrays.asList("100"), column(view, "currAmt", 1));
+
+        // an invoice of the customer: its Transfer from Sales Order Payment offers the line
+        execute("INSERT INTO INVMAS (REC_KEY, DOC_ID, CUST_ID, ORG_ID, LOC_ID, STATUS_FLG) VALUES (10, 'INV-1', 'C1', '01', '01', 'A')");
+        final Map<String, Object> parameters = new HashMap<String, Object>();
+        OpenDocumentActionValueContext.setupLegacyParameters(parameters, "INVN", "10", false);
+        final Container documentView = open("INVN", parameters).getApplicationView();
+        final List<String> offered = new ArrayList<String>();
+        pick(() -> clickMenuItem(documentView, "Functions", "Transfer from Sales Order Payment"), picker -> {
+            click(picker, "Search");
+            offered.addAll(column(picker, "docId", 1));
+            click(picker, "Cancel");
+        });
+        assertEquals(Arrays.asList(docId), offered);
     }
 
     /**
@@ -106,7 +128,7 @@ public class SOPAYTest {
      * A sales order entered in SON for the customer, with one payment line of 100 on its payment
      * tab, Active; its document number.
      */
-    static String enterOrderWithPayment(String custId) throws Exception {
+    private static String enterOrderWithPayment(String custId) throws Exception {
         final Container documentView = open("SON").getApplicationView();
         click(documentView, "New");
         fill(documentView, "custId", custId);
