@@ -2,6 +2,7 @@ package com.bririren.pst.entity;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
+import java.util.Date;
 
 import javax.persistence.Basic;
 import javax.persistence.Column;
@@ -10,6 +11,8 @@ import javax.persistence.Id;
 import javax.persistence.NamedQueries;
 import javax.persistence.NamedQuery;
 import javax.persistence.Table;
+import javax.persistence.Temporal;
+import javax.persistence.TemporalType;
 
 @Entity
 @Table(name = "CRMLEAD")
@@ -71,6 +74,9 @@ public class Crmlead implements Serializable {
     private String lastupdateUserId;
     @Column(name = "CLOSE_USER_ID")
     private String closeUserId;
+    @Column(name = "DOC_DATE")
+    @Temporal(TemporalType.TIMESTAMP)
+    private Date docDate;
 
     public Crmlead() {
     }
@@ -285,6 +291,14 @@ public class Crmlead implements Serializable {
 
     public void setCloseUserId(String closeUserId) {
         this.closeUserId = closeUserId;
+    }
+
+    public Date getDocDate() {
+        return docDate;
+    }
+
+    public void setDocDate(Date docDate) {
+        this.docDate = docDate;
     }
 
     @Override

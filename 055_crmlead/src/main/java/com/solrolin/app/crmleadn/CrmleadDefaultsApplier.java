@@ -3,10 +3,12 @@ package com.solrolin.app.crmleadn;
 import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.DefaultsApplier;
 import com.bririren.framework.ValueContext;
+import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.Crmlead;
 
 /**
- * Fills a new lead from the home organisation, location and user; a new lead starts active.
+ * Fills a new lead from the home organisation, location and user; a new lead starts active,
+ * dated today.
  */
 public class CrmleadDefaultsApplier implements DefaultsApplier {
 
@@ -32,5 +34,6 @@ public class CrmleadDefaultsApplier implements DefaultsApplier {
         crmlead.setUserId(applicationHome.getUserId());
         crmlead.setCreateUserId(applicationHome.getUserId());
         crmlead.setStatusFlg(Character.valueOf('A'));
+        crmlead.setDocDate(BusinessUtility.today());
     }
 }

@@ -13,14 +13,13 @@ import static org.junit.Assert.assertEquals;
 import java.awt.Container;
 import java.util.Arrays;
 import javax.swing.JTabbedPane;
-import javax.swing.JTable;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
  * The lead contact enquiry opened as the start opens it, headless: a lead entered in CRMLEADN with
- * a contact is listed with the contact's city, searched for leads without a date (a lead keeps none).
+ * a contact is listed with the contact's city by the preset date (the lead's, today).
  */
 public class CRMLEADCONTACTTest {
 
@@ -44,16 +43,6 @@ public class CRMLEADCONTACTTest {
         click(documentView, "Save");
 
         final Container view = open("CRMLEADCONTACT").getApplicationView();
-        // a lead keeps no date: the preset date's key word turned to IS NULL, as a user picks it
-        onEventThread(() -> {
-            for (JTable table : components(view, JTable.class)) {
-                for (int row = 0; table.getColumnCount() > 2 && row < table.getRowCount(); row++) {
-                    if ("docDate".equals(String.valueOf(table.getModel().getValueAt(row, 0)))) {
-                        table.getModel().setValueAt("IS NULL", row, 1);
-                    }
-                }
-            }
-        });
         click(view, "Search");
         assertEquals(Arrays.asList("L-1"), column(view, "docId", 1));
         assertEquals(Arrays.asList("HK"), column(view, "contactCityId", 1));

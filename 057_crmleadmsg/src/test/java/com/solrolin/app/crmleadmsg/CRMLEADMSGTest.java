@@ -14,15 +14,14 @@ import java.awt.Container;
 import com.bririren.persistence.utl.BusinessUtility;
 import java.util.Arrays;
 import javax.swing.JTabbedPane;
-import javax.swing.JTable;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
  * The lead message enquiry opened as the start opens it, headless: a message of today entered on a
- * lead in CRMLEADN is listed with its activity, searched for leads without a date (a lead keeps
- * none) and the preset message date, status and user.
+ * lead in CRMLEADN is listed with its activity by the preset date (the lead's, today), status
+ * and user.
  */
 public class CRMLEADMSGTest {
 
@@ -46,15 +45,6 @@ public class CRMLEADMSGTest {
         click(documentView, "Save");
 
         final Container view = open("CRMLEADMSG").getApplicationView();
-        onEventThread(() -> {
-            for (JTable table : components(view, JTable.class)) {
-                for (int row = 0; table.getColumnCount() > 2 && row < table.getRowCount(); row++) {
-                    if ("docDate".equals(String.valueOf(table.getModel().getValueAt(row, 0)))) {
-                        table.getModel().setValueAt("IS NULL", row, 1);
-                    }
-                }
-            }
-        });
         click(view, "Search");
         assertEquals(Arrays.asList("L-1"), column(view, "docId", 1));
         assertEquals(Arrays.asList("CALL"), column(view, "msgActivityId", 1));
