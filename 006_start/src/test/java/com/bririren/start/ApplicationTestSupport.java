@@ -516,6 +516,30 @@ public final class ApplicationTestSupport {
         }
     }
 
+    /**
+     * The bean that the form field of the name shows (the header's, for a header field), or null.
+     */
+    public static Object formBean(final Container view, final String fieldName) throws Exception {
+        final Object[] bean = new Object[1];
+        onEventThread(new Runnable() {
+            @Override
+            public void run() {
+                for (JTable table : components(view, JTable.class)) {
+                    final TableModel model = table.getModel();
+                    for (int row = 0; row < model.getRowCount() && bean[0] == null; row++) {
+                        for (int column = 1; column < model.getColumnCount(); column += 2) {
+                            final Object item = model.getValueAt(row, column);
+                            if (item instanceof FormItem && fieldName.equals(((FormItem) item).getPropertyDescriptor().getName())) {
+                                bean[0] = ((FormItem) item).getValuesBean();
+                            }
+                        }
+                    }
+                }
+            }
+        });
+        return bean[0];
+    }
+
     public static <T> List<T> components(Container container, Class<T> type) {
         final List<T> found = new ArrayList<T>();
         for (Component component : container.getComponents()) {

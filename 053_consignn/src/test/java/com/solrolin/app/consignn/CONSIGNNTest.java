@@ -2,6 +2,7 @@ package com.solrolin.app.consignn;
 
 import static com.bririren.start.ApplicationTestSupport.components;
 import static com.bririren.start.ApplicationTestSupport.execute;
+import static com.bririren.start.ApplicationTestSupport.formBean;
 import static com.bririren.start.ApplicationTestSupport.onEventThread;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
@@ -48,7 +49,7 @@ public class CONSIGNNTest {
         final Container documentView = open("CONSIGNN").getApplicationView();
         perform(documentView, "New");
         fill(documentView, "suppId", "S1");
-        final Object header = headerBean(documentView);
+        final Object header = formBean(documentView, "suppId");
         assertEquals(Arrays.asList("01", "01", "ADMIN", "A", "HKD", "Supplier 1", "T5", "5"),
                 Arrays.asList(property(header, "orgId"), property(header, "locId"), property(header, "userId"), property(header, "statusFlg"),
                         property(header, "currId"), property(header, "name"), property(header, "taxId"), property(header, "taxRate")));
@@ -63,30 +64,6 @@ public class CONSIGNNTest {
     private static String property(Object bean, String name) throws Exception {
         final Object value = PropertyUtils.getProperty(bean, name);
         return value == null ? null : value instanceof BigDecimal ? ((BigDecimal) value).stripTrailingZeros().toPlainString() : value.toString();
-    }
-
-    /**
-     * The bean the header's form shows.
-     */
-    private static Object headerBean(final Container view) throws Exception {
-        final Object[] bean = new Object[1];
-        onEventThread(new Runnable() {
-            @Override
-            public void run() {
-                for (JTable table : components(view, JTable.class)) {
-                    final TableModel model = table.getModel();
-                    for (int row = 0; row < model.getRowCount() && bean[0] == null; row++) {
-                        for (int column = 1; column < model.getColumnCount(); column += 2) {
-                            final Object item = model.getValueAt(row, column);
-                            if (item instanceof FormItem && "suppId".equals(((FormItem) item).getPropertyDescriptor().getName())) {
-                                bean[0] = ((FormItem) item).getValuesBean();
-                            }
-                        }
-                    }
-                }
-            }
-        });
-        return bean[0];
     }
 
     /**

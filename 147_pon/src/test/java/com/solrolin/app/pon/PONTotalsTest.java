@@ -3,23 +3,18 @@ package com.solrolin.app.pon;
 import static com.bririren.start.ApplicationTestSupport.click;
 import static com.bririren.start.ApplicationTestSupport.clickAction;
 import static com.bririren.start.ApplicationTestSupport.column;
-import static com.bririren.start.ApplicationTestSupport.components;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.fill;
-import static com.bririren.start.ApplicationTestSupport.onEventThread;
+import static com.bririren.start.ApplicationTestSupport.formBean;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
 import static com.bririren.start.ApplicationTestSupport.setCell;
 import static org.junit.Assert.assertEquals;
 
-import com.bririren.framework.FormItem;
-
 import java.awt.Container;
 import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.List;
-
-import javax.swing.JTable;
 
 import org.apache.commons.beanutils.PropertyUtils;
 
@@ -71,27 +66,7 @@ public class PONTotalsTest {
     }
 
     /** The value of the form field of the name, as the head's form shows it. */
-    private static String formValue(final Container view, final String fieldName) throws Exception {
-        final String[] value = new String[1];
-        onEventThread(new Runnable() {
-            @Override
-            public void run() {
-                for (JTable table : components(view, JTable.class)) {
-                    for (int row = 0; row < table.getModel().getRowCount(); row++) {
-                        for (int column = 1; column < table.getModel().getColumnCount(); column += 2) {
-                            final Object item = table.getModel().getValueAt(row, column);
-                            if (item instanceof FormItem && fieldName.equals(((FormItem) item).getPropertyDescriptor().getName())) {
-                                try {
-                                    value[0] = String.valueOf(PropertyUtils.getProperty(((FormItem) item).getValuesBean(), fieldName));
-                                } catch (Exception ex) {
-                                    throw new AssertionError(ex);
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-        });
-        return value[0];
+    private static String formValue(Container view, String fieldName) throws Exception {
+        return String.valueOf(PropertyUtils.getProperty(formBean(view, fieldName), fieldName));
     }
 }
