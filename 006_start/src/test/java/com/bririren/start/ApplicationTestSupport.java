@@ -779,11 +779,29 @@ public final class ApplicationTestSupport {
 
     /**
      * Drops down the menu of a button (a block's Functions, an enquiry's Copy From) and clicks the
-     * item of the text in it, as a user does; the view is first put on a window of its own when it
-     * is on none, as the start shows it, so that the menu can show. Waits up to ten seconds for the
-     * item to be enabled (a document's head still loading).
+     * item of the text in it, as a user does. Waits up to ten seconds for the item to be enabled (a
+     * document's head still loading).
      */
     public static void clickMenuItem(final Container view, final String buttonText, final String itemText) throws Exception {
+        final AbstractButton item = menuItem(view, buttonText, itemText);
+        for (int i = 0; i < 100 && !item.isEnabled(); i++) {
+            Thread.sleep(100);
+        }
+        onEventThread(new Runnable() {
+            @Override
+            public void run() {
+                item.getParent().setVisible(false);
+                item.doClick();
+            }
+        });
+    }
+
+    /**
+     * Drops down the menu of a button and gives its item of the text, as a user finds it there; the
+     * view is first put on a window of its own when it is on none, as the start shows it, so that
+     * the menu can show.
+     */
+    public static AbstractButton menuItem(final Container view, final String buttonText, final String itemText) throws Exception {
         onEventThread(new Runnable() {
             @Override
             public void run() {
@@ -808,17 +826,7 @@ public final class ApplicationTestSupport {
                         for (final AbstractButton item : components(window, AbstractButton.class)) {
                             if (item.getParent() instanceof javax.swing.JPopupMenu && (itemText.equals(item.getText())
                                     || item.getAction() != null && itemText.equals(item.getAction().getValue(javax.swing.Action.NAME)))) {
-                                for (int i = 0; i < 100 && !item.isEnabled(); i++) {
-                                    Thread.sleep(100);
-                                }
-                                onEventThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        item.getParent().setVisible(false);
-                                        item.doClick();
-                                    }
-                                });
-                                return;
+                                return item;
                             }
                         }
                     }

@@ -3,27 +3,20 @@ package com.solrolin.app.grn;
 import static com.bririren.start.ApplicationTestSupport.button;
 import static com.bririren.start.ApplicationTestSupport.click;
 import static com.bririren.start.ApplicationTestSupport.clickAction;
-import static com.bririren.start.ApplicationTestSupport.components;
 import static com.bririren.start.ApplicationTestSupport.dialogMessages;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.fill;
+import static com.bririren.start.ApplicationTestSupport.menuItem;
 import static com.bririren.start.ApplicationTestSupport.onEventThread;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
 import static com.bririren.start.ApplicationTestSupport.query;
 import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.awt.Container;
-import java.awt.Window;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
-import javax.swing.AbstractButton;
-import javax.swing.JFrame;
-import javax.swing.JPopupMenu;
 import javax.swing.MenuSelectionManager;
 
 import org.junit.BeforeClass;
@@ -55,13 +48,13 @@ public class GRNFreshStartTest {
         fill(receipt, "taxId", "T0");
         clickAction(receipt, "Save");
         assertEquals(Arrays.asList(Arrays.asList("HKD", "T0")), query("SELECT CURR_ID, TAX_ID FROM GRMAS WHERE SUPP_ID = 'SUP01'"));
-        assertTrue(items(receipt, "Functions").contains("Transfer from PO"));
+        offered(receipt, "Functions", "Transfer from PO");
         button(receipt, "Distribute All");
 
-        assertTrue(items(open("SINVN").getApplicationView(), "Functions").contains("Transfer from GR"));
-        assertTrue(items(open("REPLACEIN").getApplicationView(), "Functions").contains("Transfer from REPLACER"));
-        assertTrue(items(open("PON").getApplicationView(), "Functions").contains("Transfer from Sales Order"));
-        assertTrue(items(open("RNS").getApplicationView(), "Copy From").contains("Copy from RNSR"));
+        offered(open("SINVN").getApplicationView(), "Functions", "Transfer from GR");
+        offered(open("REPLACEIN").getApplicationView(), "Functions", "Transfer from REPLACER");
+        offered(open("PON").getApplicationView(), "Functions", "Transfer from Sales Order");
+        offered(open("RNS").getApplicationView(), "Copy From", "Copy from RNSR");
     }
 
     @Test
@@ -77,28 +70,11 @@ public class GRNFreshStartTest {
     }
 
     /**
-     * The texts of the items that the button's drop-down shows, as a user drops it down and reads
-     * them (the view put on a window, as the start shows it); the drop-down is closed again.
+     * The item is in the button's drop-down, as a user drops it down and reads it; the drop-down is
+     * closed again.
      */
-    private static List<String> items(final Container view, String buttonText) throws Exception {
-        onEventThread(() -> {
-            final JFrame frame = new JFrame();
-            frame.setContentPane(view);
-            frame.setSize(1200, 800);
-            frame.setVisible(true);
-        });
-        click(view, buttonText);
-        final List<String> texts = new ArrayList<String>();
-        onEventThread(() -> {
-            for (Window window : Window.getWindows()) {
-                for (AbstractButton item : components(window, AbstractButton.class)) {
-                    if (item.getParent() instanceof JPopupMenu && item.isShowing()) {
-                        texts.add(item.getText());
-                    }
-                }
-            }
-            MenuSelectionManager.defaultManager().clearSelectedPath();
-        });
-        return texts;
+    private static void offered(Container view, String buttonText, String itemText) throws Exception {
+        menuItem(view, buttonText, itemText);
+        onEventThread(() -> MenuSelectionManager.defaultManager().clearSelectedPath());
     }
 }
