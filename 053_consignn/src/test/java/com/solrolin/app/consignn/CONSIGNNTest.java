@@ -1,26 +1,20 @@
 package com.solrolin.app.consignn;
 
-import static com.bririren.start.ApplicationTestSupport.components;
+import static com.bririren.start.ApplicationTestSupport.clickAction;
 import static com.bririren.start.ApplicationTestSupport.execute;
+import static com.bririren.start.ApplicationTestSupport.fill;
 import static com.bririren.start.ApplicationTestSupport.formBean;
-import static com.bririren.start.ApplicationTestSupport.onEventThread;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
 import static com.bririren.start.ApplicationTestSupport.query;
 import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
 import static org.junit.Assert.assertEquals;
 
-import com.bririren.framework.FormItem;
-
 import java.awt.Container;
 import java.awt.GraphicsEnvironment;
 import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.Collections;
-import javax.swing.AbstractButton;
-import javax.swing.Action;
-import javax.swing.JTable;
-import javax.swing.table.TableModel;
 
 import org.apache.commons.beanutils.PropertyUtils;
 import org.junit.BeforeClass;
@@ -47,7 +41,7 @@ public class CONSIGNNTest {
     @Test
     public void newConsignmentTakesTheHomeAndTheSupplierAndIsSaved() throws Exception {
         final Container documentView = open("CONSIGNN").getApplicationView();
-        perform(documentView, "New");
+        clickAction(documentView, "New");
         fill(documentView, "suppId", "S1");
         final Object header = formBean(documentView, "suppId");
         assertEquals(Arrays.asList("01", "01", "ADMIN", "A", "HKD", "Supplier 1", "T5", "5"),
@@ -55,7 +49,7 @@ public class CONSIGNNTest {
                         property(header, "currId"), property(header, "name"), property(header, "taxId"), property(header, "taxRate")));
         // Save asks the user to confirm (a dialog), which needs a display and someone to answer it.
         if (!GraphicsEnvironment.isHeadless()) {
-            perform(documentView, "Save");
+            clickAction(documentView, "Save");
             assertEquals(Collections.singletonList(Arrays.asList("S1", "Supplier 1", "T5", "5", "01", "01", "ADMIN", "A")),
                     query("SELECT SUPP_ID, NAME, TAX_ID, TAX_RATE, ORG_ID, LOC_ID, USER_ID, STATUS_FLG FROM CONSIGNMAS"));
         }
@@ -64,47 +58,5 @@ public class CONSIGNNTest {
     private static String property(Object bean, String name) throws Exception {
         final Object value = PropertyUtils.getProperty(bean, name);
         return value == null ? null : value instanceof BigDecimal ? ((BigDecimal) value).stripTrailingZeros().toPlainString() : value.toString();
-    }
-
-    /**
-     * Performs the first action of the document's tool bar that carries the name.
-     */
-    private static void perform(final Container view, final String actionName) throws Exception {
-        onEventThread(new Runnable() {
-            @Override
-            public void run() {
-                for (AbstractButton button : components(view, AbstractButton.class)) {
-                    if (button.getAction() != null && actionName.equals(button.getAction().getValue(Action.NAME))) {
-                        button.doClick();
-                        return;
-                    }
-                }
-                throw new AssertionError("no action " + actionName);
-            }
-        });
-    }
-
-    /**
-     * Enters the value into the header's form field of the name, as a user types it.
-     */
-    private static void fill(final Container view, final String fieldName, final Object value) throws Exception {
-        onEventThread(new Runnable() {
-            @Override
-            public void run() {
-                for (JTable table : components(view, JTable.class)) {
-                    final TableModel model = table.getModel();
-                    for (int row = 0; row < model.getRowCount(); row++) {
-                        for (int column = 1; column < model.getColumnCount(); column += 2) {
-                            final Object item = model.getValueAt(row, column);
-                            if (item instanceof FormItem && fieldName.equals(((FormItem) item).getPropertyDescriptor().getName()) && model.isCellEditable(row, column)) {
-                                model.setValueAt(value, row, column);
-                                return;
-                            }
-                        }
-                    }
-                }
-                throw new AssertionError("no editable field " + fieldName);
-            }
-        });
     }
 }
