@@ -11,7 +11,6 @@ import static com.bririren.start.ApplicationTestSupport.openDatabase;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Container;
-import com.bririren.persistence.utl.BusinessUtility;
 import java.util.Arrays;
 import javax.swing.JTabbedPane;
 
@@ -20,7 +19,8 @@ import org.junit.Test;
 
 /**
  * The opportunity contact enquiry opened as the start opens it, headless: an opportunity of today
- * entered in CRMOPPN with a contact's title and city typed is listed with them by the preset date.
+ * entered in CRMOPPN (dated today when new, nothing typed for it) with a contact's title and city
+ * typed is listed with them by the preset date.
  */
 public class CRMOPPCONTACTTest {
 
@@ -34,7 +34,6 @@ public class CRMOPPCONTACTTest {
         final Container documentView = open("CRMOPPN").getApplicationView();
         click(documentView, "New");
         fill(documentView, "docId", "O-1");
-        fill(documentView, "docDate", BusinessUtility.today());
         final JTabbedPane tabs = components(documentView, JTabbedPane.class).get(0);
         onEventThread(() -> tabs.setSelectedIndex(tabs.indexOfTab("CrmoppContact")));
         final Container contactTab = (Container) tabs.getSelectedComponent();

@@ -3,10 +3,11 @@ package com.solrolin.app.crmoppn;
 import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.DefaultsApplier;
 import com.bririren.framework.ValueContext;
+import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.Crmopp;
 
 /**
- * Fills a new opportunity from the home organisation; a new one starts active.
+ * Fills a new opportunity from the home organisation; a new one starts active, dated today.
  */
 public class CrmoppDefaultsApplier implements DefaultsApplier {
 
@@ -29,5 +30,6 @@ public class CrmoppDefaultsApplier implements DefaultsApplier {
         Crmopp crmopp = (Crmopp) applicant;
         crmopp.setOrgId(applicationHome.getOrgId());
         crmopp.setStatusFlg(Character.valueOf('A'));
+        crmopp.setDocDate(BusinessUtility.today());
     }
 }
