@@ -216,6 +216,8 @@ public class Quotline implements Serializable {
     private BigDecimal purCurrRate;
     @Column(name = "REMARK")
     private String remark;
+    @Column(name = "PUR_UOM_RATIO")
+    private BigDecimal purUomRatio;
 
     public Quotline() {
     }
@@ -1006,6 +1008,14 @@ public class Quotline implements Serializable {
 
     public void setRemark(String remark) {
         this.remark = remark;
+    }
+
+    public BigDecimal getPurUomRatio() {
+        return purUomRatio;
+    }
+
+    public void setPurUomRatio(BigDecimal purUomRatio) {
+        this.purUomRatio = purUomRatio;
     }
 
     @Override

@@ -198,6 +198,8 @@ public class QuotlineKit implements Serializable {
     private BigInteger mainRecKey;
     @Column(name = "MAS_REC_KEY")
     private BigInteger masRecKey;
+    @Column(name = "PUR_UOM_RATIO")
+    private BigDecimal purUomRatio;
 
     public QuotlineKit() {
     }
@@ -916,6 +918,14 @@ public class QuotlineKit implements Serializable {
 
     public void setMasRecKey(BigInteger masRecKey) {
         this.masRecKey = masRecKey;
+    }
+
+    public BigDecimal getPurUomRatio() {
+        return purUomRatio;
+    }
+
+    public void setPurUomRatio(BigDecimal purUomRatio) {
+        this.purUomRatio = purUomRatio;
     }
 
     @Override

@@ -196,6 +196,8 @@ public class Saline implements Serializable {
     private String discChr;
     @Column(name = "ORG_ID")
     private String orgId;
+    @Column(name = "PUR_UOM_RATIO")
+    private BigDecimal purUomRatio;
 
     public Saline() {
     }
@@ -874,6 +876,14 @@ public class Saline implements Serializable {
 
     public void setRemark(String remark) {
         this.remark = remark;
+    }
+
+    public BigDecimal getPurUomRatio() {
+        return purUomRatio;
+    }
+
+    public void setPurUomRatio(BigDecimal purUomRatio) {
+        this.purUomRatio = purUomRatio;
     }
 
     @Override

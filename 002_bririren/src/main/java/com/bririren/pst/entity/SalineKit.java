@@ -144,6 +144,8 @@ public class SalineKit implements Serializable {
     private String discChr;
     @Column(name = "ORG_ID")
     private String orgId;
+    @Column(name = "PUR_UOM_RATIO")
+    private BigDecimal purUomRatio;
 
     public SalineKit() {
     }
@@ -630,6 +632,14 @@ public class SalineKit implements Serializable {
 
     public void setRemark(String remark) {
         this.remark = remark;
+    }
+
+    public BigDecimal getPurUomRatio() {
+        return purUomRatio;
+    }
+
+    public void setPurUomRatio(BigDecimal purUomRatio) {
+        this.purUomRatio = purUomRatio;
     }
 
     @Override

@@ -237,6 +237,8 @@ public class Sochgline implements Serializable {
     private BigDecimal purPrice;
     @Column(name = "REMARK")
     private String remark;
+    @Column(name = "PUR_UOM_RATIO")
+    private BigDecimal purUomRatio;
 
     public Sochgline() {
     }
@@ -1091,6 +1093,14 @@ public class Sochgline implements Serializable {
 
     public void setRemark(String remark) {
         this.remark = remark;
+    }
+
+    public BigDecimal getPurUomRatio() {
+        return purUomRatio;
+    }
+
+    public void setPurUomRatio(BigDecimal purUomRatio) {
+        this.purUomRatio = purUomRatio;
     }
 
     @Override

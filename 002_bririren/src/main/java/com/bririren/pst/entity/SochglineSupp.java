@@ -54,6 +54,8 @@ public class SochglineSupp implements Serializable {
     private BigDecimal purUomQty;
     @Column(name = "PUR_PRICE")
     private BigDecimal purPrice;
+    @Column(name = "PUR_UOM_RATIO")
+    private BigDecimal purUomRatio;
 
     public SochglineSupp() {
     }
@@ -196,6 +198,14 @@ public class SochglineSupp implements Serializable {
 
     public void setPurPrice(BigDecimal purPrice) {
         this.purPrice = purPrice;
+    }
+
+    public BigDecimal getPurUomRatio() {
+        return purUomRatio;
+    }
+
+    public void setPurUomRatio(BigDecimal purUomRatio) {
+        this.purUomRatio = purUomRatio;
     }
 
     @Override
