@@ -1674,6 +1674,12 @@ public final class Block implements BufferingThreadListener, ReadingThreadListen
                 dropRemovedLinesCascadingly(headRecKey, combinedInsertingLines, combinedUpdatingLines, combinedRemovingLines);
 
                 commitSucceeded = recordControl.commitDocument(contexts, headChanged ? documentHeadReference : null, combinedInsertingLines, combinedUpdatingLines, combinedRemovingLines);
+                // A head only locked is not written, but the save of its lines changes its stored
+                // totals: it is read again, so that the head kept for its table holds them too.
+                Object storedHead = commitSucceeded && !headChanged ? recordControl.refreshRecord(contexts, documentHeadReference) : null;
+                if (storedHead != null) {
+                    BeanUtils.copyProperties(documentHeadReference, storedHead);
+                }
                 //clear
                 combinedInsertingLines.clear();
                 combinedUpdatingLines.clear();

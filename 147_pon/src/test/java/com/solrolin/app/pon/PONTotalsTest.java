@@ -3,18 +3,24 @@ package com.solrolin.app.pon;
 import static com.bririren.start.ApplicationTestSupport.click;
 import static com.bririren.start.ApplicationTestSupport.clickAction;
 import static com.bririren.start.ApplicationTestSupport.column;
+import static com.bririren.start.ApplicationTestSupport.dialogMessages;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.fill;
 import static com.bririren.start.ApplicationTestSupport.formBean;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.query;
 import static com.bririren.start.ApplicationTestSupport.setCell;
 import static org.junit.Assert.assertEquals;
+
+import com.solrolin.epbtls.framework.OpenDocumentActionValueContext;
 
 import java.awt.Container;
 import java.math.BigDecimal;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.apache.commons.beanutils.PropertyUtils;
 
@@ -24,7 +30,9 @@ import org.junit.Test;
 /**
  * A new purchase order of a supplier taxed at 5% with a line of 6 x 12.50 saved in PON: the
  * line shows its totals and the order its total net and grand total, in PON and in the PO
- * enquiry; the quantity changed and saved changes them.
+ * enquiry; the quantity changed and saved changes them. Opened again, the order refuses to save
+ * a line whose quantity is emptied, and saves a quantity changed: the head's table shows the
+ * new totals as its form does.
  */
 public class PONTotalsTest {
 
@@ -57,6 +65,19 @@ public class PONTotalsTest {
         setCell(view, "uomQty", 0, new BigDecimal(8));
         clickAction(view, "Save");
         assertEquals(Arrays.asList("100", "5", "105", "100", "105"), shown(view));
+        final Map<String, Object> parameters = new HashMap<String, Object>();
+        final String recKey = query("SELECT MAX(REC_KEY) FROM POMAS").get(0).get(0);
+        OpenDocumentActionValueContext.setupLegacyParameters(parameters, "PON", recKey, true);
+        final Container reopened = open("PON", parameters).getApplicationView();
+        setCell(reopened, "uomQty", 0, null);
+        dialogMessages();
+        clickAction(reopened, "Save");
+        assertEquals(Arrays.asList("Must be filled in: uomQty\nuomQty"), dialogMessages());
+        assertEquals(Arrays.asList(Arrays.asList("8")), query("SELECT UOM_QTY FROM POLINE WHERE MAS_REC_KEY = ?", recKey));
+        setCell(reopened, "uomQty", 0, new BigDecimal(10));
+        clickAction(reopened, "Save");
+        assertEquals(Arrays.asList("125", "6.25", "131.25", "125", "131.25"), shown(reopened));
+        assertEquals(Arrays.asList("125", "131.25"), Arrays.asList(column(reopened, "totalNet", 1).get(0), column(reopened, "grantTotal", 1).get(0)));
     }
 
     /** The line's total net, tax and total with tax, and the order's total net and grand total, as PON shows them. */

@@ -5,15 +5,23 @@ import static com.bririren.start.ApplicationTestSupport.clickAction;
 import static com.bririren.start.ApplicationTestSupport.column;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.fill;
+import static com.bririren.start.ApplicationTestSupport.formBean;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
 import static com.bririren.start.ApplicationTestSupport.query;
+import static com.bririren.start.ApplicationTestSupport.setCell;
 import static org.junit.Assert.assertEquals;
+
+import com.solrolin.epbtls.framework.OpenDocumentActionValueContext;
 
 import java.awt.Container;
 import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.apache.commons.beanutils.PropertyUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -24,7 +32,9 @@ import org.junit.Test;
  * key, with the customer's name, the lines numbered under its header. A customer without an address
  * gives the order his currency and terms all the same, and no address; a line's quantity gives its
  * purchase quantity by its purchase unit ratio; another unit of the item typed on a line gives the
- * line that unit's ratio (UOM_VIEW) and its stock quantity.
+ * line that unit's ratio (UOM_VIEW) and its stock quantity. A saved order opened again with a
+ * line's quantity changed shows after Save its new total net and grand total in the head's table
+ * as in its form.
  */
 public class SONTest {
 
@@ -95,5 +105,25 @@ public class SONTest {
         click(documentView, "Save");
         assertEquals(Collections.singletonList(Arrays.asList("BOX", "PCS", "3", "12", "36")),
                 query("SELECT L.UOM, L.UOM_ID, L.UOM_QTY, L.UOM_RATIO, L.STK_QTY FROM SOLINE L, SOMAS M WHERE L.MAS_REC_KEY = M.REC_KEY AND L.UOM = 'BOX'"));
+    }
+
+    @Test
+    public void reopenedOrderShowsItsNewTotalsInItsTable() throws Exception {
+        final Container documentView = open("SON").getApplicationView();
+        click(documentView, "New");
+        fill(documentView, "custId", "C1");
+        fill(documentView, "taxId", "T5");
+        clickAction(documentView, "Insert");
+        fill(documentView, "stkId", "ITEM1");
+        setCell(documentView, "uomQty", 0, new BigDecimal(6));
+        setCell(documentView, "listPrice", 0, new BigDecimal("12.50"));
+        click(documentView, "Save");
+        final Map<String, Object> parameters = new HashMap<String, Object>();
+        OpenDocumentActionValueContext.setupLegacyParameters(parameters, "SON", query("SELECT MAX(REC_KEY) FROM SOMAS").get(0).get(0), true);
+        final Container reopened = open("SON", parameters).getApplicationView();
+        setCell(reopened, "uomQty", 0, new BigDecimal(8));
+        click(reopened, "Save");
+        assertEquals(Arrays.asList("100", "105", "100", "105"), Arrays.asList(String.valueOf(PropertyUtils.getProperty(formBean(reopened, "totalNet"), "totalNet")),
+                String.valueOf(PropertyUtils.getProperty(formBean(reopened, "grantTotal"), "grantTotal")), column(reopened, "totalNet", 1).get(0), column(reopened, "grantTotal", 1).get(0)));
     }
 }
