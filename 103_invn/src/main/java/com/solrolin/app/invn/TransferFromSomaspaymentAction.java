@@ -15,7 +15,7 @@ import javax.swing.Action;
 
 /**
  * Transfers sales order payments of the invoice's customer (SOMASPAYMENT) into the invoice; the application server
- * copies them ("TRANSFER" document logic).
+ * copies each ticked payment into a line of one at its amount ("TRANSFER" document logic).
  */
 class TransferFromSomaspaymentAction extends DefaultTransferAction {
 

@@ -16,13 +16,15 @@ import org.apache.commons.logging.LogFactory;
 
 /**
  * Loads the sales order payments that can be transferred into the invoice: those of the home organisation and
- * of the invoice's customer, with the criteria the user typed.
+ * of the invoice's customer, with the criteria the user typed, each under its own key and not yet taken by an
+ * invoice (TRN_INV_FROM_SOMASPAYMENT, where SOPAY lists every payment under its order's key).
  */
 public class TrnInvFromSomaspaymentDBT extends DatabaseBufferingThread {
 
     private static final Log LOG = LogFactory.getLog(TrnInvFromSomaspaymentDBT.class);
     private static final String PROPERTY_CUST_ID = "custId";
     private static final String PROPERTY_DOC_ID = "docId";
+    private static final String TABLE_NAME = "TRN_INV_FROM_SOMASPAYMENT";
 
     public TrnInvFromSomaspaymentDBT(Block block) {
         super(block);
@@ -48,7 +50,7 @@ public class TrnInvFromSomaspaymentDBT extends DatabaseBufferingThread {
         String preloadedClause = SQLUtility.toClauseWithAnds(super.getCriteriaItems(), feedBackParameters);
         String clause = SQLUtility.connectClausesWithAnds(new String[]{mandatoryClause, preloadedClause});
         super.local = false;
-        super.preparedStatementSQL = SQLUtility.toSQL(super.getTemplateClass(), null, clause) + (super.getOrderItems().length == 0 ? SQLUtility.toOrderBy(new String[]{PROPERTY_DOC_ID}, new boolean[]{true}) : SQLUtility.toOrderBy(super.getOrderItems()));
+        super.preparedStatementSQL = "SELECT * FROM " + TABLE_NAME + (clause == null ? "" : " WHERE " + clause) + (super.getOrderItems().length == 0 ? SQLUtility.toOrderBy(new String[]{PROPERTY_DOC_ID}, new boolean[]{true}) : SQLUtility.toOrderBy(super.getOrderItems()));
         super.preparedStatementParameters = feedBackParameters.toArray();
         feedBackParameters.clear();
     }

@@ -1,9 +1,11 @@
 package com.solrolin.app.sopay;
 
+import static com.bririren.start.ApplicationTestSupport.check;
 import static com.bririren.start.ApplicationTestSupport.click;
 import static com.bririren.start.ApplicationTestSupport.clickMenuItem;
 import static com.bririren.start.ApplicationTestSupport.column;
 import static com.bririren.start.ApplicationTestSupport.components;
+import static com.bririren.start.ApplicationTestSupport.dialogMessages;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.fill;
 import static com.bririren.start.ApplicationTestSupport.onEventThread;
@@ -12,6 +14,7 @@ import static com.bririren.start.ApplicationTestSupport.openDatabase;
 import static com.bririren.start.ApplicationTestSupport.pick;
 import static com.bririren.start.ApplicationTestSupport.query;
 import static com.bririren.start.ApplicationTestSupport.select;
+import static com.bririren.start.ApplicationTestSupport.setCell;
 import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
 import static com.bririren.start.ApplicationTestSupport.type;
 import static com.bririren.start.ApplicationTestSupport.whenDialogShows;
@@ -34,7 +37,7 @@ import org.junit.Test;
 /**
  * The sales order payment enquiry opened as the start opens it, headless: Search lists the payment
  * lines of the orders entered in SON for the typed customer, and an invoice's Transfer from Sales
- * Order Payment offers them.
+ * Order Payment offers each until an invoice takes it.
  */
 public class SOPAYTest {
 
@@ -45,7 +48,7 @@ public class SOPAYTest {
         execute("UPDATE EP_ORG SET CURR_ID = 'HKD' WHERE ORG_ID = '01'");
         execute("INSERT INTO EP_CURR (REC_KEY, CURR_ID, NAME, ORG_ID, CURR_RATE) VALUES (90, 'HKD', 'HK dollar', '01', 1)");
         execute("INSERT INTO EP_TAX (REC_KEY, TAX_ID, NAME, TAX_TYPE, ORG_ID, TAX_RATE) VALUES (91, 'T5', 'Output tax', 'O', '01', 5)");
-        for (int i = 1; i <= 3; i++) {
+        for (int i = 1; i <= 4; i++) {
             execute("INSERT INTO CUSTOMER (REC_KEY, CUST_ID, NAME, ORG_ID, STATUS_FLG, CURR_ID, DEF_DISC_CHR, DEF_DISC_NUM) VALUES (?, ?, 'Customer', '01', 'A', 'HKD', '100', 100)", i, "C" + i);
         }
     }
@@ -71,6 +74,54 @@ public class SOPAYTest {
             click(picker, "Cancel");
         });
         assertEquals(Arrays.asList(docId), offered);
+    }
+
+    /**
+     * An order of the customer entered in SON with the payments 1500 and 3645: a new invoice's
+     * Transfer from Sales Order Payment with the 1500 ticked takes it alone, as one line of one at
+     * its amount (net 1500), and the invoice saved with the line named totals a net 1500; the pick
+     * list then offers the 3645 alone, and SOPAY still lists both. Confirm Transfer with none
+     * ticked is told there is nothing to transfer.
+     */
+    @Test
+    public void tickedPaymentAloneBecomesTheInvoiceLineOfItsAmount() throws Exception {
+        enterOrderWithPayment("C4", "1500", "3645");
+        final Container documentView = open("INVN").getApplicationView();
+        click(documentView, "New");
+        fill(documentView, "custId", "C4");
+        fill(documentView, "taxId", "T5");
+        click(documentView, "Save");
+        final List<String> messages = new ArrayList<String>();
+        pick(() -> clickMenuItem(documentView, "Functions", "Transfer from Sales Order Payment"), picker -> {
+            click(picker, "Search");
+            column(picker, "currAmt", 2);
+            dialogMessages();
+            click(picker, "Confirm Transfer");
+            messages.addAll(dialogMessages());
+            check(picker, "currAmt", "1500");
+            click(picker, "Confirm Transfer");
+        });
+        assertEquals(Arrays.asList("Nothing to transfer"), messages);
+        assertEquals(Arrays.asList(Arrays.asList("1", "1500", "1500")),
+                query("SELECT L.UOM_QTY, L.NET_PRICE, L.LINE_TOTAL_NET FROM INVLINE L, INVMAS M WHERE L.MAS_REC_KEY = M.REC_KEY AND M.CUST_ID = 'C4'"));
+        // the invoice edited, its line named and saved: the record control sums its totals
+        click(documentView, "Edit");
+        select(documentView, "lineNo", "1");
+        setCell(documentView, "name", 0, "Deposit");
+        com.bririren.start.ApplicationTestSupport.clickAction(documentView, "Save");
+        assertEquals(Arrays.asList(Arrays.asList("Deposit", "1500", "1500")),
+                query("SELECT L.NAME, L.LINE_TOTAL_NET, M.TOTAL_NET FROM INVLINE L, INVMAS M WHERE L.MAS_REC_KEY = M.REC_KEY AND M.CUST_ID = 'C4'"));
+        final List<String> offered = new ArrayList<String>();
+        pick(() -> clickMenuItem(documentView, "Functions", "Transfer from Sales Order Payment"), picker -> {
+            click(picker, "Search");
+            offered.addAll(column(picker, "currAmt", 1));
+            click(picker, "Cancel");
+        });
+        assertEquals(Arrays.asList("3645"), offered);
+        final Container view = open("SOPAY").getApplicationView();
+        type(view, "custId", "C4");
+        click(view, "Search");
+        assertEquals(Arrays.asList("1500", "3645"), column(view, "currAmt", 2));
     }
 
     /**
@@ -125,10 +176,10 @@ public class SOPAYTest {
     }
 
     /**
-     * A sales order entered in SON for the customer, with one payment line of 100 on its payment
-     * tab, Active; its document number.
+     * A sales order entered in SON for the customer, with a payment line of each amount (one of 100
+     * when none is given) on its payment tab, Active; its document number.
      */
-    private static String enterOrderWithPayment(String custId) throws Exception {
+    private static String enterOrderWithPayment(String custId, String... amounts) throws Exception {
         final Container documentView = open("SON").getApplicationView();
         click(documentView, "New");
         fill(documentView, "custId", custId);
@@ -136,9 +187,11 @@ public class SOPAYTest {
         final JTabbedPane tabs = components(documentView, JTabbedPane.class).get(0);
         onEventThread(() -> tabs.setSelectedIndex(tabs.indexOfTab("SomasPayment")));
         final Container paymentTab = (Container) tabs.getSelectedComponent();
-        com.bririren.start.ApplicationTestSupport.clickAction(paymentTab, "Insert");
-        fill(paymentTab, "currAmt", new BigDecimal("100"));
-        fill(paymentTab, "statusFlg", Character.valueOf('A'));
+        for (String amount : amounts.length == 0 ? new String[]{"100"} : amounts) {
+            com.bririren.start.ApplicationTestSupport.clickAction(paymentTab, "Insert");
+            fill(paymentTab, "currAmt", new BigDecimal(amount));
+            fill(paymentTab, "statusFlg", Character.valueOf('A'));
+        }
         click(documentView, "Save");
         return query("SELECT DOC_ID FROM SOMAS WHERE CUST_ID = ?", custId).get(0).get(0);
     }
