@@ -398,7 +398,7 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
      * kept in another table than XXXLINE (DOC_TABLE, MAIN_FLG N) go to the destination's table of
      * the same ending.
      */
-    private EpbServiceReturn copy(String destinationAppCode, String sourceRecKey, String sourceAppCode, String lineRecKeys, String userId) throws SQLException {
+    private EpbServiceReturn copy(String destinationAppCode, String sourceRecKey, String sourceAppCode, String lineRecKeys, String userId) throws Exception {
         final String sourceTable = getMainTable(sourceAppCode);
         final String destinationTable = getMainTable(destinationAppCode);
         if (sourceTable == null || destinationTable == null) {
@@ -470,10 +470,11 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
      * number and its source; a line or row named with a value (the quantity picked, the values
      * separated by commas as the keys) takes it as its stock quantity, as a batch's does (an open
      * item's value, an amount, finds no quantity in the clearing lines); a line of an item takes
-     * what it lacks of the item's name, type and unit from STKMAS. The line
+     * what it lacks of the item's name, type and unit from STKMAS, then what it lacks of what a line
+     * typed with the item gets (automateLine: its unit ratio, discount, weight, prices ...). The line
      * table is the one of the destination line named, where the document has several.
      */
-    private EpbServiceReturn transfer(String destinationAppCode, String destinationRecKey, String sourceAppCode, String sourceRecKeys, String transferValues, String destinationLineRecKey, String userId) throws SQLException {
+    private EpbServiceReturn transfer(String destinationAppCode, String destinationRecKey, String sourceAppCode, String sourceRecKeys, String transferValues, String destinationLineRecKey, String userId) throws Exception {
         final String destinationTable = getMainTable(destinationAppCode);
         // a master without a status (a kit) is the table of the source's name
         final String sourceTable = getMainTable(sourceAppCode) == null && hasColumn(sourceAppCode, "REC_KEY") ? sourceAppCode : getMainTable(sourceAppCode);
@@ -528,12 +529,19 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
                         newLine.put(column.getKey(), newLine.get(column.getKey()) == null ? column.getValue() : newLine.get(column.getKey()));
                     }
                 }
+                // a tax of another kind than the document's (a sales order's output tax on a purchase order) gives way to the document's
+                if (!query("SELECT L.TAX_ID FROM EP_TAX L JOIN EP_TAX D ON D.ORG_ID = L.ORG_ID AND D.TAX_TYPE <> L.TAX_TYPE WHERE L.TAX_ID = ? AND D.TAX_ID = ? AND L.ORG_ID = ?", newLine.get("TAX_ID"), heads.get(0).get("TAX_ID"), heads.get(0).get("ORG_ID")).isEmpty()) {
+                    newLine.put("TAX_ID", heads.get(0).get("TAX_ID"));
+                }
                 newLine.put("SRC_CODE", sourceAppCode);
                 newLine.put("SRC_REC_KEY", sourceRecKey);
                 newLine.put("SRC_LINE_REC_KEY", ownRows ? null : line.get("REC_KEY"));
                 newLine.put("SRC_DOC_ID", sourceHeads.isEmpty() ? (ownRows ? line.get("DOC_ID") : null) : sourceHeads.get(0).get("DOC_ID"));
                 stamp(newLine, userId, true);
                 insert(connection, destinationLineTable, newLine);
+                if (newLine.get("STK_ID") != null) {
+                    automateLine(connection, destinationAppCode, destinationTable, heads.get(0), destinationLineTable, newLine, line, userId);
+                }
             }
         } finally {
             LocalPersistence.closeConnection(connection);
@@ -563,25 +571,6 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
         final Object masRecKey = heads.get(0).get("REC_KEY");
         int lineNo = lastLineNo(destinationLineTable, masRecKey);
         final List<Map<String, Object>> pickedRows = query("SELECT * FROM TMP_GINPUT WHERE TAR_REC_KEY = ? AND TAR_APP_CODE = ? AND (DELETE_FLG IS NULL OR DELETE_FLG <> 'Y') ORDER BY REC_KEY", masRecKey, destinationAppCode);
-        final Map<String, Object> head = heads.get(0);
-        final ValueContext[] valueContexts = {new ApplicationHome(destinationAppCode, null, (String) head.get("LOC_ID"), (String) head.get("ORG_ID"), userId), new ValueContext() {
-            @Override
-            public String getConextName() {
-                return destinationTable;
-            }
-
-            @Override
-            public Object getContextValue(String valueId) {
-                // the head's column of the property (docDate: DOC_DATE)
-                return head.get(valueId.replaceAll("([A-Z])", "_$1").toUpperCase());
-            }
-        }};
-        final Automator stkIdAutomator = AutomatorMarks.StkIdAutomatorForDocument();
-        final StringBuilder lineClassName = new StringBuilder("com.bririren.pst.entity.");
-        for (String part : destinationLineTable.split("_")) {
-            lineClassName.append(part.charAt(0)).append(part.substring(1).toLowerCase());
-        }
-        final Class lineClass = Class.forName(lineClassName.toString());
         Connection connection = null;
         try {
             connection = LocalPersistence.getSharedConnection();
@@ -598,17 +587,51 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
                 newLine.put("STK_QTY", pickedRow.get("UOM_QTY"));
                 stamp(newLine, userId, true);
                 insert(connection, destinationLineTable, newLine);
-                final Object line = LocalPersistence.getResultList(lineClass, "SELECT * FROM " + destinationLineTable + " WHERE REC_KEY = ?", new Object[]{newLine.get("REC_KEY")}).get(0);
-                stkIdAutomator.initialize(valueContexts);
-                stkIdAutomator.action(line, valueContexts);
-                stkIdAutomator.cleanup();
-                write(connection, destinationLineTable, toRow(line), new ArrayList<String>(), false);
+                automateLine(connection, destinationAppCode, destinationTable, heads.get(0), destinationLineTable, newLine, new HashMap<String, Object>(), userId);
             }
         } finally {
             LocalPersistence.closeConnection(connection);
         }
         update("DELETE FROM TMP_GINPUT WHERE TAR_REC_KEY = ? AND TAR_APP_CODE = ?", masRecKey, destinationAppCode);
         return ok();
+    }
+
+    /**
+     * Gives the document's new line (written as newLine) what a line typed with its item gets from
+     * the document's stock item automator (AutomatorMarks.StkIdAutomatorForDocument: the item's
+     * values, its unit of the document, tax, and its prices from the price books of the document's
+     * organisation, location, customer or supplier and currency); a column its source has a value
+     * of (kept) keeps the line's own.
+     */
+    private static void automateLine(Connection connection, String appCode, final String table, final Map<String, Object> head, String lineTable, Map<String, Object> newLine, Map<String, Object> kept, String userId) throws Exception {
+        final ValueContext[] valueContexts = {new ApplicationHome(appCode, null, (String) head.get("LOC_ID"), (String) head.get("ORG_ID"), userId), new ValueContext() {
+            @Override
+            public String getConextName() {
+                return table;
+            }
+
+            @Override
+            public Object getContextValue(String valueId) {
+                // the head's column of the property (docDate: DOC_DATE)
+                return head.get(valueId.replaceAll("([A-Z])", "_$1").toUpperCase());
+            }
+        }};
+        final Automator stkIdAutomator = AutomatorMarks.StkIdAutomatorForDocument();
+        final StringBuilder lineClassName = new StringBuilder("com.bririren.pst.entity.");
+        for (String part : lineTable.split("_")) {
+            lineClassName.append(part.charAt(0)).append(part.substring(1).toLowerCase());
+        }
+        final Object line = LocalPersistence.getResultList(Class.forName(lineClassName.toString()), "SELECT * FROM " + lineTable + " WHERE REC_KEY = ?", new Object[]{newLine.get("REC_KEY")}).get(0);
+        stkIdAutomator.initialize(valueContexts);
+        stkIdAutomator.action(line, valueContexts);
+        stkIdAutomator.cleanup();
+        final Map<String, Object> row = toRow(line);
+        for (Map.Entry<String, Object> column : kept.entrySet()) {
+            if (column.getValue() != null) {
+                row.put(column.getKey(), newLine.get(column.getKey()));
+            }
+        }
+        write(connection, lineTable, row, new ArrayList<String>(), false);
     }
 
     /**

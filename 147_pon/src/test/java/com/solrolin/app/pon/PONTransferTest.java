@@ -5,12 +5,14 @@ import static com.bririren.start.ApplicationTestSupport.click;
 import static com.bririren.start.ApplicationTestSupport.clickAction;
 import static com.bririren.start.ApplicationTestSupport.clickMenuItem;
 import static com.bririren.start.ApplicationTestSupport.column;
+import static com.bririren.start.ApplicationTestSupport.dialogMessages;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.fill;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
 import static com.bririren.start.ApplicationTestSupport.pick;
 import static com.bririren.start.ApplicationTestSupport.query;
+import static com.bririren.start.ApplicationTestSupport.setCell;
 import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
 import static org.junit.Assert.assertEquals;
 
@@ -89,12 +91,14 @@ public class PONTransferTest {
      */
     @Test
     public void checkedSalesOrderLinesGiveTheirLinesToTheOrderOnce() throws Exception {
-        execute("INSERT INTO POMAS (REC_KEY, DOC_ID, SUPP_ID, ORG_ID, LOC_ID, STATUS_FLG) VALUES (12, 'PO-3', 'S1', '01', '01', 'A')");
+        execute("INSERT INTO POMAS (REC_KEY, DOC_ID, SUPP_ID, TAX_ID, ORG_ID, LOC_ID, STATUS_FLG) VALUES (12, 'PO-3', 'S1', 'T1', '01', '01', 'A')");
+        execute("INSERT INTO EP_TAX (REC_KEY, TAX_ID, NAME, TAX_TYPE, ORG_ID, TAX_RATE) VALUES (53, 'T1', 'Input tax', 'I', '01', 0)");
         execute("INSERT INTO CUSTOMER (REC_KEY, CUST_ID, NAME, ORG_ID, STATUS_FLG, CURR_ID, DEF_DISC_CHR, DEF_DISC_NUM) VALUES (45, 'C1', 'Customer 1', '01', 'A', 'HKD', '100', 100)");
         execute("INSERT INTO EP_CURR (REC_KEY, CURR_ID, NAME, ORG_ID, CURR_RATE) VALUES (52, 'HKD', 'Hong Kong dollar', '01', 1)");
         execute("INSERT INTO EP_TAX (REC_KEY, TAX_ID, NAME, TAX_TYPE, ORG_ID, TAX_RATE) VALUES (46, 'T5', 'Output tax', 'O', '01', 5)");
         execute("INSERT INTO PLUMAS (REC_KEY, PLU_ID, STK_ID) VALUES (48, 'ITEM1', 'ITEM1'), (49, 'ITEM2', 'ITEM2')");
         execute("INSERT INTO PLUMASSALECUST (REC_KEY, PLU_ID, NAME, STK_ID, UOM_ID, ORG_ID) VALUES (50, 'ITEM1', 'Item 1', 'ITEM1', 'PCS', '01'), (51, 'ITEM2', 'Item 2', 'ITEM2', 'BOX', '01')");
+        execute("INSERT INTO PLUMASPURSUPP (REC_KEY, PLU_ID, STK_ID, ORG_ID) VALUES (54, 'ITEM1', 'ITEM1', '01'), (55, 'ITEM2', 'ITEM2', '01')");
         execute("INSERT INTO STKUOM (REC_KEY, STK_ID, UOM_ID, NAME, UOM_RATIO, ORG_ID) VALUES (47, 'ITEM1', 'BOX', 'Box of 12', 12, '01')");
         execute("INSERT INTO SOMAS (REC_KEY, DOC_ID, CUST_ID, ORG_ID, LOC_ID, STATUS_FLG, DOC_DATE) VALUES (43, 'SO-2', 'C1', '02', '01', 'E', CURRENT_DATE)");
         execute("INSERT INTO SOLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, STK_QTY) VALUES (44, 43, 1, 'ITEM3', 1)");
@@ -128,5 +132,17 @@ public class PONTransferTest {
         assertEquals(Arrays.asList(Arrays.asList("ITEM1", "BOX", "3", "12", "36"), Arrays.asList("ITEM1", "PCS", "3", "1", "3"),
                 Arrays.asList("ITEM2", "BOX", "2", "1", "2"), Arrays.asList("ITEM2", "BOX", "2", "1", "2")),
                 query("SELECT STK_ID, UOM, UOM_QTY, UOM_RATIO, STK_QTY FROM POLINE WHERE MAS_REC_KEY = 12 ORDER BY STK_ID, UOM, STK_QTY DESC"));
+        // the lines as they come, with nothing typed but their prices, are saved
+        clickAction(documentView, "Edit");
+        column(documentView, "stkId", 4);
+        for (int row = 0; row < 4; row++) {
+            setCell(documentView, "listPrice", row, new BigDecimal("5"));
+        }
+        dialogMessages();
+        clickAction(documentView, "Save");
+        assertEquals(Arrays.asList("Save the changes?"), dialogMessages());
+        assertEquals(Arrays.asList(Arrays.asList("ITEM1", "BOX", "3", "12", "36", "5"), Arrays.asList("ITEM1", "PCS", "3", "1", "3", "5"),
+                Arrays.asList("ITEM2", "BOX", "2", "1", "2", "5"), Arrays.asList("ITEM2", "BOX", "2", "1", "2", "5")),
+                query("SELECT STK_ID, UOM, UOM_QTY, UOM_RATIO, STK_QTY, LIST_PRICE FROM POLINE WHERE MAS_REC_KEY = 12 ORDER BY STK_ID, UOM, STK_QTY DESC"));
     }
 }

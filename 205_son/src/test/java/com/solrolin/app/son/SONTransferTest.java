@@ -13,6 +13,7 @@ import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
 import static com.bririren.start.ApplicationTestSupport.query;
 import static com.bririren.start.ApplicationTestSupport.select;
+import static com.bririren.start.ApplicationTestSupport.setCell;
 import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
 import static com.bririren.start.ApplicationTestSupport.whenDialogShows;
 import static org.junit.Assert.assertEquals;
@@ -21,6 +22,7 @@ import com.bririren.start.ApplicationTestSupport.DialogHandler;
 import com.solrolin.epbtls.framework.OpenDocumentActionValueContext;
 
 import java.awt.Container;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -71,6 +73,8 @@ public class SONTransferTest {
         execute("INSERT INTO SOMAS (REC_KEY, DOC_ID, CUST_ID, ORG_ID, LOC_ID, STATUS_FLG) VALUES (100, 'SO-4', 'C1', '01', '01', 'A')");
         execute("INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, UOM_ID, STATUS_FLG, LINE_TYPE) VALUES (101, 'STK1', 'Stock 1', '01', 'PCS', 'A', 'S')");
         execute("INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, UOM_ID, STATUS_FLG, LINE_TYPE) VALUES (102, 'STK2', 'Stock 2', '01', 'PCS', 'A', 'S')");
+        execute("INSERT INTO PLUMAS (REC_KEY, PLU_ID, STK_ID) VALUES (104, 'STK2', 'STK2')");
+        execute("INSERT INTO PLUMASSALECUST (REC_KEY, PLU_ID, NAME, STK_ID, UOM_ID, ORG_ID) VALUES (105, 'STK2', 'Stock 2', 'STK2', 'PCS', '01')");
         execute("INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, UOM_ID, STATUS_FLG, LINE_TYPE) VALUES (103, 'STK3', 'Stock 3', '02', 'PCS', 'A', 'S')");
     }
 
@@ -192,6 +196,15 @@ public class SONTransferTest {
         assertEquals(Arrays.asList("STK1", "STK2"), listed);
         assertEquals(Arrays.asList(Arrays.asList("1", "STK2", "Stock 2", "PCS", "STKMAS")),
                 query("SELECT LINE_NO, STK_ID, NAME, UOM_ID, SRC_CODE FROM SOLINE WHERE MAS_REC_KEY = 100 ORDER BY LINE_NO"));
+        // the line is saved once its quantity and price are typed
+        clickAction(documentView, "Edit");
+        column(documentView, "stkId", 1);
+        setCell(documentView, "uomQty", 0, new BigDecimal("4"));
+        setCell(documentView, "listPrice", 0, new BigDecimal("10"));
+        dialogMessages();
+        clickAction(documentView, "Save");
+        assertEquals(Arrays.asList("Save the changes?"), dialogMessages());
+        assertEquals(Arrays.asList(Arrays.asList("STK2", "4", "4", "10")), query("SELECT STK_ID, UOM_QTY, STK_QTY, LIST_PRICE FROM SOLINE WHERE MAS_REC_KEY = 100"));
     }
 
     @Test
