@@ -472,7 +472,8 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
      * item's value, an amount, finds no quantity in the clearing lines); a line of an item takes
      * what it lacks of the item's name, type and unit from STKMAS, then what it lacks of what a line
      * typed with the item gets (automateLine: its unit ratio, discount, weight, prices ...). The line
-     * table is the one of the destination line named, where the document has several.
+     * table is the one of the destination line named, where the document has several. The
+     * document's totals are worked out again with its new lines.
      */
     private EpbServiceReturn transfer(String destinationAppCode, String destinationRecKey, String sourceAppCode, String sourceRecKeys, String transferValues, String destinationLineRecKey, String userId) throws Exception {
         final String destinationTable = getMainTable(destinationAppCode);
@@ -542,6 +543,10 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
                 if (newLine.get("STK_ID") != null) {
                     automateLine(connection, destinationAppCode, destinationTable, heads.get(0), destinationLineTable, newLine, line, userId);
                 }
+            }
+            // the document's totals take its new lines, as a save works them out
+            if (destinationTable.endsWith("MAS")) {
+                DatabaseRecordControl.workOutDocumentTotals(connection, destinationTable.substring(0, destinationTable.length() - 3), masRecKey);
             }
         } finally {
             LocalPersistence.closeConnection(connection);

@@ -258,6 +258,25 @@ public class DatabaseRecordControl implements RecordControl {
     }
 
     /**
+     * Works out the totals of the document's lines (prefix LINE: a table with the totals, the
+     * quantities and prices) and the document's (prefix MAS) as the sums of them; answers the
+     * tables totalled. The application server stand-in works them out here after a transfer.
+     */
+    public static List<String> workOutDocumentTotals(Connection connection, String prefix, Object key) throws SQLException {
+        final List<String> totalled = new ArrayList<String>();
+        if (!hasColumns(connection, prefix + "LINE", "MAS_REC_KEY", "UOM_QTY", "STK_QTY",
+                "LIST_PRICE", "NET_PRICE", "LINE_TOTAL", "LINE_TOTAL_AFTDISC", "LINE_TOTAL_NET", "LINE_TAX", "LINE_TOTAL_WITH_TAX")) return totalled;
+        totalled.add(prefix + "LINE");
+        workOutLineTotals(connection, prefix, "MAS_REC_KEY", key);
+        if (!hasColumns(connection, prefix + "MAS", "TOTAL_NET", "TOTAL_TAX", "GRANT_TOTAL")) return totalled;
+        totalled.add(prefix + "MAS");
+        final String sum = " FROM " + prefix + "LINE WHERE MAS_REC_KEY = ?)";
+        Commitment.execute(connection, "UPDATE " + prefix + "MAS SET TOTAL_NET = (SELECT NVL(SUM(LINE_TOTAL_NET), 0)" + sum + ", TOTAL_TAX = (SELECT NVL(SUM(LINE_TAX), 0)" + sum
+                + ", GRANT_TOTAL = (SELECT NVL(SUM(LINE_TOTAL_WITH_TAX), 0)" + sum + " WHERE REC_KEY = ?", new Object[]{key, key, key, key});
+        return totalled;
+    }
+
+    /**
      * The totals worked out on a save (TOTALS) copied from the stored row into the bean.
      */
     private static void copyTotals(Object stored, Object bean) {
@@ -451,15 +470,7 @@ public class DatabaseRecordControl implements RecordControl {
                 final Map<String, Object> beanChanges = changes.get(beans.get(i));
                 final Object key = beanChanges != null && beanChanges.containsKey(property) ? beanChanges.get(property) : PropertyUtils.getSimpleProperty(beans.get(i), property);
                 final String prefix = tables.get(i).substring(0, tables.get(i).length() - (line ? 4 : 3));
-                if (key == null || !totalled.add(prefix + " " + key) || !hasColumns(connection, prefix + "LINE", "MAS_REC_KEY", "UOM_QTY", "STK_QTY",
-                        "LIST_PRICE", "NET_PRICE", "LINE_TOTAL", "LINE_TOTAL_AFTDISC", "LINE_TOTAL_NET", "LINE_TAX", "LINE_TOTAL_WITH_TAX")) continue;
-                totalled.add(prefix + "LINE");
-                workOutLineTotals(connection, prefix, "MAS_REC_KEY", key);
-                if (!hasColumns(connection, prefix + "MAS", "TOTAL_NET", "TOTAL_TAX", "GRANT_TOTAL")) continue;
-                totalled.add(prefix + "MAS");
-                final String sum = " FROM " + prefix + "LINE WHERE MAS_REC_KEY = ?)";
-                execute(connection, "UPDATE " + prefix + "MAS SET TOTAL_NET = (SELECT NVL(SUM(LINE_TOTAL_NET), 0)" + sum + ", TOTAL_TAX = (SELECT NVL(SUM(LINE_TAX), 0)" + sum
-                        + ", GRANT_TOTAL = (SELECT NVL(SUM(LINE_TOTAL_WITH_TAX), 0)" + sum + " WHERE REC_KEY = ?", new Object[]{key, key, key, key});
+                if (key != null && totalled.add(prefix + " " + key)) totalled.addAll(workOutDocumentTotals(connection, prefix, key));
             }
         }
 

@@ -102,9 +102,9 @@ public class SOPAYTest {
             click(picker, "Confirm Transfer");
         });
         assertEquals(Arrays.asList("Nothing to transfer"), messages);
-        assertEquals(Arrays.asList(Arrays.asList("1", "1500", "1500")),
-                query("SELECT L.UOM_QTY, L.NET_PRICE, L.LINE_TOTAL_NET FROM INVLINE L, INVMAS M WHERE L.MAS_REC_KEY = M.REC_KEY AND M.CUST_ID = 'C4'"));
-        // the invoice edited, its line named and saved: the record control sums its totals
+        assertEquals(Arrays.asList(Arrays.asList("1", "1500", "1500", "1500")),
+                query("SELECT L.UOM_QTY, L.NET_PRICE, L.LINE_TOTAL_NET, M.TOTAL_NET FROM INVLINE L, INVMAS M WHERE L.MAS_REC_KEY = M.REC_KEY AND M.CUST_ID = 'C4'"));
+        // the invoice edited, its line named and saved
         click(documentView, "Edit");
         select(documentView, "lineNo", "1");
         setCell(documentView, "name", 0, "Deposit");
