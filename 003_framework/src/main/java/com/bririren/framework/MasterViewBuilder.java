@@ -1,6 +1,7 @@
 package com.bririren.framework;
 
 import java.util.Properties;
+import java.util.Set;
 
 import javax.swing.Action;
 
@@ -23,6 +24,16 @@ public final class MasterViewBuilder {
         masterView.getCriteriaPM().addPropertyChangeListener(master);
         master.setGenericMode(masterView.getCriteriaPM().isGenericSearch());
         return masterView;
+    }
+
+    /**
+     * Loads the master's block with exactly the given criteria items (an application opened on a
+     * record), leaving the criteria panel as it is.
+     */
+    public static synchronized void queryWithPreloaded(final View masterView, final Set<CriteriaItem> criteriaItems) {
+        if (isMasterView(masterView)) {
+            ((CompoundSearchView) masterView).queryWithPreloaded(criteriaItems);
+        }
     }
 
     public static synchronized Class getEffectiveTemplateClass(final View compoundView, final Block block) {

@@ -704,6 +704,18 @@ public final class ApplicationTestSupport {
      * none); waits up to ten seconds for it.
      */
     public static Container clickAndOpen(final Container view, final String text) throws Exception {
+        return opened(() -> clickAction(view, text));
+    }
+
+    /**
+     * Clicks the item of the text in the menu of a button as a user does (clickMenuItem) and
+     * returns the view of the application that the click opened, as clickAndOpen.
+     */
+    public static Container clickMenuItemAndOpen(final Container view, final String buttonText, final String itemText) throws Exception {
+        return opened(() -> clickMenuItem(view, buttonText, itemText));
+    }
+
+    private static Container opened(Step click) throws Exception {
         final List<javax.swing.JInternalFrame> before = new ArrayList<javax.swing.JInternalFrame>();
         onEventThread(new Runnable() {
             @Override
@@ -716,7 +728,7 @@ public final class ApplicationTestSupport {
                 before.addAll(java.util.Arrays.asList(com.solrolin.epbfrw.EpbSharedObjects.getApplicationDesktop().getAllFrames()));
             }
         });
-        clickAction(view, text);
+        click.run();
         final Container[] opened = new Container[1];
         for (int i = 0; i < 100 && opened[0] == null; i++) {
             onEventThread(new Runnable() {
@@ -736,7 +748,7 @@ public final class ApplicationTestSupport {
             }
         }
         if (opened[0] == null) {
-            throw new AssertionError("no application opened by " + text);
+            throw new AssertionError("no application opened");
         }
         return opened[0];
     }

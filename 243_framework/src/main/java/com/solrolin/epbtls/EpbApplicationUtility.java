@@ -216,7 +216,7 @@ public final class EpbApplicationUtility {
      * so a caller's home can't be put over it; a value context among the parameters (under the
      * ValueContext class name) is handed to its action, which is how a goto or an open reaches it;
      * a row given by its columns (COLUMN_TO_VALUE_MAPPING) reaches it as a goto to the stock item
-     * of its column STK_COLUMN_NAME.
+     * of its column STK_COLUMN_NAME; other parameters, as a goto to a row of their values.
      */
     private static final class FrameworkApplication implements EpbApplication {
 
@@ -243,6 +243,13 @@ public final class EpbApplicationUtility {
                 // a row handed over by its columns, with the column of the stock item to enquire on
                 final org.apache.commons.beanutils.LazyDynaBean bean = new org.apache.commons.beanutils.LazyDynaBean();
                 bean.set("stkId", ((Map<?, ?>) row).get(parameters.get("STK_COLUMN_NAME")));
+                application.action(new com.solrolin.epbtls.framework.GotoEnquiryActionValueContext(bean));
+            } else if (!parameters.isEmpty()) {
+                // parameters given by name (VIP_ID) reach it as a goto to a row of those values (vipId)
+                final org.apache.commons.beanutils.LazyDynaBean bean = new org.apache.commons.beanutils.LazyDynaBean();
+                for (Map.Entry<String, Object> parameter : parameters.entrySet()) {
+                    bean.set(com.bririren.persistence.StyleConvertor.toJavaStyle(parameter.getKey()), parameter.getValue());
+                }
                 application.action(new com.solrolin.epbtls.framework.GotoEnquiryActionValueContext(bean));
             }
         }

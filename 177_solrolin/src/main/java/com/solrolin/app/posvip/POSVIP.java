@@ -5,8 +5,10 @@ import com.bririren.framework.AbstractApplication;
 import com.bririren.framework.ApplicationHome;
 import com.bririren.framework.Block;
 import com.bririren.framework.ConfigUtility;
+import com.bririren.framework.CriteriaItem;
 import com.bririren.framework.Master;
 import com.bririren.framework.MasterViewBuilder;
+import com.bririren.framework.ValueContext;
 import com.bririren.framework.View;
 import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.Csrmas;
@@ -16,9 +18,13 @@ import com.bririren.pst.entity.PosVipOptometry;
 import com.bririren.pst.entity.Vippoint;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbfrw.EpbSharedObjects;
+import com.solrolin.epbtls.framework.GotoEnquiryActionValueContext;
+
+import java.util.Collections;
 
 import javax.swing.Action;
 
+import org.apache.commons.beanutils.PropertyUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
@@ -52,6 +58,25 @@ public class POSVIP extends AbstractApplication {
             LOG.error(this, throwable);
             return 1;
         }
+    }
+
+    /**
+     * Shows the VIP of the row a goto hands over (ENQVIP's View VIP), or of the VIP_ID the
+     * application is called with (PRNN's Optometry).
+     */
+    @Override
+    public ValueContext action(ValueContext valueContext) {
+        if (valueContext instanceof GotoEnquiryActionValueContext && ((GotoEnquiryActionValueContext) valueContext).getSrcObject() != null) {
+            try {
+                final CriteriaItem vipIdCriteriaItem = new CriteriaItem("vipId", String.class);
+                vipIdCriteriaItem.setKeyWord("=");
+                vipIdCriteriaItem.setValue(PropertyUtils.getProperty(((GotoEnquiryActionValueContext) valueContext).getSrcObject(), "vipId"));
+                MasterViewBuilder.queryWithPreloaded(masterView, Collections.singleton(vipIdCriteriaItem));
+            } catch (Exception ex) {
+                LOG.error("error reading the VIP", ex);
+            }
+        }
+        return null;
     }
 
     public POSVIP() {
