@@ -606,9 +606,10 @@ public final class ApplicationTestSupport {
     /**
      * Types the value into the cell of the row under the column whose header is the name, in the
      * last table that has that column (in a document, the lines come after the header), as a user
-     * edits a line.
+     * edits a line once the lines show.
      */
     public static void setCell(final Container view, final String header, final int row, final Object value) throws Exception {
+        waitForLoading();
         onEventThread(new Runnable() {
             @Override
             public void run() {
