@@ -31,4 +31,15 @@ public class Crmoppmsg implements Serializable {
         this.oppRecKey = oppRecKey;
     }
 
+    /**
+     * The key the document's head gives its lines: the opportunity's, kept as OPP_REC_KEY.
+     */
+    public BigInteger getMasRecKey() {
+        return oppRecKey;
+    }
+
+    public void setMasRecKey(BigInteger masRecKey) {
+        this.oppRecKey = masRecKey;
+    }
+
 }

@@ -1,8 +1,12 @@
 package com.solrolin.app.crmoppn;
 
 import static com.bririren.start.ApplicationTestSupport.click;
+import static com.bririren.start.ApplicationTestSupport.clickAction;
+import static com.bririren.start.ApplicationTestSupport.column;
+import static com.bririren.start.ApplicationTestSupport.components;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.fill;
+import static com.bririren.start.ApplicationTestSupport.onEventThread;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
 import static com.bririren.start.ApplicationTestSupport.query;
@@ -18,6 +22,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
+import javax.swing.JTabbedPane;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -57,6 +62,42 @@ public class CRMOPPNTest {
         click(documentView, "Save");
 
         assertEquals(Arrays.asList(Arrays.asList("First"), Arrays.asList("Changed")), query("SELECT SUBJECT FROM CRMOPP WHERE REC_KEY IN (1, 2) ORDER BY REC_KEY"));
+    }
+
+    @Test
+    public void contactsAndMessageEnteredWithANewOpportunityShowAfterSaveAndReopen() throws Exception {
+        final Container documentView = open("CRMOPPN").getApplicationView();
+        click(documentView, "New");
+        fill(documentView, "docId", "O-4");
+        final JTabbedPane tabs = components(documentView, JTabbedPane.class).get(0);
+        final Container contactTab = tab(tabs, "CrmoppContact");
+        clickAction(contactTab, "Insert");
+        fill(contactTab, "titleId", "MR");
+        clickAction(contactTab, "Insert");
+        fill(contactTab, "titleId", "MS");
+        final Container messageTab = tab(tabs, "Crmoppmsg");
+        clickAction(messageTab, "Insert");
+        click(documentView, "Save");
+
+        final String recKey = query("SELECT REC_KEY FROM CRMOPP WHERE DOC_ID = 'O-4'").get(0).get(0);
+        assertEquals(Collections.singletonList(Arrays.asList(recKey)), query("SELECT OPP_REC_KEY FROM CRMOPPMSG"));
+        assertEquals(Arrays.asList("MR", "MS"), column(tab(tabs, "CrmoppContact"), "titleId", 2));
+        assertEquals(Arrays.asList(recKey), column(tab(tabs, "Crmoppmsg"), "oppRecKey", 1));
+
+        final Map<String, Object> parameters = new HashMap<String, Object>();
+        OpenDocumentActionValueContext.setupLegacyParameters(parameters, "CRMOPPN", recKey, false);
+        final JTabbedPane reopenedTabs = components(open("CRMOPPN", parameters).getApplicationView(), JTabbedPane.class).get(0);
+        assertEquals(Arrays.asList("MR", "MS"), column(tab(reopenedTabs, "CrmoppContact"), "titleId", 2));
+        assertEquals(Arrays.asList(recKey), column(tab(reopenedTabs, "Crmoppmsg"), "oppRecKey", 1));
+
+        final Container enquiryView = open("CRMOPPMSG").getApplicationView();
+        click(enquiryView, "Search");
+        assertEquals(Arrays.asList("O-4"), column(enquiryView, "docId", 1));
+    }
+
+    private static Container tab(final JTabbedPane tabs, final String title) throws Exception {
+        onEventThread(() -> tabs.setSelectedIndex(tabs.indexOfTab(title)));
+        return (Container) tabs.getSelectedComponent();
     }
 
     private static Map<String, Object> parameters(ValueContext valueContext) {
