@@ -216,7 +216,8 @@ public final class EpbApplicationUtility {
      * so a caller's home can't be put over it; a value context among the parameters (under the
      * ValueContext class name) is handed to its action, which is how a goto or an open reaches it;
      * a row given by its columns (COLUMN_TO_VALUE_MAPPING) reaches it as a goto to the stock item
-     * of its column STK_COLUMN_NAME; other parameters, as a goto to a row of their values.
+     * of its column STK_COLUMN_NAME; other parameters, as a goto to a row of their values, where a
+     * parameter that is a row of columns (REFERENCE_ENTITY_INSTANCE) gives its columns.
      */
     private static final class FrameworkApplication implements EpbApplication {
 
@@ -245,10 +246,14 @@ public final class EpbApplicationUtility {
                 bean.set("stkId", ((Map<?, ?>) row).get(parameters.get("STK_COLUMN_NAME")));
                 application.action(new com.solrolin.epbtls.framework.GotoEnquiryActionValueContext(bean));
             } else if (!parameters.isEmpty()) {
-                // parameters given by name (VIP_ID) reach it as a goto to a row of those values (vipId)
+                // parameters given by name (VIP_ID) reach it as a goto to a row of those values (vipId),
+                // a parameter that is a row of columns by its columns (STK_ID, STORE_ID: stkId, storeId)
                 final org.apache.commons.beanutils.LazyDynaBean bean = new org.apache.commons.beanutils.LazyDynaBean();
                 for (Map.Entry<String, Object> parameter : parameters.entrySet()) {
-                    bean.set(com.bririren.persistence.StyleConvertor.toJavaStyle(parameter.getKey()), parameter.getValue());
+                    final Map<?, ?> values = parameter.getValue() instanceof Map ? (Map<?, ?>) parameter.getValue() : java.util.Collections.singletonMap(parameter.getKey(), parameter.getValue());
+                    for (Map.Entry<?, ?> value : values.entrySet()) {
+                        bean.set(com.bririren.persistence.StyleConvertor.toJavaStyle(String.valueOf(value.getKey())), value.getValue());
+                    }
                 }
                 application.action(new com.solrolin.epbtls.framework.GotoEnquiryActionValueContext(bean));
             }

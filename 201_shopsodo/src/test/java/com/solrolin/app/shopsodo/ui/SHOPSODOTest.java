@@ -8,18 +8,23 @@ import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
 import static com.bririren.start.ApplicationTestSupport.whenDialogShows;
 import static org.junit.Assert.assertEquals;
 
+import java.awt.Container;
+import java.awt.event.ActionEvent;
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import javax.swing.JDesktopPane;
 import javax.swing.JDialog;
+import javax.swing.JInternalFrame;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.table.TableModel;
 
 import com.bririren.start.ApplicationTestSupport;
 import com.bririren.start.ApplicationTestSupport.DialogHandler;
+import com.solrolin.epbfrw.EpbSharedObjects;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -138,6 +143,73 @@ public class SHOPSODOTest {
             Thread.sleep(100);
         }
         assertEquals(Arrays.asList("SO1"), listed);
+    }
+
+    /**
+     * View Transaction on the second line of an order of three lines in two stores opens the stock
+     * movements (STOREDTL) of that line's item in that line's store only. Nothing in the program
+     * writes STOREDTL (the application server posts stock), so the movements are rows of it.
+     */
+    @Test
+    public void viewTransactionListsTheMovementsOfTheLinesItemInItsStore() throws Exception {
+        execute("INSERT INTO SOMAS (REC_KEY, DOC_ID, CUST_ID, NAME, ORG_ID, LOC_ID, DOC_DATE) VALUES (3, 'SO3', 'C1', 'Customer One', '01', '01', CURRENT_DATE)");
+        for (Object[] line : new Object[][]{{31, 1, "STK1", "S1"}, {32, 2, "STK2", "S2"}, {33, 3, "STK2", "S1"}}) {
+            execute("INSERT INTO SOLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, STORE_ID, STK_QTY, DO_QTY, COMPLETE_FLG, UOM_RATIO) VALUES (?, 3, ?, ?, ?, 2, 0, 'N', 1)", line);
+        }
+        for (Object[] movement : new Object[][]{{101, "STK2", "S2"}, {102, "STK2", "S1"}, {103, "STK1", "S2"}, {104, "STK2", "S2"}, {105, "STK1", "S1"}}) {
+            execute("INSERT INTO STOREDTL (REC_KEY, ORG_ID, STATUS_FLG, DOC_DATE, STK_ID, STORE_ID) VALUES (?, '01', 'E', CURRENT_DATE, ?, ?)", movement);
+        }
+        onEventThread(new Runnable() {
+            @Override
+            public void run() {
+                if (EpbSharedObjects.getApplicationDesktop() == null) {
+                    final JDesktopPane desktop = new JDesktopPane();
+                    desktop.setSize(1200, 800);
+                    EpbSharedObjects.setApplicationDesktop(desktop);
+                }
+            }
+        });
+        final SHOPSODO shopsodo = (SHOPSODO) open("SHOPSODO");
+        final Method loadData = SHOPSODO.class.getDeclaredMethod("loadData", BigDecimal.class);
+        loadData.setAccessible(true);
+        final List<JInternalFrame> before = new ArrayList<JInternalFrame>();
+        final int[] lines = new int[1];
+        onEventThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    loadData.invoke(shopsodo, new BigDecimal(3));
+                } catch (Exception ex) {
+                    throw new IllegalStateException(ex);
+                }
+                before.addAll(Arrays.asList(EpbSharedObjects.getApplicationDesktop().getAllFrames()));
+            }
+        });
+        for (int i = 0; i < 100 && lines[0] < 3; i++) {
+            Thread.sleep(100);
+            onEventThread(new Runnable() {
+                @Override
+                public void run() {
+                    lines[0] = shopsodo.extendedSolineTable.getRowCount();
+                }
+            });
+        }
+        // the line's menu item View Transaction, first with no line selected (it does nothing), then on the second line
+        final ActionEvent viewTransaction = new ActionEvent(shopsodo, ActionEvent.ACTION_PERFORMED, SHOPSODO.COMMAND_VIEW_TRANSACTION);
+        onEventThread(new Runnable() {
+            @Override
+            public void run() {
+                shopsodo.actionPerformed(viewTransaction);
+                shopsodo.extendedSolineTable.setRowSelectionInterval(1, 1);
+                shopsodo.actionPerformed(viewTransaction);
+            }
+        });
+        final List<JInternalFrame> opened = new ArrayList<JInternalFrame>(Arrays.asList(EpbSharedObjects.getApplicationDesktop().getAllFrames()));
+        opened.removeAll(before);
+        assertEquals(1, opened.size());
+        final Container view = opened.get(0).getContentPane();
+        view.setSize(1200, 800);
+        assertEquals(Arrays.asList("101", "104"), ApplicationTestSupport.column(view, "recKey", 2));
     }
 
     private static int column(TableModel model, String name) {
