@@ -700,6 +700,22 @@ public final class ApplicationTestSupport {
     }
 
     /**
+     * The table of the reports that a report dialog lists, once they have loaded on a thread of
+     * their own (waits up to ten seconds).
+     */
+    public static JTable reportTable(Container dialog) throws Exception {
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(200);
+            for (JTable table : components(dialog, JTable.class)) {
+                if (table.getRowCount() > 0) {
+                    return table;
+                }
+            }
+        }
+        throw new AssertionError("no reports listed");
+    }
+
+    /**
      * Clicks the enabled button whose action has the name as a user does (clickAction) and returns
      * the view of the application that the click opened on the shell's desktop (a desktop of 1200 by 800 stands in when the test has
      * none); waits up to ten seconds for it.

@@ -9,6 +9,7 @@ import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.onEventThread;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.reportTable;
 import static com.bririren.start.ApplicationTestSupport.pick;
 import static com.bririren.start.ApplicationTestSupport.query;
 import static com.bririren.start.ApplicationTestSupport.select;
@@ -129,17 +130,9 @@ public class CSROUTRTest {
         select(view, "docId", "A006");
         whenDialogShows(dialog -> new Thread(() -> {
             try {
-                // the reports load on a thread of their own: the one listed is picked and printed
-                final List<JTable> reports = new ArrayList<JTable>();
-                for (int i = 0; i < 50 && reports.isEmpty(); i++) {
-                    Thread.sleep(200);
-                    for (JTable table : components(dialog, JTable.class)) {
-                        if (table.getRowCount() > 0) {
-                            reports.add(table);
-                        }
-                    }
-                }
-                onEventThread(() -> reports.get(0).setRowSelectionInterval(0, 0));
+                // the one report listed is picked and printed
+                final JTable reports = reportTable(dialog);
+                onEventThread(() -> reports.setRowSelectionInterval(0, 0));
                 click(dialog, "Print");
                 // a print that fails leaves the dialog open, and the user closes it
                 for (int i = 0; i < 50 && dialog.isDisplayable(); i++) {

@@ -3,12 +3,12 @@ package com.solrolin.app.pos;
 import static com.bririren.start.ApplicationTestSupport.click;
 import static com.bririren.start.ApplicationTestSupport.clickAction;
 import static com.bririren.start.ApplicationTestSupport.column;
-import static com.bririren.start.ApplicationTestSupport.components;
 import static com.bririren.start.ApplicationTestSupport.dialogMessages;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.onEventThread;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.reportTable;
 import static com.bririren.start.ApplicationTestSupport.select;
 import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
 import static com.bririren.start.ApplicationTestSupport.whenDialogShows;
@@ -74,20 +74,12 @@ public class POSTest {
         final List<String> seen = new ArrayList<String>();
         whenDialogShows(dialog -> new Thread(() -> {
             try {
-                // the reports load on a thread of their own: the user reads them, prints the first
-                final List<JTable> reports = new ArrayList<JTable>();
-                for (int i = 0; i < 50 && reports.isEmpty(); i++) {
-                    Thread.sleep(200);
-                    for (JTable table : components(dialog, JTable.class)) {
-                        if (table.getRowCount() > 0) {
-                            reports.add(table);
-                        }
-                    }
+                // the user reads the reports listed, prints the first
+                final JTable reports = reportTable(dialog);
+                for (int row = 0; row < reports.getRowCount(); row++) {
+                    seen.add(String.valueOf(reports.getValueAt(row, 0)));
                 }
-                for (int row = 0; row < reports.get(0).getRowCount(); row++) {
-                    seen.add(String.valueOf(reports.get(0).getValueAt(row, 0)));
-                }
-                onEventThread(() -> reports.get(0).setRowSelectionInterval(0, 0));
+                onEventThread(() -> reports.setRowSelectionInterval(0, 0));
                 click(dialog, "Print");
                 for (int i = 0; i < 50 && seen.size() < 2; i++) {
                     Thread.sleep(200);
