@@ -700,6 +700,16 @@ public final class ApplicationTestSupport {
     }
 
     /**
+     * Selects the tab of the title in the view's first tabbed pane (a document's lines) as a user
+     * does, and returns what it shows.
+     */
+    public static Container tab(final Container view, final String title) throws Exception {
+        final javax.swing.JTabbedPane tabs = components(view, javax.swing.JTabbedPane.class).get(0);
+        onEventThread(() -> tabs.setSelectedIndex(tabs.indexOfTab(title)));
+        return (Container) tabs.getSelectedComponent();
+    }
+
+    /**
      * The table of the reports that a report dialog lists, once they have loaded on a thread of
      * their own (waits up to ten seconds).
      */
@@ -732,7 +742,11 @@ public final class ApplicationTestSupport {
         return opened(() -> clickMenuItem(view, buttonText, itemText));
     }
 
-    private static Container opened(Step click) throws Exception {
+    /**
+     * Runs the step and returns the view of the application that it opened on the shell's desktop,
+     * as clickAndOpen.
+     */
+    public static Container opened(Step click) throws Exception {
         final List<javax.swing.JInternalFrame> before = new ArrayList<javax.swing.JInternalFrame>();
         onEventThread(new Runnable() {
             @Override

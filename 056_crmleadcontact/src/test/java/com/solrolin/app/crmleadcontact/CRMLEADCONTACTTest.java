@@ -3,16 +3,14 @@ package com.solrolin.app.crmleadcontact;
 import static com.bririren.start.ApplicationTestSupport.click;
 import static com.bririren.start.ApplicationTestSupport.clickAction;
 import static com.bririren.start.ApplicationTestSupport.column;
-import static com.bririren.start.ApplicationTestSupport.components;
 import static com.bririren.start.ApplicationTestSupport.fill;
-import static com.bririren.start.ApplicationTestSupport.onEventThread;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.tab;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Container;
 import java.util.Arrays;
-import javax.swing.JTabbedPane;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,9 +32,7 @@ public class CRMLEADCONTACTTest {
         click(documentView, "New");
         fill(documentView, "docId", "L-1");
         fill(documentView, "subject", "Lead");
-        final JTabbedPane tabs = components(documentView, JTabbedPane.class).get(0);
-        onEventThread(() -> tabs.setSelectedIndex(tabs.indexOfTab("CrmleadContact")));
-        final Container contactTab = (Container) tabs.getSelectedComponent();
+        final Container contactTab = tab(documentView, "CrmleadContact");
         clickAction(contactTab, "Insert");
         fill(contactTab, "lastName", "Chan");
         fill(contactTab, "cityId", "HK");

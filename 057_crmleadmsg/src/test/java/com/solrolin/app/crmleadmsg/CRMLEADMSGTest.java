@@ -3,17 +3,15 @@ package com.solrolin.app.crmleadmsg;
 import static com.bririren.start.ApplicationTestSupport.click;
 import static com.bririren.start.ApplicationTestSupport.clickAction;
 import static com.bririren.start.ApplicationTestSupport.column;
-import static com.bririren.start.ApplicationTestSupport.components;
 import static com.bririren.start.ApplicationTestSupport.fill;
-import static com.bririren.start.ApplicationTestSupport.onEventThread;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.tab;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Container;
 import com.bririren.persistence.utl.BusinessUtility;
 import java.util.Arrays;
-import javax.swing.JTabbedPane;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,9 +34,7 @@ public class CRMLEADMSGTest {
         click(documentView, "New");
         fill(documentView, "docId", "L-1");
         fill(documentView, "subject", "Lead");
-        final JTabbedPane tabs = components(documentView, JTabbedPane.class).get(0);
-        onEventThread(() -> tabs.setSelectedIndex(tabs.indexOfTab("CrmleadMsg")));
-        final Container messageTab = (Container) tabs.getSelectedComponent();
+        final Container messageTab = tab(documentView, "CrmleadMsg");
         clickAction(messageTab, "Insert");
         fill(messageTab, "activityId", "CALL");
         fill(messageTab, "msgDate", BusinessUtility.today());

@@ -3,16 +3,14 @@ package com.solrolin.app.crmoppcontact;
 import static com.bririren.start.ApplicationTestSupport.click;
 import static com.bririren.start.ApplicationTestSupport.clickAction;
 import static com.bririren.start.ApplicationTestSupport.column;
-import static com.bririren.start.ApplicationTestSupport.components;
 import static com.bririren.start.ApplicationTestSupport.fill;
-import static com.bririren.start.ApplicationTestSupport.onEventThread;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.tab;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Container;
 import java.util.Arrays;
-import javax.swing.JTabbedPane;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,9 +32,7 @@ public class CRMOPPCONTACTTest {
         final Container documentView = open("CRMOPPN").getApplicationView();
         click(documentView, "New");
         fill(documentView, "docId", "O-1");
-        final JTabbedPane tabs = components(documentView, JTabbedPane.class).get(0);
-        onEventThread(() -> tabs.setSelectedIndex(tabs.indexOfTab("CrmoppContact")));
-        final Container contactTab = (Container) tabs.getSelectedComponent();
+        final Container contactTab = tab(documentView, "CrmoppContact");
         clickAction(contactTab, "Insert");
         fill(contactTab, "titleId", "MR");
         fill(contactTab, "cityId", "HK");

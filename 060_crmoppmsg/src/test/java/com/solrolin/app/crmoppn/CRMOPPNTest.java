@@ -3,13 +3,12 @@ package com.solrolin.app.crmoppn;
 import static com.bririren.start.ApplicationTestSupport.click;
 import static com.bririren.start.ApplicationTestSupport.clickAction;
 import static com.bririren.start.ApplicationTestSupport.column;
-import static com.bririren.start.ApplicationTestSupport.components;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.fill;
-import static com.bririren.start.ApplicationTestSupport.onEventThread;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
 import static com.bririren.start.ApplicationTestSupport.query;
+import static com.bririren.start.ApplicationTestSupport.tab;
 import static org.junit.Assert.assertEquals;
 
 import com.bririren.framework.ValueContext;
@@ -22,7 +21,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
-import javax.swing.JTabbedPane;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -69,35 +67,29 @@ public class CRMOPPNTest {
         final Container documentView = open("CRMOPPN").getApplicationView();
         click(documentView, "New");
         fill(documentView, "docId", "O-4");
-        final JTabbedPane tabs = components(documentView, JTabbedPane.class).get(0);
-        final Container contactTab = tab(tabs, "CrmoppContact");
+        final Container contactTab = tab(documentView, "CrmoppContact");
         clickAction(contactTab, "Insert");
         fill(contactTab, "titleId", "MR");
         clickAction(contactTab, "Insert");
         fill(contactTab, "titleId", "MS");
-        final Container messageTab = tab(tabs, "Crmoppmsg");
+        final Container messageTab = tab(documentView, "Crmoppmsg");
         clickAction(messageTab, "Insert");
         click(documentView, "Save");
 
         final String recKey = query("SELECT REC_KEY FROM CRMOPP WHERE DOC_ID = 'O-4'").get(0).get(0);
         assertEquals(Collections.singletonList(Arrays.asList(recKey)), query("SELECT OPP_REC_KEY FROM CRMOPPMSG"));
-        assertEquals(Arrays.asList("MR", "MS"), column(tab(tabs, "CrmoppContact"), "titleId", 2));
-        assertEquals(Arrays.asList(recKey), column(tab(tabs, "Crmoppmsg"), "oppRecKey", 1));
+        assertEquals(Arrays.asList("MR", "MS"), column(tab(documentView, "CrmoppContact"), "titleId", 2));
+        assertEquals(Arrays.asList(recKey), column(tab(documentView, "Crmoppmsg"), "oppRecKey", 1));
 
         final Map<String, Object> parameters = new HashMap<String, Object>();
         OpenDocumentActionValueContext.setupLegacyParameters(parameters, "CRMOPPN", recKey, false);
-        final JTabbedPane reopenedTabs = components(open("CRMOPPN", parameters).getApplicationView(), JTabbedPane.class).get(0);
-        assertEquals(Arrays.asList("MR", "MS"), column(tab(reopenedTabs, "CrmoppContact"), "titleId", 2));
-        assertEquals(Arrays.asList(recKey), column(tab(reopenedTabs, "Crmoppmsg"), "oppRecKey", 1));
+        final Container reopened = open("CRMOPPN", parameters).getApplicationView();
+        assertEquals(Arrays.asList("MR", "MS"), column(tab(reopened, "CrmoppContact"), "titleId", 2));
+        assertEquals(Arrays.asList(recKey), column(tab(reopened, "Crmoppmsg"), "oppRecKey", 1));
 
         final Container enquiryView = open("CRMOPPMSG").getApplicationView();
         click(enquiryView, "Search");
         assertEquals(Arrays.asList("O-4"), column(enquiryView, "docId", 1));
-    }
-
-    private static Container tab(final JTabbedPane tabs, final String title) throws Exception {
-        onEventThread(() -> tabs.setSelectedIndex(tabs.indexOfTab(title)));
-        return (Container) tabs.getSelectedComponent();
     }
 
     private static Map<String, Object> parameters(ValueContext valueContext) {

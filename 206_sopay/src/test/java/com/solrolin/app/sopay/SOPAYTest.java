@@ -16,6 +16,7 @@ import static com.bririren.start.ApplicationTestSupport.query;
 import static com.bririren.start.ApplicationTestSupport.select;
 import static com.bririren.start.ApplicationTestSupport.setCell;
 import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
+import static com.bririren.start.ApplicationTestSupport.tab;
 import static com.bririren.start.ApplicationTestSupport.type;
 import static com.bririren.start.ApplicationTestSupport.whenDialogShows;
 import static org.junit.Assert.assertEquals;
@@ -29,7 +30,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import javax.swing.JTabbedPane;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -184,9 +184,7 @@ public class SOPAYTest {
         click(documentView, "New");
         fill(documentView, "custId", custId);
         fill(documentView, "taxId", "T5");
-        final JTabbedPane tabs = components(documentView, JTabbedPane.class).get(0);
-        onEventThread(() -> tabs.setSelectedIndex(tabs.indexOfTab("SomasPayment")));
-        final Container paymentTab = (Container) tabs.getSelectedComponent();
+        final Container paymentTab = tab(documentView, "SomasPayment");
         for (String amount : amounts.length == 0 ? new String[]{"100"} : amounts) {
             com.bririren.start.ApplicationTestSupport.clickAction(paymentTab, "Insert");
             fill(paymentTab, "currAmt", new BigDecimal(amount));

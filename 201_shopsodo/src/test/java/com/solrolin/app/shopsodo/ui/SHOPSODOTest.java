@@ -4,6 +4,7 @@ import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.onEventThread;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.opened;
 import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
 import static com.bririren.start.ApplicationTestSupport.whenDialogShows;
 import static org.junit.Assert.assertEquals;
@@ -15,9 +16,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import javax.swing.JDesktopPane;
 import javax.swing.JDialog;
-import javax.swing.JInternalFrame;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 import javax.swing.table.TableModel;
@@ -50,19 +49,7 @@ public class SHOPSODOTest {
     @Test
     public void loadingAnOrderListsItsLinesStillToDeliver() throws Exception {
         final SHOPSODO shopsodo = (SHOPSODO) open("SHOPSODO");
-        // what the source-document dialog hands over once a user picks the order
-        final Method loadData = SHOPSODO.class.getDeclaredMethod("loadData", BigDecimal.class);
-        loadData.setAccessible(true);
-        onEventThread(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    loadData.invoke(shopsodo, BigDecimal.ONE);
-                } catch (Exception ex) {
-                    throw new IllegalStateException(ex);
-                }
-            }
-        });
+        load(shopsodo, BigDecimal.ONE);
         final List<List<String>> rows = new ArrayList<List<String>>();
         for (int i = 0; i < 100 && rows.size() < 2; i++) {
             Thread.sleep(100);
@@ -159,32 +146,9 @@ public class SHOPSODOTest {
         for (Object[] movement : new Object[][]{{101, "STK2", "S2"}, {102, "STK2", "S1"}, {103, "STK1", "S2"}, {104, "STK2", "S2"}, {105, "STK1", "S1"}}) {
             execute("INSERT INTO STOREDTL (REC_KEY, ORG_ID, STATUS_FLG, DOC_DATE, STK_ID, STORE_ID) VALUES (?, '01', 'E', CURRENT_DATE, ?, ?)", movement);
         }
-        onEventThread(new Runnable() {
-            @Override
-            public void run() {
-                if (EpbSharedObjects.getApplicationDesktop() == null) {
-                    final JDesktopPane desktop = new JDesktopPane();
-                    desktop.setSize(1200, 800);
-                    EpbSharedObjects.setApplicationDesktop(desktop);
-                }
-            }
-        });
         final SHOPSODO shopsodo = (SHOPSODO) open("SHOPSODO");
-        final Method loadData = SHOPSODO.class.getDeclaredMethod("loadData", BigDecimal.class);
-        loadData.setAccessible(true);
-        final List<JInternalFrame> before = new ArrayList<JInternalFrame>();
+        load(shopsodo, new BigDecimal(3));
         final int[] lines = new int[1];
-        onEventThread(new Runnable() {
-            @Override
-            public void run() {
-                try {
-                    loadData.invoke(shopsodo, new BigDecimal(3));
-                } catch (Exception ex) {
-                    throw new IllegalStateException(ex);
-                }
-                before.addAll(Arrays.asList(EpbSharedObjects.getApplicationDesktop().getAllFrames()));
-            }
-        });
         for (int i = 0; i < 100 && lines[0] < 3; i++) {
             Thread.sleep(100);
             onEventThread(new Runnable() {
@@ -194,22 +158,39 @@ public class SHOPSODOTest {
                 }
             });
         }
-        // the line's menu item View Transaction, first with no line selected (it does nothing), then on the second line
+        // the line's menu item View Transaction, first with no line selected (it opens nothing), then on the second line
         final ActionEvent viewTransaction = new ActionEvent(shopsodo, ActionEvent.ACTION_PERFORMED, SHOPSODO.COMMAND_VIEW_TRANSACTION);
-        onEventThread(new Runnable() {
+        final int[] frames = new int[2];
+        final Container view = opened(() -> onEventThread(new Runnable() {
             @Override
             public void run() {
+                frames[0] = EpbSharedObjects.getApplicationDesktop().getAllFrames().length;
                 shopsodo.actionPerformed(viewTransaction);
+                frames[1] = EpbSharedObjects.getApplicationDesktop().getAllFrames().length;
                 shopsodo.extendedSolineTable.setRowSelectionInterval(1, 1);
                 shopsodo.actionPerformed(viewTransaction);
             }
-        });
-        final List<JInternalFrame> opened = new ArrayList<JInternalFrame>(Arrays.asList(EpbSharedObjects.getApplicationDesktop().getAllFrames()));
-        opened.removeAll(before);
-        assertEquals(1, opened.size());
-        final Container view = opened.get(0).getContentPane();
-        view.setSize(1200, 800);
+        }));
+        assertEquals(frames[0], frames[1]);
         assertEquals(Arrays.asList("101", "104"), ApplicationTestSupport.column(view, "recKey", 2));
+    }
+
+    /**
+     * Loads the order of the key, as the source-document dialog hands it over once a user picks it.
+     */
+    private static void load(final SHOPSODO shopsodo, final BigDecimal recKey) throws Exception {
+        final Method loadData = SHOPSODO.class.getDeclaredMethod("loadData", BigDecimal.class);
+        loadData.setAccessible(true);
+        onEventThread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    loadData.invoke(shopsodo, recKey);
+                } catch (Exception ex) {
+                    throw new IllegalStateException(ex);
+                }
+            }
+        });
     }
 
     private static int column(TableModel model, String name) {
