@@ -67,6 +67,10 @@ public class Procurement implements Serializable {
     private BigDecimal repQty;
     @Column(name = "CONFIRM_REP_QTY")
     private BigDecimal confirmRepQty;
+    @Column(name = "MIN_STK_FLG")
+    private Character minStkFlg;
+    @Column(name = "REORDER_FLG")
+    private Character reorderFlg;
 
     public Procurement() {
     }
@@ -309,5 +313,21 @@ public class Procurement implements Serializable {
 
     public void setConfirmRepQty(BigDecimal confirmRepQty) {
         this.confirmRepQty = confirmRepQty;
+    }
+
+    public Character getMinStkFlg() {
+        return minStkFlg;
+    }
+
+    public void setMinStkFlg(Character minStkFlg) {
+        this.minStkFlg = minStkFlg;
+    }
+
+    public Character getReorderFlg() {
+        return reorderFlg;
+    }
+
+    public void setReorderFlg(Character reorderFlg) {
+        this.reorderFlg = reorderFlg;
     }
 }

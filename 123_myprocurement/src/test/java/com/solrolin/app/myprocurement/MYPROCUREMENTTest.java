@@ -2,22 +2,32 @@ package com.solrolin.app.myprocurement;
 
 import static com.bririren.start.ApplicationTestSupport.click;
 import static com.bririren.start.ApplicationTestSupport.column;
+import static com.bririren.start.ApplicationTestSupport.components;
 import static com.bririren.start.ApplicationTestSupport.execute;
+import static com.bririren.start.ApplicationTestSupport.onEventThread;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.select;
+import static com.bririren.start.ApplicationTestSupport.tab;
 import static com.bririren.start.ApplicationTestSupport.type;
 import static org.junit.Assert.assertEquals;
 
+import java.awt.Color;
 import java.awt.Container;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.TreeSet;
+
+import javax.swing.JTable;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
  * The procurement overview opened as the start opens it, headless: Search lists the suppliers whose
- * id matches the typed pattern.
+ * id matches the typed pattern, and the procurement rows of the selected supplier show red below
+ * their minimum stock and amber to reorder.
  */
 public class MYPROCUREMENTTest {
 
@@ -36,5 +46,36 @@ public class MYPROCUREMENTTest {
         type(view, "suppId", "S1%");
         click(view, "Search");
         assertEquals(new TreeSet<String>(Arrays.asList("S1", "S12")), new TreeSet<String>(column(view, "suppId", 2)));
+    }
+
+    @Test
+    public void procurementRowsShowTheirMinimumStockAndReorderColours() throws Exception {
+        Object[][] rows = {{11, "STKA", "Y", "N"}, {12, "STKB", "N", "Y"}, {13, "STKC", "N", "N"}};
+        for (Object[] row : rows) {
+            execute("INSERT INTO PROCUREMENT (REC_KEY, SUPP_ID, ORG_ID, STK_ID, MIN_STK_FLG, REORDER_FLG) VALUES (?, 'T1', '01', ?, ?, ?)", row);
+        }
+        final Container view = open("MYPROCUREMENT").getApplicationView();
+        type(view, "suppId", "T1");
+        click(view, "Search");
+        assertEquals(Arrays.asList("T1"), column(view, "suppId", 1));
+        tab(view, "Procurement");
+        select(view, "suppId", "T1");
+        assertEquals(Arrays.asList("STKA", "STKB", "STKC"), column(view, "stkId", 3));
+        final List<Color> backgrounds = new ArrayList<Color>();
+        onEventThread(new Runnable() {
+            @Override
+            public void run() {
+                for (JTable table : components(view, JTable.class)) {
+                    for (int column = 0; column < table.getColumnCount(); column++) {
+                        if ("stkId".equals(table.getColumnModel().getColumn(column).getHeaderValue())) {
+                            for (int row = 0; row < table.getRowCount(); row++) {
+                                backgrounds.add(table.prepareRenderer(table.getCellRenderer(row, column), row, column).getBackground());
+                            }
+                        }
+                    }
+                }
+            }
+        });
+        assertEquals(Arrays.asList(Color.RED, new Color(0xFF, 0xC9, 0x0E), Color.WHITE), backgrounds);
     }
 }
