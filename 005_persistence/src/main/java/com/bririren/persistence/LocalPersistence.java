@@ -2,6 +2,10 @@ package com.bririren.persistence;
 
 import java.beans.PropertyDescriptor;
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.sql.Connection;
@@ -52,8 +56,30 @@ public final class LocalPersistence {
             runResource(connection, SCHEMA_RESOURCE);
             runResource(connection, SEED_RESOURCE);
         }
-        sharedConnection = connection;
+        sharedConnection = (Connection) scaled(connection, Connection.class);
         return sharedConnection;
+    }
+
+    /**
+     * H2 gives an unsized NUMBER as DECFLOAT (10 as 1E+1); Oracle keeps the scale at zero or more.
+     * The connection, its statements and their result sets hand out such a number with scale zero.
+     */
+    private static Object scaled(final Object target, Class type) {
+        return Proxy.newProxyInstance(LocalPersistence.class.getClassLoader(), new Class[]{type}, new InvocationHandler() {
+            @Override
+            public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+                final Object result;
+                try {
+                    result = method.invoke(target, args);
+                } catch (final InvocationTargetException ex) {
+                    throw ex.getCause();
+                }
+                final Class returnType = method.getReturnType();
+                if (result instanceof BigDecimal && ((BigDecimal) result).scale() < 0) return ((BigDecimal) result).setScale(0);
+                if (result != null && (Statement.class.isAssignableFrom(returnType) || returnType == ResultSet.class)) return scaled(result, returnType);
+                return result;
+            }
+        });
     }
 
     /**
@@ -201,9 +227,7 @@ public final class LocalPersistence {
                 final String string = resultSet.getString(index);
                 return string == null || string.length() == 0 ? null : Character.valueOf(string.charAt(0));
             } else if (type == BigDecimal.class) {
-                // H2 gives an unsized NUMBER as DECFLOAT (1000 as 1E+3); Oracle keeps the scale at zero or more
-                final BigDecimal decimal = resultSet.getBigDecimal(index);
-                return decimal == null || decimal.scale() >= 0 ? decimal : decimal.setScale(0);
+                return resultSet.getBigDecimal(index);
             } else if (type == BigInteger.class) {
                 final BigDecimal decimal = resultSet.getBigDecimal(index);
                 return decimal == null ? null : decimal.toBigInteger();

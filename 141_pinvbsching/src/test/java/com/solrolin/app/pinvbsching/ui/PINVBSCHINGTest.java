@@ -1,13 +1,16 @@
 package com.solrolin.app.pinvbsching.ui;
 
 import static com.bririren.start.ApplicationTestSupport.click;
+import static com.bririren.start.ApplicationTestSupport.clickAction;
 import static com.bririren.start.ApplicationTestSupport.column;
 import static com.bririren.start.ApplicationTestSupport.components;
 import static com.bririren.start.ApplicationTestSupport.execute;
+import static com.bririren.start.ApplicationTestSupport.fill;
 import static com.bririren.start.ApplicationTestSupport.onEventThread;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
 import static com.bririren.start.ApplicationTestSupport.query;
+import static com.bririren.start.ApplicationTestSupport.select;
 import static com.bririren.start.ApplicationTestSupport.setCell;
 import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
 import static com.bririren.start.ApplicationTestSupport.whenDialogShows;
@@ -16,7 +19,10 @@ import static org.junit.Assert.assertEquals;
 import com.bririren.start.ApplicationTestSupport.DialogHandler;
 
 import java.awt.Container;
+import java.math.BigDecimal;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import javax.swing.JDialog;
 import javax.swing.JTextField;
 
@@ -114,5 +120,57 @@ public class PINVBSCHINGTest {
         click(view, "Plan");
         assertEquals(Arrays.asList(Arrays.asList("S1", "S2", "A", "2", "T1", "01")),
                 query("SELECT STORE_ID1, STORE_ID2, STK_ID, TRN_QTY, INVTRNTYPE_ID, ORG_ID FROM TMP_PINVASCHING_PLAN"));
+    }
+
+    /**
+     * Items priced 10, 20, 30 and 12.5 in a sales price book entered in SPBSTKN, a stock of 10 of
+     * each in store S4: Query shows the quantities and Plan the prices as the database holds
+     * them (10, not 1E+1).
+     */
+    @Test
+    public void quantitiesAndPricesShowAsTheDatabaseHoldsThem() throws Exception {
+        execute("UPDATE EP_ORG SET CURR_ID = 'HKD' WHERE ORG_ID = '01'");
+        final String[] stkIds = {"P1", "P2", "P3", "P4"};
+        final String[] prices = {"10", "20", "30", "12.5"};
+        final Container book = open("SPBSTKN").getApplicationView();
+        click(book, "New");
+        fill(book, "docId", "PB-1");
+        fill(book, "currId", "HKD");
+        for (int i = 0; i < stkIds.length; i++) {
+            execute("INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, STATUS_FLG) VALUES (?, ?, ?, '01', 'A')", 11 + i, stkIds[i], "Priced " + stkIds[i]);
+            execute("INSERT INTO STKQTY (REC_KEY, ORG_ID, STORE_ID, STK_ID, STK_QTY) VALUES (?, '01', 'S4', ?, 10)", 11 + i, stkIds[i]);
+            clickAction(book, "Insert");
+            fill(book, "stkId", stkIds[i]);
+            fill(book, "listPrice", new BigDecimal(prices[i]));
+        }
+        click(book, "Save");
+        assertEquals(Arrays.asList(Arrays.asList("P1", "10"), Arrays.asList("P2", "20"), Arrays.asList("P3", "30"), Arrays.asList("P4", "12.5")),
+                query("SELECT STK_ID, LIST_PRICE FROM SALEPB_ITEM ORDER BY STK_ID"));
+
+        final Container view = open("PINVBSCHING").getApplicationView();
+        onEventThread(new Runnable() {
+            @Override
+            public void run() {
+                for (JTextField textField : components(view, JTextField.class)) {
+                    textField.setText("sourceStoreId".equals(textField.getName()) ? "S4" : "targetStoreId".equals(textField.getName()) ? "S5" : textField.getText());
+                }
+            }
+        });
+        click(view, "Query");
+        assertEquals(Arrays.asList("10", "10", "10", "10"), column(view, "SOURCE_QTY", 4));
+        for (int row = 0; row < stkIds.length; row++) {
+            setCell(view, "ADJUSTMENT_QTY", row, "1");
+        }
+        final List<String> netPrices = new ArrayList<String>();
+        whenDialogShows(new DialogHandler() {
+            @Override
+            public void handle(JDialog dialog) throws Exception {
+                select(dialog.getContentPane(), "STORE_ID1", 0);
+                netPrices.addAll(column(dialog.getContentPane(), "NET_PRICE", 4));
+                dialog.dispose();
+            }
+        });
+        click(view, "Plan");
+        assertEquals(Arrays.asList(prices), netPrices);
     }
 }
