@@ -9,6 +9,7 @@ import com.solrolin.epbtls.EpbApplicationUtility;
 import com.solrolin.epbtls.framework.OpenDocumentActionValueContext;
 
 import java.math.BigDecimal;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -59,6 +60,12 @@ public class ViewSourceAction extends SingleSelectAction {
         String recKey = getRecKey(bean);
         if (applicationHome == null || appCode == null || recKey == null) {
             return;
+        }
+        // a source named by its enquiry (GR, RNS) or by the list of its documents (ENQSO, as ENQWGR
+        // lists WGRN's) is a document of the enquiry's document application (GRN, RNSN, SON)
+        String documentAppCode = appCode.replaceFirst("^ENQ", "") + "N"; // NOI18N
+        if (EpbApplicationUtility.getSingleResult("SELECT APP_CODE FROM EP_APP WHERE APP_CODE = ?", Arrays.asList(documentAppCode)) != null) {
+            appCode = documentAppCode;
         }
         ApplicationHomeVariable applicationHomeVariable = ActionSupport.copyApplicationHome(applicationHome, appCode, getLocId(bean));
         Map<String, Object> applicationParameters = new HashMap<String, Object>();
