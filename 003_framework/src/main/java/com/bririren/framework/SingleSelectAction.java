@@ -139,6 +139,19 @@ public abstract class SingleSelectAction extends AbstractAction implements ListS
         listSelectionModel.setSelectionInterval(selectedIndex, selectedIndex);
     }
 
+    /**
+     * Releases the selected row when it is locked for a change, dropping the change in hand as Undo
+     * Changes does, and reselects it, so that a row that the server has changed shows what it wrote
+     * and takes no change that its new status refuses.
+     */
+    public void releaseAndReselect() {
+        final int selectedIndex = getSelectedIndex();
+        if (selectedIndex >= 0 && block.isLockedRow(selectedIndex)) {
+            block.revertModification();
+        }
+        reselect();
+    }
+
     public void cleanup() {
         final ListSelectionModel listSelectionModel = getListSelectionModel();
         if (listSelectionModel != null) {

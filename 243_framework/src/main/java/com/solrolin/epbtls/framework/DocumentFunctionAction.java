@@ -25,8 +25,9 @@ import org.apache.commons.logging.LogFactory;
 /**
  * A document function on the selected document row: after confirmation the application server
  * runs the document logic (actionType, action) on the document's record key, and the row is
- * reselected so that it shows what the server wrote; after a Delete the enquiry runs its last
- * search again, so that the deleted document is no longer listed.
+ * released if it is open for a change (as Undo Changes releases it) and reselected, so that it
+ * shows what the server wrote and takes no change that its new status refuses; after a Delete the
+ * enquiry runs its last search again, so that the deleted document is no longer listed.
  */
 class DocumentFunctionAction extends SingleSelectAction {
 
@@ -91,7 +92,7 @@ class DocumentFunctionAction extends SingleSelectAction {
             if ("DELETE".equals(action) && enquiry instanceof Enquiry) { // NOI18N
                 ((Enquiry) enquiry).loadData();
             } else {
-                reselect();
+                releaseAndReselect();
             }
         }
     }

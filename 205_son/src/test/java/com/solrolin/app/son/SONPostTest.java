@@ -1,0 +1,79 @@
+package com.solrolin.app.son;
+
+import static com.bririren.start.ApplicationTestSupport.button;
+import static com.bririren.start.ApplicationTestSupport.click;
+import static com.bririren.start.ApplicationTestSupport.clickAction;
+import static com.bririren.start.ApplicationTestSupport.clickMenuItem;
+import static com.bririren.start.ApplicationTestSupport.column;
+import static com.bririren.start.ApplicationTestSupport.execute;
+import static com.bririren.start.ApplicationTestSupport.fill;
+import static com.bririren.start.ApplicationTestSupport.formBean;
+import static com.bririren.start.ApplicationTestSupport.open;
+import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.query;
+import static com.bririren.start.ApplicationTestSupport.setCell;
+import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import java.awt.Container;
+import java.math.BigDecimal;
+import java.util.Arrays;
+
+import org.apache.commons.beanutils.PropertyUtils;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+/**
+ * A sales order posted from its Transitions while it is still open after its Save shows it posted
+ * in its form and its head's table and takes no change (Save and Edit off, nothing written); New
+ * then gives a head to type into, and the order unposted can be edited and saved again.
+ */
+public class SONPostTest {
+
+    @BeforeClass
+    public static void setUpDatabase() throws Exception {
+        openDatabase("sonpost");
+        startApplicationServer();
+        execute("INSERT INTO CUSTOMER (REC_KEY, CUST_ID, NAME, ORG_ID, STATUS_FLG, CURR_ID, DEF_DISC_CHR, DEF_DISC_NUM) VALUES (1, 'C1', 'Customer 1', '01', 'A', 'HKD', '100', 100)");
+        execute("UPDATE EP_ORG SET CURR_ID = 'HKD' WHERE ORG_ID = '01'");
+        execute("INSERT INTO EP_CURR (REC_KEY, CURR_ID, NAME, ORG_ID, CURR_RATE) VALUES (4, 'HKD', 'Hong Kong dollar', '01', 1)");
+        execute("INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, UOM_ID, STATUS_FLG, LINE_TYPE) VALUES (5, 'ITEM1', 'Item 1', '01', 'PCS', 'A', 'S')");
+        execute("INSERT INTO EP_TAX (REC_KEY, TAX_ID, NAME, TAX_TYPE, ORG_ID, TAX_RATE) VALUES (2, 'T5', 'Output tax', 'O', '01', 5)");
+        execute("INSERT INTO PLUMAS (REC_KEY, PLU_ID, STK_ID) VALUES (6, 'ITEM1', 'ITEM1')");
+        execute("INSERT INTO PLUMASSALECUST (REC_KEY, PLU_ID, NAME, STK_ID, UOM_ID, ORG_ID) VALUES (7, 'ITEM1', 'Item 1', 'ITEM1', 'PCS', '01')");
+    }
+
+    @Test
+    public void orderPostedWhileOpenTakesNoChange() throws Exception {
+        final Container documentView = open("SON").getApplicationView();
+        click(documentView, "New");
+        fill(documentView, "custId", "C1");
+        fill(documentView, "taxId", "T5");
+        clickAction(documentView, "Insert");
+        fill(documentView, "stkId", "ITEM1");
+        setCell(documentView, "uomQty", 0, new BigDecimal(3));
+        setCell(documentView, "listPrice", 0, new BigDecimal(10));
+        clickAction(documentView, "Insert");
+        fill(documentView, "stkId", "ITEM1");
+        setCell(documentView, "uomQty", 1, new BigDecimal(5));
+        setCell(documentView, "listPrice", 1, new BigDecimal(20));
+        click(documentView, "Save");
+        clickMenuItem(documentView, "Transitions", "Post");
+        assertEquals(Arrays.asList("E", "[Posted]"), Arrays.asList(String.valueOf(PropertyUtils.getProperty(formBean(documentView, "statusFlg"), "statusFlg")),
+                column(documentView, "statusFlg", 1).toString()));
+        // a line's quantity typed in: neither Save nor Edit is offered, nothing is written
+        setCell(documentView, "uomQty", 0, new BigDecimal(7));
+        assertFalse(button(documentView, "Save").isEnabled() || button(documentView, "Edit").isEnabled());
+        assertEquals(Arrays.asList(Arrays.asList("E", "130", null, "3"), Arrays.asList("E", "130", null, "5")),
+                query("SELECT M.STATUS_FLG, M.TOTAL_NET, M.ATTN_TO, L.UOM_QTY FROM SOMAS M, SOLINE L WHERE L.MAS_REC_KEY = M.REC_KEY ORDER BY L.LINE_NO"));
+
+        clickMenuItem(documentView, "Transitions", "Unpost");
+        click(documentView, "Edit");
+        fill(documentView, "attnTo", "Mr X");
+        click(documentView, "Save");
+        assertEquals(Arrays.asList(Arrays.asList("A", "Mr X")), query("SELECT STATUS_FLG, ATTN_TO FROM SOMAS"));
+        click(documentView, "New");
+        fill(documentView, "custId", "C1");
+    }
+}
