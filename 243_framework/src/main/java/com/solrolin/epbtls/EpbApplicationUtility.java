@@ -396,7 +396,9 @@ public final class EpbApplicationUtility {
     }
 
     /**
-     * Reads the bean's values again into every bound target of the group whose source it is.
+     * Reads the bean's values again into every bound target of the group whose source it is. The
+     * bean fires no property change, so a bound property still holds the value it read when bound:
+     * binding again reads the bean afresh.
      */
     public static void refreshBeansBindingTarget(Object sourceBean, BindingGroup bindingGroup) {
         if (bindingGroup == null) {
@@ -404,7 +406,8 @@ public final class EpbApplicationUtility {
         }
         for (Binding binding : bindingGroup.getBindings()) {
             if (binding.getSourceObject() == sourceBean && binding.isBound()) {
-                binding.refresh();
+                binding.unbind();
+                binding.bind();
             }
         }
     }

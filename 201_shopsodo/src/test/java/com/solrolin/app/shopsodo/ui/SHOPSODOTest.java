@@ -1,15 +1,22 @@
 package com.solrolin.app.shopsodo.ui;
 
+import static com.bririren.start.ApplicationTestSupport.click;
+import static com.bririren.start.ApplicationTestSupport.clickAction;
+import static com.bririren.start.ApplicationTestSupport.clickMenuItem;
 import static com.bririren.start.ApplicationTestSupport.execute;
+import static com.bririren.start.ApplicationTestSupport.fill;
 import static com.bririren.start.ApplicationTestSupport.onEventThread;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
 import static com.bririren.start.ApplicationTestSupport.opened;
+import static com.bririren.start.ApplicationTestSupport.query;
 import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
 import static com.bririren.start.ApplicationTestSupport.whenDialogShows;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Container;
+import java.awt.Toolkit;
+import java.awt.datatransfer.StringSelection;
 import java.awt.event.ActionEvent;
 import java.lang.reflect.Method;
 import java.math.BigDecimal;
@@ -18,6 +25,7 @@ import java.util.Arrays;
 import java.util.List;
 import javax.swing.JDialog;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.table.TableModel;
 
@@ -173,6 +181,182 @@ public class SHOPSODOTest {
         }));
         assertEquals(frames[0], frames[1]);
         assertEquals(Arrays.asList("101", "104"), ApplicationTestSupport.column(view, "recKey", 2));
+    }
+
+    /**
+     * A sales order of three lines entered, saved and posted in SON, picked by Select Source Doc:
+     * the head and the amounts show the order; its second line's PLU scanned twice gives Rcv Qty 2;
+     * two lines imported (their PLU, stock id and quantity pasted) take the imported quantities;
+     * Purge empties the fields again.
+     */
+    @Test
+    public void aPickedOrderShowsInTheFieldsAndIsCountedImportedAndPurged() throws Exception {
+        execute("INSERT INTO CUSTOMER (REC_KEY, CUST_ID, NAME, ORG_ID, STATUS_FLG, CURR_ID, DEF_DISC_CHR, DEF_DISC_NUM, TERM_ID) VALUES (501, 'CUST5', 'Customer 5', '01', 'A', 'HKD', '100', 100, 'C30')");
+        execute("INSERT INTO EP_TERM (REC_KEY, TERM_ID, NAME, ORG_ID, DUE_DAYS) VALUES (502, 'C30', '30 days', '01', 30)");
+        execute("UPDATE EP_ORG SET CURR_ID = 'HKD' WHERE ORG_ID = '01'");
+        execute("INSERT INTO EP_CURR (REC_KEY, CURR_ID, NAME, ORG_ID, CURR_RATE) VALUES (503, 'HKD', 'Hong Kong dollar', '01', 1)");
+        execute("INSERT INTO EP_TAX (REC_KEY, TAX_ID, NAME, TAX_TYPE, ORG_ID, TAX_RATE) VALUES (504, 'T5', 'Output tax', 'O', '01', 5)");
+        for (int i = 1; i <= 3; i++) {
+            execute("INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, UOM_ID, STATUS_FLG, LINE_TYPE) VALUES (?, ?, ?, '01', 'PCS', 'A', 'S')", 510 + i, "ITEM" + i, "Item " + i);
+            execute("INSERT INTO PLUMAS (REC_KEY, PLU_ID, STK_ID) VALUES (?, ?, ?)", 520 + i, "ITEM" + i, "ITEM" + i);
+            execute("INSERT INTO PLUMASSALECUST (REC_KEY, PLU_ID, NAME, STK_ID, UOM_ID, ORG_ID) VALUES (?, ?, ?, ?, 'PCS', '01')", 530 + i, "ITEM" + i, "Item " + i, "ITEM" + i);
+        }
+        final Container order = open("SON").getApplicationView();
+        click(order, "New");
+        fill(order, "custId", "CUST5");
+        fill(order, "taxId", "T5");
+        fill(order, "custRef", "PO-77");
+        fill(order, "ourRef", "OR-9");
+        // item, quantity, price: 2 x 10 + 3 x 20 + 5 x 18 = 170, tax 5 %
+        for (String[] line : new String[][]{{"ITEM1", "2", "10"}, {"ITEM2", "3", "20"}, {"ITEM3", "5", "18"}}) {
+            clickAction(order, "Insert");
+            fill(order, "stkId", line[0]);
+            fill(order, "uomQty", new BigDecimal(line[1]));
+            fill(order, "listPrice", new BigDecimal(line[2]));
+        }
+        click(order, "Save");
+        clickMenuItem(order, "Transitions", "Post");
+        final List<String> posted = query("SELECT DOC_ID, TO_CHAR(DOC_DATE, 'YYYY-MM-DD') FROM SOMAS WHERE CUST_ID = 'CUST5' AND STATUS_FLG = 'E'").get(0);
+        final String docId = posted.get(0);
+
+        final SHOPSODO shopsodo = (SHOPSODO) open("SHOPSODO");
+        // Select Source Doc: the order's row picked once the posted orders are listed, then Ok
+        whenDialogShows(new DialogHandler() {
+            @Override
+            public void handle(final JDialog dialog) {
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            final boolean[] selected = new boolean[1];
+                            for (int i = 0; i < 100 && !selected[0]; i++) {
+                                Thread.sleep(100);
+                                onEventThread(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        for (JTable table : ApplicationTestSupport.components(dialog, JTable.class)) {
+                                            final int column = column(table.getModel(), "DOC_ID");
+                                            for (int row = 0; column >= 0 && row < table.getRowCount(); row++) {
+                                                if (docId.equals(String.valueOf(table.getModel().getValueAt(table.convertRowIndexToModel(row), column)))) {
+                                                    table.setRowSelectionInterval(row, row);
+                                                    selected[0] = true;
+                                                }
+                                            }
+                                        }
+                                    }
+                                });
+                            }
+                            click(dialog, "Ok");
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
+                            dialog.dispose();
+                        }
+                    }
+                }).start();
+            }
+        });
+        onEventThread(new Runnable() {
+            @Override
+            public void run() {
+                shopsodo.selectSourceDocButton.doClick();
+            }
+        });
+        rowsShown(shopsodo, 3);
+        final String docDate = shopsodo.docDateDatePicker.getFormats()[0].format(java.sql.Date.valueOf(posted.get(1)));
+        assertEquals(Arrays.asList(docId, docDate, "CUST5", "Customer 5", "C30", "PO-77", "OR-9", "170.00", "8.50", "178.50", "10", "0"),
+                texts(shopsodo.docIdTextField, shopsodo.docDateDatePicker.getEditor(), shopsodo.custIdTextField, shopsodo.custNameTextField, shopsodo.termIdTextField, shopsodo.custRefTextField, shopsodo.ourRefTextField,
+                        shopsodo.srcAmtTextField, shopsodo.taxAmtTextField, shopsodo.totalAmtTextField, shopsodo.orderQtyTextField, shopsodo.receiveQtyTextField));
+
+        // the second line's PLU scanned twice
+        for (int i = 0; i < 2; i++) {
+            onEventThread(new Runnable() {
+                @Override
+                public void run() {
+                    shopsodo.scanningTextField.setText("ITEM2");
+                    shopsodo.scanningTextField.postActionEvent();
+                }
+            });
+        }
+        assertEquals(Arrays.asList("2"), texts(shopsodo.receiveQtyTextField));
+
+        // two lines imported: copied rows pasted into the import dialog (Paste), OK
+        whenDialogShows(new DialogHandler() {
+            @Override
+            public void handle(final JDialog dialog) {
+                // from a thread of its own, so that a message the paste shows is answered
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            // PLU id, stock id, name, quantity (a line with its stock id alone is refused: the
+                            // paste checks the PLU id before the line's stock id is set)
+                            Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection("ITEM1\tITEM1\t\t2\nITEM3\tITEM3\t\t4\n"), null);
+                            click(dialog, "Paste");
+                            click(dialog, "OK");
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
+                        } finally {
+                            SwingUtilities.invokeLater(new Runnable() {
+                                @Override
+                                public void run() {
+                                    dialog.dispose();
+                                }
+                            });
+                        }
+                    }
+                }).start();
+            }
+        });
+        click(shopsodo, "Import");
+        assertEquals(Arrays.asList("2", "2", "4"), receiveQuantities(shopsodo));
+        assertEquals(Arrays.asList("8"), texts(shopsodo.receiveQtyTextField));
+
+        // Purge, answered Yes
+        click(shopsodo, "Purge");
+        assertEquals(Arrays.asList("", "", "", "", "", "", "", "", "", "", "", ""),
+                texts(shopsodo.docIdTextField, shopsodo.docDateDatePicker.getEditor(), shopsodo.custIdTextField, shopsodo.custNameTextField, shopsodo.termIdTextField, shopsodo.custRefTextField, shopsodo.ourRefTextField,
+                        shopsodo.srcAmtTextField, shopsodo.taxAmtTextField, shopsodo.totalAmtTextField, shopsodo.orderQtyTextField, shopsodo.receiveQtyTextField));
+    }
+
+    private static void rowsShown(final SHOPSODO shopsodo, int rows) throws Exception {
+        final int[] shown = new int[1];
+        for (int i = 0; i < 100 && shown[0] < rows; i++) {
+            Thread.sleep(100);
+            onEventThread(new Runnable() {
+                @Override
+                public void run() {
+                    shown[0] = shopsodo.extendedSolineTable.getRowCount();
+                }
+            });
+        }
+    }
+
+    private static List<String> texts(final JTextField... fields) throws Exception {
+        final List<String> texts = new ArrayList<String>();
+        onEventThread(new Runnable() {
+            @Override
+            public void run() {
+                for (JTextField field : fields) {
+                    texts.add(field.getText());
+                }
+            }
+        });
+        return texts;
+    }
+
+    private static List<String> receiveQuantities(final SHOPSODO shopsodo) throws Exception {
+        final List<String> quantities = new ArrayList<String>();
+        onEventThread(new Runnable() {
+            @Override
+            public void run() {
+                final TableModel model = shopsodo.extendedSolineTable.getModel();
+                final int column = column(model, "RECEIVE_QUANTITY");
+                for (int row = 0; row < model.getRowCount(); row++) {
+                    quantities.add(new BigDecimal(String.valueOf(model.getValueAt(row, column))).stripTrailingZeros().toPlainString());
+                }
+            }
+        });
+        return quantities;
     }
 
     /**
