@@ -140,13 +140,20 @@ public class SimpleExcelClipboardAdapter implements ActionListener {
             final Object rowBean = rowClass.getDeclaredConstructor().newInstance();
             modelList.add(rowBean);
             final int modelIndex = modelList.size() - 1;
+            // a row's cells are all set before any is checked: a check may read another cell of the row
+            final String[] reasons = new String[cells.length];
+            for (int columnIndex = 0; columnIndex < fieldNames.size() && columnIndex < cells.length; columnIndex++) {
+                if (fieldNames.get(columnIndex) != null) {
+                    reasons[columnIndex] = setCell(modelList.get(modelIndex), fieldNames.get(columnIndex), cells[columnIndex]);
+                }
+            }
             for (int columnIndex = 0; columnIndex < fieldNames.size() && columnIndex < cells.length; columnIndex++) {
                 final String fieldName = fieldNames.get(columnIndex);
                 if (fieldName == null) {
                     continue;
                 }
                 final String cell = cells[columnIndex];
-                String reason = setCell(modelList.get(modelIndex), fieldName, cell);
+                String reason = reasons[columnIndex];
                 if (reason == null) {
                     for (Validator validator : validators) {
                         reason = validator.getRejectReason(table, modelList, bindingGroup, entityClass, cell, fieldName, modelIndex, columnIndex);

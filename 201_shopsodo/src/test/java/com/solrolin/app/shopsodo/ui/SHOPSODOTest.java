@@ -186,7 +186,7 @@ public class SHOPSODOTest {
     /**
      * A sales order of three lines entered, saved and posted in SON, picked by Select Source Doc:
      * the head and the amounts show the order; its second line's PLU scanned twice gives Rcv Qty 2;
-     * two lines imported (their PLU, stock id and quantity pasted) take the imported quantities;
+     * two lines imported (their stock id and quantity pasted) take the imported quantities;
      * Purge empties the fields again.
      */
     @Test
@@ -288,9 +288,8 @@ public class SHOPSODOTest {
                     @Override
                     public void run() {
                         try {
-                            // PLU id, stock id, name, quantity (a line with its stock id alone is refused: the
-                            // paste checks the PLU id before the line's stock id is set)
-                            Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection("ITEM1\tITEM1\t\t2\nITEM3\tITEM3\t\t4\n"), null);
+                            // PLU id, stock id, name, quantity: the stock id and quantity given
+                            Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection("\tITEM1\t\t2\n\tITEM3\t\t4\n"), null);
                             click(dialog, "Paste");
                             click(dialog, "OK");
                         } catch (Exception ex) {
