@@ -137,7 +137,8 @@ public class SHOPSODOTest {
         for (int i = 0; i < 150 && !shown[0]; i++) {
             Thread.sleep(100);
         }
-        assertEquals(Arrays.asList("SO1"), listed);
+        // the posted SO1, not SO2 (an order posted by another test of the class may be listed too)
+        assertEquals(Arrays.asList(true, false), Arrays.asList(listed.contains("SO1"), listed.contains("SO2")));
     }
 
     /**
