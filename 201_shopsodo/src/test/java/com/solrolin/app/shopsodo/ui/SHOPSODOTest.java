@@ -9,6 +9,7 @@ import static com.bririren.start.ApplicationTestSupport.onEventThread;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
 import static com.bririren.start.ApplicationTestSupport.opened;
+import static com.bririren.start.ApplicationTestSupport.pick;
 import static com.bririren.start.ApplicationTestSupport.query;
 import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
 import static com.bririren.start.ApplicationTestSupport.whenDialogShows;
@@ -222,45 +223,23 @@ public class SHOPSODOTest {
 
         final SHOPSODO shopsodo = (SHOPSODO) open("SHOPSODO");
         // Select Source Doc: the order's row picked once the posted orders are listed, then Ok
-        whenDialogShows(new DialogHandler() {
-            @Override
-            public void handle(final JDialog dialog) {
-                new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        try {
-                            final boolean[] selected = new boolean[1];
-                            for (int i = 0; i < 100 && !selected[0]; i++) {
-                                Thread.sleep(100);
-                                onEventThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        for (JTable table : ApplicationTestSupport.components(dialog, JTable.class)) {
-                                            final int column = column(table.getModel(), "DOC_ID");
-                                            for (int row = 0; column >= 0 && row < table.getRowCount(); row++) {
-                                                if (docId.equals(String.valueOf(table.getModel().getValueAt(table.convertRowIndexToModel(row), column)))) {
-                                                    table.setRowSelectionInterval(row, row);
-                                                    selected[0] = true;
-                                                }
-                                            }
-                                        }
-                                    }
-                                });
+        pick(() -> onEventThread(() -> shopsodo.selectSourceDocButton.doClick()), picker -> {
+            final boolean[] selected = new boolean[1];
+            for (int i = 0; i < 100 && !selected[0]; i++) {
+                Thread.sleep(100);
+                onEventThread(() -> {
+                    for (JTable table : ApplicationTestSupport.components(picker, JTable.class)) {
+                        final int column = column(table.getModel(), "DOC_ID");
+                        for (int row = 0; column >= 0 && row < table.getRowCount(); row++) {
+                            if (docId.equals(String.valueOf(table.getModel().getValueAt(table.convertRowIndexToModel(row), column)))) {
+                                table.setRowSelectionInterval(row, row);
+                                selected[0] = true;
                             }
-                            click(dialog, "Ok");
-                        } catch (Exception ex) {
-                            ex.printStackTrace();
-                            dialog.dispose();
                         }
                     }
-                }).start();
+                });
             }
-        });
-        onEventThread(new Runnable() {
-            @Override
-            public void run() {
-                shopsodo.selectSourceDocButton.doClick();
-            }
+            click(picker, "Ok");
         });
         rowsShown(shopsodo, 3);
         final String docDate = shopsodo.docDateDatePicker.getFormats()[0].format(java.sql.Date.valueOf(posted.get(1)));
@@ -281,33 +260,12 @@ public class SHOPSODOTest {
         assertEquals(Arrays.asList("2"), texts(shopsodo.receiveQtyTextField));
 
         // two lines imported: copied rows pasted into the import dialog (Paste), OK
-        whenDialogShows(new DialogHandler() {
-            @Override
-            public void handle(final JDialog dialog) {
-                // from a thread of its own, so that a message the paste shows is answered
-                new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        try {
-                            // PLU id, stock id, name, quantity: the stock id and quantity given
-                            Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection("\tITEM1\t\t2\n\tITEM3\t\t4\n"), null);
-                            click(dialog, "Paste");
-                            click(dialog, "OK");
-                        } catch (Exception ex) {
-                            ex.printStackTrace();
-                        } finally {
-                            SwingUtilities.invokeLater(new Runnable() {
-                                @Override
-                                public void run() {
-                                    dialog.dispose();
-                                }
-                            });
-                        }
-                    }
-                }).start();
-            }
+        pick(() -> click(shopsodo, "Import"), picker -> {
+            // PLU id, stock id, name, quantity: the stock id and quantity given
+            Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection("\tITEM1\t\t2\n\tITEM3\t\t4\n"), null);
+            click(picker, "Paste");
+            click(picker, "OK");
         });
-        click(shopsodo, "Import");
         assertEquals(Arrays.asList("2", "2", "4"), receiveQuantities(shopsodo));
         assertEquals(Arrays.asList("8"), texts(shopsodo.receiveQtyTextField));
 
