@@ -336,12 +336,12 @@ public class EpbPosLogicEx {
             line.stkattr4 = (String) row.get(12);
             line.stkattr5Id = (String) row.get(13);
             line.stkattr5 = (String) row.get(14);
-            line.stkQty = plain((BigDecimal) row.get(15));
-            line.listPrice = plain((BigDecimal) row.get(16));
-            line.netPrice = plain((BigDecimal) row.get(17));
+            line.stkQty = (BigDecimal) row.get(15);
+            line.listPrice = (BigDecimal) row.get(16);
+            line.netPrice = (BigDecimal) row.get(17);
             line.discNum = row.get(18) == null ? BigDecimal.ZERO : (BigDecimal) row.get(18);
             line.discType = row.get(19) == null ? "P" : row.get(19).toString();
-            line.lineTotalAftDisc = plain((BigDecimal) row.get(20));
+            line.lineTotalAftDisc = (BigDecimal) row.get(20);
             line.vipDiscFlg = row.get(21) == null ? "N" : row.get(21).toString();
             line.taxId = (String) row.get(22);
             line.taxRate = row.get(23) == null ? BigDecimal.ZERO : (BigDecimal) row.get(23);
@@ -357,11 +357,6 @@ public class EpbPosLogicEx {
                 Logger.getLogger(EpbPosLogicEx.class.getName()).log(EpbGlobalSetting.getLoggingLevel(), null, ex);
             }
         }
-    }
-
-    // an amount as the database gives it back (30 as 3E+1) written out plain
-    private static BigDecimal plain(BigDecimal value) {
-        return value == null || value.scale() >= 0 ? value : value.setScale(0);
     }
 
     /**

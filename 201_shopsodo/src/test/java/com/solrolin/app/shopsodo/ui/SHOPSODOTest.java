@@ -244,8 +244,7 @@ public class SHOPSODOTest {
         rowsShown(shopsodo, 3);
         final String docDate = shopsodo.docDateDatePicker.getFormats()[0].format(java.sql.Date.valueOf(posted.get(1)));
         assertEquals(Arrays.asList(docId, docDate, "CUST5", "Customer 5", "C30", "PO-77", "OR-9", "170.00", "8.50", "178.50", "10", "0"),
-                texts(shopsodo.docIdTextField, shopsodo.docDateDatePicker.getEditor(), shopsodo.custIdTextField, shopsodo.custNameTextField, shopsodo.termIdTextField, shopsodo.custRefTextField, shopsodo.ourRefTextField,
-                        shopsodo.srcAmtTextField, shopsodo.taxAmtTextField, shopsodo.totalAmtTextField, shopsodo.orderQtyTextField, shopsodo.receiveQtyTextField));
+                texts(headAndAmountFields(shopsodo)));
 
         // the second line's PLU scanned twice
         for (int i = 0; i < 2; i++) {
@@ -272,8 +271,7 @@ public class SHOPSODOTest {
         // Purge, answered Yes
         click(shopsodo, "Purge");
         assertEquals(Arrays.asList("", "", "", "", "", "", "", "", "", "", "", ""),
-                texts(shopsodo.docIdTextField, shopsodo.docDateDatePicker.getEditor(), shopsodo.custIdTextField, shopsodo.custNameTextField, shopsodo.termIdTextField, shopsodo.custRefTextField, shopsodo.ourRefTextField,
-                        shopsodo.srcAmtTextField, shopsodo.taxAmtTextField, shopsodo.totalAmtTextField, shopsodo.orderQtyTextField, shopsodo.receiveQtyTextField));
+                texts(headAndAmountFields(shopsodo)));
     }
 
     private static void rowsShown(final SHOPSODO shopsodo, int rows) throws Exception {
@@ -287,6 +285,12 @@ public class SHOPSODOTest {
                 }
             });
         }
+    }
+
+    /** Doc Id, Doc Date, Customer and its name, Term, Cust Ref, Our Ref, Src/Tax/Total Amt, Order Qty, Rcv Qty. */
+    private static JTextField[] headAndAmountFields(SHOPSODO shopsodo) {
+        return new JTextField[]{shopsodo.docIdTextField, shopsodo.docDateDatePicker.getEditor(), shopsodo.custIdTextField, shopsodo.custNameTextField, shopsodo.termIdTextField,
+            shopsodo.custRefTextField, shopsodo.ourRefTextField, shopsodo.srcAmtTextField, shopsodo.taxAmtTextField, shopsodo.totalAmtTextField, shopsodo.orderQtyTextField, shopsodo.receiveQtyTextField};
     }
 
     private static List<String> texts(final JTextField... fields) throws Exception {
