@@ -3,6 +3,7 @@ package com.solrolin.app.myprocurement;
 import static com.bririren.start.ApplicationTestSupport.click;
 import static com.bririren.start.ApplicationTestSupport.column;
 import static com.bririren.start.ApplicationTestSupport.components;
+import static com.bririren.start.ApplicationTestSupport.dialogMessages;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.onEventThread;
 import static com.bririren.start.ApplicationTestSupport.open;
@@ -77,5 +78,42 @@ public class MYPROCUREMENTTest {
             }
         });
         assertEquals(Arrays.asList(Color.RED, new Color(0xFF, 0xC9, 0x0E), Color.WHITE), backgrounds);
+    }
+
+    @Test
+    public void suppliersShowTheColoursOfTheirProcurementRowsAndAPatternOfNoneListsNone() throws Exception {
+        Object[][] rows = {{21, "R1", "Y", "N"}, {22, "R2", "N", "Y"}, {23, "R3", "N", "N"}};
+        for (Object[] row : rows) {
+            execute("INSERT INTO SUPPLIER (REC_KEY, SUPP_ID, ORG_ID) VALUES (?, ?, '01')", row[0], row[1]);
+            execute("INSERT INTO PROCUREMENT (REC_KEY, SUPP_ID, ORG_ID, STK_ID, MIN_STK_FLG, REORDER_FLG) VALUES (?, ?, '01', 'STKA', ?, ?)", row);
+        }
+        execute("INSERT INTO SUPPLIER (REC_KEY, SUPP_ID, ORG_ID) VALUES (24, 'R4', '01')");
+        final Container view = open("MYPROCUREMENT").getApplicationView();
+        type(view, "suppId", "R%");
+        click(view, "Search");
+        assertEquals(Arrays.asList("R1", "R2", "R3", "R4"), column(view, "suppId", 4));
+        final List<Color> backgrounds = new ArrayList<Color>();
+        onEventThread(new Runnable() {
+            @Override
+            public void run() {
+                for (JTable table : components(view, JTable.class)) {
+                    for (int column = 0; column < table.getColumnCount(); column++) {
+                        if ("suppId".equals(table.getColumnModel().getColumn(column).getHeaderValue())) {
+                            for (int row = 0; row < table.getRowCount(); row++) {
+                                backgrounds.add(table.prepareRenderer(table.getCellRenderer(row, column), row, column).getBackground());
+                            }
+                        }
+                    }
+                }
+            }
+        });
+        assertEquals(Arrays.asList(Color.RED, new Color(0xFF, 0xC9, 0x0E), Color.WHITE, Color.WHITE), backgrounds);
+        dialogMessages();
+        type(view, "suppId", "NOSUCH%");
+        click(view, "Search");
+        for (int i = 0; i < 50 && !column(view, "suppId", 0).isEmpty(); i++) {
+        }
+        assertEquals(Arrays.asList(), column(view, "suppId", 0));
+        assertEquals(Arrays.asList(), dialogMessages());
     }
 }
