@@ -62,22 +62,7 @@ public class MYPROCUREMENTTest {
         tab(view, "Procurement");
         select(view, "suppId", "T1");
         assertEquals(Arrays.asList("STKA", "STKB", "STKC"), column(view, "stkId", 3));
-        final List<Color> backgrounds = new ArrayList<Color>();
-        onEventThread(new Runnable() {
-            @Override
-            public void run() {
-                for (JTable table : components(view, JTable.class)) {
-                    for (int column = 0; column < table.getColumnCount(); column++) {
-                        if ("stkId".equals(table.getColumnModel().getColumn(column).getHeaderValue())) {
-                            for (int row = 0; row < table.getRowCount(); row++) {
-                                backgrounds.add(table.prepareRenderer(table.getCellRenderer(row, column), row, column).getBackground());
-                            }
-                        }
-                    }
-                }
-            }
-        });
-        assertEquals(Arrays.asList(Color.RED, new Color(0xFF, 0xC9, 0x0E), Color.WHITE), backgrounds);
+        assertEquals(Arrays.asList(Color.RED, new Color(0xFF, 0xC9, 0x0E), Color.WHITE), backgrounds(view, "stkId"));
     }
 
     @Test
@@ -92,13 +77,27 @@ public class MYPROCUREMENTTest {
         type(view, "suppId", "R%");
         click(view, "Search");
         assertEquals(Arrays.asList("R1", "R2", "R3", "R4"), column(view, "suppId", 4));
+        assertEquals(Arrays.asList(Color.RED, new Color(0xFF, 0xC9, 0x0E), Color.WHITE, Color.WHITE), backgrounds(view, "suppId"));
+        dialogMessages();
+        type(view, "suppId", "NOSUCH%");
+        click(view, "Search");
+        for (int i = 0; i < 50 && !column(view, "suppId", 0).isEmpty(); i++) {
+        }
+        assertEquals(Arrays.asList(), column(view, "suppId", 0));
+        assertEquals(Arrays.asList(), dialogMessages());
+    }
+
+    /**
+     * The backgrounds of the cells of the columns with the header, row by row, as painted.
+     */
+    private static List<Color> backgrounds(final Container view, final String header) throws Exception {
         final List<Color> backgrounds = new ArrayList<Color>();
         onEventThread(new Runnable() {
             @Override
             public void run() {
                 for (JTable table : components(view, JTable.class)) {
                     for (int column = 0; column < table.getColumnCount(); column++) {
-                        if ("suppId".equals(table.getColumnModel().getColumn(column).getHeaderValue())) {
+                        if (header.equals(table.getColumnModel().getColumn(column).getHeaderValue())) {
                             for (int row = 0; row < table.getRowCount(); row++) {
                                 backgrounds.add(table.prepareRenderer(table.getCellRenderer(row, column), row, column).getBackground());
                             }
@@ -107,13 +106,6 @@ public class MYPROCUREMENTTest {
                 }
             }
         });
-        assertEquals(Arrays.asList(Color.RED, new Color(0xFF, 0xC9, 0x0E), Color.WHITE, Color.WHITE), backgrounds);
-        dialogMessages();
-        type(view, "suppId", "NOSUCH%");
-        click(view, "Search");
-        for (int i = 0; i < 50 && !column(view, "suppId", 0).isEmpty(); i++) {
-        }
-        assertEquals(Arrays.asList(), column(view, "suppId", 0));
-        assertEquals(Arrays.asList(), dialogMessages());
+        return backgrounds;
     }
 }
