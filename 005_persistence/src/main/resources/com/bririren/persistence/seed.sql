@@ -1831,7 +1831,8 @@ INSERT INTO EP_APP (REC_KEY, APP_CODE, APP_NAME) VALUES (394, 'WRNSN', 'WRNSN');
 -- Main tables of the applications whose code does not name their table (DOC_TABLE, read by the
 -- application server): the purchase request document, and the sources without lines that the
 -- transfers of the purchase documents and credit notes name; the 3PL billing, pick list, PLU price
--- change and POS campaign documents and their enquiries, whose transitions the server does.
+-- change and POS campaign documents and their enquiries, whose transitions the server does; the
+-- sales order, whose Doc Id SHOPSODO's scan looks up in it.
 INSERT INTO DOC_TABLE (REC_KEY, APP_CODE, MAIN_FLG, TABLE_NAME) VALUES (1, 'PRNN', 'Y', 'PRMAS');
 INSERT INTO DOC_TABLE (REC_KEY, APP_CODE, MAIN_FLG, TABLE_NAME) VALUES (2, 'MYPROCUREMENT', 'Y', 'PROCUREMENT');
 INSERT INTO DOC_TABLE (REC_KEY, APP_CODE, MAIN_FLG, TABLE_NAME) VALUES (3, 'INVSTOREATTR', 'Y', 'INV_STORE_ATTR');
@@ -1857,6 +1858,7 @@ INSERT INTO DOC_TABLE (REC_KEY, APP_CODE, MAIN_FLG, TABLE_NAME) VALUES (203, 'CA
 INSERT INTO DOC_TABLE (REC_KEY, APP_CODE, MAIN_FLG, TABLE_NAME) VALUES (204, 'CARDUPGRADE', 'Y', 'CARDACTMAS');
 INSERT INTO DOC_TABLE (REC_KEY, APP_CODE, MAIN_FLG, TABLE_NAME) VALUES (205, 'DDLY', 'Y', 'DATAPREPARE_MAS');
 INSERT INTO DOC_TABLE (REC_KEY, APP_CODE, MAIN_FLG, TABLE_NAME) VALUES (206, 'DPROCUREIN', 'Y', 'DATAPREPARE_MAS');
+INSERT INTO DOC_TABLE (REC_KEY, APP_CODE, MAIN_FLG, TABLE_NAME) VALUES (207, 'SON', 'Y', 'SOMAS');
 -- The sources of the transfers known only by their pick lists (a second pick list of the same
 -- source: MAIN_FLG N), and the documents whose heads are views (XXXMAS_VIEW) or another
 -- application's table (the return and change documents of the warehouse).

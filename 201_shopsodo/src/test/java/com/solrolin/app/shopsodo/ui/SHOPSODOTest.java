@@ -53,6 +53,17 @@ public class SHOPSODOTest {
         for (Object[] line : lines) {
             execute("INSERT INTO SOLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, STK_QTY, DO_QTY, COMPLETE_FLG, UOM_RATIO) VALUES (?, ?, ?, ?, ?, ?, ?, 1)", line);
         }
+        // the masters of the orders entered in SON
+        execute("INSERT INTO CUSTOMER (REC_KEY, CUST_ID, NAME, ORG_ID, STATUS_FLG, CURR_ID, DEF_DISC_CHR, DEF_DISC_NUM, TERM_ID) VALUES (501, 'CUST5', 'Customer 5', '01', 'A', 'HKD', '100', 100, 'C30')");
+        execute("INSERT INTO EP_TERM (REC_KEY, TERM_ID, NAME, ORG_ID, DUE_DAYS) VALUES (502, 'C30', '30 days', '01', 30)");
+        execute("UPDATE EP_ORG SET CURR_ID = 'HKD' WHERE ORG_ID = '01'");
+        execute("INSERT INTO EP_CURR (REC_KEY, CURR_ID, NAME, ORG_ID, CURR_RATE) VALUES (503, 'HKD', 'Hong Kong dollar', '01', 1)");
+        execute("INSERT INTO EP_TAX (REC_KEY, TAX_ID, NAME, TAX_TYPE, ORG_ID, TAX_RATE) VALUES (504, 'T5', 'Output tax', 'O', '01', 5)");
+        for (int i = 1; i <= 3; i++) {
+            execute("INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, UOM_ID, STATUS_FLG, LINE_TYPE) VALUES (?, ?, ?, '01', 'PCS', 'A', 'S')", 510 + i, "ITEM" + i, "Item " + i);
+            execute("INSERT INTO PLUMAS (REC_KEY, PLU_ID, STK_ID) VALUES (?, ?, ?)", 520 + i, "ITEM" + i, "ITEM" + i);
+            execute("INSERT INTO PLUMASSALECUST (REC_KEY, PLU_ID, NAME, STK_ID, UOM_ID, ORG_ID) VALUES (?, ?, ?, ?, 'PCS', '01')", 530 + i, "ITEM" + i, "Item " + i, "ITEM" + i);
+        }
     }
 
     @Test
@@ -193,32 +204,7 @@ public class SHOPSODOTest {
      */
     @Test
     public void aPickedOrderShowsInTheFieldsAndIsCountedImportedAndPurged() throws Exception {
-        execute("INSERT INTO CUSTOMER (REC_KEY, CUST_ID, NAME, ORG_ID, STATUS_FLG, CURR_ID, DEF_DISC_CHR, DEF_DISC_NUM, TERM_ID) VALUES (501, 'CUST5', 'Customer 5', '01', 'A', 'HKD', '100', 100, 'C30')");
-        execute("INSERT INTO EP_TERM (REC_KEY, TERM_ID, NAME, ORG_ID, DUE_DAYS) VALUES (502, 'C30', '30 days', '01', 30)");
-        execute("UPDATE EP_ORG SET CURR_ID = 'HKD' WHERE ORG_ID = '01'");
-        execute("INSERT INTO EP_CURR (REC_KEY, CURR_ID, NAME, ORG_ID, CURR_RATE) VALUES (503, 'HKD', 'Hong Kong dollar', '01', 1)");
-        execute("INSERT INTO EP_TAX (REC_KEY, TAX_ID, NAME, TAX_TYPE, ORG_ID, TAX_RATE) VALUES (504, 'T5', 'Output tax', 'O', '01', 5)");
-        for (int i = 1; i <= 3; i++) {
-            execute("INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, UOM_ID, STATUS_FLG, LINE_TYPE) VALUES (?, ?, ?, '01', 'PCS', 'A', 'S')", 510 + i, "ITEM" + i, "Item " + i);
-            execute("INSERT INTO PLUMAS (REC_KEY, PLU_ID, STK_ID) VALUES (?, ?, ?)", 520 + i, "ITEM" + i, "ITEM" + i);
-            execute("INSERT INTO PLUMASSALECUST (REC_KEY, PLU_ID, NAME, STK_ID, UOM_ID, ORG_ID) VALUES (?, ?, ?, ?, 'PCS', '01')", 530 + i, "ITEM" + i, "Item " + i, "ITEM" + i);
-        }
-        final Container order = open("SON").getApplicationView();
-        click(order, "New");
-        fill(order, "custId", "CUST5");
-        fill(order, "taxId", "T5");
-        fill(order, "custRef", "PO-77");
-        fill(order, "ourRef", "OR-9");
-        // item, quantity, price: 2 x 10 + 3 x 20 + 5 x 18 = 170, tax 5 %
-        for (String[] line : new String[][]{{"ITEM1", "2", "10"}, {"ITEM2", "3", "20"}, {"ITEM3", "5", "18"}}) {
-            clickAction(order, "Insert");
-            fill(order, "stkId", line[0]);
-            fill(order, "uomQty", new BigDecimal(line[1]));
-            fill(order, "listPrice", new BigDecimal(line[2]));
-        }
-        click(order, "Save");
-        clickMenuItem(order, "Transitions", "Post");
-        final List<String> posted = query("SELECT DOC_ID, TO_CHAR(DOC_DATE, 'YYYY-MM-DD') FROM SOMAS WHERE CUST_ID = 'CUST5' AND STATUS_FLG = 'E'").get(0);
+        final List<String> posted = postOrder();
         final String docId = posted.get(0);
 
         final SHOPSODO shopsodo = (SHOPSODO) open("SHOPSODO");
@@ -242,19 +228,11 @@ public class SHOPSODOTest {
             click(picker, "Ok");
         });
         rowsShown(shopsodo, 3);
-        final String docDate = shopsodo.docDateDatePicker.getFormats()[0].format(java.sql.Date.valueOf(posted.get(1)));
-        assertEquals(Arrays.asList(docId, docDate, "CUST5", "Customer 5", "C30", "PO-77", "OR-9", "170.00", "8.50", "178.50", "10", "0"),
-                texts(headAndAmountFields(shopsodo)));
+        assertEquals(loaded(shopsodo, posted), texts(headAndAmountFields(shopsodo)));
 
         // the second line's PLU scanned twice
         for (int i = 0; i < 2; i++) {
-            onEventThread(new Runnable() {
-                @Override
-                public void run() {
-                    shopsodo.scanningTextField.setText("ITEM2");
-                    shopsodo.scanningTextField.postActionEvent();
-                }
-            });
+            scan(shopsodo, "ITEM2");
         }
         assertEquals(Arrays.asList("2"), texts(shopsodo.receiveQtyTextField));
 
@@ -265,13 +243,69 @@ public class SHOPSODOTest {
             click(picker, "Paste");
             click(picker, "OK");
         });
-        assertEquals(Arrays.asList("2", "2", "4"), receiveQuantities(shopsodo));
+        assertEquals(Arrays.asList("2", "2", "4"), quantities(shopsodo, "RECEIVE_QUANTITY"));
         assertEquals(Arrays.asList("8"), texts(shopsodo.receiveQtyTextField));
 
         // Purge, answered Yes
         click(shopsodo, "Purge");
         assertEquals(Arrays.asList("", "", "", "", "", "", "", "", "", "", "", ""),
                 texts(headAndAmountFields(shopsodo)));
+    }
+
+    /**
+     * The Doc Id of an order posted in SON scanned with no order loaded loads the order as Select
+     * Source Doc does (head, amounts, lines); a Doc Id that no order has loads nothing.
+     */
+    @Test
+    public void aScannedDocIdLoadsItsOrder() throws Exception {
+        final List<String> posted = postOrder();
+        final SHOPSODO shopsodo = (SHOPSODO) open("SHOPSODO");
+        scan(shopsodo, "NO-SUCH-ORDER");
+        assertEquals(Arrays.asList("", ""), texts(shopsodo.docIdTextField, shopsodo.custIdTextField));
+        assertEquals(0, quantities(shopsodo, "STK_QTY").size());
+        scan(shopsodo, posted.get(0));
+        rowsShown(shopsodo, 3);
+        assertEquals(loaded(shopsodo, posted), texts(headAndAmountFields(shopsodo)));
+        assertEquals(Arrays.asList("2", "3", "5"), quantities(shopsodo, "STK_QTY"));
+    }
+
+    /**
+     * A sales order of CUST5 entered, saved and posted in SON: three lines, 2 x 10 + 3 x 20 + 5 x 18
+     * = 170, tax 5 %; answers its Doc Id and date (YYYY-MM-DD).
+     */
+    private static List<String> postOrder() throws Exception {
+        final Container order = open("SON").getApplicationView();
+        click(order, "New");
+        fill(order, "custId", "CUST5");
+        fill(order, "taxId", "T5");
+        fill(order, "custRef", "PO-77");
+        fill(order, "ourRef", "OR-9");
+        for (String[] line : new String[][]{{"ITEM1", "2", "10"}, {"ITEM2", "3", "20"}, {"ITEM3", "5", "18"}}) {
+            clickAction(order, "Insert");
+            fill(order, "stkId", line[0]);
+            fill(order, "uomQty", new BigDecimal(line[1]));
+            fill(order, "listPrice", new BigDecimal(line[2]));
+        }
+        click(order, "Save");
+        clickMenuItem(order, "Transitions", "Post");
+        return query("SELECT DOC_ID, TO_CHAR(DOC_DATE, 'YYYY-MM-DD') FROM SOMAS WHERE CUST_ID = 'CUST5' AND STATUS_FLG = 'E' ORDER BY REC_KEY DESC").get(0);
+    }
+
+    /** The head and amount fields of the order posted (postOrder) once loaded, nothing received. */
+    private static List<String> loaded(SHOPSODO shopsodo, List<String> posted) {
+        final String docDate = shopsodo.docDateDatePicker.getFormats()[0].format(java.sql.Date.valueOf(posted.get(1)));
+        return Arrays.asList(posted.get(0), docDate, "CUST5", "Customer 5", "C30", "PO-77", "OR-9", "170.00", "8.50", "178.50", "10", "0");
+    }
+
+    /** Scans the text into the scan field, as the scanner does. */
+    private static void scan(final SHOPSODO shopsodo, final String text) throws Exception {
+        onEventThread(new Runnable() {
+            @Override
+            public void run() {
+                shopsodo.scanningTextField.setText(text);
+                shopsodo.scanningTextField.postActionEvent();
+            }
+        });
     }
 
     private static void rowsShown(final SHOPSODO shopsodo, int rows) throws Exception {
@@ -306,13 +340,13 @@ public class SHOPSODOTest {
         return texts;
     }
 
-    private static List<String> receiveQuantities(final SHOPSODO shopsodo) throws Exception {
+    private static List<String> quantities(final SHOPSODO shopsodo, final String name) throws Exception {
         final List<String> quantities = new ArrayList<String>();
         onEventThread(new Runnable() {
             @Override
             public void run() {
                 final TableModel model = shopsodo.extendedSolineTable.getModel();
-                final int column = column(model, "RECEIVE_QUANTITY");
+                final int column = column(model, name);
                 for (int row = 0; row < model.getRowCount(); row++) {
                     quantities.add(new BigDecimal(String.valueOf(model.getValueAt(row, column))).stripTrailingZeros().toPlainString());
                 }
