@@ -63,6 +63,8 @@ public class EpbTableModel extends AbstractTableModel {
         epbTableModel.table = table;
         table.setModel(epbTableModel);
         table.setAutoCreateRowSorter(true);
+        // Columns keep their width (the columns a query creates too) and the table scrolls sideways.
+        table.setAutoResizeMode(JTable.AUTO_RESIZE_OFF);
         final EpbTableCellRenderer epbTableCellRenderer = new EpbTableCellRenderer(epbTableModel);
         table.setDefaultRenderer(Object.class, epbTableCellRenderer);
         table.setDefaultRenderer(Number.class, epbTableCellRenderer);

@@ -28,6 +28,7 @@ import javax.swing.JDialog;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import javax.swing.table.TableColumn;
 import javax.swing.table.TableModel;
 
 import com.bririren.start.ApplicationTestSupport;
@@ -272,6 +273,31 @@ public class SHOPSODOTest {
         click(shopsodo, "Purge");
         assertEquals(Arrays.asList("", "", "", "", "", "", "", "", "", "", "", ""),
                 texts(headAndAmountFields(shopsodo)));
+    }
+
+    /**
+     * A loaded order's lines show Stk Id and Name at their width, not squeezed into the window:
+     * the lines are wider than their view and scroll sideways to the other columns.
+     */
+    @Test
+    public void aLoadedOrdersLinesShowTheirColumnsReadableAndScrollSideways() throws Exception {
+        final SHOPSODO shopsodo = (SHOPSODO) open("SHOPSODO");
+        load(shopsodo, BigDecimal.ONE);
+        rowsShown(shopsodo, 2);
+        final List<Object> shown = new ArrayList<Object>();
+        final List<Object> readable = new ArrayList<Object>();
+        onEventThread(() -> {
+            ApplicationTestSupport.layOut(shopsodo.getApplicationView());
+            final JTable table = shopsodo.extendedSolineTable;
+            for (String name : new String[]{"STK_ID", "NAME"}) {
+                final TableColumn tableColumn = table.getColumnModel().getColumn(table.convertColumnIndexToView(column(table.getModel(), name)));
+                shown.add(tableColumn.getWidth());
+                readable.add(tableColumn.getPreferredWidth());
+            }
+            shown.add(shopsodo.extendedSolineScrollPane.getHorizontalScrollBar().isVisible());
+            readable.add(true);
+        });
+        assertEquals(readable, shown);
     }
 
     private static void rowsShown(final SHOPSODO shopsodo, int rows) throws Exception {
