@@ -62,7 +62,8 @@ public final class LocalPersistence {
 
     /**
      * H2 gives an unsized NUMBER as DECFLOAT (10 as 1E+1); Oracle keeps the scale at zero or more.
-     * The connection, its statements and their result sets hand out such a number with scale zero.
+     * The connection, its statements and their result sets hand out such a number with scale zero,
+     * and read as text (getString) in plain figures (10).
      */
     private static Object scaled(final Object target, Class type) {
         return Proxy.newProxyInstance(LocalPersistence.class.getClassLoader(), new Class[]{type}, new InvocationHandler() {
@@ -76,6 +77,10 @@ public final class LocalPersistence {
                 }
                 final Class returnType = method.getReturnType();
                 if (result instanceof BigDecimal && ((BigDecimal) result).scale() < 0) return ((BigDecimal) result).setScale(0);
+                if (result instanceof String && target instanceof ResultSet && method.getName().equals("getString")) {
+                    final Object value = ResultSet.class.getMethod("getObject", method.getParameterTypes()).invoke(target, args);
+                    if (value instanceof BigDecimal && ((BigDecimal) value).scale() < 0) return ((BigDecimal) value).toPlainString();
+                }
                 if (result != null && (Statement.class.isAssignableFrom(returnType) || returnType == ResultSet.class)) return scaled(result, returnType);
                 return result;
             }
