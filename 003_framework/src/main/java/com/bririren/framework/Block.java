@@ -291,12 +291,18 @@ public final class Block implements BufferingThreadListener, ReadingThreadListen
     }
 
     /**
-     * True when this block or any sub block, at any depth, has uncommitted changes.
+     * True when this block or any sub block, at any depth, has uncommitted changes, those kept for
+     * another head row (which the next commit writes) included.
      */
     boolean hasUncommittedChanges() {
         if (blockModificationBuffer.hasUncommittedChanges()) {
             return true;
         } else {
+            for (BlockModificationBuffer preservedModificationBuffer : preservedModificationBuffers.values()) {
+                if (preservedModificationBuffer.hasUncommittedChanges()) {
+                    return true;
+                }
+            }
             for (Block subBlock : subBlocks) {
                 if (subBlock.hasUncommittedChanges()) {
                     return true;

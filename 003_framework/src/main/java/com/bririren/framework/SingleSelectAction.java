@@ -4,6 +4,8 @@ import java.awt.event.ActionEvent;
 import java.util.Arrays;
 
 import javax.swing.AbstractAction;
+import javax.swing.Action;
+import javax.swing.JOptionPane;
 import javax.swing.ListSelectionModel;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
@@ -140,13 +142,23 @@ public abstract class SingleSelectAction extends AbstractAction implements ListS
     }
 
     /**
-     * Releases the selected row when it is locked for a change, dropping the change in hand as Undo
-     * Changes does, and reselects it, so that a row that the server has changed shows what it wrote
-     * and takes no change that its new status refuses.
+     * Asks, as Undo Changes asks, whether the changes in hand in the block (a document's head and
+     * lines, whichever row holds them) may be dropped; true when there are none or the user agrees.
+     */
+    public boolean confirmRelease() {
+        return !block.hasUncommittedChanges() || JOptionPane.OK_OPTION == JOptionPane.showConfirmDialog(null,
+                BundleGetter.getBundle().getString("MESSAGE_CONFIRM_REVERT_CHANGES"), (String) getValue(Action.NAME),
+                JOptionPane.OK_CANCEL_OPTION, JOptionPane.WARNING_MESSAGE);
+    }
+
+    /**
+     * Releases whatever row of the block is locked for a change, dropping the changes in hand (its
+     * lines' too) as Undo Changes does, and reselects the selected row, so that a row that the
+     * server has changed shows what it wrote and takes no change that its new status refuses, and
+     * no later commit writes a dropped change.
      */
     public void releaseAndReselect() {
-        final int selectedIndex = getSelectedIndex();
-        if (selectedIndex >= 0 && block.isLockedRow(selectedIndex)) {
+        if (block.isModified() || block.hasUncommittedChanges()) {
             block.revertModification();
         }
         reselect();

@@ -94,17 +94,23 @@ public final class ApplicationTestSupport {
                                             if (inputAnswer != null) {
                                                 components(optionPane, javax.swing.JTextField.class).get(0).setText(inputAnswer);
                                             }
-                                            // the first option, not a button of the message (an error's trace scrolls, a chooser has boxes)
+                                            // the first option (or the one asked for by whenOptionShows), not a button of the message (an error's trace scrolls, a chooser has boxes)
                                             final List<Object> parts = message instanceof Object[] ? java.util.Arrays.asList((Object[]) message) : java.util.Collections.singletonList(message);
+                                            AbstractButton answer = null;
                                             for (AbstractButton button : components(optionPane, AbstractButton.class)) {
                                                 boolean ofMessage = button.getText() == null || button.getText().length() == 0; // an input's drop-down arrow
                                                 for (Object part : parts) {
                                                     ofMessage |= part instanceof Component && SwingUtilities.isDescendingFrom(button, (Component) part);
                                                 }
-                                                if (!ofMessage) {
-                                                    button.doClick();
-                                                    break;
+                                                if (!ofMessage && (answer == null || button.getText().equals(optionAnswers.peek()))) {
+                                                    answer = button;
                                                 }
+                                            }
+                                            if (answer != null) {
+                                                if (answer.getText().equals(optionAnswers.peek())) {
+                                                    optionAnswers.poll();
+                                                }
+                                                answer.doClick();
                                             }
                                         }
                                         final DialogHandler dialogHandler = optionPanes.isEmpty() ? dialogHandlers.poll() : null;
@@ -201,6 +207,16 @@ public final class ApplicationTestSupport {
      */
     public static void whenInputShows(String value) {
         inputAnswers.add(value);
+    }
+
+    private static final java.util.Queue<String> optionAnswers = new java.util.concurrent.ConcurrentLinkedQueue<String>();
+
+    /**
+     * The next message dialog that offers the option of the text (Cancel, No) is answered with it,
+     * as a user who holds back.
+     */
+    public static void whenOptionShows(String option) {
+        optionAnswers.add(option);
     }
 
     /**

@@ -5,16 +5,20 @@ import static com.bririren.start.ApplicationTestSupport.click;
 import static com.bririren.start.ApplicationTestSupport.clickAction;
 import static com.bririren.start.ApplicationTestSupport.clickMenuItem;
 import static com.bririren.start.ApplicationTestSupport.column;
+import static com.bririren.start.ApplicationTestSupport.dialogMessages;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.fill;
 import static com.bririren.start.ApplicationTestSupport.formBean;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
 import static com.bririren.start.ApplicationTestSupport.query;
+import static com.bririren.start.ApplicationTestSupport.select;
 import static com.bririren.start.ApplicationTestSupport.setCell;
 import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
+import static com.bririren.start.ApplicationTestSupport.whenOptionShows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import java.awt.Container;
 import java.math.BigDecimal;
@@ -27,7 +31,8 @@ import org.junit.Test;
 /**
  * A sales order posted from its Transitions while it is still open after its Save shows it posted
  * in its form and its head's table and takes no change (Save and Edit off, nothing written); New
- * then gives a head to type into, and the order unposted can be edited and saved again.
+ * then gives a head to type into, and the order unposted can be edited and saved again. Changes in
+ * hand when a transition is asked for are asked about first and never written later.
  */
 public class SONPostTest {
 
@@ -75,5 +80,45 @@ public class SONPostTest {
         assertEquals(Arrays.asList(Arrays.asList("A", "Mr X")), query("SELECT STATUS_FLG, ATTN_TO FROM SOMAS"));
         click(documentView, "New");
         fill(documentView, "custId", "C1");
+    }
+
+    /**
+     * A line's quantity typed on an open order (3 to 9) is asked about before a transition, as Undo
+     * Changes asks: Cancel keeps it in hand and posts nothing; OK drops it whole, also when another
+     * order is posted from the head's table, and no later Save writes it.
+     */
+    @Test
+    public void changesInHandAtATransitionAreAskedAboutAndNeverWrittenLater() throws Exception {
+        final Container documentView = open("SON").getApplicationView();
+        final Object b = enterOrder(documentView);
+        click(documentView, "Undo Changes");
+        final Object a = enterOrder(documentView);
+        column(documentView, "uomQty", 1); // the line shown, as a user sees it before typing
+        setCell(documentView, "uomQty", 0, new BigDecimal(9));
+        dialogMessages();
+        whenOptionShows("Cancel");
+        clickMenuItem(documentView, "Transitions", "Post");
+        assertTrue(dialogMessages().contains("Undo the changes?"));
+        assertEquals(Arrays.asList("9"), column(documentView, "uomQty", 1));
+
+        click(documentView, "Table");
+        select(documentView, "docId", String.valueOf(b));
+        clickMenuItem(documentView, "Transitions", "Post");
+        assertTrue(dialogMessages().contains("Undo the changes?"));
+        enterOrder(documentView);
+        assertEquals(Arrays.asList(Arrays.asList("E", "30", "3"), Arrays.asList("A", "30", "3")),
+                query("SELECT M.STATUS_FLG, M.TOTAL_NET, L.UOM_QTY FROM SOMAS M, SOLINE L WHERE L.MAS_REC_KEY = M.REC_KEY AND M.DOC_ID IN (?, ?) ORDER BY M.DOC_ID", a, b));
+    }
+
+    private static Object enterOrder(Container documentView) throws Exception {
+        click(documentView, "New");
+        fill(documentView, "custId", "C1");
+        fill(documentView, "taxId", "T5");
+        clickAction(documentView, "Insert");
+        fill(documentView, "stkId", "ITEM1");
+        setCell(documentView, "uomQty", 0, new BigDecimal(3));
+        setCell(documentView, "listPrice", 0, new BigDecimal(10));
+        click(documentView, "Save");
+        return PropertyUtils.getProperty(formBean(documentView, "docId"), "docId");
     }
 }

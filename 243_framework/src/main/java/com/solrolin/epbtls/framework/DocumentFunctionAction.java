@@ -23,11 +23,13 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
- * A document function on the selected document row: after confirmation the application server
- * runs the document logic (actionType, action) on the document's record key, and the row is
- * released if it is open for a change (as Undo Changes releases it) and reselected, so that it
- * shows what the server wrote and takes no change that its new status refuses; after a Delete the
- * enquiry runs its last search again, so that the deleted document is no longer listed.
+ * A document function on the selected document row: changes in hand (of any document open) are
+ * asked about first as Undo Changes asks, and kept if the user says Cancel; after confirmation the
+ * application server runs the document logic (actionType, action) on the document's record key,
+ * and the document open is released (its changes dropped, as Undo Changes drops them) and the row
+ * reselected, so that it shows what the server wrote and takes no change that its new status
+ * refuses; after a Delete the enquiry runs its last search again, so that the deleted document is
+ * no longer listed.
  */
 class DocumentFunctionAction extends SingleSelectAction {
 
@@ -80,7 +82,7 @@ class DocumentFunctionAction extends SingleSelectAction {
             return;
         }
         String title = (String) getValue(Action.NAME);
-        if (JOptionPane.YES_OPTION != JOptionPane.showConfirmDialog(compoundView, getString("MESSAGE_CONFIRM_FUNCTION", "Go ahead?"), title, JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE)) { // NOI18N
+        if (!confirmRelease() || JOptionPane.YES_OPTION != JOptionPane.showConfirmDialog(compoundView, getString("MESSAGE_CONFIRM_FUNCTION", "Go ahead?"), title, JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE)) { // NOI18N
             return;
         }
         Object timeStamp = getProperty(bean, PROPERTY_TIME_STAMP);
