@@ -129,8 +129,11 @@ public abstract class SingleSelectAction extends AbstractAction implements ListS
      * again, so that the row and everything following the selection show what is stored.
      */
     public void reselect() {
+        reselect(getSelectedIndex());
+    }
+
+    private void reselect(final int selectedIndex) {
         final ListSelectionModel listSelectionModel = getListSelectionModel();
-        final int selectedIndex = getSelectedIndex();
         if (listSelectionModel == null || selectedIndex < 0) {
             return;
         }
@@ -153,15 +156,23 @@ public abstract class SingleSelectAction extends AbstractAction implements ListS
 
     /**
      * Releases whatever row of the block is locked for a change, dropping the changes in hand (its
-     * lines' too) as Undo Changes does, and reselects the selected row, so that a row that the
-     * server has changed shows what it wrote and takes no change that its new status refuses, and
-     * no later commit writes a dropped change.
+     * lines' too) as Undo Changes does, and reselects the row that was selected (the one acted on,
+     * not the one that held the changes), so that a row that the server has changed shows what it
+     * wrote and takes no change that its new status refuses, and no later commit writes a dropped
+     * change.
      */
     public void releaseAndReselect() {
+        int selectedIndex = getSelectedIndex();
         if (block.isModified() || block.hasUncommittedChanges()) {
+            // the rows inserted before it go with the revert
+            for (int index = selectedIndex - 1; index >= 0; index--) {
+                if (block.isInsertedRow(index)) {
+                    selectedIndex--;
+                }
+            }
             block.revertModification();
         }
-        reselect();
+        reselect(selectedIndex);
     }
 
     public void cleanup() {

@@ -1,12 +1,16 @@
 package com.bririren.framework;
 
+import java.util.Map;
+
+import org.apache.commons.beanutils.PropertyUtils;
 import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
  * Single select action that changes the selected row: update works on a copy, which then
- * replaces the row; unless record control is bypassed the row is locked first and the change is
- * committed through the record control, and the row is then read again.
+ * replaces the row; unless record control is bypassed the row is locked first (with changes in
+ * hand, once update has changed it) and the change is committed through the record control, and
+ * the row is then read again.
  */
 public abstract class SingleSelectUpdateAction extends SingleSelectAction {
 
@@ -30,10 +34,19 @@ public abstract class SingleSelectUpdateAction extends SingleSelectAction {
             if (selectedIndex < 0) {
                 return;
             }
-            if (!byPassRecordControl && !block.lockAt(selectedIndex)) {
+            // With changes in hand the row is locked only once update has changed it, as a commit
+            // then writes them too; an update that changes nothing there has refused (not editing,
+            // changes to commit first, the user's No) and leaves them in hand, unwritten.
+            final boolean changesInHand = block.hasUncommittedChanges();
+            if (!byPassRecordControl && !changesInHand && !block.lockAt(selectedIndex)) {
                 return;
             }
+            final Map<?, ?> description = PropertyUtils.describe(beanCopyToActOn);
             update(beanCopyToActOn);
+            if (changesInHand && description.equals(PropertyUtils.describe(beanCopyToActOn))
+                    || !byPassRecordControl && !block.lockAt(selectedIndex)) {
+                return;
+            }
             block.replaceAt(selectedIndex, beanCopyToActOn, byPassRecordControl);
             if (!byPassRecordControl && block.isModified() && block.commitModification()) {
                 // read again: update may have had the server write the row (a line completed)

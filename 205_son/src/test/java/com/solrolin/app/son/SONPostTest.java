@@ -64,6 +64,7 @@ public class SONPostTest {
         setCell(documentView, "uomQty", 1, new BigDecimal(5));
         setCell(documentView, "listPrice", 1, new BigDecimal(20));
         click(documentView, "Save");
+        final Object docId = PropertyUtils.getProperty(formBean(documentView, "docId"), "docId");
         clickMenuItem(documentView, "Transitions", "Post");
         assertEquals(Arrays.asList("E", "[Posted]"), Arrays.asList(String.valueOf(PropertyUtils.getProperty(formBean(documentView, "statusFlg"), "statusFlg")),
                 column(documentView, "statusFlg", 1).toString()));
@@ -71,13 +72,13 @@ public class SONPostTest {
         setCell(documentView, "uomQty", 0, new BigDecimal(7));
         assertFalse(button(documentView, "Save").isEnabled() || button(documentView, "Edit").isEnabled());
         assertEquals(Arrays.asList(Arrays.asList("E", "130", null, "3"), Arrays.asList("E", "130", null, "5")),
-                query("SELECT M.STATUS_FLG, M.TOTAL_NET, M.ATTN_TO, L.UOM_QTY FROM SOMAS M, SOLINE L WHERE L.MAS_REC_KEY = M.REC_KEY ORDER BY L.LINE_NO"));
+                query("SELECT M.STATUS_FLG, M.TOTAL_NET, M.ATTN_TO, L.UOM_QTY FROM SOMAS M, SOLINE L WHERE L.MAS_REC_KEY = M.REC_KEY AND M.DOC_ID = ? ORDER BY L.LINE_NO", docId));
 
         clickMenuItem(documentView, "Transitions", "Unpost");
         click(documentView, "Edit");
         fill(documentView, "attnTo", "Mr X");
         click(documentView, "Save");
-        assertEquals(Arrays.asList(Arrays.asList("A", "Mr X")), query("SELECT STATUS_FLG, ATTN_TO FROM SOMAS"));
+        assertEquals(Arrays.asList(Arrays.asList("A", "Mr X")), query("SELECT STATUS_FLG, ATTN_TO FROM SOMAS WHERE DOC_ID = ?", docId));
         click(documentView, "New");
         fill(documentView, "custId", "C1");
     }
@@ -85,7 +86,8 @@ public class SONPostTest {
     /**
      * A line's quantity typed on an open order (3 to 9) is asked about before a transition, as Undo
      * Changes asks: Cancel keeps it in hand and posts nothing; OK drops it whole, also when another
-     * order is posted from the head's table, and no later Save writes it.
+     * order is posted from the head's table, which then shows that order posted, and no later Save
+     * writes it.
      */
     @Test
     public void changesInHandAtATransitionAreAskedAboutAndNeverWrittenLater() throws Exception {
@@ -105,9 +107,44 @@ public class SONPostTest {
         select(documentView, "docId", String.valueOf(b));
         clickMenuItem(documentView, "Transitions", "Post");
         assertTrue(dialogMessages().contains("Undo the changes?"));
+        // the order posted is the one selected and shown, posted, and takes no change
+        final Object shown = formBean(documentView, "docId");
+        assertEquals(Arrays.asList(String.valueOf(b), "E"), Arrays.asList(String.valueOf(PropertyUtils.getProperty(shown, "docId")), String.valueOf(PropertyUtils.getProperty(shown, "statusFlg"))));
+        assertFalse(button(documentView, "Edit").isEnabled());
         enterOrder(documentView);
         assertEquals(Arrays.asList(Arrays.asList("E", "30", "3"), Arrays.asList("A", "30", "3")),
                 query("SELECT M.STATUS_FLG, M.TOTAL_NET, L.UOM_QTY FROM SOMAS M, SOLINE L WHERE L.MAS_REC_KEY = M.REC_KEY AND M.DOC_ID IN (?, ?) ORDER BY M.DOC_ID", a, b));
+    }
+
+    /**
+     * A line's quantity typed on a saved order (3 to 9) stays in hand when Complete on another
+     * line, and Adjust insufficient qty on this order's row and on another's, answer "Commit
+     * changes first": nothing is written until Save, which writes it.
+     */
+    @Test
+    public void anActionThatRefusesWritesNoneOfTheChangesInHand() throws Exception {
+        final Container documentView = open("SON").getApplicationView();
+        final Object b = enterOrder(documentView);
+        click(documentView, "Undo Changes");
+        final Object a = enterOrder(documentView);
+        clickAction(documentView, "Insert");
+        fill(documentView, "stkId", "ITEM1");
+        setCell(documentView, "uomQty", 1, new BigDecimal(5));
+        click(documentView, "Save");
+        column(documentView, "uomQty", 2);
+        setCell(documentView, "uomQty", 0, new BigDecimal(9));
+        select(documentView, "uomQty", 1);
+        dialogMessages();
+        SONServerActionTest.clickLineComplete(documentView);
+        click(documentView, "Adjust insufficient qty");
+        click(documentView, "Table");
+        select(documentView, "docId", String.valueOf(b));
+        click(documentView, "Adjust insufficient qty");
+        assertEquals(Arrays.asList("Commit changes first", "Commit changes first", "Commit changes first"), dialogMessages());
+        final String lines = "SELECT M.DOC_ID, L.UOM_QTY, L.COMPLETE_FLG FROM SOMAS M, SOLINE L WHERE L.MAS_REC_KEY = M.REC_KEY ORDER BY M.DOC_ID, L.LINE_NO";
+        assertEquals(Arrays.asList(Arrays.asList(String.valueOf(b), "3", null), Arrays.asList(String.valueOf(a), "3", null), Arrays.asList(String.valueOf(a), "5", null)), query(lines));
+        click(documentView, "Save");
+        assertEquals(Arrays.asList(Arrays.asList(String.valueOf(b), "3", null), Arrays.asList(String.valueOf(a), "9", null), Arrays.asList(String.valueOf(a), "5", null)), query(lines));
     }
 
     private static Object enterOrder(Container documentView) throws Exception {

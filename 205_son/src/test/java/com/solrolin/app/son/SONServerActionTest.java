@@ -131,7 +131,7 @@ public class SONServerActionTest {
     /**
      * Clicks the button of the line action (not the document's transition of the same name).
      */
-    private static void clickLineComplete(final Container view) throws Exception {
+    static void clickLineComplete(final Container view) throws Exception {
         for (final AbstractButton button : components(view, AbstractButton.class)) {
             if (button.getAction() instanceof SolineCompleteAction) {
                 onEventThread(new Runnable() {
