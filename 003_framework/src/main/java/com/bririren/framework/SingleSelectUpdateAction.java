@@ -9,8 +9,8 @@ import org.apache.commons.logging.LogFactory;
 /**
  * Single select action that changes the selected row: update works on a copy, which then
  * replaces the row; unless record control is bypassed the row is locked first (with changes in
- * hand, once update has changed it) and the change is committed through the record control, and
- * the row is then read again.
+ * hand, once update has changed it) and the change is committed through the record control (in a
+ * document with changes in hand, left in hand with them for Save), and the row is then read again.
  */
 public abstract class SingleSelectUpdateAction extends SingleSelectAction {
 
@@ -34,9 +34,9 @@ public abstract class SingleSelectUpdateAction extends SingleSelectAction {
             if (selectedIndex < 0) {
                 return;
             }
-            // With changes in hand the row is locked only once update has changed it, as a commit
-            // then writes them too; an update that changes nothing there has refused (not editing,
-            // changes to commit first, the user's No) and leaves them in hand, unwritten.
+            // With changes in hand the row is locked only once update has changed it; an update
+            // that changes nothing there has refused (not editing, changes to commit first, the
+            // user's No) and leaves them in hand, unwritten.
             final boolean changesInHand = block.hasUncommittedChanges();
             if (!byPassRecordControl && !changesInHand && !block.lockAt(selectedIndex)) {
                 return;
@@ -48,7 +48,9 @@ public abstract class SingleSelectUpdateAction extends SingleSelectAction {
                 return;
             }
             block.replaceAt(selectedIndex, beanCopyToActOn, byPassRecordControl);
-            if (!byPassRecordControl && block.isModified() && block.commitModification()) {
+            // in a document the change joins the changes in hand, which Save writes (a commit of
+            // this block would write one row of them)
+            if (!byPassRecordControl && !(changesInHand && block.isDocumentMode()) && block.isModified() && block.commitModification()) {
                 // read again: update may have had the server write the row (a line completed)
                 block.refreshAt(selectedIndex);
             }

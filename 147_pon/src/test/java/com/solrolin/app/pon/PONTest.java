@@ -5,20 +5,24 @@ import static com.bririren.start.ApplicationTestSupport.clickAction;
 import static com.bririren.start.ApplicationTestSupport.column;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.fill;
+import static com.bririren.start.ApplicationTestSupport.formBean;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
 import static com.bririren.start.ApplicationTestSupport.query;
 import static com.bririren.start.ApplicationTestSupport.select;
+import static com.bririren.start.ApplicationTestSupport.setCell;
 import static org.junit.Assert.assertEquals;
 
 import com.solrolin.epbtls.framework.OpenDocumentActionValueContext;
 
 import java.awt.Container;
+import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.commons.beanutils.PropertyUtils;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -73,5 +77,32 @@ public class PONTest {
         execute("DELETE FROM POLINE WHERE MAS_REC_KEY = 10");
         execute("DELETE FROM POMAS WHERE REC_KEY = 10");
         assertEquals(Arrays.asList(Arrays.asList("11", null), Arrays.asList("12", "Y")), completeFlgs);
+    }
+
+    /**
+     * Complete on a line of a saved order while another line's quantity is in hand (1 to 9) puts
+     * the flag in hand with it, and Save writes both.
+     */
+    @Test
+    public void completeWithAnotherLinesQuantityInHandIsSavedWithIt() throws Exception {
+        final Container documentView = open("PON").getApplicationView();
+        click(documentView, "New");
+        fill(documentView, "suppId", Arrays.asList("S1", ""));
+        clickAction(documentView, "Insert");
+        fill(documentView, "stkId", "ITEM1");
+        clickAction(documentView, "Insert");
+        fill(documentView, "stkId", "ITEM1");
+        clickAction(documentView, "Save");
+        column(documentView, "uomQty", 2);
+        setCell(documentView, "uomQty", 0, new BigDecimal(9));
+        select(documentView, "lineNo", "2");
+        click(documentView, "Complete");
+        click(documentView, "Save");
+        final Object docId = PropertyUtils.getProperty(formBean(documentView, "docId"), "docId");
+        final Object lines = query("SELECT L.LINE_NO, L.UOM_QTY, L.COMPLETE_FLG FROM POLINE L, POMAS M WHERE L.MAS_REC_KEY = M.REC_KEY AND M.DOC_ID = ? ORDER BY L.LINE_NO", docId);
+        // the order's rows go, as the other test reads every order line
+        execute("DELETE FROM POLINE WHERE MAS_REC_KEY IN (SELECT REC_KEY FROM POMAS WHERE DOC_ID = ?)", docId);
+        execute("DELETE FROM POMAS WHERE DOC_ID = ?", docId);
+        assertEquals(Arrays.asList(Arrays.asList("1", "9", "N"), Arrays.asList("2", "1", "Y")), lines);
     }
 }
