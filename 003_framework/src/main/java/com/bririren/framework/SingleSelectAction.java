@@ -162,14 +162,8 @@ public abstract class SingleSelectAction extends AbstractAction implements ListS
      * change.
      */
     public void releaseAndReselect() {
-        int selectedIndex = getSelectedIndex();
+        final int selectedIndex = getSelectedIndex();
         if (block.isModified() || block.hasUncommittedChanges()) {
-            // the rows inserted before it go with the revert
-            for (int index = selectedIndex - 1; index >= 0; index--) {
-                if (block.isInsertedRow(index)) {
-                    selectedIndex--;
-                }
-            }
             block.revertModification();
         }
         reselect(selectedIndex);
