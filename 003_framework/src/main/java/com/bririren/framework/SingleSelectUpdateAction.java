@@ -43,8 +43,8 @@ public abstract class SingleSelectUpdateAction extends SingleSelectAction {
             }
             final Map<?, ?> description = PropertyUtils.describe(beanCopyToActOn);
             update(beanCopyToActOn);
-            if (changesInHand && description.equals(PropertyUtils.describe(beanCopyToActOn))
-                    || !byPassRecordControl && !block.lockAt(selectedIndex)) {
+            if (changesInHand && (description.equals(PropertyUtils.describe(beanCopyToActOn))
+                    || !byPassRecordControl && !block.lockAt(selectedIndex))) {
                 return;
             }
             block.replaceAt(selectedIndex, beanCopyToActOn, byPassRecordControl);

@@ -141,10 +141,10 @@ public class SONPostTest {
         select(documentView, "docId", String.valueOf(b));
         click(documentView, "Adjust insufficient qty");
         assertEquals(Arrays.asList("Commit changes first", "Commit changes first", "Commit changes first"), dialogMessages());
-        final String lines = "SELECT M.DOC_ID, L.UOM_QTY, L.COMPLETE_FLG FROM SOMAS M, SOLINE L WHERE L.MAS_REC_KEY = M.REC_KEY ORDER BY M.DOC_ID, L.LINE_NO";
-        assertEquals(Arrays.asList(Arrays.asList(String.valueOf(b), "3", null), Arrays.asList(String.valueOf(a), "3", null), Arrays.asList(String.valueOf(a), "5", null)), query(lines));
+        final String lines = "SELECT M.DOC_ID, L.UOM_QTY, L.COMPLETE_FLG FROM SOMAS M, SOLINE L WHERE L.MAS_REC_KEY = M.REC_KEY AND M.DOC_ID IN (?, ?) ORDER BY M.DOC_ID, L.LINE_NO";
+        assertEquals(Arrays.asList(Arrays.asList(String.valueOf(b), "3", null), Arrays.asList(String.valueOf(a), "3", null), Arrays.asList(String.valueOf(a), "5", null)), query(lines, a, b));
         click(documentView, "Save");
-        assertEquals(Arrays.asList(Arrays.asList(String.valueOf(b), "3", null), Arrays.asList(String.valueOf(a), "9", null), Arrays.asList(String.valueOf(a), "5", null)), query(lines));
+        assertEquals(Arrays.asList(Arrays.asList(String.valueOf(b), "3", null), Arrays.asList(String.valueOf(a), "9", null), Arrays.asList(String.valueOf(a), "5", null)), query(lines, a, b));
     }
 
     private static Object enterOrder(Container documentView) throws Exception {
