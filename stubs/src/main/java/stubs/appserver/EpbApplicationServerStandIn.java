@@ -1249,16 +1249,16 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
         final BigDecimal discNum = new BigDecimal(documents.get(0).get("DISC_NUM").toString());
         // the rate as a factor (H2 divides its unbounded numbers slowly)
         update("UPDATE " + prefix + "LINE SET DISC_CHR = ?, DISC_NUM = ?, NET_PRICE = LIST_PRICE * ? WHERE MAS_REC_KEY = ?", discChr, discNum, discNum.movePointLeft(2), recKey);
-        workOutLineTotals(prefix, "MAS_REC_KEY", recKey);
+        workOutDocumentTotals(prefix, recKey);
         return ok();
     }
 
     /**
-     * Works out again, as the line automators do and as a save does, the totals of the lines whose
-     * column holds the value (DatabaseRecordControl.workOutLineTotals).
+     * Works out again, as a save does, the totals of the document's lines and the document's as
+     * their sums (DatabaseRecordControl.workOutDocumentTotals).
      */
-    private static void workOutLineTotals(String prefix, String column, Object value) throws SQLException {
-        DatabaseRecordControl.workOutLineTotals(LocalPersistence.getSharedConnection(), prefix, column, value);
+    private static void workOutDocumentTotals(String prefix, Object masRecKey) throws SQLException {
+        DatabaseRecordControl.workOutDocumentTotals(LocalPersistence.getSharedConnection(), prefix, masRecKey);
     }
 
     /**
@@ -1288,7 +1288,7 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
                 (BigDecimal) line.get("UOM_QTY"), (String) line.get("UOM"), (BigDecimal) line.get("UOM_RATIO"), (BigDecimal) line.get("STK_QTY"), true);
         update("UPDATE " + prefix + "LINE SET LIST_PRICE = ?, DISC_CHR = ?, DISC_NUM = ?, NET_PRICE = ?, MIN_PRICE = ?, PB_PRICE = ?, PB_CODE = ? WHERE REC_KEY = ?",
                 price.getListPrice(), price.getDiscChr(), price.getDiscNum(), price.getNetPrice(), price.getMinPrice(), price.getPbPrice(), price.getPbCode(), lineRecKey);
-        workOutLineTotals(prefix, "REC_KEY", lineRecKey);
+        workOutDocumentTotals(prefix, line.get("MAS_REC_KEY"));
         return ok();
     }
 
@@ -1304,7 +1304,7 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
         final String stock = "(SELECT GREATEST(NVL(SUM(X.STK_QTY), 0), 0) FROM INV_STORE_ATTR X WHERE X.STK_ID = SOLINE.STK_ID AND X.STORE_ID = NVL(SOLINE.STORE_ID, X.STORE_ID))";
         update("UPDATE SOLINE SET STK_QTY = " + stock + ", UOM_QTY = " + stock + " / NVL(UOM_RATIO, 1)"
                 + " WHERE MAS_REC_KEY = ? AND NVL(LINE_TYPE, 'S') = 'S' AND STK_ID IS NOT NULL AND STK_QTY > " + stock, recKey);
-        workOutLineTotals("SO", "MAS_REC_KEY", recKey);
+        workOutDocumentTotals("SO", recKey);
         return ok();
     }
 

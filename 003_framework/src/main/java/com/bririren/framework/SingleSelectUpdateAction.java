@@ -10,7 +10,8 @@ import org.apache.commons.logging.LogFactory;
  * Single select action that changes the selected row: update works on a copy, which then
  * replaces the row; unless record control is bypassed the row is locked first (with changes in
  * hand, once update has changed it) and the change is committed through the record control (in a
- * document with changes in hand, left in hand with them for Save), and the row is then read again.
+ * document with changes in hand, left in hand with them for Save), and the row (a document's line
+ * with its head) is then read again.
  */
 public abstract class SingleSelectUpdateAction extends SingleSelectAction {
 
@@ -53,9 +54,31 @@ public abstract class SingleSelectUpdateAction extends SingleSelectAction {
             if (!byPassRecordControl && !(changesInHand && block.isDocumentMode()) && block.isModified() && block.commitModification()) {
                 // read again: update may have had the server write the row (a line completed)
                 block.refreshAt(selectedIndex);
+                refreshDocumentHead();
             }
         } catch (Throwable throwable) {
             LOG.error("error updating", throwable);
+        }
+    }
+
+    /**
+     * A line written in a document changes its head's stored totals (a line priced again): the
+     * head shown is read again, and locked again when it was, so that the document stays in edit.
+     */
+    private void refreshDocumentHead() {
+        if (!DocumentViewBuilder.isDocumentView(compoundView)) {
+            return;
+        }
+        final DocumentPM documentPM = ((DocumentView) compoundView).getDocumentPM();
+        final Block head = documentPM.getDocument().getTopBlock();
+        final int index = documentPM.getTopBlockFullPM().getBlockFormPM().getLinkedIndex();
+        if (head == block || index < 0) {
+            return;
+        }
+        final boolean locked = head.isLockedRow(index);
+        head.refreshAt(index);
+        if (locked) {
+            head.lockAt(index);
         }
     }
 }

@@ -5,6 +5,7 @@ import static com.bririren.start.ApplicationTestSupport.clickMenuItem;
 import static com.bririren.start.ApplicationTestSupport.column;
 import static com.bririren.start.ApplicationTestSupport.dialogMessages;
 import static com.bririren.start.ApplicationTestSupport.execute;
+import static com.bririren.start.ApplicationTestSupport.formBean;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
 import static com.bririren.start.ApplicationTestSupport.query;
@@ -23,14 +24,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-
+import org.apache.commons.beanutils.PropertyUtils;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
  * The quotation opened for edit as its enquiry opens it, and its actions done by the application
  * server: Batch update disc (in the header's functions) gives every line the quotation's discount
- * with its totals; Price calculator prices the selected line from the price book; Transfer SBOM
+ * with its totals; Price calculator prices the selected line from the price book; after either
+ * the quotation's head totals are the sums of its lines, stored and shown; Transfer SBOM
  * adds the selected line's sales bill of materials as lines; Customize update (only the server's
  * own rule) is answered plainly.
  */
@@ -66,6 +68,7 @@ public class QUOTNServerActionTest {
         // discount, net price, total, after discount, tax, with tax
         assertEquals(Arrays.asList(Arrays.asList("90", "90", "9", "30", "27", "1.35", "28.35"), Arrays.asList("90", "90", "3.6", "8", "7.2", "0", "7.2")),
                 decimals(query("SELECT DISC_CHR, DISC_NUM, NET_PRICE, LINE_TOTAL, LINE_TOTAL_AFTDISC, LINE_TAX, LINE_TOTAL_WITH_TAX FROM QUOTLINE WHERE MAS_REC_KEY = 1 ORDER BY REC_KEY")));
+        assertEquals(Arrays.asList(Arrays.asList("34.2", "1.35", "35.55"), Arrays.asList("34.2", "1.35", "35.55")), headTotals(view, 1));
     }
 
     @Test
@@ -76,8 +79,9 @@ public class QUOTNServerActionTest {
         select(view, "stkId", "ITEM3");
         click(view, "Price calculator");
         // list, discount, net, price book, total, after discount
-        assertEquals(Arrays.asList(Arrays.asList("ITEM3", "20", "80", "16", "PB1", "200", "160"), Arrays.asList("ITEM7", "1", "100", "1", null, null, null)),
+        assertEquals(Arrays.asList(Arrays.asList("ITEM3", "20", "80", "16", "PB1", "200", "160"), Arrays.asList("ITEM7", "1", "100", "1", null, "10", "10")),
                 decimals(query("SELECT STK_ID, LIST_PRICE, DISC_NUM, NET_PRICE, PB_CODE, LINE_TOTAL, LINE_TOTAL_AFTDISC FROM QUOTLINE WHERE MAS_REC_KEY = 2 ORDER BY REC_KEY")));
+        assertEquals(Arrays.asList(Arrays.asList("170", "0", "170"), Arrays.asList("170", "0", "170")), headTotals(view, 2));
     }
 
 
@@ -95,6 +99,20 @@ public class QUOTNServerActionTest {
         final Map<String, Object> parameters = new HashMap<String, Object>();
         OpenDocumentActionValueContext.setupLegacyParameters(parameters, "QUOTN", recKey, true);
         return open("QUOTN", parameters).getApplicationView();
+    }
+
+    /**
+     * The quotation's head totals (net, tax, with tax) as stored, then as its open form shows them.
+     */
+    private static List<List<String>> headTotals(Container view, int recKey) throws Exception {
+        final Object head = formBean(view, "grantTotal");
+        final List<String> shown = new ArrayList<String>();
+        for (String name : Arrays.asList("totalNet", "totalTax", "grantTotal")) {
+            shown.add(String.valueOf(PropertyUtils.getProperty(head, name)));
+        }
+        final List<List<String>> totals = query("SELECT TOTAL_NET, TOTAL_TAX, GRANT_TOTAL FROM QUOTMAS WHERE REC_KEY = ?", recKey);
+        totals.add(shown);
+        return decimals(totals);
     }
 
     /**

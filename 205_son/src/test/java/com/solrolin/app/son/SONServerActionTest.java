@@ -6,6 +6,7 @@ import static com.bririren.start.ApplicationTestSupport.column;
 import static com.bririren.start.ApplicationTestSupport.components;
 import static com.bririren.start.ApplicationTestSupport.dialogMessages;
 import static com.bririren.start.ApplicationTestSupport.execute;
+import static com.bririren.start.ApplicationTestSupport.formBean;
 import static com.bririren.start.ApplicationTestSupport.onEventThread;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
@@ -27,6 +28,7 @@ import java.util.Map;
 
 import javax.swing.AbstractButton;
 
+import org.apache.commons.beanutils.PropertyUtils;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -35,7 +37,8 @@ import org.junit.Test;
  * application server: Batch update disc (in the header's functions) gives every line the order's
  * discount with its net price and totals worked out again; Complete marks the selected line
  * complete, as the open order shows; Price calculator prices the selected line from the price book; Adjust insufficient qty
- * cuts the lines to the stock of their store; Transfer SBOM adds the selected line's sales bill of
+ * cuts the lines to the stock of their store; after each of these three the order's head totals
+ * are the sums of its lines, stored and shown; Transfer SBOM adds the selected line's sales bill of
  * materials as lines; Customize update (only the server's own rule) is answered plainly.
  */
 public class SONServerActionTest {
@@ -82,6 +85,7 @@ public class SONServerActionTest {
         // discount, net price, total, after discount, net, tax, with tax
         assertEquals(Arrays.asList(Arrays.asList("90", "90", "9", "30", "27", "27", "1.35", "28.35"), Arrays.asList("90", "90", "3.6", "8", "7.2", "7.2", "0", "7.2")),
                 decimals(query("SELECT DISC_CHR, DISC_NUM, NET_PRICE, LINE_TOTAL, LINE_TOTAL_AFTDISC, LINE_TOTAL_NET, LINE_TAX, LINE_TOTAL_WITH_TAX FROM SOLINE WHERE MAS_REC_KEY = 1 ORDER BY REC_KEY")));
+        assertEquals(Arrays.asList(Arrays.asList("34.2", "1.35", "35.55"), Arrays.asList("34.2", "1.35", "35.55")), headTotals(view, 1));
     }
 
     @Test
@@ -104,8 +108,9 @@ public class SONServerActionTest {
         select(view, "stkId", "ITEM3");
         click(view, "Price calculator");
         // list, discount, net, price book, total, after discount, with tax
-        assertEquals(Arrays.asList(Arrays.asList("ITEM3", "20", "80", "16", "PB1", "200", "160", "160"), Arrays.asList("ITEM7", "1", "100", "1", null, null, null, null)),
+        assertEquals(Arrays.asList(Arrays.asList("ITEM3", "20", "80", "16", "PB1", "200", "160", "160"), Arrays.asList("ITEM7", "1", "100", "1", null, "10", "10", "10")),
                 decimals(query("SELECT STK_ID, LIST_PRICE, DISC_NUM, NET_PRICE, PB_CODE, LINE_TOTAL, LINE_TOTAL_AFTDISC, LINE_TOTAL_WITH_TAX FROM SOLINE WHERE MAS_REC_KEY = 2 ORDER BY REC_KEY")));
+        assertEquals(Arrays.asList(Arrays.asList("170", "0", "170"), Arrays.asList("170", "0", "170")), headTotals(view, 2));
     }
 
     @Test
@@ -115,6 +120,7 @@ public class SONServerActionTest {
         click(view, "Adjust insufficient qty");
         assertEquals(Arrays.asList(Arrays.asList("ITEM4", "4", "4", "8"), Arrays.asList("ITEM5", "3", "3", "6")),
                 decimals(query("SELECT STK_ID, STK_QTY, UOM_QTY, LINE_TOTAL FROM SOLINE WHERE MAS_REC_KEY = 3 ORDER BY REC_KEY")));
+        assertEquals(Arrays.asList(Arrays.asList("14", "0", "14"), Arrays.asList("14", "0", "14")), headTotals(view, 3));
     }
 
 
@@ -150,6 +156,20 @@ public class SONServerActionTest {
         final Map<String, Object> parameters = new HashMap<String, Object>();
         OpenDocumentActionValueContext.setupLegacyParameters(parameters, "SON", recKey, true);
         return open("SON", parameters).getApplicationView();
+    }
+
+    /**
+     * The order's head totals (net, tax, with tax) as stored, then as its open form shows them.
+     */
+    private static List<List<String>> headTotals(Container view, int recKey) throws Exception {
+        final Object head = formBean(view, "grantTotal");
+        final List<String> shown = new ArrayList<String>();
+        for (String name : Arrays.asList("totalNet", "totalTax", "grantTotal")) {
+            shown.add(String.valueOf(PropertyUtils.getProperty(head, name)));
+        }
+        final List<List<String>> totals = query("SELECT TOTAL_NET, TOTAL_TAX, GRANT_TOTAL FROM SOMAS WHERE REC_KEY = ?", recKey);
+        totals.add(shown);
+        return decimals(totals);
     }
 
     /**
