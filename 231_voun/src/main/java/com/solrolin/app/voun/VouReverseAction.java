@@ -22,8 +22,9 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
- * After the user confirms, asks the application server to reverse the voucher shown (its document
- * logic "REVERSE"), then shows the voucher again.
+ * After the user confirms (changes in hand asked about first, as Undo Changes asks), asks the
+ * application server to reverse the voucher shown (its document logic "REVERSE"), then drops the
+ * changes in hand and shows the voucher again, as a transition does.
  */
 public class VouReverseAction extends SingleSelectUpdateAction {
 
@@ -49,7 +50,7 @@ public class VouReverseAction extends SingleSelectUpdateAction {
             if (recKey == null) {
                 return;
             }
-            if (JOptionPane.YES_OPTION != JOptionPane.showConfirmDialog(null, bundle.getString("MESSAGE_CONFIRM_REVERSE"), (String) getValue(Action.NAME), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE)) {
+            if (!confirmRelease() || JOptionPane.YES_OPTION != JOptionPane.showConfirmDialog(null, bundle.getString("MESSAGE_CONFIRM_REVERSE"), (String) getValue(Action.NAME), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE)) {
                 return;
             }
             ReturnValueManager returnValueManager = new EpbWebServiceConsumer().consumeDocumentLogic(applicationHome.getCharset(), EpbSharedObjects.getSiteNum(), recKey.toString(), timeStamp, applicationHome.getUserId(), applicationHome.getAppCode(), "ACTION", "REVERSE", null, null, null);
@@ -62,7 +63,7 @@ public class VouReverseAction extends SingleSelectUpdateAction {
                 return;
             }
             JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_DONE"), (String) getValue(Action.NAME), JOptionPane.INFORMATION_MESSAGE);
-            super.reselect();
+            super.releaseAndReselect();
         } catch (Exception ex) {
             LOG.error("error acting", ex);
         }

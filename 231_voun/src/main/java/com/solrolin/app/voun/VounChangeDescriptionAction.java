@@ -23,8 +23,9 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
- * Changes the description of the voucher shown, whatever its status: asks the new text, pushes only
- * the record key and the description, then shows the new text.
+ * Changes the description of the voucher shown, whatever its status: asks about changes in hand
+ * first, as Undo Changes asks, then asks the new text, pushes only the record key and the
+ * description, drops the changes in hand and shows the new text, as a transition does.
  */
 public class VounChangeDescriptionAction extends SingleSelectUpdateAction {
 
@@ -46,7 +47,7 @@ public class VounChangeDescriptionAction extends SingleSelectUpdateAction {
                 return;
             }
             BigDecimal recKey = (BigDecimal) PropertyUtils.getProperty(beanCopyToUpdate, PROPERTY_REC_KEY);
-            if (recKey == null) {
+            if (recKey == null || !confirmRelease()) {
                 return;
             }
             Object description = JOptionPane.showInputDialog(null, bundle.getString("MESSAGE_NEW_DESCRIPTION"), (String) getValue(Action.NAME), JOptionPane.QUESTION_MESSAGE, null, null, PropertyUtils.getProperty(beanCopyToUpdate, PROPERTY_DESCRIPTION));
@@ -64,6 +65,7 @@ public class VounChangeDescriptionAction extends SingleSelectUpdateAction {
                 return;
             }
             PropertyUtils.setProperty(beanCopyToUpdate, PROPERTY_DESCRIPTION, description.toString());
+            super.releaseAndReselect();
         } catch (Exception ex) {
             LOG.error("error acting", ex);
         }

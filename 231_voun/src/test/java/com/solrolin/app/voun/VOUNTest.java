@@ -1,13 +1,16 @@
 package com.solrolin.app.voun;
 
+import static com.bririren.start.ApplicationTestSupport.button;
 import static com.bririren.start.ApplicationTestSupport.check;
 import static com.bririren.start.ApplicationTestSupport.click;
 import static com.bririren.start.ApplicationTestSupport.clickAction;
 import static com.bririren.start.ApplicationTestSupport.clickMenuItem;
 import static com.bririren.start.ApplicationTestSupport.column;
 import static com.bririren.start.ApplicationTestSupport.components;
+import static com.bririren.start.ApplicationTestSupport.dialogMessages;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.fill;
+import static com.bririren.start.ApplicationTestSupport.formBean;
 import static com.bririren.start.ApplicationTestSupport.onEventThread;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
@@ -16,7 +19,10 @@ import static com.bririren.start.ApplicationTestSupport.query;
 import static com.bririren.start.ApplicationTestSupport.select;
 import static com.bririren.start.ApplicationTestSupport.setCell;
 import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
+import static com.bririren.start.ApplicationTestSupport.whenInputShows;
+import static com.bririren.start.ApplicationTestSupport.whenOptionShows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -45,6 +51,7 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
 
+import org.apache.commons.beanutils.PropertyUtils;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -52,9 +59,12 @@ import org.junit.Test;
  * The voucher entry opened as the start opens it, headless, as a document; a new line of a voucher
  * whose debits exceed its credits is offered the balancing credit. Opened for edit on a voucher,
  * Reverse makes a new voucher with the lines' debits and credits swapped, and Distribute by
- * Department spreads the chosen line over the departments picked. A new voucher's lines take the
- * type of the account typed in (a ledger account, a customer, a supplier) and are saved; the
- * account list of a line offers the accounts, customers and suppliers with their types.
+ * Department spreads the chosen line over the departments picked. Reverse and Change Description
+ * on a posted voucher while another's changes are in hand ask about them first, as a transition
+ * does: Cancel keeps them and runs nothing, OK drops them whole and shows the voucher acted on.
+ * A new voucher's lines take the type of the account typed in (a ledger account, a customer, a
+ * supplier) and are saved; the account list of a line offers the accounts, customers and
+ * suppliers with their types.
  */
 public class VOUNTest {
 
@@ -108,6 +118,44 @@ public class VOUNTest {
         assertEquals(Arrays.asList(Arrays.asList(recKey, "A", "VOUN")), query("SELECT DOC_ID, STATUS_FLG, SRC_CODE FROM VOUMAS WHERE REC_KEY = ?", new BigDecimal(recKey)));
         assertEquals(Arrays.asList(Arrays.asList("ACC-A", null, "100"), Arrays.asList("ACC-B", "100", null)),
                 query("SELECT ACC_ID, DR, CR FROM VOULINE WHERE MAS_REC_KEY = ? ORDER BY ACC_ID", new BigDecimal(recKey)));
+    }
+
+    @Test
+    public void reverseAndChangeDescriptionDropTheChangesInHandOnceAsked() throws Exception {
+        final Container view = newVoucherWithLine("VA");
+        setCell(view, "accId", 0, "1000");
+        click(view, "Save");
+        final Object a = PropertyUtils.getProperty(formBean(view, "docId"), "docId");
+        clickMenuItem(view, "Transitions", "Post");
+        startVoucher(view, "VB");
+        setCell(view, "accId", 0, "1000");
+        click(view, "Save");
+        fill(view, "description", "VB-X");
+        setCell(view, "description", 0, "VB-X");
+        click(view, "Table");
+        select(view, "docId", String.valueOf(a));
+        dialogMessages();
+        whenOptionShows("Cancel");
+        clickMenuItem(view, "Functions", "Reverse");
+        assertEquals(Arrays.asList("Undo the changes?"), dialogMessages());
+        // the head's rows, then the line of the voucher shown
+        assertEquals(Arrays.asList("VA", "VB-X", "VA"), column(view, "description", 3));
+        clickMenuItem(view, "Functions", "Reverse");
+        assertEquals(Arrays.asList("Undo the changes?", "Reverse the voucher?", "Done"), dialogMessages());
+        assertEquals(Arrays.asList(String.valueOf(a), "E"), Arrays.asList(String.valueOf(PropertyUtils.getProperty(formBean(view, "docId"), "docId")),
+                String.valueOf(PropertyUtils.getProperty(formBean(view, "statusFlg"), "statusFlg"))));
+        assertEquals(Arrays.asList("VA", "VB", "VA"), column(view, "description", 3));
+        // a new voucher in hand
+        startVoucher(view, "VC");
+        click(view, "Table");
+        select(view, "docId", String.valueOf(a));
+        whenInputShows("VA-Y");
+        click(view, "Change Description");
+        assertEquals(Arrays.asList("Undo the changes?", "New description"), dialogMessages());
+        assertEquals(Arrays.asList("VA-Y", "VB", "VA"), column(view, "description", 3));
+        assertFalse(button(view, "Save").isEnabled());
+        assertEquals(Arrays.asList(Arrays.asList("E", "VA-Y", "VA"), Arrays.asList("A", "VB", "VB"), Arrays.asList("A", "VA", "VA")),
+                query("SELECT M.STATUS_FLG, M.DESCRIPTION, L.DESCRIPTION FROM VOUMAS M, VOULINE L WHERE L.MAS_REC_KEY = M.REC_KEY AND M.DESCRIPTION LIKE 'V%' ORDER BY M.REC_KEY"));
     }
 
     @Test
@@ -175,12 +223,16 @@ public class VOUNTest {
      */
     private static Container newVoucherWithLine(String description) throws Exception {
         final Container view = open("VOUN").getApplicationView();
+        startVoucher(view, description);
+        return view;
+    }
+
+    private static void startVoucher(Container view, String description) throws Exception {
         click(view, "New");
         fill(view, "vouType", "JV");
         fill(view, "description", description);
         clickAction(view, "Insert");
         setCell(view, "description", 0, description);
-        return view;
     }
 
     private static int findColumn(JTable table, String header) {
