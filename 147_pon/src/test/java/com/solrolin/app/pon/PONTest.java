@@ -48,14 +48,7 @@ public class PONTest {
     @Test
     public void newPurchaseOrderIsSavedWithItsLines() throws Exception {
         final Container documentView = open("PON").getApplicationView();
-        click(documentView, "New");
-        // the supplier typed into the supplier / name field, its name left empty
-        fill(documentView, "suppId", Arrays.asList("S1", ""));
-        clickAction(documentView, "Insert");
-        fill(documentView, "stkId", "ITEM1");
-        clickAction(documentView, "Insert");
-        fill(documentView, "stkId", "ITEM1");
-        clickAction(documentView, "Save");
+        enterOrderOfTwoLines(documentView);
         final String recKey = query("SELECT REC_KEY FROM POMAS").get(0).get(0);
         assertEquals(Arrays.asList(Arrays.asList("1", "ITEM1", "Item 1", "1", recKey, "S1", "Supplier 1", "T5", "5", "01", "01", "ADMIN", "A"),
                 Arrays.asList("2", "ITEM1", "Item 1", "1", recKey, "S1", "Supplier 1", "T5", "5", "01", "01", "ADMIN", "A")),
@@ -86,13 +79,7 @@ public class PONTest {
     @Test
     public void completeWithAnotherLinesQuantityInHandIsSavedWithIt() throws Exception {
         final Container documentView = open("PON").getApplicationView();
-        click(documentView, "New");
-        fill(documentView, "suppId", Arrays.asList("S1", ""));
-        clickAction(documentView, "Insert");
-        fill(documentView, "stkId", "ITEM1");
-        clickAction(documentView, "Insert");
-        fill(documentView, "stkId", "ITEM1");
-        clickAction(documentView, "Save");
+        enterOrderOfTwoLines(documentView);
         column(documentView, "uomQty", 2);
         setCell(documentView, "uomQty", 0, new BigDecimal(9));
         select(documentView, "lineNo", "2");
@@ -104,5 +91,19 @@ public class PONTest {
         execute("DELETE FROM POLINE WHERE MAS_REC_KEY IN (SELECT REC_KEY FROM POMAS WHERE DOC_ID = ?)", docId);
         execute("DELETE FROM POMAS WHERE DOC_ID = ?", docId);
         assertEquals(Arrays.asList(Arrays.asList("1", "9", "N"), Arrays.asList("2", "1", "Y")), lines);
+    }
+
+    /**
+     * A new order of supplier S1 with two lines of ITEM1, saved: the supplier typed into the
+     * supplier / name field, its name left empty.
+     */
+    private static void enterOrderOfTwoLines(Container documentView) throws Exception {
+        click(documentView, "New");
+        fill(documentView, "suppId", Arrays.asList("S1", ""));
+        clickAction(documentView, "Insert");
+        fill(documentView, "stkId", "ITEM1");
+        clickAction(documentView, "Insert");
+        fill(documentView, "stkId", "ITEM1");
+        clickAction(documentView, "Save");
     }
 }
