@@ -9,9 +9,11 @@ import org.apache.commons.logging.LogFactory;
 /**
  * Single select action that changes the selected row: update works on a copy, which then
  * replaces the row; unless record control is bypassed the row is locked first (with changes in
- * hand, once update has changed it) and the change is committed through the record control (in a
- * document with changes in hand, left in hand with them for Save), and the row (a document's line
- * with its head) is then read again.
+ * hand, in the block or anywhere in its document, once update has changed it) and the change is
+ * committed through the record control (in a document with changes in hand, left in hand with
+ * them for Save), and the row (a document's line with its head) is then read again. An update
+ * that drops the changes in hand (releaseAndReselect) has read the row again as stored: its copy,
+ * which holds them, is not put back.
  */
 public abstract class SingleSelectUpdateAction extends SingleSelectAction {
 
@@ -35,16 +37,17 @@ public abstract class SingleSelectUpdateAction extends SingleSelectAction {
             if (selectedIndex < 0) {
                 return;
             }
-            // With changes in hand the row is locked only once update has changed it; an update
-            // that changes nothing there has refused (not editing, changes to commit first, the
-            // user's No) and leaves them in hand, unwritten.
-            final boolean changesInHand = block.hasUncommittedChanges();
+            // With changes in hand (a document's head typed, for a line action) the row is locked
+            // only once update has changed it; an update that changes nothing there has refused
+            // (not editing, changes to commit first, the user's No) and leaves them in hand,
+            // unwritten.
+            final boolean changesInHand = hasChangesInHand();
             if (!byPassRecordControl && !changesInHand && !block.lockAt(selectedIndex)) {
                 return;
             }
             final Map<?, ?> description = PropertyUtils.describe(beanCopyToActOn);
             update(beanCopyToActOn);
-            if (changesInHand && (description.equals(PropertyUtils.describe(beanCopyToActOn))
+            if (changesInHand && (!hasChangesInHand() || description.equals(PropertyUtils.describe(beanCopyToActOn))
                     || !byPassRecordControl && !block.lockAt(selectedIndex))) {
                 return;
             }
@@ -59,6 +62,10 @@ public abstract class SingleSelectUpdateAction extends SingleSelectAction {
         } catch (Throwable throwable) {
             LOG.error("error updating", throwable);
         }
+    }
+
+    private boolean hasChangesInHand() {
+        return block.hasUncommittedChanges() || DocumentViewBuilder.hasUncommittedChanges(compoundView);
     }
 
     /**
