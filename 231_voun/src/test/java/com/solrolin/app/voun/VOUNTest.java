@@ -62,6 +62,9 @@ import org.junit.Test;
  * Department spreads the chosen line over the departments picked. Reverse and Change Description
  * on a posted voucher while another's changes are in hand ask about them first, as a transition
  * does: Cancel keeps them and runs nothing, OK drops them whole and shows the voucher acted on.
+ * Change Description on the voucher whose own head change is in hand drops that change, shown and
+ * stored. A line's Calculate while the head's typed change is in hand joins it, and Save stores
+ * both; the line's Distribute refuses then and leaves it in hand.
  * A new voucher's lines take the type of the account typed in (a ledger account, a customer, a
  * supplier) and are saved; the account list of a line offers the accounts, customers and
  * suppliers with their types.
@@ -107,6 +110,44 @@ public class VOUNTest {
         assertEquals(new BigDecimal("70"), newLine.getCr());
         assertNull(newLine.getDr());
         assertEquals(BigDecimal.ONE, newLine.getCurrRate());
+    }
+
+    @Test
+    public void lineCalculateJoinsTheHeadTypedInHandAndSaveStoresBoth() throws Exception {
+        execute("INSERT INTO VOUMAS (REC_KEY, ORG_ID, LOC_ID, DOC_ID, DOC_DATE, VOU_TYPE, USER_ID, STATUS_FLG, DESCRIPTION, TOTAL_DR, TOTAL_CR) VALUES (3, '01', '01', 'V3', CURRENT_DATE, 'JV', 'ADMIN', 'A', 'Calc', 40, 0)");
+        // the line's rate went from 1 to 2 since its debit was worked out
+        execute("INSERT INTO VOULINE (REC_KEY, MAS_REC_KEY, MAIN_REC_KEY, ACC_TYPE, ACC_ID, DESCRIPTION, CURR_DR, CURR_RATE, DR, LINE_TOTAL) VALUES (31, 3, 3, 'G', '1000', 'Calc', 40, 2, 40, 40)");
+        final Container view = opened("3");
+        fill(view, "description", "Calc-Typed");
+        select(view, "accId", "1000");
+        dialogMessages();
+        clickMenuItem(view, "Functions", "Distribute");
+        assertEquals(Arrays.asList("Save the changes before distributing"), dialogMessages());
+        clickMenuItem(view, "Functions", "Calculate");
+        click(view, "Save");
+        assertEquals(Arrays.asList(Arrays.asList("Calc-Typed", "80", "80")),
+                query("SELECT M.DESCRIPTION, L.DR, L.LINE_TOTAL FROM VOUMAS M, VOULINE L WHERE L.MAS_REC_KEY = M.REC_KEY AND M.REC_KEY = 3"));
+    }
+
+    @Test
+    public void changeDescriptionOfTheVoucherInHandShowsNotItsDroppedChange() throws Exception {
+        // no line: it stays out of the vouchers with lines that reverseAndChangeDescriptionDropTheChangesInHandOnceAsked reads
+        execute("INSERT INTO VOUMAS (REC_KEY, ORG_ID, LOC_ID, DOC_ID, DOC_DATE, VOU_TYPE, USER_ID, STATUS_FLG, DESCRIPTION, TOTAL_DR, TOTAL_CR) VALUES (4, '01', '01', 'VD', CURRENT_DATE, 'JV', 'ADMIN', 'A', 'VD', 0, 0)");
+        final Container view = opened("4");
+        fill(view, "vounGroup1", "G-DROP");
+        click(view, "Table");
+        select(view, "docId", "VD");
+        dialogMessages();
+        whenInputShows("VD-N");
+        click(view, "Change Description");
+        assertEquals(Arrays.asList("Undo the changes?", "New description"), dialogMessages());
+        assertEquals(Arrays.asList(Arrays.asList("VD-N", null)), query("SELECT DESCRIPTION, VOUN_GROUP1 FROM VOUMAS WHERE REC_KEY = 4"));
+        // the row shown, read again as stored
+        assertNull(PropertyUtils.getProperty(formBean(view, "vounGroup1"), "vounGroup1"));
+        click(view, "Edit");
+        fill(view, "vounGroup2", "G2");
+        click(view, "Save");
+        assertEquals(Arrays.asList(Arrays.asList("VD-N", null, "G2")), query("SELECT DESCRIPTION, VOUN_GROUP1, VOUN_GROUP2 FROM VOUMAS WHERE REC_KEY = 4"));
     }
 
     @Test
