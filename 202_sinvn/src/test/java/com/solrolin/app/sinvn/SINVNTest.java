@@ -1,6 +1,8 @@
 package com.solrolin.app.sinvn;
 
+import static com.bririren.start.ApplicationTestSupport.click;
 import static com.bririren.start.ApplicationTestSupport.components;
+import static com.bririren.start.ApplicationTestSupport.dialogMessages;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.layOut;
 import static com.bririren.start.ApplicationTestSupport.onEventThread;
@@ -8,6 +10,7 @@ import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
 import static com.bririren.start.ApplicationTestSupport.query;
 import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
+import static com.bririren.start.ApplicationTestSupport.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -18,6 +21,7 @@ import java.awt.Container;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import javax.swing.AbstractButton;
 import javax.swing.Action;
@@ -29,7 +33,8 @@ import org.junit.Test;
 /**
  * The supplier invoice document opened as the start opens it, headless: New takes the header
  * defaults of the session, a supplier and a line are filled in, and Save writes the header with
- * its line.
+ * its line. An other-charges line whose account the organisation's other-charges accounts lack is
+ * refused by Save, and saved once the organisation has the account.
  */
 public class SINVNTest {
 
@@ -69,6 +74,27 @@ public class SINVNTest {
                 query("SELECT ORG_ID, LOC_ID, SUPP_ID, NAME, CONT_ACC_ID, STATUS_FLG, CURR_ID FROM SINVMAS"));
         assertEquals(Arrays.asList(Arrays.asList("Bought goods", "12.5", "1", "S", "true")),
                 query("SELECT L.NAME, L.NET_PRICE, L.STK_QTY, L.LINE_TYPE, L.MAS_REC_KEY = M.REC_KEY FROM SINVLINE L, SINVMAS M"));
+    }
+
+    @Test
+    public void unknownOtherChargesAccountIsRefusedAndSavedOnceTheAccountExists() throws Exception {
+        final Container view = open("SINVN").getApplicationView();
+        clickAction(view, "New", 0);
+        setValue(view, "suppId", "S1", 0);
+        setValue(view, "taxId", "T0", 0);
+        final Container otherCharges = tab(view, "Sinvother");
+        // the lines' Insert is enabled once the new header is in: the click waits for it
+        click(otherCharges, "Insert");
+        setValue(otherCharges, "accType", "G", 0);
+        setValue(otherCharges, "accId", "NOSUCH", 0);
+        setValue(otherCharges, "description", "Freight", 0);
+        dialogMessages();
+        click(view, "Save");
+        assertEquals(Arrays.asList("accId: NOSUCH, orgId: 01\naccId"), dialogMessages());
+        assertEquals(Collections.emptyList(), query("SELECT ACC_ID FROM SINVOTHER"));
+        execute("INSERT INTO CSACCMAS (REC_KEY, CS_ID, NAME, ORG_ID) VALUES (1, 'NOSUCH', 'Freight', '01')");
+        click(view, "Save");
+        assertEquals(Arrays.asList(Arrays.asList("NOSUCH", "Freight")), query("SELECT ACC_ID, DESCRIPTION FROM SINVOTHER"));
     }
 
     /**

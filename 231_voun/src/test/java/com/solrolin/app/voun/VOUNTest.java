@@ -31,6 +31,7 @@ import com.bririren.framework.Calculator;
 import com.bririren.framework.DocumentViewBuilder;
 import com.bririren.framework.ValueContext;
 import com.bririren.framework.View;
+import com.bririren.persistence.validator.ForeignDatabaseValidator;
 import com.bririren.pst.entity.Vouline;
 import com.solrolin.epbbns.bean.ApplicationHomeVariable;
 import com.solrolin.epbfrw.EpbSharedObjects;
@@ -42,11 +43,14 @@ import java.awt.event.KeyEvent;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.logging.Logger;
 
 import javax.swing.JComponent;
+import javax.swing.JSplitPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
@@ -64,7 +68,9 @@ import org.junit.Test;
  * does: Cancel keeps them and runs nothing, OK drops them whole and shows the voucher acted on.
  * A new voucher's lines take the type of the account typed in (a ledger account, a customer, a
  * supplier) and are saved; the account list of a line offers the accounts, customers and
- * suppliers with their types.
+ * suppliers with their types. A cost that the organisation's costs lack, typed on a line or on its
+ * analysis line, is refused by Save with nothing written and no validation error logged; a cost
+ * of the organisation is saved on both.
  */
 public class VOUNTest {
 
@@ -86,6 +92,7 @@ public class VOUNTest {
         execute("INSERT INTO ACCMAS (REC_KEY, ACC_ID, ACC_NAME, ORG_ID, STATUS_FLG) VALUES (1, '1000', 'Cash', '01', 'A')");
         execute("INSERT INTO CUSTOMER (REC_KEY, CUST_ID, NAME, ORG_ID, STATUS_FLG) VALUES (1, 'C1', 'Customer One', '01', 'A')");
         execute("INSERT INTO SUPPLIER (REC_KEY, SUPP_ID, NAME, ORG_ID, STATUS_FLG) VALUES (1, 'S1', 'Supplier One', '01', 'A')");
+        execute("INSERT INTO COSTMAS (REC_KEY, COST_ID, DESCRIPTION, ORG_ID) VALUES (1, 'C1', 'Cost One', '01')");
     }
 
     @Test
@@ -216,6 +223,40 @@ public class VOUNTest {
         click(view, "Save");
         assertEquals(Arrays.asList(Arrays.asList("S1", "S")),
                 query("SELECT L.ACC_ID, L.ACC_TYPE FROM VOULINE L, VOUMAS M WHERE L.MAS_REC_KEY = M.REC_KEY AND M.DESCRIPTION = 'Picked'"));
+    }
+
+    @Test
+    public void unknownCostIsRefusedAndAKnownOneSavedOnTheLineAndItsAnalysisLine() throws Exception {
+        final List<String> logged = new ArrayList<String>();
+        final Logger log = Logger.getLogger(ForeignDatabaseValidator.class.getName());
+        // keeps what the validators log, and lets it through
+        log.setFilter(record -> logged.add(record.getMessage()));
+        try {
+            final Container view = newVoucherWithLine("Costed");
+            setCell(view, "accId", 0, "1000");
+            // under the header (the first split), the lines over the analysis lines of the line selected
+            final JSplitPane lines = components(view, JSplitPane.class).get(1);
+            final Container line = (Container) lines.getTopComponent();
+            final Container analysis = (Container) lines.getBottomComponent();
+            clickAction(analysis, "Insert");
+            setCell(analysis, "currAmt", 0, new BigDecimal("100"));
+            setCell(line, "costId", 0, "NOSUCH");
+            setCell(analysis, "costId", 0, "NOSUCH");
+            dialogMessages();
+            click(view, "Save");
+            // the line's unknown cost refuses the save as well as the analysis line's
+            setCell(analysis, "costId", 0, "C1");
+            click(view, "Save");
+            assertEquals(Collections.nCopies(2, "orgId: 01, costId: NOSUCH\norgId"), dialogMessages());
+            assertEquals(Collections.emptyList(), query("SELECT REC_KEY FROM VOUMAS WHERE DESCRIPTION = 'Costed'"));
+            setCell(line, "costId", 0, "C1");
+            click(view, "Save");
+        } finally {
+            log.setFilter(null);
+        }
+        assertEquals(Collections.emptyList(), logged);
+        assertEquals(Arrays.asList(Arrays.asList("C1", "C1")), query("SELECT L.COST_ID, A.COST_ID FROM VOUMAS M, VOULINE L, VOULINEANA A"
+                + " WHERE L.MAS_REC_KEY = M.REC_KEY AND A.MAS_REC_KEY = L.REC_KEY AND M.DESCRIPTION = 'Costed'"));
     }
 
     /**
