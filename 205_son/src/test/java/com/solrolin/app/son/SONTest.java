@@ -3,6 +3,7 @@ package com.solrolin.app.son;
 import static com.bririren.start.ApplicationTestSupport.click;
 import static com.bririren.start.ApplicationTestSupport.clickAction;
 import static com.bririren.start.ApplicationTestSupport.column;
+import static com.bririren.start.ApplicationTestSupport.dialogMessages;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.fill;
 import static com.bririren.start.ApplicationTestSupport.formBean;
@@ -19,6 +20,7 @@ import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.apache.commons.beanutils.PropertyUtils;
@@ -34,7 +36,8 @@ import org.junit.Test;
  * purchase quantity by its purchase unit ratio; another unit of the item typed on a line gives the
  * line that unit's ratio (UOM_VIEW) and its stock quantity. A saved order opened again with a
  * line's quantity changed shows after Save its new total net and grand total in the head's table
- * as in its form.
+ * as in its form. A third stock attribute value typed on a line must be one of the values of the
+ * attribute the item gives the line: another is refused at Save and nothing is written.
  */
 public class SONTest {
 
@@ -52,6 +55,14 @@ public class SONTest {
         execute("INSERT INTO PLUMASSALECUST (REC_KEY, PLU_ID, NAME, STK_ID, UOM_ID, ORG_ID) VALUES (7, 'ITEM1', 'Item 1', 'ITEM1', 'PCS', '01')");
         execute("INSERT INTO EP_TAX (REC_KEY, TAX_ID, NAME, TAX_TYPE, ORG_ID, TAX_RATE) VALUES (2, 'T5', 'Output tax', 'O', '01', 5)");
         execute("INSERT INTO STKUOM (REC_KEY, STK_ID, UOM_ID, NAME, UOM_RATIO, ORG_ID) VALUES (10, 'ITEM1', 'BOX', 'Box of 12', 12, '01')");
+        execute("INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, UOM_ID, STATUS_FLG, LINE_TYPE, STKATTR3_ID) VALUES (11, 'ITEM2', 'Item 2', '01', 'PCS', 'A', 'S', 'COLOUR')");
+        execute("INSERT INTO PLUMAS (REC_KEY, PLU_ID, STK_ID) VALUES (12, 'ITEM2', 'ITEM2')");
+        execute("INSERT INTO PLUMASSALECUST (REC_KEY, PLU_ID, NAME, STK_ID, UOM_ID, ORG_ID) VALUES (13, 'ITEM2', 'Item 2', 'ITEM2', 'PCS', '01')");
+        execute("INSERT INTO STKATTR3 (REC_KEY, STKATTR3_ID, NAME, ORG_ID) VALUES (14, 'COLOUR', 'Colour', '01')");
+        execute("INSERT INTO STKATTR3 (REC_KEY, STKATTR3_ID, NAME, ORG_ID) VALUES (15, 'SIZE', 'Size', '01')");
+        execute("INSERT INTO STKATTR3_DTL (REC_KEY, STKATTR3_ID, STKATTR3, NAME) VALUES (16, 'COLOUR', 'RED', 'Red')");
+        // the value typed in vain is one of another attribute
+        execute("INSERT INTO STKATTR3_DTL (REC_KEY, STKATTR3_ID, STKATTR3, NAME) VALUES (17, 'SIZE', 'NOSUCH', 'A size')");
     }
 
     @Test
@@ -125,5 +136,27 @@ public class SONTest {
         click(reopened, "Save");
         assertEquals(Arrays.asList("100", "105", "100", "105"), Arrays.asList(String.valueOf(PropertyUtils.getProperty(formBean(reopened, "totalNet"), "totalNet")),
                 String.valueOf(PropertyUtils.getProperty(formBean(reopened, "grantTotal"), "grantTotal")), column(reopened, "totalNet", 1).get(0), column(reopened, "grantTotal", 1).get(0)));
+    }
+
+    @Test
+    public void thirdStockAttributeValueIsOneOfTheItemsAttribute() throws Exception {
+        final Container documentView = open("SON").getApplicationView();
+        click(documentView, "New");
+        fill(documentView, "custId", "C1");
+        fill(documentView, "taxId", "T5");
+        clickAction(documentView, "Insert");
+        // the item gives the line its third attribute
+        fill(documentView, "stkId", "ITEM2");
+        fill(documentView, "stkattr3", "NOSUCH");
+        final List<List<String>> ordersBefore = query("SELECT REC_KEY FROM SOMAS ORDER BY REC_KEY");
+        dialogMessages();
+        click(documentView, "Save");
+        assertEquals(Collections.singletonList("stkattr3Id: COLOUR, stkattr3: NOSUCH\nstkattr3Id"), dialogMessages());
+        assertEquals(ordersBefore, query("SELECT REC_KEY FROM SOMAS ORDER BY REC_KEY"));
+        assertEquals(Collections.emptyList(), query("SELECT REC_KEY FROM SOLINE WHERE STK_ID = 'ITEM2'"));
+        fill(documentView, "stkattr3", "RED");
+        click(documentView, "Save");
+        assertEquals(Collections.singletonList(Arrays.asList("COLOUR", "RED")),
+                query("SELECT STKATTR3_ID, STKATTR3 FROM SOLINE WHERE STK_ID = 'ITEM2'"));
     }
 }
