@@ -46,12 +46,7 @@ public class PRNNTest {
 
     @Test
     public void newDocumentWithALineIsSaved() throws Exception {
-        final Container view = open("PRNN").getApplicationView();
-        clickAction(view, "New");
-        fill(view, "prnnGroup1", "Office supplies");
-        clickAction(view, "Insert");
-        setCell(view, "name", 0, "Paper");
-        click(view, "Save");
+        savedRequestOfPaper();
         final List<List<String>> headers = query("SELECT REC_KEY, ORG_ID, LOC_ID, PRNN_GROUP1, STATUS_FLG FROM PRMAS");
         assertEquals(1, headers.size());
         assertEquals(Arrays.asList("01", "01", "Office supplies", "A"), headers.get(0).subList(1, 5));
@@ -66,12 +61,7 @@ public class PRNNTest {
      */
     @Test
     public void completeRefusedWithTheHeadTypedLeavesItForSave() throws Exception {
-        final Container view = open("PRNN").getApplicationView();
-        clickAction(view, "New");
-        fill(view, "prnnGroup1", "Office supplies");
-        clickAction(view, "Insert");
-        setCell(view, "name", 0, "Paper");
-        click(view, "Save");
+        final Container view = savedRequestOfPaper();
         final Object docId = PropertyUtils.getProperty(formBean(view, "docId"), "docId");
         fill(view, "prnnGroup1", "Stationery");
         column(view, "name", 1); // the line shown, as a user sees it before selecting it
@@ -92,5 +82,18 @@ public class PRNNTest {
         assertEquals(Arrays.asList(Arrays.asList("Office supplies", "Paper", null)), stored);
         assertEquals(Arrays.asList("Stationery", true), Arrays.asList(shown, saveEnabled));
         assertEquals(Arrays.asList(Arrays.asList("Stationery", "Paper", null)), saved);
+    }
+
+    /**
+     * A new request of group 1 Office supplies with a line Paper, saved as a user saves it.
+     */
+    private static Container savedRequestOfPaper() throws Exception {
+        final Container view = open("PRNN").getApplicationView();
+        clickAction(view, "New");
+        fill(view, "prnnGroup1", "Office supplies");
+        clickAction(view, "Insert");
+        setCell(view, "name", 0, "Paper");
+        click(view, "Save");
+        return view;
     }
 }
