@@ -247,7 +247,7 @@ public class POSN extends JPanel implements EpbApplication {
         Legacy.pay();
         if (EpbPosGloabl.epbPoslogic.epbPosLineList.isEmpty()) {
             vipIdTextField.setText("");
-        } else {
+        } else if (!"E".equals(EpbPosGloabl.epbPoslogic.epbPosMas.transType)) {
             // not paid: the payments made are kept and the sale goes on
             EpbPosGloabl.epbPoslogic.epbPosMas.transType = "A";
             EpbPosGloabl.epbPoslogic.epbPosMas.screenTransType = "A";
