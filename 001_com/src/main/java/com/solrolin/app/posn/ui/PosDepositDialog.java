@@ -529,10 +529,12 @@ public class PosDepositDialog extends PosDialog implements EpbApplication {
             // The header map is published before the remaining checks. A later refusal leaves this
             // field set, and the lines appended below stay in place.
             columnToValueMappingOfPosdepositmas = masColumnToValueMapping;
+            posdepositlineList.clear();
+            pospayList.clear();
 
             // Every loaded line is copied into posdepositlineList, with VIP_POINT_COEF taken from
-            // STKMAS when the stock item exists. The list is not cleared here, so each run that
-            // gets this far adds more rows.
+            // STKMAS when the stock item exists. Both caller lists are cleared first, so each run
+            // that gets this far starts from empty lists.
             for (int i = 0; i < posdepositlineTable.getModel().getRowCount(); i++) {
                 Map<String, Object> lineMapping = ((EpbTableModel) posdepositlineTable.getModel()).getColumnToValueMapping(i);
                 
@@ -548,7 +550,7 @@ public class PosDepositDialog extends PosDialog implements EpbApplication {
             }
 
             // Payment lines go to the caller only for a refund ("J") when the pay-change setting
-            // is not "Y". Otherwise pospayList is left unchanged.
+            // is not "Y". Otherwise pospayList stays empty.
             if (!EpbPosGloabl.epbPoslogic.epbPosSetting.appSettingRetPayChangeMoney.equals("Y") && "J".equals(EpbPosGloabl.epbPoslogic.epbPosMas.transType)) {
                 for (int i = 0; i < pospayTable.getModel().getRowCount(); i++) {
                     Map<String, Object> payMapping = ((EpbTableModel) pospayTable.getModel()).getColumnToValueMapping(i);
@@ -781,8 +783,8 @@ public class PosDepositDialog extends PosDialog implements EpbApplication {
             String addClause = "H".equals(EpbPosGloabl.epbPoslogic.epbPosMas.transType) ? "\b(TRANS_FLG IS NULL OR TRANS_FLG = 'N' OR TRANS_FLG = 'I') AND (CASE WHEN COLLECTION_QTY IS NULL THEN 0 ELSE COLLECTION_QTY END) < STK_QTY" : "\bTRANS_FLG IS NULL OR TRANS_FLG = 'N'";
             // In collection mode STK_QTY is selected as the quantity still to collect, not the
             // ordered quantity. For example, STK_QTY 10 with COLLECTION_QTY 3 shows 7, and with
-            // COLLECTION_QTY null it shows 10. COLLECTION_QTY is also selected raw, so the editor
-            // check can read it. Lines are sorted by LINE_NO.
+            // COLLECTION_QTY null it shows 10. COLLECTION_QTY is also selected raw. Lines are
+            // sorted by LINE_NO.
             String sql = EpbApplicationUtility.getAssembledSqlForOracle("POSDEPOSITLINE",
                 new String[]{"LINE_NO",
                     "TRANS_TYPE",
@@ -1102,12 +1104,10 @@ public class PosDepositDialog extends PosDialog implements EpbApplication {
                 // STK_QTY is cast straight to BigDecimal. Any other type ends in the catch below
                 // and returns false.
                 BigDecimal stkQty = (BigDecimal) columnToValueMapping.get("STK_QTY");
-                BigDecimal collectionQty = columnToValueMapping.get("COLLECTION_QTY") == null ? BigDecimal.ZERO : (BigDecimal) columnToValueMapping.get("COLLECTION_QTY");
-                // This blocks over-receiving. The entered quantity may not exceed STK_QTY minus
-                // COLLECTION_QTY, both read from the row shown in the table, with a null
-                // COLLECTION_QTY read as 0. For example, STK_QTY 7 and COLLECTION_QTY 3 allow up
-                // to 4, so 5 is rejected.
-                if (stkQty.subtract(collectionQty).compareTo(assignedQty) < 0) {
+                // This blocks over-receiving. The entered quantity may not exceed STK_QTY as
+                // shown in the table, which in collection mode is already the quantity still open.
+                // For example, a shown STK_QTY of 7 allows up to 7, so 8 is rejected.
+                if (stkQty.compareTo(assignedQty) < 0) {
                     EpMsg epMsg = EpbCommonQueryUtility.getMessage(applicationHomeVariable.getHomeCharset(), applicationHomeVariable.getHomeAppCode(), PosDepositDialog.this.getClass().getSimpleName(), "MSG_ID_3", "Over-receive is not allowed", null);
                     EpbSimpleMessenger.showSimpleMessage(epMsg.getMsg());
                     return false;
