@@ -35,6 +35,7 @@ import java.awt.Color;
 import java.awt.Container;
 import java.awt.Dimension;
 import java.awt.Font;
+import java.awt.Point;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.FocusAdapter;
@@ -927,6 +928,7 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
                     "SELECT * FROM POS_PAY_METHOD WHERE ORG_ID = ? AND PM_ID = ? ",
                     Arrays.asList(EpbPosGloabl.epbPoslogic.epbPosSetting.orgId, pmId));
             if (posPayMethod != null) {
+                structPayMethod.subPmId = null;
                 if (!defaultFlg) {
                     this.doExtendSubPayment(posPayMethod.getPmId());
                 }
@@ -1885,7 +1887,8 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
 
             subPaymentMenu.add(menuPriceCalculation);
         }
-        subPaymentMenu.show(mainPanel, getMousePosition().x, getMousePosition().y);
+        Point mousePosition = getMousePosition();
+        subPaymentMenu.show(mainPanel, mousePosition == null ? 0 : mousePosition.x, mousePosition == null ? 0 : mousePosition.y);
     }
 
     private void doRefFormattedJob() {
@@ -1965,8 +1968,8 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
                 String surchargeId = doSelectSurcharge(EpbPosGloabl.epbPoslogic.epbPosSetting.orgId, payRef);
                 if (surchargeId != null && surchargeId.length() != 0) {
                     surcharge = surchargeId;
-                    exit = true;
                 }
+                exit = true;
             } while (exit == false);
         }
 
