@@ -477,10 +477,12 @@ public class PosRAEJsonCancelOrderDialog extends JDialog implements EpbApplicati
     }
 
     private void doformWindowClosingActionPerformed() {
-        // Closing from the title bar always marks the dialog as cancelled, even after a successful
-        // cancellation, because this runs on every window close. The Exit button does not touch
-        // the flag, so leaving with Exit after success keeps cancelled false.
-        cancelled = true;
+        // Closing from the title bar marks the dialog as cancelled only when no cancellation has
+        // succeeded, so a successful cancellation keeps cancelled false. The Exit button does not
+        // touch the flag, so leaving with Exit after success keeps cancelled false.
+        if (!isSuccess) {
+            cancelled = true;
+        }
         dispose();
     }
 
