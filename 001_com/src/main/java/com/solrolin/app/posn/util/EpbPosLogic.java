@@ -349,6 +349,10 @@ public class EpbPosLogic {
                 totalStkQty = totalStkQty.add(line.stkQty);
                 totalTax = totalTax.add(line.lineTotalTax);
             }
+            BigDecimal roundAmt = BigDecimal.ZERO;
+            for (EpbPosPay.StructPosPay pay : epbPosPayList) {
+                roundAmt = roundAmt.add(pay.roundAmt == null ? BigDecimal.ZERO : pay.roundAmt);
+            }
             final Posmas posmas = new Posmas();
             posmas.setRecKey(masRecKey);
             posmas.setDocId(docId);
@@ -373,7 +377,7 @@ public class EpbPosLogic {
             posmas.setReceivable(epbPosMas.screenReceivable);
             posmas.setReceive(epbPosMas.screenReceive);
             posmas.setChange(epbPosMas.screenChange);
-            posmas.setRoundAmt(epbPosMas.screenGrandTotal.subtract(epbPosMas.screenReceivable));
+            posmas.setRoundAmt(EpbPosArith.round(roundAmt, 2));
             posmas.setPayMoney(epbPosMas.screenReceive.subtract(epbPosMas.screenChange));
             posmas.setRefNo(epbPosMas.refNo);
             posmas.setTaxRefNo(epbPosMas.taxRefNo);
