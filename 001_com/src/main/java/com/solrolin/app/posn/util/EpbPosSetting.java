@@ -1484,9 +1484,9 @@ public class EpbPosSetting {
                     baudRate.trim().equals("57600") ||
                     baudRate.trim().equals("115200")
             ) {
-                // The untrimmed token is parsed here, so a baud rate with surrounding spaces
-                // passes the check above and then fails with NumberFormatException.
-                parameters.setBaudRates(Integer.parseInt(baudRate));
+                // The trimmed token is parsed here, so a baud rate with surrounding spaces is
+                // accepted the same way as the check above.
+                parameters.setBaudRates(Integer.parseInt(baudRate.trim()));
             } else {
                 return null;
             }
