@@ -7,12 +7,14 @@ import java.util.Date;
 
 import javax.persistence.Column;
 import javax.persistence.Entity;
+import javax.persistence.Id;
 import javax.persistence.Table;
 
 @Entity
 @Table(name = "RNSMAS")
 public class Rnsmas implements Serializable {
     private static final long serialVersionUID = 1L;
+    @Id
     @Column(name = "REC_KEY")
     private BigInteger recKey;
     @Column(name = "ORG_ID")
