@@ -1205,7 +1205,7 @@ public final class Block implements BufferingThreadListener, ReadingThreadListen
         exportBlock.addBlockListener(new BlockAdapter() {
             @Override
             public void blockSizeIncreased(Block source, Object[] increasedObjects) {
-                progressBar.setValue(Math.min(100 * source.getBlockSize() / originalBlockSize, 100));
+                progressBar.setValue(Math.min(100 * source.getBlockSize() / Math.max(originalBlockSize, 1), 100));
             }
 
             @Override
