@@ -343,6 +343,11 @@ class BlockFormPM implements BlockListener {
             return committed;
         } catch (Throwable throwable) {
             LOG.error("error committing changes", throwable);
+            if (prompt) {
+                JOptionPane.showMessageDialog(null,
+                        throwable.getMessage() == null ? throwable.toString() : throwable.getMessage(),
+                        (String) commitAction.getValue(Action.NAME), JOptionPane.ERROR_MESSAGE);
+            }
             return false;
         }
     }
