@@ -211,7 +211,7 @@ class BlockFormViewEditor extends AbstractCellEditor implements TableCellEditor 
 	}
 
 	private boolean checkNumber() {
-		if (editingFormItem == null || editingComponent == null) {
+		if (editingFormItem == null || !(editingComponent instanceof FormComponent)) {
 			return true;
 		}
 		// A pair editor's result is a List whose element 0 belongs to the primary item and element
@@ -241,9 +241,13 @@ class BlockFormViewEditor extends AbstractCellEditor implements TableCellEditor 
 				Float.class.isAssignableFrom(formItem.getPropertyDescriptor().getPropertyType())
 			) {
 				// Parsing checks syntax only and the result is thrown away. Decimal types accept
-				// "1.5" or "1e3"; all other numeric types must fit an int, so "3000000000" fails
-				// even for a Long field.
+				// "1.5" or "1e3"; BigInteger accepts any integer, Long one that fits a long; all
+				// other numeric types must fit an int.
 				Double.parseDouble((String) resultValue);
+			} else if (BigInteger.class.isAssignableFrom(formItem.getPropertyDescriptor().getPropertyType())) {
+				new BigInteger((String) resultValue);
+			} else if (Long.class.isAssignableFrom(formItem.getPropertyDescriptor().getPropertyType())) {
+				Long.parseLong((String) resultValue);
 			} else {
 				Integer.parseInt((String) resultValue);
 			}
@@ -262,7 +266,7 @@ class BlockFormViewEditor extends AbstractCellEditor implements TableCellEditor 
 	}
 
 	private boolean checkStringLength() {
-		if (editingFormItem == null || editingComponent == null) {
+		if (editingFormItem == null || !(editingComponent instanceof FormComponent)) {
 			return true;
 		}
 		if (editingFormItem instanceof PairItem) {
