@@ -816,8 +816,9 @@ class BlockTablePM implements BlockListener, TransformSupportPoolListener, Chang
                     for (int j = 0; j <= 1; j++) {
                         TableModel tableModel = j == 0 ? rowHeaderTableModel : blockTableModel;
                         TableColumnModel tableColumnModel = j == 0 ? rowHeaderTableColumnModel : blockTableColumnModel;
-                        // Column 0 of the row header is the row number column, so it is skipped.
-                        for (int k = j == 0 ? 1 : 0; k < tableModel.getColumnCount(); k++) {
+                        // Column 0 of the row header is the row number column, and in multi mode
+                        // column 1 the selection column, so they are skipped.
+                        for (int k = j == 0 ? (multiSelectionMode ? 2 : 1) : 0; k < tableModel.getColumnCount(); k++) {
                             String fieldName = tableModel.getColumnName(k);
                             if (!requiredFields.contains(fieldName)) {
                                 continue;
@@ -2242,7 +2243,7 @@ class BlockTablePM implements BlockListener, TransformSupportPoolListener, Chang
                     for (int j = 0; j <= 1; j++) {
                         TableModel tableModel = j == 0 ? rowHeaderTableModel : blockTableModel;
                         TableColumnModel tableColumnModel = j == 0 ? rowHeaderTableColumnModel : blockTableColumnModel;
-                        for (int k = j == 0 ? 1 : 0; k < tableModel.getColumnCount(); k++) {
+                        for (int k = j == 0 ? (multiSelectionMode ? 2 : 1) : 0; k < tableModel.getColumnCount(); k++) {
                             String fieldName = tableModel.getColumnName(k);
                             if (!requiredFields.contains(fieldName)) {
                                 continue;
