@@ -251,7 +251,15 @@ final class ConversionBufferingThread extends BufferingThread {
             } else if (type == Boolean.class || type == boolean.class) {
                 return Boolean.valueOf(text.trim());
             } else if (Date.class.isAssignableFrom(type)) {
-                return parseDate(text.trim());
+                Date date = parseDate(text.trim());
+                if (date == null || type == Date.class) {
+                    return date;
+                }
+                try {
+                    return type.getConstructor(long.class).newInstance(date.getTime());
+                } catch (ReflectiveOperationException ex) {
+                    LOG.debug("not a " + type.getSimpleName() + ": " + text);
+                }
             }
         } catch (RuntimeException ex) {
             LOG.debug("not a " + type.getSimpleName() + ": " + text);
