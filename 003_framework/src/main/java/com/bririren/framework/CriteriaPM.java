@@ -672,6 +672,11 @@ class CriteriaPM extends TransferHandler implements Comparator<CriteriaItem>, Va
                 }
             }
         }
+        if(!accessible){
+            final Set<String> hiddenFieldNames = new HashSet<String>(accessibleFieldNames);
+            buildAccessibilitySet();
+            accessibleFieldNames.removeAll(hiddenFieldNames);
+        }
         //--------------------------------------------------------------------------------------------
         criteriaItemsTableModel1.fireTableDataChanged();
         criteriaItemsTableModel2.fireTableDataChanged();
