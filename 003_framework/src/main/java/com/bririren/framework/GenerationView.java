@@ -269,7 +269,8 @@ final class GenerationView {
     }
 
     /**
-     * Text of a field; a transform whose transformed or bound field is the field gives the text.
+     * Text of a field; a transform whose transformed field is the field gives the text, also when
+     * its bound field is the same field.
      */
     private static String toText(final Object bean, final String fieldName,
             final Set<TransformSupport> transformSupports, final ValueContext[] valueContexts) {
@@ -279,8 +280,7 @@ final class GenerationView {
             }
             if (transformSupports != null) {
                 for (final TransformSupport transformSupport : transformSupports) {
-                    if (fieldName.equals(transformSupport.getTransformedFieldName())
-                            && !fieldName.equals(transformSupport.getBoundFieldName())) {
+                    if (fieldName.equals(transformSupport.getTransformedFieldName())) {
                         final Object boundValue = PropertyUtils.getProperty(bean, transformSupport.getBoundFieldName());
                         final Object transformedValue = boundValue == null ? null
                                 : transformSupport.transform(boundValue, bean, valueContexts);
