@@ -1118,8 +1118,10 @@ class InputView
         if (JOptionPane.YES_OPTION != decision) {
             return;
         }
-        // The lists keep adding across confirms. Rows marked removed go to the negative list, and
+        // The lists are rebuilt on each confirm. Rows marked removed go to the negative list, and
         // inserted or updated rows go to the positive list; unchanged rows go to neither.
+        negativeObjects.clear();
+        positiveObjects.clear();
         final int blockSize = inputBlock.getBlockSize();
         for (int i = 0; i < blockSize; i++) {
             if (inputBlock.isRemovedRow(i)) {
