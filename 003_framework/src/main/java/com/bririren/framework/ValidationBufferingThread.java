@@ -16,7 +16,7 @@ import org.apache.commons.logging.LogFactory;
  * block's temp file) is checked by the conversion block's validators, higher priority first, and
  * each result at or above the importer's filtering level becomes a row (numbered from 1). A
  * failing validator that suspends the others ends the checks of that row. Whether the last run
- * found any level 2 result, shown or not, is kept for isErrorFound.
+ * found any level 2 result, shown or not, or could not finish, is kept for isErrorFound.
  */
 final class ValidationBufferingThread extends BufferingThread {
 
@@ -25,7 +25,7 @@ final class ValidationBufferingThread extends BufferingThread {
     }
 
     /**
-     * True when the last validation run found a level 2 result.
+     * True when the last validation run found a level 2 result or could not finish.
      */
     static boolean isErrorFound() {
         return errorFound;
@@ -87,6 +87,7 @@ final class ValidationBufferingThread extends BufferingThread {
                 batch.clear();
             }
         } catch (Exception ex) {
+            errorFound = true;
             LOG.error("error validating", ex);
         } finally {
             if (objectInputStream != null) {
