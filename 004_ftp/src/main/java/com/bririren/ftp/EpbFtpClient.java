@@ -241,7 +241,7 @@ public class EpbFtpClient {
         connect();
         // An empty local name falls back to the remote name, so the file is saved under that name
         // in the process working directory.
-        if(fileName.length() == 0){
+        if(fileName == null || fileName.length() == 0){
             fileName = remoteFileName;
         }
         //开始下载.确定下载文件名，构造文件输出流，取得FTPclient下载流
