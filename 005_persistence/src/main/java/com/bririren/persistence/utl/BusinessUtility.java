@@ -744,7 +744,6 @@ public class BusinessUtility {
             List<String> pluIdList = new ArrayList<String>();
             while (resultSet.next()) {
                 pluIdList.add(resultSet.getString(1));
-                break;
             }
 
             LocalPersistence.closeResultSet(resultSet);
@@ -1345,9 +1344,9 @@ public class BusinessUtility {
 			String addClause;
 			// Builds one OR group per account type: E for employees, S for suppliers and C for
 			// customers. Each type carries its own STATUS_FLG list.
-			addClause = "((ACC_TYPE = 'E'" + ((empStatusClause == null || "".equals(empStatusClause)) ? "" : ("AND STATUS_FLG IN (" + empStatusClause + ")) "));
-			addClause += "OR (ACC_TYPE = 'S' " + ((suppStatusClause == null || "".equals(suppStatusClause)) ? "" : "AND STATUS_FLG IN (" + suppStatusClause + "))");
-			addClause += "OR (ACC_TYPE = 'C' " + ((custStatusClause == null || "".equals(custStatusClause)) ? "" : "AND STATUS_FLG IN (" + custStatusClause + ")))");
+			addClause = "((ACC_TYPE = 'E' " + ((empStatusClause == null || "".equals(empStatusClause)) ? "" : ("AND STATUS_FLG IN (" + empStatusClause + ")")) + ") ";
+			addClause += "OR (ACC_TYPE = 'S' " + ((suppStatusClause == null || "".equals(suppStatusClause)) ? "" : "AND STATUS_FLG IN (" + suppStatusClause + ")") + ") ";
+			addClause += "OR (ACC_TYPE = 'C' " + ((custStatusClause == null || "".equals(custStatusClause)) ? "" : "AND STATUS_FLG IN (" + custStatusClause + ")") + "))";
 			additionalClause = addClause;
 
 			String orgId = escapeQuotes(applicationHome.getOrgId());
