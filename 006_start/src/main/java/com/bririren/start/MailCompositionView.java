@@ -408,6 +408,7 @@ class MailCompositionView extends View {
     }
     
     private boolean saveMail() {
+        final BigDecimal oldRecKey = currentEpMail.getRecKey();
         try {
             final Character oldStatusFlg = currentEpMail.getStatusFlg();
             currentEpMail.setFromUserId(clientApplicationHome.getUserId());
@@ -446,9 +447,11 @@ class MailCompositionView extends View {
                 clientApplicationHome.getUserId(),
                 entities);
             if (!EPBRemoteFunctionCall.isResponsive(responseProperties) || !EPBRemoteFunctionCall.isPositiveResponse(responseProperties)) {
-                // On failure the status flag is put back, so a rejected save does not leave the
-                // mail marked unsent. The other fields keep the values taken from the form.
+                // On failure the status flag and key are put back, so a rejected save does not leave
+                // the mail marked unsent or looking saved. The other fields keep the values taken
+                // from the form.
                 currentEpMail.setStatusFlg(oldStatusFlg);
+                currentEpMail.setRecKey(oldRecKey);
                 return false;
             }
             // The response maps each temporary key, as a string, to the key the server assigned. A
@@ -472,6 +475,7 @@ class MailCompositionView extends View {
             return true;
         } catch (Throwable throwable) {
             LOG.error("error saving mail", throwable);
+            currentEpMail.setRecKey(oldRecKey);
             return false;
         }
     }
@@ -509,6 +513,7 @@ class MailCompositionView extends View {
     }
     
     private void doDelete() {
+        final Character oldStatusFlg = currentEpMail.getStatusFlg();
         try {
             int decision = JOptionPane.showConfirmDialog(
                 this,
@@ -546,11 +551,13 @@ class MailCompositionView extends View {
             }
             // The dialog stays open when the server call fails, so the user can try again.
             if (!EPBRemoteFunctionCall.isResponsive(responseProperties) || !EPBRemoteFunctionCall.isPositiveResponse(responseProperties)) {
+                currentEpMail.setStatusFlg(oldStatusFlg);
                 return;
             }
             super.cleanUpAndDisposeContainer();
         } catch (Throwable throwable) {
             LOG.error("error deleting", throwable);
+            currentEpMail.setStatusFlg(oldStatusFlg);
         }
     }
     
