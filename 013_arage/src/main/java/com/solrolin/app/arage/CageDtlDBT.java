@@ -60,7 +60,6 @@ public class CageDtlDBT extends DatabaseBufferingThread {
              } else {
                  empIdCriteriaItem = new CriteriaItem("1 = 1");
              }
-               empIdCriteriaItem=criteriaItem;               
               }
             }
             
