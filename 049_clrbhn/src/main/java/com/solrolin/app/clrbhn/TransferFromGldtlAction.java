@@ -60,9 +60,9 @@ class TransferFromGldtlAction extends DefaultTransferAction {
         preloadedCriteriaItems.add(criteriaItem);
         
         criteriaItem = new CriteriaItem(PROPERTY_OPEN_AMT, BigDecimal.class);
-        // Open amount must be strictly above zero, unlike a not-equal test: rows with a negative
-        // balance are never listed in this dialog.
-        criteriaItem.setKeyWord(">");
+        // Open amount must be non-zero: rows with either a positive or a negative balance are
+        // listed in this dialog.
+        criteriaItem.setKeyWord("!=");
         criteriaItem.setValue(BigDecimal.ZERO);
         preloadedCriteriaItems.add(criteriaItem);
         
