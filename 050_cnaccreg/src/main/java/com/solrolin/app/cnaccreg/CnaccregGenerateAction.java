@@ -68,7 +68,7 @@ public class CnaccregGenerateAction extends SingleSelectAction {
                         String textline1name = groupRowSet.getString(1);
                         // quotes are doubled so the value stays a single SQL literal
                         String escapedTextline1name = textline1name == null ? null : textline1name.replace("'", "''");
-                        String sql = "SELECT * FROM IAFLINE WHERE MAIN_REC_KEY = "+recKey+" AND TEXTLINE1 = '"+ escapedTextline1name +"' ORDER BY LINE_NO ASC";
+                        String sql = "SELECT * FROM IAFLINE WHERE MAIN_REC_KEY = "+recKey+" AND " + (textline1name == null ? "TEXTLINE1 IS NULL" : "TEXTLINE1 = '"+ escapedTextline1name +"'") + " ORDER BY LINE_NO ASC";
                         List <String> lines = new ArrayList<String>();
                         List<RowSet> rowSets = EPBRemoteFunctionCall.pullRowSet(sql);
                         // An empty result stops the whole action, so later groups are skipped and
