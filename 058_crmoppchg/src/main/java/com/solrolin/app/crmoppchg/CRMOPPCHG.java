@@ -131,7 +131,7 @@ public class CRMOPPCHG extends AbstractApplication {
         block.registerLOVBean("currId", LOVBeanMarks.CURR());
         block.registerLOVBean("oppcloseId", LOVBeanMarks.CRMOPPCLOSE());
         // campaignId, empId, industryId, ownershipId and leadsourceId are each registered more
-        // than once. ownershipId is bound first to CRMOWNERSHIP and later to USER.
+        // than once. ownershipId is bound to CRMOWNERSHIP both times.
         block.registerLOVBean("campaignId", LOVBeanMarks.CRMCAMPAIGN());
         block.registerLOVBean("wfId", LOVBeanMarks.WFMAS());
         block.registerLOVBean("userId", LOVBeanMarks.EPUSER());
@@ -145,7 +145,7 @@ public class CRMOPPCHG extends AbstractApplication {
         block.registerLOVBean("transportId", LOVBeanMarks.TRANSPORT());
         block.registerLOVBean("uomId", LOVBeanMarks.STKUOM());
         block.registerLOVBean("industryId", LOVBeanMarks.CRMINDUSTRY());
-        block.registerLOVBean("ownershipId", LOVBeanMarks.USER());
+        block.registerLOVBean("ownershipId", LOVBeanMarks.CRMOWNERSHIP());
         block.registerLOVBean("prodId", LOVBeanMarks.PRODMAS());
         block.registerLOVBean("leadsourceId", LOVBeanMarks.CRMLEADSOURCE());
         block.registerLOVBean("titleId", LOVBeanMarks.CRMTITLE());
