@@ -978,11 +978,10 @@ public class CRNN extends AbstractApplication implements DocumentListener {
         block.addAutomator(AutomatorMarks.TaxIdAutomator());
 
         // Currency automators keep each currency amount and its home amount in step. currAmt pairs
-        // with amt, and currSrcAmt or srcCurrAmt pairs with srcAmt. These names differ between the
-        // CurrIdAutomator line and the other two, so keep them matched to the bean's real fields
-        // when editing.
+        // with amt, and srcCurrAmt pairs with srcAmt. Keep these names matched to the bean's real
+        // fields when editing.
         block.addAutomator(AutomatorMarks.CurrIdAutomator("currId", "currRate", "currAmt", "amt"));
-        block.addAutomator(AutomatorMarks.CurrIdAutomator("currId", "currRate", "currSrcAmt", "srcAmt"));
+        block.addAutomator(AutomatorMarks.CurrIdAutomator("currId", "currRate", "srcCurrAmt", "srcAmt"));
         block.addAutomator(AutomatorMarks.CurrRateAutomator("currAmt", "currRate", "amt"));
         block.addAutomator(AutomatorMarks.CurrRateAutomator("srcCurrAmt", "currRate", "srcAmt"));
         block.addAutomator(AutomatorMarks.CurrAmtAutomator("currAmt", "currRate", "amt"));
