@@ -37,9 +37,9 @@ class TransferFromArAction extends DefaultTransferAction {
         Set<CriteriaItem> preloadedCriteriaItems = new HashSet();
 
         {
-            // Column name here is upper case while the others are bean property names; the preset
+            // Uses the bean property name like the others; the preset
             // value 'N' limits the default query to unblocked rows.
-            CriteriaItem blockFlgCriteriaItem = new CriteriaItem("BLOCK_FLG", Character.class);
+            CriteriaItem blockFlgCriteriaItem = new CriteriaItem(PROPERTY_BLOCK_FLG, Character.class);
             blockFlgCriteriaItem.setKeyWord("=");
             blockFlgCriteriaItem.setValue(new Character('N'));
             preloadedCriteriaItems.add(blockFlgCriteriaItem);
