@@ -195,9 +195,9 @@ class TransferFromArapdtlAction extends DefaultTransferAction {
 									
             BigDecimal clrCurrOpenAmt = (BigDecimal) PropertyUtils.getProperty(selectedBeanToPostUpdate, PROPERTY_CLR_CURR_OPEN_AMT);
 			BigDecimal assigningClrCurrOpenAmt;
-			// equals on BigDecimal is scale-sensitive, so 0.00 is not treated as zero and goes
-			// down this branch.
-			if(clrCurrOpenAmt != null && !clrCurrOpenAmt.equals(BigDecimal.ZERO)){
+			// compareTo ignores scale, so 0.00 is treated as zero and goes
+			// to the else branch.
+			if(clrCurrOpenAmt != null && clrCurrOpenAmt.compareTo(BigDecimal.ZERO) != 0){
 				// An amount already on the row is kept, but cut to what is still available; for
 				// example 80 becomes 65.
 				assigningClrCurrOpenAmt = clrCurrOpenAmt.compareTo(availableCurrAmt) <= 0 ? clrCurrOpenAmt : availableCurrAmt;				
