@@ -335,7 +335,7 @@ public class ENQSS extends AbstractApplication implements ValueContext {
             block.registerLOVBean("purtypeId", LOVBeanMarks.PURTYPE());
             block.registerLOVBean("purcat1Id", LOVBeanMarks.PURCAT1());
             block.registerLOVBean("purcat2Id", LOVBeanMarks.PURCAT2());
-            block.registerLOVBean("purcat2Id", LOVBeanMarks.PURCAT3());
+            block.registerLOVBean("purcat3Id", LOVBeanMarks.PURCAT3());
             block.registerLOVBean("itemDeptId", LOVBeanMarks.DEPT());
             block.registerLOVBean("itemProjId", LOVBeanMarks.PROJMASALL());
             block.registerLOVBean("pluId", LOVBeanMarks.PLUMASPURSUPP());
@@ -375,7 +375,7 @@ public class ENQSS extends AbstractApplication implements ValueContext {
             block.registerLOVBean("purtypeId", LOVBeanMarks.PURTYPECROSSORG());
             block.registerLOVBean("purcat1Id", LOVBeanMarks.PURCAT1CROSSORG());
             block.registerLOVBean("purcat2Id", LOVBeanMarks.PURCAT2CROSSORG());
-            block.registerLOVBean("purcat2Id", LOVBeanMarks.PURCAT3CROSSORG());
+            block.registerLOVBean("purcat3Id", LOVBeanMarks.PURCAT3CROSSORG());
             block.registerLOVBean("itemDeptId", LOVBeanMarks.DEPTCROSSORG());
             block.registerLOVBean("itemProjId", LOVBeanMarks.PROJMASCROSSORGALL());
             block.registerLOVBean("pluId", LOVBeanMarks.PLUMASPURSUPPCROSSORG());
