@@ -198,7 +198,7 @@ class TransferFromArapdtlAction extends DefaultTransferAction {
             // An amount the user already entered is kept up to the capacity; otherwise the whole
             // open amount is taken, also capped. An open amount of 500 against 300 left assigns
             // 300.
-            if (clrCurrOpenAmt == null || clrCurrOpenAmt.equals(BigDecimal.ZERO)) {
+            if (clrCurrOpenAmt == null || clrCurrOpenAmt.compareTo(BigDecimal.ZERO) == 0) {
                 // abs() runs before the null check, so a null open amount throws rather than
                 // reaching the zero branch.
                 BigDecimal currOpenAmt = ((BigDecimal)PropertyUtils.getProperty(selectedBeanToPostUpdate, PROPERTY_CURR_OPEN_AMT)).abs();
@@ -271,7 +271,7 @@ class TransferFromArapdtlAction extends DefaultTransferAction {
             }
             BigDecimal totalNet = (BigDecimal)PropertyUtils.getProperty(destinationBean, PROPERTY_TOTAL_NET);
             // blockFlg and clrCurrOpenAmt are read before the destination-independent checks; a
-            // null cleared amount throws at the comparison below and makes the selection fail.
+            // null cleared amount means nothing has been entered yet and passes the check below.
             Character blockFlg = (Character)PropertyUtils.getProperty(bean, PROPERTY_BLOCK_FLG);
             BigDecimal clrCurrOpenAmt = (BigDecimal)PropertyUtils.getProperty(bean, PROPERTY_CLR_CURR_OPEN_AMT);
             BigDecimal currOpenAmt = ((BigDecimal)PropertyUtils.getProperty(bean, PROPERTY_CURR_OPEN_AMT)).abs();
@@ -282,7 +282,7 @@ class TransferFromArapdtlAction extends DefaultTransferAction {
             // Blocked lines and lines whose entered clearance is above their open amount are
             // refused with a message. Otherwise selection is allowed only while total net, without
             // tax, is still above the running total.
-            if (clrCurrOpenAmt.compareTo(currOpenAmt) > 0) {
+            if (clrCurrOpenAmt != null && clrCurrOpenAmt.compareTo(currOpenAmt) > 0) {
                 JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_IS_OVER"), (String)this.getValue(Action.NAME), JOptionPane.INFORMATION_MESSAGE);
                 return false;
             } else if ((totalNet == null ? BigDecimal.ZERO : totalNet).compareTo(totalClrCurrOpenAmt) > 0) {
