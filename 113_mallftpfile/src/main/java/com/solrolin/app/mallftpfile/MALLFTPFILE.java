@@ -108,7 +108,9 @@ public class MALLFTPFILE extends AbstractApplication {
         preloadedCriteriaItems.add(criteriaItem);
         // Clearing these lists after use is safe only if the builder keeps its own copies; this
         // relies on that behaviour.
-        posShopMass.clear();
+        if (posShopMass != null) {
+            posShopMass.clear();
+        }
         EnquiryViewBuilder.setPreloadedCriteriaItems(enquiryView, preloadedCriteriaItems);
         preloadedCriteriaItems.clear();
         
