@@ -467,7 +467,8 @@ public class MlschEditView extends View {
     }
 
     /**
-     * Each non-empty field in this list must convert to HHmm. The first one that fails shows a
+     * Each non-empty time field in this list must convert to HHmm, and a non-empty trip must be a
+     * whole number in int range. The first one that fails shows a
      * message, takes focus and stops the OK, so the dialog stays open and cancelled stays true.
      * Empty fields pass.
      */
@@ -497,6 +498,15 @@ public class MlschEditView extends View {
             if(EpbCommonSysUtility.convertToHHmm(loadingPierTextField.getText())==null){
                 JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_INVALID_TIME"), null, JOptionPane.INFORMATION_MESSAGE);
                 loadingPierTextField.requestFocusInWindow();
+                return;
+            }
+        }
+        if(tripTextField.getText()!=null && tripTextField.getText().length()!=0){
+            try {
+                Integer.parseInt(tripTextField.getText());
+            } catch (NumberFormatException ex) {
+                JOptionPane.showMessageDialog(null, ex.getMessage(), null, JOptionPane.INFORMATION_MESSAGE);
+                tripTextField.requestFocusInWindow();
                 return;
             }
         }
