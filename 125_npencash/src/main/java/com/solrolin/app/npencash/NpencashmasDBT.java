@@ -59,9 +59,9 @@ public class NpencashmasDBT extends DatabaseBufferingThread {
         String allClause = SQLUtility.connectClausesWithAnds(new String[]{mandatoryClause, optionalClause});
 
         ApplicationHomeVariable modifiedApplicationHomeVariable = new ApplicationHomeVariable(applicationHome);
-        // The access-control home app code here is spelled "NPENCCASHN", unlike the "NPENCASHN"
+        // The access-control home app code here is "NPENCASHN", the same as the one
         // used in NPENCASH.
-        modifiedApplicationHomeVariable.setHomeAppCode("NPENCCASHN");
+        modifiedApplicationHomeVariable.setHomeAppCode("NPENCASHN");
 
         String sql = SQLUtility.toSQL(Npencashmas.class, null, allClause)
                 + (super.getOrderItems().length == 0 ? SQLUtility.toOrderBy(new String[]{"docId"}, new boolean[0]) : SQLUtility.toOrderBy(super.getOrderItems()));
