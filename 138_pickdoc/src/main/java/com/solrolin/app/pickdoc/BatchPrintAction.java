@@ -202,7 +202,7 @@ public class BatchPrintAction extends MultiSelectAction {
                             List<Object> epRpts = LocalPersistence.getResultList(
                                     EpRpt.class,
                                     "SELECT * FROM EP_RPT WHERE APP_CODE = ? AND RPT_CODE = ? ",
-                                    new Object[]{("DNN".equals(printAppCode) ? "DN" : ("SAMPLEIN".equals(printAppCode) ? "SAMPLEI" : ("RNCRN".equals(printAppCode) ? "RNCR" : "INV"))), ireportFileName});
+                                    new Object[]{("DNN".equals(printAppCode) ? "DN" : ("SAMPLEIN".equals(printAppCode) ? "SAMPLEI" : ("RNCRN".equals(printAppCode) ? "RNCR" : ("INVOUTN".equals(printAppCode) ? "INVOUT" : ("INVTRNIN".equals(printAppCode) ? "INVTRNI" : ("RNSN".equals(printAppCode) ? "RNS" : ("MISCN".equals(printAppCode) ? "MISC" : "INV"))))))), ireportFileName});
                             // Only the copy count of the first matching row is used, and one copy
                             // is printed when no row matches or the count is null. Unlike the
                             // customer path, a count of zero here prints nothing.
