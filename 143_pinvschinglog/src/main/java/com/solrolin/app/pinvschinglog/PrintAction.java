@@ -78,6 +78,8 @@ public class PrintAction extends MultiSelectAction {
         } else if ("INVTRNIN".equals(refAppCode)) {
             useAppCode =  "INVTRNI";
             refTableName = "INVTRNIMAS";
+        } else {
+            return;
         }
                 
         ApplicationHome potentialApplicationHome = new ApplicationHome(useAppCode, applicationHome.getCharset(), applicationHome.getLocId(), applicationHome.getOrgId(), applicationHome.getUserId());
