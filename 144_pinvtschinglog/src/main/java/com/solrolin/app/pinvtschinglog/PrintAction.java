@@ -74,12 +74,14 @@ public class PrintAction extends MultiSelectAction {
         String refTableName = null;
         String useAppCode = null;
 
-        // Only INVTRNIN is mapped. Any other code leaves the table and app code null.
+        // Only INVTRNIN is mapped. Any other code ends the action.
         if (refAppCode == null) {
             return;
         }else if ("INVTRNIN".equals(refAppCode)) {
             useAppCode = "INVTRNI";
             refTableName = "INVTRNIMAS";
+        } else {
+            return;
         }
 
         ApplicationHome potentialApplicationHome = new ApplicationHome(useAppCode, applicationHome.getCharset(), applicationHome.getLocId(), applicationHome.getOrgId(), applicationHome.getUserId());
