@@ -38,6 +38,9 @@ public class PochgDefaultsApplier implements DefaultsApplier {
             pochg.setTaxRate((BigDecimal) pomasValueContext.getContextValue("taxRate"));
             if (pomasValueContext.getContextValue("currId") != null) {
                 pochg.setCurrId((String) pomasValueContext.getContextValue("currId"));
+                if (pomasValueContext.getContextValue("currRate") != null) {
+                    pochg.setCurrRate((BigDecimal) pomasValueContext.getContextValue("currRate"));
+                }
             }
         }
     }
