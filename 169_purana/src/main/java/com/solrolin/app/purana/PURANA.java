@@ -234,9 +234,8 @@ public class PURANA extends AbstractApplication implements ValueContext {
         Set<CriteriaItem> preloadedCriteriaItems = new HashSet<CriteriaItem>();
         CriteriaItem orgIdCriteriaItem = new CriteriaItem("orgId", String.class);
         orgIdCriteriaItem.setKeyWord("=");
-        // The "orgId" criterion is preloaded with the default store id for the organisation, not
-        // with the org id itself.
-        orgIdCriteriaItem.setValue(EpbCommonQueryUtility.getDefaultStoreId(applicationHome.getOrgId()));
+        // The "orgId" criterion is preloaded with the org id of the application home.
+        orgIdCriteriaItem.setValue(applicationHome.getOrgId());
         preloadedCriteriaItems.add(orgIdCriteriaItem);
         // The current financial period is used as the default range. For example, year 2024 and
         // period 3 preload fromYear and toYear as "2024", and fromMonth and toMonth as "3", so the
