@@ -74,6 +74,8 @@ public class PrintAction extends MultiSelectAction {
         } else if ("IN3PLN".equals(refAppCode)) {
             useAppCode = "IN3PL";
             refTableName = "IN3PLMAS";
+        } else {
+            return;
         }
 
         final ApplicationHome potentialApplicationHome = new ApplicationHome(useAppCode,
