@@ -1477,9 +1477,9 @@ public final class QuotnB2bInputAction extends InputAction implements DefaultsAp
                         tmpGinputb.setTarRecKey(destinationRecKey);
                         tmpGinputb.setUserId(userId);
                         tmpGinputb.setDeleteFlg(negativeObjects.contains(object) ? YES.charAt(0) : NO.charAt(0));
-                        // Here a new key is fetched only while recKeyRef is still unset, that is,
-                        // only for the first processed line. Every line after that keeps its own
-                        // recKey as it is and receives the shared recKeyRef.
+                        // The first processed line fixes recKeyRef. Every new line, first or
+                        // later, gets its own fetched key, and every line receives the shared
+                        // recKeyRef.
                         if (recKeyRef == null) {
                             if (BigDecimal.ZERO.compareTo(oldRecKey) > 0) {
                                 // This call is not null-checked. If the service returns nothing,
@@ -1492,6 +1492,9 @@ public final class QuotnB2bInputAction extends InputAction implements DefaultsAp
                             } else {
                                 recKeyRef = oldRecKey.toBigInteger();
                             }
+                        } else if (BigDecimal.ZERO.compareTo(oldRecKey) > 0) {
+                            final String newRecKeyString = new EpbWebServiceConsumer().consumeGetManyRecKey(applicationHome.getCharset(), "1").getManyRecKey().get(0);
+                            tmpGinputb.setRecKey(new BigDecimal(newRecKeyString));
                         }
                         tmpGinputb.setRecKeyRef(recKeyRef);
                     }
@@ -1524,10 +1527,10 @@ public final class QuotnB2bInputAction extends InputAction implements DefaultsAp
                                 applicationHome.getLocId(),
                                 applicationHome.getUserId(),
                                 allObjects);
-                        // The save counts as accepted when the response is either "responsive" or
+                        // The save counts as accepted when the response is both "responsive" and
                         // "positive". Any other response ends the thread with result left false.
                         if (EPBRemoteFunctionCall.isResponsive(responseProperties)
-                                || EPBRemoteFunctionCall.isPositiveResponse(responseProperties)) {
+                                && EPBRemoteFunctionCall.isPositiveResponse(responseProperties)) {
                             // The copy-back from the database happens only in customize mode. It
                             // only runs when there are objects to match.
                             if (isCustomizeInput && allObjects != null && !allObjects.isEmpty()) {
