@@ -46,7 +46,8 @@ public class TrnReplacerFromReplacetDBT extends DatabaseBufferingThread {
         final List<CriteriaItem> mandatoryCriteriaItems = this.getMandatoryCriteriaItems(applicationHome, destinationBean);
         final String mandatoryWhereClause;
         if (mandatoryCriteriaItems == null || mandatoryCriteriaItems.isEmpty()) {
-            mandatoryWhereClause = null;
+            // Without the mandatory limits no SQL or parameters are assigned.
+            return;
         } else {
             mandatoryWhereClause = SQLUtility.toClauseWithAnds(mandatoryCriteriaItems.toArray(new CriteriaItem[0]), feedBackParameters);
             mandatoryCriteriaItems.clear();
