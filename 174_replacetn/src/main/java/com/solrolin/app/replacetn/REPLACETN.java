@@ -218,8 +218,8 @@ public class REPLACETN extends AbstractApplication {
         result.registerLOVBean("campaignId", LOVBeanMarks.CRMCAMPAIGN());
         result.registerLOVBean("saletypeId", LOVBeanMarks.REPLACETYPE());
         result.registerLOVBean("salescat1Id", LOVBeanMarks.SALESCAT1());
-        result.registerLOVBean("salescat2Id", LOVBeanMarks.SALESCAT1());
-        result.registerLOVBean("salescat3Id", LOVBeanMarks.SALESCAT1());
+        result.registerLOVBean("salescat2Id", LOVBeanMarks.SALESCAT2());
+        result.registerLOVBean("salescat3Id", LOVBeanMarks.SALESCAT3());
         result.registerLOVBean("bookId", LOVBeanMarks.SBOOKMAS());
         result.registerLOVBean("vslId", LOVBeanMarks.MLVESSEL());
         result.registerLOVBean("marking", LOVBeanMarks.MARKING());
