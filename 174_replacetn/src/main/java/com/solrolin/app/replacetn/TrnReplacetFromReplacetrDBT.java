@@ -44,6 +44,9 @@ public class TrnReplacetFromReplacetrDBT extends DatabaseBufferingThread {
         // marks in the combined clause.
         final List<Object> feedBackParameters = new ArrayList<Object>();
         final List<CriteriaItem> mandatoryCriteriaItems = this.getMandatoryCriteriaItems(applicationHome, destinationBean);
+        if (mandatoryCriteriaItems == null) {
+            return;
+        }
         final String mandatoryWhereClause;
         if (mandatoryCriteriaItems == null || mandatoryCriteriaItems.isEmpty()) {
             mandatoryWhereClause = null;
