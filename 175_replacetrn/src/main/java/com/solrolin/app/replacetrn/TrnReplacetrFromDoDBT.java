@@ -45,7 +45,10 @@ public class TrnReplacetrFromDoDBT extends DatabaseBufferingThread {
         final List<Object> feedBackParameters = new ArrayList<Object>();
         final List<CriteriaItem> mandatoryCriteriaItems = this.getMandatoryCriteriaItems(applicationHome, destinationBean);
         final String mandatoryWhereClause;
-        if (mandatoryCriteriaItems == null || mandatoryCriteriaItems.isEmpty()) {
+        if (mandatoryCriteriaItems == null) {
+            return;
+        }
+        if (mandatoryCriteriaItems.isEmpty()) {
             mandatoryWhereClause = null;
         } else {
             mandatoryWhereClause = SQLUtility.toClauseWithAnds(mandatoryCriteriaItems.toArray(new CriteriaItem[0]), feedBackParameters);
