@@ -57,7 +57,7 @@ public class RfqmasDistributeAction extends SingleSelectUpdateAction {
                 return;
             }
             int decision = JOptionPane.showConfirmDialog(null, bundle.getString("MESSAGE_ASK_DISTRIBUTE"), (String) getValue(Action.NAME), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
-            if (JOptionPane.NO_OPTION == decision) {
+            if (JOptionPane.YES_OPTION != decision) {
                 return;
             }
             String masRecKey = BeanUtils.getProperty(beanCopyToUpdate, PROPERTY_REC_KEY);
