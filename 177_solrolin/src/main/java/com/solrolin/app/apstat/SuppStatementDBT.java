@@ -68,7 +68,7 @@ public class SuppStatementDBT extends DatabaseBufferingThread {
                         typeCriteriaItem = new CriteriaItem("type", Character.class);
                         typeCriteriaItem.setKeyWord("=");
                         typeCriteriaItem.setValue(new Character('O'));
-                    } else if (outstandingSetting.equals("N")) {
+                    } else if (("N").equals(outstandingSetting)) {
                         typeCriteriaItem = new CriteriaItem("type", Character.class);
                         typeCriteriaItem.setKeyWord("<>");
                         typeCriteriaItem.setValue(new Character('O'));
