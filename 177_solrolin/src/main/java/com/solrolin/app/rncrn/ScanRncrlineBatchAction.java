@@ -124,7 +124,7 @@ class ScanRncrlineBatchAction extends DefaultScanAction {
     public boolean furtherCheckEnabled(Object record) {
         try {
             String stkId = (String) PropertyUtils.getProperty(record, PROPERTY_STK_ID);
-            Object mainRecKey = PropertyUtils.getProperty(record, PROPERTY_REC_KEY);
+            Object mainRecKey = PropertyUtils.getProperty(record, "mainRecKey");
             // A record with no stock id is never enabled for further checks.
             if (stkId == null || stkId.length() == 0) {
                 return false;
@@ -199,6 +199,7 @@ class ScanRncrlineBatchAction extends DefaultScanAction {
             return scanningBatch;
         } catch (Exception ex) {
             LOG.error("error getting scan batch", ex);
+            scanningTextList.clear();
         }
         return null;
     }
