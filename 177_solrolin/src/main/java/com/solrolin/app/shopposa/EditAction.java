@@ -200,8 +200,8 @@ public class EditAction extends SingleSelectUpdateAction {
                     String DOC_ID = null;
                     String OPERATION = "Check";
                     epbWebServiceConsumer = new EpbWebServiceConsumer();
-                    // The Check call passes docId where the Adjust calls pass the location id.
-                    returnValueManager = epbWebServiceConsumer.consumeePpAction(AH.getCharset(), EpbSharedObjects.getSiteNum(), AH.getUserId(), AH.getOrgId(), newPayRef, OPERATION, docId,shopId,DOC_ID,null,vipId,null,null);
+                    // The Check call passes the location id and docId in the same slots as the Adjust calls.
+                    returnValueManager = epbWebServiceConsumer.consumeePpAction(AH.getCharset(), EpbSharedObjects.getSiteNum(), AH.getUserId(), AH.getOrgId(), newPayRef, OPERATION, AH.getLocId(),shopId,DOC_ID,docId,vipId,null,null);
                     if (returnValueManager == null) {
                         EpbSimpleMessenger.showSimpleMessage("Error talking to web service");
                         return;
@@ -213,6 +213,10 @@ public class EditAction extends SingleSelectUpdateAction {
                     // balance of 20 and a payment of 25 the edit stops before charging.
                     BigDecimal balAmt = new BigDecimal(returnValueManager.getRecKey());
                     if (balAmt.compareTo(payCurrMoney) < 0) {
+                        if (isPpOriPm && payRef != null && !"".equals(payRef)) {
+                            // restore the amount released from the original card
+                            new EpbWebServiceConsumer().consumeePpAction(AH.getCharset(), EpbSharedObjects.getSiteNum(), AH.getUserId(), AH.getOrgId(), payRef, "Adjust", AH.getLocId(), shopId, DOC_ID, docId, vipId, null, payCurrMoney + "");
+                        }
                         JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_PAY_GREATER_CARDBAL"), (String) getValue(Action.NAME), JOptionPane.INFORMATION_MESSAGE);
                         return;
                     }
