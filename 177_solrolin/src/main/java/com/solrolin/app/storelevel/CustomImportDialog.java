@@ -548,6 +548,9 @@ public class CustomImportDialog extends JDialog implements EpbApplication {
                 return;
             }
 
+            if (importing) {
+                return;
+            }
             //導入生效
             doImport();
             // doImport starts the push on a worker thread and returns at once. When the push
@@ -701,6 +704,8 @@ public class CustomImportDialog extends JDialog implements EpbApplication {
                         EpbExceptionMessenger.showExceptionMessage(t);
                         promptFailure("MSG_ID_24", MSG_ID_24);
                        
+                    } finally {
+                        importing = false;
                     }
                 }
 
@@ -716,6 +721,7 @@ public class CustomImportDialog extends JDialog implements EpbApplication {
                     EpbSimpleMessenger.showSimpleMessage(epMsg.getMsg(), epMsg.getMsgTitle());
                 }
             });
+            importing = true;
             thread.start();
         } catch (Throwable t) {
             Logger.getLogger(this.getClass().getName()).log(EpbGlobalSetting.getLoggingLevel(), t.getMessage(), t);
@@ -842,6 +848,8 @@ public class CustomImportDialog extends JDialog implements EpbApplication {
     private boolean cancelled = true;
     //導入是否成功標志
     private boolean isImpSuccess = false;
+    // True while a push worker thread is running.
+    private volatile boolean importing = false;
 
     public CustomImportDialog() {
         // Modal and owned by the shell frame. Construction order matters, because postInit needs
