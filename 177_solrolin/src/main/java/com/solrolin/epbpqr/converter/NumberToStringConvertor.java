@@ -42,7 +42,7 @@ public class NumberToStringConvertor extends Converter<Number, String> {
     private final JTextField textField;
     private Class sourceType;
     /**
-     * Holds the last value that parsed or was set by the user, and is what the field falls back to
+     * Holds the last value that parsed or was shown from the model, and is what the field falls back to
      * after bad input.
      */
     private Number backupValue;
@@ -52,6 +52,7 @@ public class NumberToStringConvertor extends Converter<Number, String> {
     public String convertForward(Number value) {
         try {
             this.sourceValue = value;
+            this.backupValue = value;
             if (value != null) {
                 return decimalFormat.format(value);
             } else {
