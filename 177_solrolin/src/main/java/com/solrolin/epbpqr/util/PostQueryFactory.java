@@ -773,8 +773,7 @@ public class PostQueryFactory {
         } else if (supportedPostQuery.equals(SupportedPostQuery.Bankmas_Name)) {
             return new PostQueryConverter("Bankmas", "bankId", "name");
         } else if (supportedPostQuery.equals(SupportedPostQuery.PosVipMas_Name)) {
-            // The key string here is passed exactly as written.
-            return new PostQueryConverter("PosVipMas", "VipId", "name");
+            return new PostQueryConverter("PosVipMas", "vipId", "name");
         } else if (supportedPostQuery.equals(SupportedPostQuery.GlanaDtl_Name)) {
             return new PostQueryConverter("GlanaDtl", "code", "name");
         } else if (supportedPostQuery.equals(SupportedPostQuery.Itemmas_Name)) {
@@ -791,6 +790,8 @@ public class PostQueryFactory {
             return new PostQueryConverter("PosMcGrp", "mcgrpId", "name");
         } else if (supportedPostQuery.equals(SupportedPostQuery.InvSegmas_Name)) {
             return new PostQueryConverter("InvSegmas", "segId", "name");
+        } else if (supportedPostQuery.equals(SupportedPostQuery.EpLang_Description)) {
+            return new PostQueryConverter("EpLang", "charset", "description");
         } else if (supportedPostQuery.equals(SupportedPostQuery.Acccat1_Name)) {
             return new PostQueryConverter("Acccat1", "cat1Id", "name");
         } else if (supportedPostQuery.equals(SupportedPostQuery.Acccat2_Name)) {
