@@ -58,9 +58,12 @@ public class TrnRnsFromGrDBT extends DatabaseBufferingThread {
         
         //Get mandatory criteria
         final List<CriteriaItem> mandatoryCriteriaItems = this.getMandatoryCriteriaItems(applicationHome, destinationBean);
+        // A null list means building the criteria failed. Setup then returns before any SQL or
+        // parameters are assigned.
+        if (mandatoryCriteriaItems == null) {
+            return;
+        }
         final String mandatoryWhereClause;
-        // A null list means building the criteria failed. The query then runs on the block
-        // criteria alone.
         if (mandatoryCriteriaItems == null || mandatoryCriteriaItems.isEmpty()) {
             mandatoryWhereClause = null;
         } else {
