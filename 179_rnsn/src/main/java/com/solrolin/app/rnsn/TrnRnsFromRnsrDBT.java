@@ -60,9 +60,11 @@ public class TrnRnsFromRnsrDBT extends DatabaseBufferingThread {
         //Get mandatory criteria
         final List<CriteriaItem> mandatoryCriteriaItems = this.getMandatoryCriteriaItems(applicationHome, destinationBean);
         final String mandatoryWhereClause;
-        // A null list means building the criteria failed. The query then runs on the block
-        // criteria alone.
-        if (mandatoryCriteriaItems == null || mandatoryCriteriaItems.isEmpty()) {
+        // A null list means building the criteria failed. Setup then returns before any SQL or
+        // parameters are assigned.
+        if (mandatoryCriteriaItems == null) {
+            return;
+        } else if (mandatoryCriteriaItems.isEmpty()) {
             mandatoryWhereClause = null;
         } else {
             mandatoryWhereClause = SQLUtility.toClauseWithAnds(
