@@ -52,8 +52,11 @@ public class TrnRnsrFromGrDBT extends DatabaseBufferingThread {
             // bind values to the wrong placeholders.
             List<Object> feedBackParameters = new ArrayList<Object>();
             List<CriteriaItem> mandatoryCriteriaItems = getMandatoryCriteriaItems(applicationHome, destinationBean);
+            if (mandatoryCriteriaItems == null) {
+                return;
+            }
             String mandatoryClause;
-            if ((mandatoryCriteriaItems == null) || (mandatoryCriteriaItems.isEmpty())) {
+            if (mandatoryCriteriaItems.isEmpty()) {
                 mandatoryClause = null;
             } else {
                 mandatoryClause = SQLUtility.toClauseWithAnds(mandatoryCriteriaItems.toArray(new CriteriaItem[0]), feedBackParameters);
@@ -81,7 +84,7 @@ public class TrnRnsrFromGrDBT extends DatabaseBufferingThread {
 
     /**
      * On any failure, such as a missing or non-numeric tax rate on the destination bean, this logs
-     * and returns null. Setup then filters on the user's criteria alone.
+     * and returns null. Setup then returns and leaves the statement SQL and parameters unset.
      */
     private List<CriteriaItem> getMandatoryCriteriaItems(ApplicationHome applicationHome, Object destinationBean) {
         try {
