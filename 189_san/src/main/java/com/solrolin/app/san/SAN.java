@@ -290,7 +290,6 @@ public class SAN extends AbstractApplication implements DocumentListener {
         // Under the same setting test, the kit block gets an import action whose parent is the
         // line block, not the header.
         if (kititemSetting == null || !"N".equals(kititemSetting)) {
-            salineBlock.addSubBlock(salineKitBlock);
             DocumentViewBuilder.installComponent(documentView, salineKitBlock, new PushImportDocumentLineAction(documentView, salineBlock, appConfig, "SAMAS", samasBlock, salineKitBlock));
         }
         // The line stock quantity action is created before the optional kit transfer, but it is
