@@ -47,6 +47,9 @@ public class TrnScrnFromGrDBT extends DatabaseBufferingThread {
 
         String sql;
         List<CriteriaItem> initCriteria = getMandatoryCriteriaItems(home, transferActionDestinationBean);
+        if (initCriteria == null) {
+            return;
+        }
         
         Object[] parameters;
         // When mandatory criteria exist, their parameters are added to the list before the
