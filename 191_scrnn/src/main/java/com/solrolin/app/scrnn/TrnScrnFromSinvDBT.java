@@ -49,8 +49,11 @@ public class TrnScrnFromSinvDBT extends DatabaseBufferingThread {
             List<Object> feedBackParameters = new ArrayList<Object>();
             
             List<CriteriaItem> mandatoryCriteriaItems = getMandatoryCriteriaItems(applicationHome, destinationBean);
+            // Null means building the criteria failed; nothing is then set up.
+            if (mandatoryCriteriaItems == null) {
+                return;
+            }
             String mandatoryClause;
-            // Null means building the criteria failed; only the preloaded criteria then filter.
             if (mandatoryCriteriaItems == null || mandatoryCriteriaItems.isEmpty()) {
                 mandatoryClause = null;
             } else {
