@@ -50,8 +50,11 @@ public class TrnScrnFromWrnsDBT extends DatabaseBufferingThread {
             
             List<CriteriaItem> mandatoryCriteriaItems = getMandatoryCriteriaItems(applicationHome, destinationBean);
             String mandatoryClause;
-            // Null means building the criteria failed; only the preloaded criteria then filter.
-            if (mandatoryCriteriaItems == null || mandatoryCriteriaItems.isEmpty()) {
+            // Null means building the criteria failed; nothing is then set up.
+            if (mandatoryCriteriaItems == null) {
+                return;
+            }
+            if (mandatoryCriteriaItems.isEmpty()) {
                 mandatoryClause = null;
             } else {
                 mandatoryClause = SQLUtility.toClauseWithAnds(
