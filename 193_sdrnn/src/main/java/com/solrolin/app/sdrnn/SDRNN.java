@@ -760,10 +760,10 @@ public class SDRNN extends AbstractApplication implements DocumentListener {
         block.addAutomator(AutomatorMarks.SuppIdAutomator("accId", "accName", "currId", "currRate")); // NOI18N
         block.addAutomator(AutomatorMarks.TaxIdAutomator());
         // Two amount pairs are kept in sync through the same currRate: currAmt with amt, and the
-        // source currency amount with srcAmt. The automators for the source amount name it
-        // currSrcAmt in one place and srcCurrAmt in the others.
+        // source currency amount with srcAmt. The automators for the source amount all name it
+        // srcCurrAmt.
         block.addAutomator(AutomatorMarks.CurrIdAutomator("currId", "currRate", "currAmt", "amt"));
-        block.addAutomator(AutomatorMarks.CurrIdAutomator("currId", "currRate", "currSrcAmt", "srcAmt"));
+        block.addAutomator(AutomatorMarks.CurrIdAutomator("currId", "currRate", "srcCurrAmt", "srcAmt"));
         block.addAutomator(AutomatorMarks.CurrRateAutomator("currAmt", "currRate", "amt"));
         block.addAutomator(AutomatorMarks.CurrRateAutomator("srcCurrAmt", "currRate", "srcAmt"));
         block.addAutomator(AutomatorMarks.CurrAmtAutomator("currAmt", "currRate", "amt"));
