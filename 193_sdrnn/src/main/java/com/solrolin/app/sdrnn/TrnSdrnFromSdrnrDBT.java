@@ -37,6 +37,9 @@ public class TrnSdrnFromSdrnrDBT extends DatabaseBufferingThread {
         List<Object> parameters = new ArrayList<Object>();
 
         List<CriteriaItem> mandatoryCriteriaItems = this.getMandatoryCriteriaItems(applicationHome, destinationBean);
+        if (mandatoryCriteriaItems == null) {
+            return;
+        }
         if (mandatoryCriteriaItems != null && !mandatoryCriteriaItems.isEmpty()) {
             // Mandatory parameters go into the list before the user criteria parameters, matching
             // the clause order below; swapping these steps would bind values to the wrong
@@ -61,7 +64,7 @@ public class TrnSdrnFromSdrnrDBT extends DatabaseBufferingThread {
 
     /**
      * Any failure, such as a null or non-numeric taxRate, is logged and returns null, so setup
-     * then filters on user criteria only.
+     * then returns before any SQL is set.
      */
     private List<CriteriaItem> getMandatoryCriteriaItems(ApplicationHome applicationHome, Object destinationBean) {
         try {
@@ -95,7 +98,7 @@ public class TrnSdrnFromSdrnrDBT extends DatabaseBufferingThread {
             }
 
             // These property names must exist on the destination bean; a missing one throws and
-            // drops every mandatory filter.
+            // stops setup before any SQL is set.
             String suppId = BeanUtils.getProperty(destinationBean, PROPERTY_SUPP_ID);
             criteriaItem = new CriteriaItem("SUPP_ID = ? ");
             criteriaItem.addValue(suppId);
