@@ -23,7 +23,8 @@ import org.apache.commons.logging.LogFactory;
 public class TrnSdrnFromSinvDBT extends DatabaseBufferingThread {
 
     /**
-     * Returns before any SQL is set if the application home or the destination bean is missing.
+     * Returns before any SQL is set if the application home, the destination bean or the mandatory
+     * criteria are missing.
      */
     public void setup() {
         ApplicationHome applicationHome = super.findApplicationHome();
@@ -37,6 +38,9 @@ public class TrnSdrnFromSinvDBT extends DatabaseBufferingThread {
         List<Object> parameters = new ArrayList<Object>();
 
         List<CriteriaItem> mandatoryCriteriaItems = this.getMandatoryCriteriaItems(applicationHome, destinationBean);
+        if (mandatoryCriteriaItems == null) {
+            return;
+        }
         if (mandatoryCriteriaItems != null && !mandatoryCriteriaItems.isEmpty()) {
             // Mandatory parameters are added ahead of the user criteria parameters, in the same
             // order as the clauses are joined; reversing them would misbind placeholders.
@@ -58,8 +62,8 @@ public class TrnSdrnFromSinvDBT extends DatabaseBufferingThread {
     }
 
     /**
-     * Any failure, such as a null or non-numeric taxRate, is logged and yields null, leaving only
-     * user criteria in the query.
+     * Any failure, such as a null or non-numeric taxRate, is logged and yields null, so that no
+     * query is set.
      */
     private List<CriteriaItem> getMandatoryCriteriaItems(ApplicationHome applicationHome, Object destinationBean) {
         try {
