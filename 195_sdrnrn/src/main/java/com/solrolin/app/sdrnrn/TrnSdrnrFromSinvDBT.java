@@ -36,7 +36,8 @@ public class TrnSdrnrFromSinvDBT extends DatabaseBufferingThread {
 
     /**
      * Builds the SQL and bind parameters used to fetch the candidate source rows. If there is no
-     * application home or no destination bean, it returns without setting them.
+     * application home, no destination bean, or the mandatory criteria cannot be built, it returns
+     * without setting them.
      */
     @Override
     public void setup() {
@@ -50,9 +51,12 @@ public class TrnSdrnrFromSinvDBT extends DatabaseBufferingThread {
 
         // Getting mandatory criteria items
         List<CriteriaItem> mandatoryCriteriaItems;
-        // Returns null if any destination property fails to read. In that case only the preloaded
-        // criteria apply, and the supplier, currency and tax filters are dropped.
+        // Returns null if any destination property fails to read. In that case setup returns
+        // without setting the SQL and parameters.
         mandatoryCriteriaItems = this.getMandatoryCriteriaItems(applicationHome, destinationBean);
+        if (mandatoryCriteriaItems == null) {
+            return;
+        }
         String mandatoryClause;
         if (mandatoryCriteriaItems != null && (!mandatoryCriteriaItems.isEmpty())) {
             // The mandatory clause has to be built before the preloaded clause, because both
