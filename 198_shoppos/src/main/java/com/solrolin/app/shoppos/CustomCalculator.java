@@ -83,9 +83,8 @@ class CustomCalculator extends SimpleCalculator {
                 // they subtract from the A and H quantities.
                 if (transType.equals(CHARACTER_E)) {
                     Number totalQty = (Number) PropertyUtils.getProperty(bean, PROPERTY_TOTAL_QTY);
-                    // The sign test uses intValue, so a fraction such as 0.5 truncates to 0 and is
-                    // returned unchanged as positive.
-                    if (totalQty.intValue() > 0) {
+                    // The sign test uses doubleValue, so a fraction such as 0.5 is also negated.
+                    if (totalQty.doubleValue() > 0) {
                         return totalQty.doubleValue() * -1d;
                     } else {
                         return totalQty;
