@@ -90,12 +90,13 @@ public class ShopsodoImportDialog extends javax.swing.JDialog
 
 	private void doClearButtonActionPerformed() {
 		try {
-			stkScanAdapterBeanValidator.loadedPluIdToUomQty.clear();
 			if (stkScanAdapterBeanBeanList.isEmpty()){
+				stkScanAdapterBeanValidator.loadedPluIdToUomQty.clear();
 				return;
 			}
 			EpMsg epMsg = EpbCommonQueryUtility.getMessage(applicationHomeVariable.getHomeCharset(), applicationHomeVariable.getHomeAppCode(), getClass().getSimpleName(), "MSG_ID_2", MSG_ID_2, "Purge");	
 			if (0 == EpbSimpleMessenger.showSimpleConfirmation(this, epMsg.getMsg(), epMsg.getMsgTitle(), 0)) {
+				stkScanAdapterBeanValidator.loadedPluIdToUomQty.clear();
 				stkScanAdapterBeanBeanList.clear();
 			}
 		} catch (Throwable throwable) {
