@@ -233,7 +233,7 @@ class TransferFromArapdtlAction extends DefaultTransferAction {
             // absolute value. An existing value is kept. Either way the result is capped at the
             // available amount. Example: with 1000 available, open -300 gives 300, and open 1500
             // gives 1000.
-            if(clrCurrOpenAmt == null || clrCurrOpenAmt.equals(BigDecimal.ZERO)){
+            if(clrCurrOpenAmt == null || clrCurrOpenAmt.compareTo(BigDecimal.ZERO) == 0){
                 BigDecimal currOpenAmt = ((BigDecimal)PropertyUtils.getProperty(selectedBeanToPostUpdate, PROPERTY_CURR_OPEN_AMT)).abs();
                 if(currOpenAmt == null){
                     assigningClrCurrOpenAmt =  BigDecimal.ZERO;
@@ -301,8 +301,8 @@ class TransferFromArapdtlAction extends DefaultTransferAction {
 
     /**
      * Allows selection only if the line is not blocked, its clearing amount does not exceed its
-     * absolute open amount, and some of the destination's totalNet is still uncovered. Tax is not
-     * counted here, unlike the cap used in postUpdateSelectedBean.
+     * absolute open amount, and some of the destination's totalNet + totalTax is still uncovered,
+     * the same cap used in postUpdateSelectedBean.
      */
     private boolean isSelectAllowed(Object bean, ValueContext[] valueContexts) {
         try {
@@ -315,6 +315,7 @@ class TransferFromArapdtlAction extends DefaultTransferAction {
             }
 
             BigDecimal totalNet = (BigDecimal) PropertyUtils.getProperty(destinationBean, PROPERTY_TOTAL_NET);
+            BigDecimal totalTax = (BigDecimal) PropertyUtils.getProperty(destinationBean, PROPERTY_TOTAL_TAX);
             Character blockFlg = (Character) PropertyUtils.getProperty(bean, PROPERTY_BLOCK_FLG);
             BigDecimal clrCurrOpenAmt = (BigDecimal) PropertyUtils.getProperty(bean, PROPERTY_CLR_CURR_OPEN_AMT);
             BigDecimal currOpenAmt = ((BigDecimal)PropertyUtils.getProperty(bean, PROPERTY_CURR_OPEN_AMT)).abs();
@@ -322,15 +323,15 @@ class TransferFromArapdtlAction extends DefaultTransferAction {
                 JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_IS_BLOCK"), (String) getValue(Action.NAME), JOptionPane.INFORMATION_MESSAGE);
                 return false;
             }
-            // A null clrCurrOpenAmt or currOpenAmt on the line throws here, and the catch turns
-            // that into "not allowed" without showing a message.
-            if (clrCurrOpenAmt.compareTo(currOpenAmt) > 0) {
+            // A null currOpenAmt on the line throws, and the catch turns that into "not allowed"
+            // without showing a message. An unset clrCurrOpenAmt is accepted.
+            if (clrCurrOpenAmt != null && clrCurrOpenAmt.compareTo(currOpenAmt) > 0) {
                 JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_IS_OVER"), (String) getValue(Action.NAME), JOptionPane.INFORMATION_MESSAGE);
                 return false;
             }
-            // Strictly greater than: once the running total reaches totalNet, no more lines can be
-            // selected. A null totalNet counts as zero, which blocks every selection.
-            if ((totalNet == null ? BigDecimal.ZERO : totalNet).compareTo(totalClrCurrOpenAmt) > 0) {
+            // Strictly greater than: once the running total reaches totalNet + totalTax, no more
+            // lines can be selected. A null totalNet or totalTax counts as zero.
+            if ((totalNet == null ? BigDecimal.ZERO : totalNet).add(totalTax == null ? BigDecimal.ZERO : totalTax).compareTo(totalClrCurrOpenAmt) > 0) {
                 return true;
             }
             return false;
