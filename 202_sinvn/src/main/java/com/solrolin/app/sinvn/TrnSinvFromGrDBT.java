@@ -35,9 +35,11 @@ public class TrnSinvFromGrDBT extends DatabaseBufferingThread {
         List<Object> feedBackParameters = new ArrayList();
         List<CriteriaItem> mandatoryCriteriaItems = this.getMandatoryCriteriaItems(applicationHome, destinationBean);
         String sqlMandatory = null;
-        // When building the criteria throws, for example on a missing tax rate, they are null. The
-        // query then runs with only the user filter, and neither the supplier nor the tax limits
-        // apply.
+        // When building the criteria throws, for example on a missing tax rate, they are null, and
+        // no query is prepared.
+        if (mandatoryCriteriaItems == null) {
+            return;
+        }
         if (mandatoryCriteriaItems != null && !mandatoryCriteriaItems.isEmpty()) {
             sqlMandatory = SQLUtility.toClauseWithAnds(mandatoryCriteriaItems.toArray(new CriteriaItem[0]), feedBackParameters);
             mandatoryCriteriaItems.clear();
@@ -108,7 +110,7 @@ public class TrnSinvFromGrDBT extends DatabaseBufferingThread {
             }
             {
                 // new BigDecimal throws on a null or non-numeric tax rate. This sends control to
-                // the catch and drops every mandatory criterion. Since BigDecimal equality in SQL
+                // the catch, which returns null. Since BigDecimal equality in SQL
                 // compares by value, 5 and 5.00 match.
                 BigDecimal taxRate = new BigDecimal(BeanUtils.getProperty(destinationBean, PROPERTY_TAX_RATE));
                 CriteriaItem criteriaItem = new CriteriaItem("TAX_RATE = ? ");
