@@ -46,9 +46,11 @@ public class TrnSinvFromMlsinvDBT extends DatabaseBufferingThread {
         }
         List<Object> params = new ArrayList<Object>();
         List<CriteriaItem> mandatoryCriteriaItems = getMandatoryCriteriaItems(applicationHome, destinationBean);
+        // A null list from a failed lookup builds no statement, as when the bean is missing.
+        if (mandatoryCriteriaItems == null) {
+            return;
+        }
         String mandatoryClause = null;
-        // A null list from a failed lookup leaves mandatoryClause null, so only the user's
-        // criteria shape the WHERE clause.
         if ((mandatoryCriteriaItems != null) && !mandatoryCriteriaItems.isEmpty()) {
             mandatoryClause = SQLUtility.toClauseWithAnds((CriteriaItem[]) mandatoryCriteriaItems.toArray(new CriteriaItem[0]), params);
             mandatoryCriteriaItems.clear();
