@@ -47,7 +47,7 @@ public class TrnSinvFromShippchgDBT extends DatabaseBufferingThread {
         List<Object> params = new ArrayList<Object>();
         List<CriteriaItem> mandatoryCriteriaItems = getMandatoryCriteriaItems(applicationHome, destinationBean);
         String mandatoryClause = null;
-        // A null list from a failed lookup leaves mandatoryClause null, so only the user's
+        // A null or empty list leaves mandatoryClause null, so only the user's
         // criteria shape the WHERE clause.
         if ((mandatoryCriteriaItems != null) && !mandatoryCriteriaItems.isEmpty()) {
             mandatoryClause = SQLUtility.toClauseWithAnds((CriteriaItem[]) mandatoryCriteriaItems.toArray(new CriteriaItem[0]), params);
@@ -75,7 +75,7 @@ public class TrnSinvFromShippchgDBT extends DatabaseBufferingThread {
 
     /**
      * Any failure, such as a missing bean property or a null or non-numeric taxRate, is logged and
-     * yields null instead of a partial list.
+     * yields a single criterion that matches no rows instead of a partial list.
      */
     private List<CriteriaItem> getMandatoryCriteriaItems(ApplicationHome applicationHome, Object destinationBean) {
         try {
@@ -138,6 +138,8 @@ public class TrnSinvFromShippchgDBT extends DatabaseBufferingThread {
         } catch (Throwable ex) {
             LOG.error("error getting mandatory criteria items", ex);
         }
-        return null;
+        List<CriteriaItem> none = new ArrayList<CriteriaItem>();
+        none.add(new CriteriaItem("1 = 0 "));
+        return none;
     }
 }
