@@ -46,9 +46,9 @@ public class TrnSinvFromWgrDBT extends DatabaseBufferingThread {
         }
         List<Object> params = new ArrayList<Object>();
         List<CriteriaItem> mandatoryCriteriaItems = getMandatoryCriteriaItems(applicationHome, destinationBean);
-        String mandatoryClause = null;
-        // A null list from a failed lookup leaves mandatoryClause null, so only the user's
-        // criteria shape the WHERE clause.
+        String mandatoryClause = mandatoryCriteriaItems == null ? "1 = 0" : null;
+        // A null list from a failed lookup sets a clause that matches no rows, so nothing is
+        // listed without the mandatory limits.
         if ((mandatoryCriteriaItems != null) && !mandatoryCriteriaItems.isEmpty()) {
             mandatoryClause = SQLUtility.toClauseWithAnds((CriteriaItem[]) mandatoryCriteriaItems.toArray(new CriteriaItem[0]), params);
             mandatoryCriteriaItems.clear();
