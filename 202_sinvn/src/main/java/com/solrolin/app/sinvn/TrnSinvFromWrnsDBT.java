@@ -47,9 +47,10 @@ public class TrnSinvFromWrnsDBT extends DatabaseBufferingThread {
         List<Object> params = new ArrayList<Object>();
         List<CriteriaItem> mandatoryCriteriaItems = getMandatoryCriteriaItems(applicationHome, destinationBean);
         String mandatoryClause = null;
-        // A null list from a failed lookup leaves mandatoryClause null, so only the user's
-        // criteria shape the WHERE clause.
-        if ((mandatoryCriteriaItems != null) && !mandatoryCriteriaItems.isEmpty()) {
+        // A null list from a failed lookup gives a clause that matches no rows.
+        if (mandatoryCriteriaItems == null) {
+            mandatoryClause = "1 = 0";
+        } else if (!mandatoryCriteriaItems.isEmpty()) {
             mandatoryClause = SQLUtility.toClauseWithAnds((CriteriaItem[]) mandatoryCriteriaItems.toArray(new CriteriaItem[0]), params);
             mandatoryCriteriaItems.clear();
         }
