@@ -8,7 +8,7 @@ import com.bririren.persistence.pq.PQMarks;
 import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.persistence.validator.ForeignDatabaseValidator;
 import com.bririren.pst.entity.SolineBatch;
-import com.bririren.pst.entity.Grmas;
+import com.bririren.pst.entity.Somas;
 import com.bririren.pst.entity.Stkuom;
 import com.bririren.rfc.EPBRemoteFunctionCall;
 import com.solrolin.epbtls.framework.action.DefaultScanAction;
@@ -124,12 +124,12 @@ class ScanSolineBatchAction extends DefaultScanAction {
     public boolean furtherCheckEnabled(Object record) {
         try {
             String stkId = (String) PropertyUtils.getProperty(record, PROPERTY_STK_ID);
-            Object mainRecKey = PropertyUtils.getProperty(record, PROPERTY_REC_KEY);
+            Object mainRecKey = PropertyUtils.getProperty(record, "mainRecKey");
             // A record with no stock id is never enabled for further checks.
             if (stkId == null || stkId.length() == 0) {
                 return false;
             } else {
-                List result = EPBRemoteFunctionCall.pullEntities("SELECT * FROM GRMAS WHERE REC_KEY = ?", new Object[]{mainRecKey}, Grmas.class);
+                List result = EPBRemoteFunctionCall.pullEntities("SELECT * FROM SOMAS WHERE REC_KEY = ?", new Object[]{mainRecKey}, Somas.class);
                 // If no header row is found for the record key, the record is still treated as
                 // enabled.
                 if (result == null || result.isEmpty()) {
@@ -138,7 +138,7 @@ class ScanSolineBatchAction extends DefaultScanAction {
                 // Only the first header row counts. The record is enabled only while its status
                 // flag is ACTIVE.
                 for (Object obj : result) {
-                    Grmas mainBean = (Grmas) obj;
+                    Somas mainBean = (Somas) obj;
                     return ACTIVE.equals(mainBean.getStatusFlg());
                 }
             }
@@ -199,6 +199,7 @@ class ScanSolineBatchAction extends DefaultScanAction {
             return scanningBatch;
         } catch (Exception ex) {
             LOG.error("error getting scan batch", ex);
+            scanningTextList.clear();
         }
         return null;
     }
