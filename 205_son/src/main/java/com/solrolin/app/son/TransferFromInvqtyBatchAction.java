@@ -318,10 +318,9 @@ class TransferFromInvqtyBatchAction extends DefaultTransferAction {
                 BigDecimal availableQuantity = parentStkQty.subtract(totalTrnQty);
                 BigDecimal trnQty = (BigDecimal)PropertyUtils.getProperty(selectedBeanToPostUpdate, PROPERTY_TRN_QTY);
                 BigDecimal assigningQuanitty;
-                // equals on BigDecimal also compares scale, so a trnQty of 0.00 is not caught here
-                // and goes through the capping branch below instead of defaulting to the open
-                // quantity.
-                if (trnQty == null || trnQty.equals(BigDecimal.ZERO)) {
+                // compareTo ignores scale, so a trnQty of 0.00 is also caught here and defaults
+                // to the open quantity instead of going through the capping branch below.
+                if (trnQty == null || trnQty.compareTo(BigDecimal.ZERO) == 0) {
                     // no quantity entered yet: take the open quantity, capped by what is still available
                     final BigDecimal openQty = (BigDecimal) PropertyUtils.getProperty(selectedBeanToPostUpdate, PROPERTY_OPEN_QTY);
                     if (openQty == null) {
