@@ -74,7 +74,7 @@ class CustomizePurAccIdAutomator implements Automator {
             // A discount text with no discount number means the discount was entered by hand. The
             // price book lookup is then skipped, while supplier and currency are still filled.
             if(_purDiscNum == null && _purDiscChr != null && _purDiscChr.length() != 0) {
-                org.apache.commons.beanutils.PropertyUtils.setProperty(target, purCurrRateFieldName, Calculator.getNetDiscount(_purDiscChr));
+                org.apache.commons.beanutils.PropertyUtils.setProperty(target, purDiscNumFieldName, Calculator.getNetDiscount(_purDiscChr));
                 _priceBook = false;
             }
             // Goes on only when the AUTOPRICE setting is "Y". Otherwise only the discount step
