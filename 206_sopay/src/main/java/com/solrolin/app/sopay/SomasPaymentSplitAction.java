@@ -110,8 +110,8 @@ public class SomasPaymentSplitAction
         BigDecimal homeAmt1 = new BigDecimal(view.getHomeAmt1().replaceAll(",", "")); 
         BigDecimal currAmt2 = new BigDecimal(view.getCurrAmt2().replaceAll(",", "")); 
         BigDecimal homeAmt2 = new BigDecimal(view.getHomeAmt2().replaceAll(",", "")); 
-        // Only currAmt1 is checked against the original amount. The sum currAmt1 + currAmt2 and
-        // the home amounts are not compared with the original. If the stored amount were null,
+        // currAmt1 is checked against the original amount, and currAmt1 + currAmt2 must equal it.
+        // The home amounts are not compared with the original. If the stored amount were null,
         // compareTo would throw.
         BigDecimal currAmt = oriSomasPayments.get(0).getCurrAmt();
 
@@ -140,6 +140,12 @@ public class SomasPaymentSplitAction
             JOptionPane.showMessageDialog(null, RB.getString("MESSAGE_CURRAMT1_EQUAL_ZERO"), (String) super.getValue(NAME), JOptionPane.INFORMATION_MESSAGE);
             return;
         }else{
+
+            // currAmt1 + currAmt2 must equal the original amount
+            if (currAmt1.add(currAmt2).compareTo(currAmt) != 0) {
+                JOptionPane.showMessageDialog(null, RB.getString("MESSAGE_UNKOWN_ERR"), (String) super.getValue(NAME), JOptionPane.INFORMATION_MESSAGE);
+                return;
+            }
 
             ReturnValueManager returnValueManager;
             EpbWebServiceConsumer epbWebServiceConsumer = new EpbWebServiceConsumer();
