@@ -38,6 +38,9 @@ public class SpchgDefaultsApplier implements DefaultsApplier {
             spchg.setTaxRate((BigDecimal) spmasValueContext.getContextValue("taxRate"));
             if (spmasValueContext.getContextValue("currId") != null) {
                 spchg.setCurrId((String) spmasValueContext.getContextValue("currId"));
+                if (spmasValueContext.getContextValue("currRate") != null) {
+                    spchg.setCurrRate((BigDecimal) spmasValueContext.getContextValue("currRate"));
+                }
             }
         }
     }
