@@ -50,8 +50,10 @@ public class TrnSpFromPoDBT extends DatabaseBufferingThread {
             
             List<CriteriaItem> mandatoryCriteriaItems = getMandatoryCriteriaItems(applicationHome, destinationBean);
             String mandatoryClause;
-            // Null means building the criteria failed; only the preloaded criteria then filter.
-            if (mandatoryCriteriaItems == null || mandatoryCriteriaItems.isEmpty()) {
+            // Null means building the criteria failed; no rows are then listed.
+            if (mandatoryCriteriaItems == null) {
+                mandatoryClause = "1 = 0 ";
+            } else if (mandatoryCriteriaItems.isEmpty()) {
                 mandatoryClause = null;
             } else {
                 mandatoryClause = SQLUtility.toClauseWithAnds(
