@@ -118,11 +118,16 @@ public class TraceStkqtyBufferingThread extends BufferingThread {
             // get type
             String typeSQL = "";
             // Each quantity column maps to the STKQTY type codes that make it up. ATD_QTY and
-            // RESDO_QTY both use 'D', and ATP_QTY covers 'R', 'D' and 'L'.
+            // RESDO_QTY both use 'D', and ATP_QTY covers 'R', 'D' and 'L', plus the types the
+            // store's ATP options add.
             if("ATD_QTY".equals(columnName)){
             	typeSQL = "TYPE IN ('D')";
             }
-            else if("ATP_QTY".equals(columnName)){
+            else if("ATP_QTY".equals(columnName)
+                    && !new Character('Y').equals(storemas.getAtpPo())
+                    && !new Character('Y').equals(storemas.getAtpIp())
+                    && !new Character('Y').equals(storemas.getAtpPr())
+                    && !new Character('Y').equals(storemas.getAtpIntransit())){
             	typeSQL = "TYPE IN ('R','D','L')";
             }
             else if("PO_QTY".equals(columnName)){
