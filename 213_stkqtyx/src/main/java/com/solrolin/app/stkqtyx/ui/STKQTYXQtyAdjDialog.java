@@ -354,6 +354,7 @@ public class STKQTYXQtyAdjDialog extends JDialog implements EpbApplication{
                         applicationHomeVariable.getHomeCharset(), applicationHomeVariable.getHomeAppCode(), STKQTYXQtyAdjDialog.class.getSimpleName(),
                         "MSG_ID_2", "There are different attribute.", null);
                 EpbSimpleMessenger.showSimpleMessage(msg.getMsg(), msg.getMsgTitle());
+                return;
             }
             STKQTYXQtyAdjSubmitDialog dialog = new STKQTYXQtyAdjSubmitDialog(applicationHomeVariable, hm);
             dialog.setLocationRelativeTo(null);
@@ -434,7 +435,7 @@ public class STKQTYXQtyAdjDialog extends JDialog implements EpbApplication{
                 if (e.getValueIsAdjusting()) {
                     return;
                 }
-                int modelIndex = getModelIndex(stkqtyTable);
+                int modelIndex = stkqtyTable.getSelectedRowCount() != 1 ? -1 : stkqtyTable.convertRowIndexToModel(stkqtyTable.getSelectedRow());
                 EpbTableModel etm = (EpbTableModel)stkqtyTable.getModel();
                 // A selection index past the row count can occur while the table is being
                 // reloaded. Such events are dropped.
