@@ -7,8 +7,8 @@ import com.bririren.pst.entity.PolineKit;
 import java.math.BigDecimal;
 
 /**
- * Prepares a copied polineKit: clears its numbering and source-document links, and points refRecKey
- * at the row it was copied from.
+ * Prepares a copied polineKit: clears its numbering and source-document links. A kit row has no
+ * refRecKey, so none is set.
  */
 public class PolineKitDuplicateResetter implements DuplicateResetter {
     
@@ -23,9 +23,6 @@ public class PolineKitDuplicateResetter implements DuplicateResetter {
         polineKit.setSrcRecKey(null);
         polineKit.setSrcLineRecKey(null);
         polineKit.setSrcLocId(null);
-        // Only a non-negative recKey is kept as the reference, truncated to BigInteger; a null or
-        // negative key leaves refRecKey null. PolineKitDBT leaves out rows with a refRecKey, so
-        // copies that carry one are not loaded with the lines.
     }
     
     @Override public void cleanup() {

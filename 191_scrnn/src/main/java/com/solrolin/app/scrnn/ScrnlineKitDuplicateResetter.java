@@ -7,8 +7,8 @@ import com.bririren.pst.entity.ScrnlineKit;
 import java.math.BigDecimal;
 
 /**
- * Prepares a copied scrnlineKit: clears its numbering and source-document links, and points refRecKey
- * at the row it was copied from.
+ * Prepares a copied scrnlineKit: clears its numbering and source-document links. A kit row has no
+ * refRecKey, so none is set.
  */
 public class ScrnlineKitDuplicateResetter implements DuplicateResetter {
     
@@ -24,9 +24,6 @@ public class ScrnlineKitDuplicateResetter implements DuplicateResetter {
         scrnlineKit.setSrcRecKey(null);
         scrnlineKit.setSrcLineRecKey(null);
         scrnlineKit.setSrcLocId(null);
-        // Only a non-negative recKey is kept as the reference, truncated to BigInteger; a null or
-        // negative key leaves refRecKey null. ScrnlineKitDBT leaves out rows with a refRecKey, so
-        // copies that carry one are not loaded with the lines.
     }
     
     @Override public void cleanup() {

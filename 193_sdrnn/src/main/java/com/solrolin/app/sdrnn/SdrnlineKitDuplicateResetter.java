@@ -7,8 +7,8 @@ import com.bririren.pst.entity.SdrnlineKit;
 import java.math.BigDecimal;
 
 /**
- * Prepares a copied sdrnlineKit: clears its numbering and source-document links, and points refRecKey
- * at the row it was copied from.
+ * Prepares a copied sdrnlineKit: clears its numbering and source-document links. A kit row has no
+ * refRecKey, so none is set.
  */
 public class SdrnlineKitDuplicateResetter implements DuplicateResetter {
     
@@ -24,9 +24,6 @@ public class SdrnlineKitDuplicateResetter implements DuplicateResetter {
         sdrnlineKit.setSrcRecKey(null);
         sdrnlineKit.setSrcLineRecKey(null);
         sdrnlineKit.setSrcLocId(null);
-        // Only a non-negative recKey is kept as the reference, truncated to BigInteger; a null or
-        // negative key leaves refRecKey null. SdrnlineKitDBT leaves out rows with a refRecKey, so
-        // copies that carry one are not loaded with the lines.
     }
     
     @Override public void cleanup() {
