@@ -9,7 +9,7 @@ import com.solrolin.epbett.util.EpbCommonQueryUtility;
 import java.math.BigDecimal;
 
 /**
- * Sets the starting values for a new job line: a stock line ('S') of one unit at ratio one, with
+ * Sets the starting values for a new job line: a stock line ('S') of one unit, with
  * zero prices and weight in "Kg", in the default store of the home location, before any automator
  * runs.
  */
