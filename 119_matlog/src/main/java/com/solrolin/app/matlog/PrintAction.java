@@ -77,6 +77,8 @@ public class PrintAction extends MultiSelectAction {
         } else if ("MATIRN".equals(refAppCode)) {
             useAppCode = "MATIR";
             refTableName = "MATIRMAS";
+        } else {
+            return;
         }
         // The report runs under the source application's code, with the current user's charset,
         // location and organisation.

@@ -62,8 +62,7 @@ public class PrintAction extends MultiSelectAction {
 
             String refTableName = null;
             String useAppCode = null;
-            // A null reference code stops here; any code other than INVTRNIN or INVTRNRN continues
-            // with a null app code and a null table name.
+            // A null reference code, or any code other than INVTRNIN or INVTRNRN, stops here.
             if (refAppCode == null) {
                 return;
             } else if ("INVTRNIN".equals(refAppCode)) {
@@ -77,6 +76,8 @@ public class PrintAction extends MultiSelectAction {
                 useAppCode = "INVTRNR";
                 //refTableName
                 refTableName = "INVTRNRMAS";
+            } else {
+                return;
             }
 
             ApplicationHome potentialApplicationHome = new ApplicationHome(useAppCode, applicationHome.getCharset(), applicationHome.getLocId(), applicationHome.getOrgId(), applicationHome.getUserId());

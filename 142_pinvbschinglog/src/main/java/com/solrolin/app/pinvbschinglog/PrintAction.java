@@ -68,10 +68,12 @@ public class PrintAction extends MultiSelectAction {
         if (refAppCode == null) {
             return;
         }
-        // Only INVTRNIN is mapped. Any other code leaves the table name and report app code null.
+        // Only INVTRNIN is mapped. Any other code ends the action.
         if ("INVTRNIN".equals(refAppCode)) {
             useAppCode = "INVTRNI";
             refTableName = "INVTRNIMAS";
+        } else {
+            return;
         }
 
         final ApplicationHome potentialApplicationHome = new ApplicationHome(useAppCode, applicationHome.getCharset(), applicationHome.getLocId(), applicationHome.getOrgId(), applicationHome.getUserId());

@@ -80,7 +80,7 @@ public class PrintAction extends MultiSelectAction{
             return;
         }
         // Maps a line's reference code to the document app and master table to query. An unknown
-        // code leaves both null while templeClass below falls back to Invtrnrmas.
+        // code ends the action.
         if("SON".equals(refAppCode)){
             useAppCode = "SO";
             refTableName = "SOMAS";
@@ -93,6 +93,8 @@ public class PrintAction extends MultiSelectAction{
         }else if("INVTRNRN".equals(refAppCode)){
             useAppCode = "INVTRNR";
             refTableName = "INVTRNRMAS";
+        }else{
+            return;
         }
         final ApplicationHome potentialApplicationHome = new ApplicationHome(useAppCode, applicationHome.getCharset(), applicationHome.getLocId(), applicationHome.getOrgId(), applicationHome.getUserId());
         // Must follow the same code mapping as refTableName above, or rows would be read into the

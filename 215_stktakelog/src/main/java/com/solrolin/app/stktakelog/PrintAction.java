@@ -63,11 +63,12 @@ public class PrintAction extends MultiSelectAction {
 			if (refAppCode == null) {
 				return;
 			}
-			// Only INVTAKEN is mapped; for any other code the table name stays null and the SQL
-			// reads "FROM null".
+			// Only INVTAKEN is mapped; any other code ends the action.
 			if ("INVTAKEN".equals(refAppCode)) {
 				useAppCode = "INVTAKE";
 				refTableName = "INVTAKEMAS";
+			} else {
+				return;
 			}
 			
 			final ApplicationHome potentialApplicationHome = new ApplicationHome(useAppCode, applicationHome.getCharset(), applicationHome.getLocId(), applicationHome.getOrgId(), applicationHome.getUserId());
