@@ -12,13 +12,16 @@ import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
 import static com.bririren.start.ApplicationTestSupport.pick;
 import static com.bririren.start.ApplicationTestSupport.query;
+import static com.bririren.start.ApplicationTestSupport.setCell;
 import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
+import static com.bririren.start.ApplicationTestSupport.tab;
 import static com.bririren.start.ApplicationTestSupport.whenInputShows;
 import static org.junit.Assert.assertEquals;
 
 import com.solrolin.epbtls.framework.OpenDocumentActionValueContext;
 
 import java.awt.Container;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -42,6 +45,7 @@ public class CRNNTest {
         execute("INSERT INTO CUSTOMER_ADDR (REC_KEY, CUST_ID, NAME, ADDRESS1) VALUES (3, 'C1', 'Head office', '1 Main Street')");
         execute("UPDATE EP_ORG SET CURR_ID = 'HKD' WHERE ORG_ID = '01'");
         execute("INSERT INTO EP_CURR (REC_KEY, CURR_ID, NAME, ORG_ID, CURR_RATE) VALUES (4, 'HKD', 'Hong Kong dollar', '01', 1)");
+        execute("INSERT INTO EP_CURR (REC_KEY, CURR_ID, NAME, ORG_ID, CURR_RATE) VALUES (8, 'USD', 'US dollar', '01', 7.8)");
         execute("INSERT INTO STKMAS (REC_KEY, STK_ID, NAME, ORG_ID, UOM_ID, STATUS_FLG, LINE_TYPE) VALUES (5, 'ITEM1', 'Item 1', '01', 'PCS', 'A', 'S')");
         execute("INSERT INTO PLUMAS (REC_KEY, PLU_ID, STK_ID) VALUES (6, 'ITEM1', 'ITEM1')");
         execute("INSERT INTO PLUMASSALECUST (REC_KEY, PLU_ID, NAME, STK_ID, UOM_ID, ORG_ID) VALUES (7, 'ITEM1', 'Item 1', 'ITEM1', 'PCS', '01')");
@@ -103,5 +107,24 @@ public class CRNNTest {
         assertEquals(Arrays.asList("AR-1"), listed);
         assertEquals(Arrays.asList(Arrays.asList("1", "ARAPDTL", "20", "C1", "40")), query("SELECT LINE_NO, SRC_CODE, SRC_REC_KEY, ACC_ID, OPEN_AMT FROM CRNCLR WHERE MAS_REC_KEY = 10"));
         assertEquals(Collections.emptyList(), query("SELECT REC_KEY FROM CRNLINE WHERE MAS_REC_KEY = 10"));
+    }
+
+    /**
+     * A tax line's currency changed after its source amount is typed gives the source home amount
+     * at the new currency's rate.
+     */
+    @Test
+    public void taxLineCurrencyChangeConvertsItsSourceAmount() throws Exception {
+        final Container documentView = open("CRNN").getApplicationView();
+        click(documentView, "New");
+        fill(documentView, "custId", "C1");
+        fill(documentView, "taxId", "T5");
+        final Container taxes = tab(documentView, "Crntax");
+        clickAction(taxes, "Insert");
+        setCell(taxes, "taxId", 0, "T5");
+        setCell(taxes, "srcCurrAmt", 0, new BigDecimal("100"));
+        setCell(taxes, "currId", 0, "USD");
+        clickAction(documentView, "Save");
+        assertEquals(Arrays.asList(Arrays.asList("USD", "100", "780")), query("SELECT CURR_ID, SRC_CURR_AMT, SRC_AMT FROM CRNTAX"));
     }
 }
