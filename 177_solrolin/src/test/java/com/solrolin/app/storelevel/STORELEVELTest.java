@@ -97,6 +97,32 @@ public class STORELEVELTest {
                 query("SELECT STORE_ID, STORE_NAME, STK_ID, STK_NAME, MIN_STK_LEVEL, MAX_STK_LEVEL, REORDER_LEVEL, POSITION, ORG_ID FROM INV_STORE_ATTR_IMP"));
     }
 
+    @Test
+    public void okPressedAgainWhileImportingImportsTheRowsOnce() throws Exception {
+        execute("INSERT INTO STKMAS (REC_KEY, STK_ID, NAME) VALUES (2, 'S7', 'STOCK 7')");
+        final Container view = open("STORELEVEL").getApplicationView();
+        whenDialogShows(new DialogHandler() {
+            @Override
+            public void handle(JDialog dialog) throws Exception {
+                Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection("ST1\t\tS7\t\t\t\t\t\t\t5\t50\t10\t1\t2\tC-03"), null);
+                button(dialog, "Paste").doClick();
+                button(dialog, "OK").doClick();
+                button(dialog, "OK").doClick();
+                closeLater(dialog);
+            }
+        });
+        click(view, "Import Store Level");
+        try {
+            for (int i = 0; i < 100 && query("SELECT REC_KEY FROM INV_STORE_ATTR_IMP WHERE STK_ID = 'S7'").isEmpty(); i++) {
+                Thread.sleep(100);
+            }
+            Thread.sleep(2000);
+            assertEquals(1, query("SELECT REC_KEY FROM INV_STORE_ATTR_IMP WHERE STK_ID = 'S7'").size());
+        } finally {
+            execute("DELETE FROM INV_STORE_ATTR_IMP WHERE STK_ID = 'S7'");
+        }
+    }
+
     /**
      * Closes the dialog after ten seconds when the import has not closed it (a failed import).
      */
