@@ -198,4 +198,29 @@ public class POSNTest {
         click(view, "Deposit Select");
         assertEquals(docId, view.docIdLabel.getText());
     }
+
+    @Test(timeout = 60000)
+    public void theUnpaidPartOfADepositIsNoRounding() throws Exception {
+        final POSN view = (POSN) open("POSN").getApplicationView();
+        onEventThread(new Runnable() {
+            @Override
+            public void run() {
+                view.vipIdTextField.setText("V01");
+            }
+        });
+        ringUp(view, "B002", "2");
+        // 20.00 of the 60.00 is the deposit the customer pays now
+        whenDialogShows(new ApplicationTestSupport.DialogHandler() {
+            @Override
+            public void handle(final JDialog dialog) throws Exception {
+                ((PosInputDeposit) dialog).amountTextField.setText("20");
+                inPayDialog(pay("CASH", "20"), pay(null, ""));
+                click(dialog, "OK");
+            }
+        });
+        click(view, "Deposit");
+
+        assertEquals(Arrays.asList(Arrays.asList("60", "20", "0")),
+            query("SELECT GRANT_TOTAL, RECEIVABLE, ROUND_AMT FROM POSMAS WHERE TRANS_TYPE = 'G' AND RECEIVABLE = 20"));
+    }
 }
