@@ -30,13 +30,12 @@ class CustomCalculator extends SimpleCalculator {
                 return (Number) PropertyUtils.getProperty(bean, PROPERTY_LINE_COUNT);
             } else if (PROPERTY_TOTAL_STK_QTY.equals(calTotalType)) {
                 // For type E the quantity is forced to be non-positive, so a stored 3 becomes -3.0
-                // while -3 stays as is. The test uses intValue, so 0.5 truncates to 0 and stays
-                // positive.
+                // while -3 stays as is; a fraction such as 0.5 is negated too.
                 if (transType.equals(CHARACTER_E)) {
                     Number totalQty = (Number) PropertyUtils.getProperty(bean, PROPERTY_TOTAL_STK_QTY);
                     // totalQty is dereferenced without a null check; a null quantity ends in the
                     // catch block and the row yields null.
-                    if (totalQty.intValue() > 0) {
+                    if (totalQty.doubleValue() > 0) {
                         return totalQty.doubleValue() * -1;
                     } else {
                         return totalQty;
