@@ -46,7 +46,7 @@ public class TrnReplaceiFromReplacetrDBT extends DatabaseBufferingThread {
         final List<CriteriaItem> mandatoryCriteriaItems = this.getMandatoryCriteriaItems(applicationHome, destinationBean);
         final String mandatoryWhereClause;
         if (mandatoryCriteriaItems == null || mandatoryCriteriaItems.isEmpty()) {
-            mandatoryWhereClause = null;
+            return;
         } else {
             mandatoryWhereClause = SQLUtility.toClauseWithAnds(mandatoryCriteriaItems.toArray(new CriteriaItem[0]), feedBackParameters);
             mandatoryCriteriaItems.clear();
