@@ -10,7 +10,9 @@ import static com.bririren.start.ApplicationTestSupport.fill;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
 import static com.bririren.start.ApplicationTestSupport.query;
+import static com.bririren.start.ApplicationTestSupport.setCell;
 import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
+import static com.bririren.start.ApplicationTestSupport.tab;
 import static com.bririren.start.ApplicationTestSupport.whenInputShows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +20,7 @@ import static org.junit.Assert.assertTrue;
 import com.solrolin.epbtls.framework.OpenDocumentActionValueContext;
 
 import java.awt.Container;
+import java.math.BigDecimal;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -80,6 +83,20 @@ public class INVNTest {
         clickAction(documentView, "Save");
         assertEquals(Collections.singletonList(Arrays.asList("ITEM1", "Item 1", "1", "C1")),
                 query("SELECT L.STK_ID, L.NAME, L.UOM_QTY, M.CUST_ID FROM INVLINE L, INVMAS M WHERE L.MAS_REC_KEY = M.REC_KEY"));
+    }
+
+    @Test
+    public void taxLineCurrencyChangedConvertsItsSourceAmountAtTheNewRate() throws Exception {
+        execute("INSERT INTO EP_CURR (REC_KEY, CURR_ID, NAME, ORG_ID, CURR_RATE) VALUES (11, 'USD', 'US dollar', '01', 7.8)");
+        final Container documentView = open("INVN").getApplicationView();
+        click(documentView, "New");
+        fill(documentView, "custId", "C1");
+        fill(documentView, "taxId", "T5");
+        final Container taxLines = tab(documentView, "Invtax");
+        click(taxLines, "Insert");
+        setCell(taxLines, "srcCurrAmt", 0, new BigDecimal(100));
+        setCell(taxLines, "currId", 0, "USD");
+        assertEquals(Arrays.asList("780.00"), column(taxLines, "srcAmt", 1));
     }
 
     @Test
