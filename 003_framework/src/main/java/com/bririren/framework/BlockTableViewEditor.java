@@ -9,6 +9,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.KeyEvent;
 import java.beans.PropertyDescriptor;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -305,9 +306,13 @@ class BlockTableViewEditor extends AbstractCellEditor implements TableCellEditor
 				Double.class.isAssignableFrom(editingPropertyDescriptor.getPropertyType()) ||
 				Float.class.isAssignableFrom(editingPropertyDescriptor.getPropertyType())
 			) {
-				// Same rule as the form editor: decimal types accept any double syntax; others
-				// must fit an int.
+				// Same rule as the form editor: decimal types accept any double syntax; BigInteger
+				// any integer, Long one that fits a long; others must fit an int.
 				Double.parseDouble(trimmedString);
+			} else if (BigInteger.class.isAssignableFrom(editingPropertyDescriptor.getPropertyType())) {
+				new BigInteger(trimmedString);
+			} else if (Long.class.isAssignableFrom(editingPropertyDescriptor.getPropertyType())) {
+				Long.parseLong(trimmedString);
 			} else {
 				Integer.parseInt(trimmedString);
 			}
