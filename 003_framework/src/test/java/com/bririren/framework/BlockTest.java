@@ -15,6 +15,7 @@ import java.sql.PreparedStatement;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Properties;
 import java.util.TreeSet;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -156,6 +157,22 @@ public class BlockTest {
         block.updateAt(1, "orgId", filled, false);
         block.updateAt(1, "shopId", filled, false);
         assertNull(block.validateModification());
+    }
+
+    @Test
+    public void requiredFieldsAreCheckedWhileRowsAreTicked() throws Exception {
+        final Block block = new Block(MallFtpLog.class, RowsThread.class);
+        load(block, rows("ticked", 2));
+        block.enableModification(true);
+        final MallFtpLog shop = (MallFtpLog) BeanUtils.cloneBean(block.readObjectNow(0, null));
+        shop.setShopId("S1");
+        block.updateAt(0, "shopId", shop, false);
+        final Properties config = new Properties();
+        PropertyUtility.updateRequiredFields(config, block.getEffectiveName(), Arrays.asList("mallFtpFileName"));
+        final BlockTablePM blockTablePM = new BlockTablePM(block, config);
+        blockTablePM.getToggleMultiSelectionAction().actionPerformed(null);
+        // the selection column beside the row numbers is no field
+        assertTrue(blockTablePM.performValidationCheck());
     }
 
     /**

@@ -76,6 +76,26 @@ public class ImporterTest {
         assertFalse(importer.isConverting() || importer.isValidating());
     }
 
+    @Test
+    public void aValidationThatCannotFinishCommitsNothing() throws Exception {
+        final Importer importer = new Importer(MallFtpLog.class, null, RecordingCommittingThread.class);
+        importer.addValidator(new NotNullValidator("shopId", 2) {
+            @Override
+            public Validation validate(Object bean, ValueContext[] valueContexts) {
+                if ("file2".equals(((MallFtpLog) bean).getMallFtpFileName())) {
+                    throw new IllegalStateException("cannot check file2");
+                }
+                return super.validate(bean, valueContexts);
+            }
+        });
+        // the third row, never checked, has no shop
+        load(importer, "S1\t\t1\tfile1\nS2\t\t2\tfile2\n\t\t3\tfile3\n", new String[]{"shopId", "mallFtpDate", "recKey", "mallFtpFileName"});
+        RecordingCommittingThread.committed = null;
+        importer.commit(null);
+        Thread.sleep(200);
+        assertNull(RecordingCommittingThread.committed);
+    }
+
     /**
      * Takes the rows handed to a commit, as an application's committing thread reads them.
      */
