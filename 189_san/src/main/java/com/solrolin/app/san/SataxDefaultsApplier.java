@@ -54,7 +54,7 @@ public class SataxDefaultsApplier implements DefaultsApplier {
                     // tax is taken as a percentage, e.g. net 100, rate 7.8, tax 5 gives 780 then
                     // 39. Rounding twice can differ from converting totalTax directly.
                     BigDecimal _amt = Calculator.getHomeRoundedValue(orgId, totalNet == null ? null : totalNet.multiply((currRate == null ? bigDecimalONE : currRate)));
-                    _amt = Calculator.getHomeRoundedValue(orgId, _amt.multiply(taxRate).multiply(new BigDecimal("0.01")));
+                    _amt = (_amt == null || taxRate == null) ? null : Calculator.getHomeRoundedValue(orgId, _amt.multiply(taxRate).multiply(new BigDecimal("0.01")));
                     satax.setAmt(_amt);
                 }                
             }
