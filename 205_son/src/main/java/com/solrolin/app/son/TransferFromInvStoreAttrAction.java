@@ -186,9 +186,8 @@ class TransferFromInvStoreAttrAction extends DefaultTransferAction {
     private boolean postUpdateSelectedBean(Object selectedBeanToPostUpdate, ValueContext[] inputValues) {
         try {
             BigDecimal trnQty = (BigDecimal) PropertyUtils.getProperty(selectedBeanToPostUpdate, PROPERTY_TRN_QTY);
-            // equals on BigDecimal is scale sensitive, so 0.00 is not treated as empty here and
-            // keeps its value.
-            if (trnQty == null || trnQty.equals(BigDecimal.ZERO)) {
+            // compareTo ignores scale, so 0.00 is treated as empty here too.
+            if (trnQty == null || trnQty.compareTo(BigDecimal.ZERO) == 0) {
                 BigDecimal stkQty = (BigDecimal) PropertyUtils.getProperty(selectedBeanToPostUpdate, PROPERTY_STK_QTY);
                 PropertyUtils.setProperty(selectedBeanToPostUpdate, PROPERTY_TRN_QTY, stkQty);
             }
