@@ -8,12 +8,14 @@ import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
 import static com.bririren.start.ApplicationTestSupport.query;
 import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
+import static com.bririren.start.ApplicationTestSupport.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.bririren.framework.DocumentViewBuilder;
 import com.bririren.framework.View;
+import com.bririren.start.ApplicationTestSupport;
 
 import java.awt.Container;
 import java.math.BigDecimal;
@@ -40,6 +42,7 @@ public class SDRNNTest {
         startApplicationServer();
         execute("UPDATE EP_ORG SET CURR_ID = 'HKD' WHERE ORG_ID = '01'");
         execute("INSERT INTO EP_CURR (REC_KEY, CURR_ID, ORG_ID, ROUND_POINT, CURR_RATE) VALUES (1, 'HKD', '01', 2, 1)");
+        execute("INSERT INTO EP_CURR (REC_KEY, CURR_ID, ORG_ID, ROUND_POINT, CURR_RATE) VALUES (2, 'USD', '01', 2, 7.8)");
         execute("INSERT INTO EP_TAX (REC_KEY, TAX_ID, TAX_TYPE, ORG_ID, TAX_RATE) VALUES (1, 'T0', 'I', '01', 0)");
         execute("INSERT INTO ACCMAS (REC_KEY, ACC_ID, ACC_NAME, ORG_ID, STATUS_FLG, CTL_ACC_FLG) VALUES (1, '2100', 'Creditors', '01', 'A', 'Y')");
         execute("INSERT INTO SUPPLIER (REC_KEY, SUPP_ID, NAME, ORG_ID, CONT_ACC_ID) VALUES (1, 'S1', 'Supplier One', '01', '2100')");
@@ -96,6 +99,38 @@ public class SDRNNTest {
         // neither the nameless line nor its header was written
         assertEquals(Arrays.asList(Arrays.asList("0")), query("SELECT COUNT(*) FROM SDRNLINE WHERE NAME IS NULL"));
         assertEquals(Arrays.asList(Arrays.asList("0")), query("SELECT COUNT(*) FROM SDRNMAS M WHERE NOT EXISTS (SELECT 1 FROM SDRNLINE L WHERE L.MAS_REC_KEY = M.REC_KEY)"));
+    }
+
+    /**
+     * A tax line's currency changed after its source amount was entered converts the source amount
+     * at the new currency's rate: Save writes it in home currency.
+     */
+    @Test
+    public void taxLineCurrencyChangeConvertsItsSourceAmount() throws Exception {
+        final Container view = open("SDRNN").getApplicationView();
+        clickAction(view, "New", 0);
+        setValue(view, "suppId", "S1", 0);
+        setValue(view, "taxId", "T0", 0);
+        setValue(view, "taxRate", BigDecimal.ZERO, 0);
+        setValue(view, "discNum", new BigDecimal("100"), 0);
+        clickAction(view, "Insert", 1);
+        setValue(view, "name", "Returned goods", 1);
+        setValue(view, "discNum", new BigDecimal("100"), 1);
+        setValue(view, "netPrice", new BigDecimal("12.5"), 0);
+        final Container taxes = tab(view, "Sdrntax");
+        ApplicationTestSupport.clickAction(taxes, "Insert");
+        setValue(taxes, "srcCurrAmt", new BigDecimal("100"), 0);
+        setValue(taxes, "currId", "USD", 0);
+        final boolean[] committed = new boolean[1];
+        onEventThread(new Runnable() {
+            @Override
+            public void run() {
+                committed[0] = DocumentViewBuilder.commitChanges((View) view);
+            }
+        });
+        assertTrue(committed[0]);
+        assertEquals(Arrays.asList(Arrays.asList("USD", "100", "780")),
+                query("SELECT CURR_ID, SRC_CURR_AMT, SRC_AMT FROM SDRNTAX"));
     }
 
     /**
