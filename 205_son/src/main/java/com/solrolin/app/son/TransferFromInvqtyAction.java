@@ -106,7 +106,7 @@ class TransferFromInvqtyAction extends DefaultTransferAction {
         customizeLOVBeans.put("storeId", LOVBeanMarks.STOREMAS());
         customizeLOVBeans.put("tostoreId", LOVBeanMarks.STOREMAS());
         customizeLOVBeans.put("stkId", LOVBeanMarks.STKMAS());
-        customizeLOVBeans.put("projId", LOVBeanMarks.PRODMAS());
+        customizeLOVBeans.put("projId", LOVBeanMarks.PROJMAS());
         customizeLOVBeans.put("brandId", LOVBeanMarks.STKBRAND());
         customizeLOVBeans.put("assortmentId", LOVBeanMarks.ASSORTMENT());
         customizeLOVBeans.put("cat1Id", LOVBeanMarks.STKCAT1());
