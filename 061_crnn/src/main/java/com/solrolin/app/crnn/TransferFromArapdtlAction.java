@@ -273,6 +273,7 @@ class TransferFromArapdtlAction extends DefaultTransferAction {
                 return false;
             }
             BigDecimal totalNet = (BigDecimal) PropertyUtils.getProperty(destinationBean, PROPERTY_TOTAL_NET);
+            BigDecimal totalTax = (BigDecimal) PropertyUtils.getProperty(destinationBean, PROPERTY_TOTAL_TAX);
             Character blockFlg = (Character) PropertyUtils.getProperty(bean, PROPERTY_BLOCK_FLG);
             BigDecimal clrCurrOpenAmt = (BigDecimal) PropertyUtils.getProperty(bean, PROPERTY_CLR_CURR_OPEN_AMT);
 			BigDecimal currOpenAmt = ((BigDecimal) PropertyUtils.getProperty(bean, PROPERTY_CURR_OPEN_AMT)).abs();
@@ -294,9 +295,9 @@ class TransferFromArapdtlAction extends DefaultTransferAction {
 						JOptionPane.INFORMATION_MESSAGE); 
                 return false;
             }
-            // Selection is allowed only while totalNet is above the cleared total; this compares
-            // to totalNet alone, while the cap in postUpdateSelectedBean uses net plus tax.
-            return ((totalNet == null ? BigDecimal.ZERO : totalNet).compareTo(totalClrCurrOpenAmt) > 0);
+            // Selection is allowed only while totalNet plus totalTax, the cap in
+            // postUpdateSelectedBean, is above the cleared total.
+            return ((totalNet == null ? BigDecimal.ZERO : totalNet).add(totalTax == null ? BigDecimal.ZERO : totalTax).compareTo(totalClrCurrOpenAmt) > 0);
         } catch (Throwable throwable) {
             LOG.error("error checking select allowed", throwable);
             return false;

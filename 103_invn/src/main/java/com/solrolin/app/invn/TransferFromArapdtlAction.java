@@ -270,6 +270,7 @@ class TransferFromArapdtlAction extends DefaultTransferAction {
                 return false;
             }
             BigDecimal totalNet = (BigDecimal)PropertyUtils.getProperty(destinationBean, PROPERTY_TOTAL_NET);
+            BigDecimal totalTax = (BigDecimal)PropertyUtils.getProperty(destinationBean, PROPERTY_TOTAL_TAX);
             // blockFlg and clrCurrOpenAmt are read before the destination-independent checks; a
             // null cleared amount means nothing has been entered yet and passes the check below.
             Character blockFlg = (Character)PropertyUtils.getProperty(bean, PROPERTY_BLOCK_FLG);
@@ -280,12 +281,12 @@ class TransferFromArapdtlAction extends DefaultTransferAction {
                 return false;
             }
             // Blocked lines and lines whose entered clearance is above their open amount are
-            // refused with a message. Otherwise selection is allowed only while total net, without
-            // tax, is still above the running total.
+            // refused with a message. Otherwise selection is allowed only while total net plus tax,
+            // the cap used when a line is selected, is still above the running total.
             if (clrCurrOpenAmt != null && clrCurrOpenAmt.compareTo(currOpenAmt) > 0) {
                 JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_IS_OVER"), (String)this.getValue(Action.NAME), JOptionPane.INFORMATION_MESSAGE);
                 return false;
-            } else if ((totalNet == null ? BigDecimal.ZERO : totalNet).compareTo(totalClrCurrOpenAmt) > 0) {
+            } else if ((totalNet == null ? BigDecimal.ZERO : totalNet).add(totalTax == null ? BigDecimal.ZERO : totalTax).compareTo(totalClrCurrOpenAmt) > 0) {
                 return true;
             }
         } catch (Throwable throwable) {
