@@ -52,7 +52,7 @@ public class ScrnrefDBT extends DatabaseBufferingThread {
         super.local = false;
         // The default order is lineNo, then recKey, which keeps rows with equal line numbers in a
         // stable order.
-        super.preparedStatementSQL = SQLUtility.toSQLWithAnds(Scrnref.class, null, new CriteriaItem[]{masRecKeyCriteriaItem}, feedBackParameters) + (super.getOrderItems().length == 0 ? SQLUtility.toOrderBy(new String[]{REC_KEY}, new boolean[]{}) : SQLUtility.toOrderBy(super.getOrderItems()));
+        super.preparedStatementSQL = SQLUtility.toSQLWithAnds(Scrnref.class, null, new CriteriaItem[]{masRecKeyCriteriaItem}, feedBackParameters) + (super.getOrderItems().length == 0 ? SQLUtility.toOrderBy(new String[]{"lineNo", REC_KEY}, new boolean[]{}) : SQLUtility.toOrderBy(super.getOrderItems()));
         super.preparedStatementParameters = feedBackParameters.toArray();
         // The parameters are already copied into the array before the list is cleared.
         feedBackParameters.clear();
