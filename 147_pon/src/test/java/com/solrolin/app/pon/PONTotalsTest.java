@@ -11,6 +11,7 @@ import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
 import static com.bririren.start.ApplicationTestSupport.query;
 import static com.bririren.start.ApplicationTestSupport.setCell;
+import static com.bririren.start.ApplicationTestSupport.tab;
 import static org.junit.Assert.assertEquals;
 
 import com.solrolin.epbtls.framework.OpenDocumentActionValueContext;
@@ -46,6 +47,24 @@ public class PONTotalsTest {
         execute("INSERT INTO PLUMAS (REC_KEY, PLU_ID, STK_ID, ORG_ID) VALUES (6, 'ITEM1', 'ITEM1', '01')");
         execute("INSERT INTO PLUMASPURSUPP (REC_KEY, PLU_ID, STK_ID, ORG_ID) VALUES (7, 'ITEM1', 'ITEM1', '01')");
         execute("INSERT INTO EP_TAX (REC_KEY, TAX_ID, NAME, TAX_TYPE, ORG_ID, TAX_RATE) VALUES (3, 'T5', 'Input tax 5', 'I', '01', 5)");
+        execute("INSERT INTO EP_CURR (REC_KEY, CURR_ID, NAME, ORG_ID, CURR_RATE) VALUES (8, 'USD', 'US dollar', '01', 7.8)");
+    }
+
+    @Test
+    public void chargeLineTakesTheOrdersCurrencyAndRate() throws Exception {
+        final Container view = open("PON").getApplicationView();
+        click(view, "New");
+        fill(view, "suppId", Arrays.asList("S1", ""));
+        fill(view, "currId", "USD");
+        final Container charges = tab(view, "Pochg");
+        click(charges, "Insert");
+        setCell(charges, "currAmt", 0, new BigDecimal(10));
+        clickAction(view, "Save");
+        final Object charge = query("SELECT CURR_ID, CURR_RATE, CURR_AMT, HOME_AMT FROM POCHG");
+        // the order's rows go, as the other test reads the orders
+        execute("DELETE FROM POMAS WHERE REC_KEY IN (SELECT MAS_REC_KEY FROM POCHG)");
+        execute("DELETE FROM POCHG");
+        assertEquals(Arrays.asList(Arrays.asList("USD", "7.8", "10", "78")), charge);
     }
 
     @Test

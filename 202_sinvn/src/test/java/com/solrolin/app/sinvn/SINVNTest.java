@@ -1,6 +1,7 @@
 package com.solrolin.app.sinvn;
 
 import static com.bririren.start.ApplicationTestSupport.click;
+import static com.bririren.start.ApplicationTestSupport.column;
 import static com.bririren.start.ApplicationTestSupport.components;
 import static com.bririren.start.ApplicationTestSupport.dialogMessages;
 import static com.bririren.start.ApplicationTestSupport.execute;
@@ -47,6 +48,20 @@ public class SINVNTest {
         execute("INSERT INTO EP_TAX (REC_KEY, TAX_ID, TAX_TYPE, ORG_ID, TAX_RATE) VALUES (1, 'T0', 'I', '01', 0)");
         execute("INSERT INTO ACCMAS (REC_KEY, ACC_ID, ACC_NAME, ORG_ID, STATUS_FLG, CTL_ACC_FLG) VALUES (1, '2100', 'Creditors', '01', 'A', 'Y')");
         execute("INSERT INTO SUPPLIER (REC_KEY, SUPP_ID, NAME, ORG_ID, CONT_ACC_ID) VALUES (1, 'S1', 'Supplier One', '01', '2100')");
+        execute("INSERT INTO EP_CURR (REC_KEY, CURR_ID, ORG_ID, ROUND_POINT, CURR_RATE) VALUES (2, 'USD', '01', 2, 7.8)");
+    }
+
+    @Test
+    public void taxLineInAnotherCurrencyShowsItsSourceAmountAtThatRate() throws Exception {
+        final Container view = open("SINVN").getApplicationView();
+        clickAction(view, "New", 0);
+        setValue(view, "suppId", "S1", 0);
+        setValue(view, "taxId", "T0", 0);
+        final Container taxes = tab(view, "Sinvtax");
+        click(taxes, "Insert");
+        setValue(taxes, "srcCurrAmt", new BigDecimal(100), 0);
+        setValue(taxes, "currId", "USD", 0);
+        assertEquals(Arrays.asList("780.00"), column(taxes, "srcAmt", 1));
     }
 
     @Test
