@@ -173,8 +173,8 @@ public class SomasPaymentEditAction
 
         Properties properties = EPBRemoteFunctionCall.customPushEntities(applicationHome.getCharset(), applicationHome.getAppCode(), applicationHome.getOrgId(), applicationHome.getLocId(), applicationHome.getUserId(), somasPayments, skippingArrays);
         boolean isPushSuccess = (EPBRemoteFunctionCall.isResponsive(properties) /*connection is ok*/ && EPBRemoteFunctionCall.isPositiveResponse(properties)/*push is ok*/);
-        // When the push fails the action returns with no message; the success dialog appears only
-        // after a responsive, positive reply.
+        // When the push fails isResponsive or isPositiveResponse has already shown the reason; the
+        // success dialog appears only after a responsive, positive reply.
         if (!isPushSuccess) {
             return;
         }
