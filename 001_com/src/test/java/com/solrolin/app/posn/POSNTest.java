@@ -132,24 +132,8 @@ public class POSNTest {
 
     @Test(timeout = 60000)
     public void depositIsKeptOpenForTheCustomer() throws Exception {
-        final POSN view = (POSN) open("POSN").getApplicationView();
-        onEventThread(new Runnable() {
-            @Override
-            public void run() {
-                view.vipIdTextField.setText("V01");
-            }
-        });
-        ringUp(view, "B002", "2");
         // the whole 60.00 is the deposit the customer pays
-        whenDialogShows(new ApplicationTestSupport.DialogHandler() {
-            @Override
-            public void handle(final JDialog dialog) throws Exception {
-                ((PosInputDeposit) dialog).amountTextField.setText("60");
-                inPayDialog(pay("CASH", "60"), pay(null, ""));
-                click(dialog, "OK");
-            }
-        });
-        click(view, "Deposit");
+        final POSN view = payDepositOnTwoB002("60");
 
         final List<List<String>> deposits = query("SELECT DOC_ID, TRANS_TYPE, VIP_ID, TOTAL_DEPOSIT, SHOP_ID FROM POSDEPOSITMAS");
         assertEquals(1, deposits.size());
@@ -201,6 +185,15 @@ public class POSNTest {
 
     @Test(timeout = 60000)
     public void theUnpaidPartOfADepositIsNoRounding() throws Exception {
+        // 20.00 of the 60.00 is the deposit the customer pays now
+        payDepositOnTwoB002("20");
+
+        assertEquals(Arrays.asList(Arrays.asList("60", "20", "0")),
+            query("SELECT GRANT_TOTAL, RECEIVABLE, ROUND_AMT FROM POSMAS WHERE TRANS_TYPE = 'G' AND RECEIVABLE = 20"));
+    }
+
+    /** Opens POSN for the member V01, rings up 2 x B002 (60.00) and pays the deposit amount in cash. */
+    private static POSN payDepositOnTwoB002(final String amount) throws Exception {
         final POSN view = (POSN) open("POSN").getApplicationView();
         onEventThread(new Runnable() {
             @Override
@@ -209,18 +202,15 @@ public class POSNTest {
             }
         });
         ringUp(view, "B002", "2");
-        // 20.00 of the 60.00 is the deposit the customer pays now
         whenDialogShows(new ApplicationTestSupport.DialogHandler() {
             @Override
             public void handle(final JDialog dialog) throws Exception {
-                ((PosInputDeposit) dialog).amountTextField.setText("20");
-                inPayDialog(pay("CASH", "20"), pay(null, ""));
+                ((PosInputDeposit) dialog).amountTextField.setText(amount);
+                inPayDialog(pay("CASH", amount), pay(null, ""));
                 click(dialog, "OK");
             }
         });
         click(view, "Deposit");
-
-        assertEquals(Arrays.asList(Arrays.asList("60", "20", "0")),
-            query("SELECT GRANT_TOTAL, RECEIVABLE, ROUND_AMT FROM POSMAS WHERE TRANS_TYPE = 'G' AND RECEIVABLE = 20"));
+        return view;
     }
 }

@@ -50,25 +50,8 @@ public class SDRNNTest {
 
     @Test
     public void saveWritesTheHeaderAndItsLine() throws Exception {
-        final Container view = open("SDRNN").getApplicationView();
-        clickAction(view, "New", 0);
-        setValue(view, "suppId", "S1", 0);
-        setValue(view, "taxId", "T0", 0);
-        setValue(view, "taxRate", BigDecimal.ZERO, 0);
-        setValue(view, "discNum", new BigDecimal("100"), 0);
-        clickAction(view, "Insert", 1);
-        setValue(view, "name", "Returned goods", 1);
-        setValue(view, "discNum", new BigDecimal("100"), 1);
-        setValue(view, "netPrice", new BigDecimal("12.5"), 0);
-        // Save without its confirmation dialog, which a headless run can't show
-        final boolean[] committed = new boolean[1];
-        onEventThread(new Runnable() {
-            @Override
-            public void run() {
-                committed[0] = DocumentViewBuilder.commitChanges((View) view);
-            }
-        });
-        assertTrue(committed[0]);
+        final Container view = enterANewDocumentWithALine();
+        assertTrue(commit(view));
         assertEquals(Arrays.asList(Arrays.asList("01", "01", "S1", "Supplier One", "2100", "A", "HKD")),
                 query("SELECT ORG_ID, LOC_ID, SUPP_ID, NAME, CONT_ACC_ID, STATUS_FLG, CURR_ID FROM SDRNMAS"));
         assertEquals(Arrays.asList(Arrays.asList("Returned goods", "12.5", "1", "S", "true")),
@@ -88,14 +71,7 @@ public class SDRNNTest {
         setValue(view, "discNum", new BigDecimal("100"), 0);
         clickAction(view, "Insert", 1);
         setValue(view, "discNum", new BigDecimal("100"), 1);
-        final boolean[] committed = new boolean[1];
-        onEventThread(new Runnable() {
-            @Override
-            public void run() {
-                committed[0] = DocumentViewBuilder.commitChanges((View) view);
-            }
-        });
-        assertFalse(committed[0]);
+        assertFalse(commit(view));
         // neither the nameless line nor its header was written
         assertEquals(Arrays.asList(Arrays.asList("0")), query("SELECT COUNT(*) FROM SDRNLINE WHERE NAME IS NULL"));
         assertEquals(Arrays.asList(Arrays.asList("0")), query("SELECT COUNT(*) FROM SDRNMAS M WHERE NOT EXISTS (SELECT 1 FROM SDRNLINE L WHERE L.MAS_REC_KEY = M.REC_KEY)"));
@@ -107,28 +83,12 @@ public class SDRNNTest {
      */
     @Test
     public void taxLineCurrencyChangeConvertsItsSourceAmount() throws Exception {
-        final Container view = open("SDRNN").getApplicationView();
-        clickAction(view, "New", 0);
-        setValue(view, "suppId", "S1", 0);
-        setValue(view, "taxId", "T0", 0);
-        setValue(view, "taxRate", BigDecimal.ZERO, 0);
-        setValue(view, "discNum", new BigDecimal("100"), 0);
-        clickAction(view, "Insert", 1);
-        setValue(view, "name", "Returned goods", 1);
-        setValue(view, "discNum", new BigDecimal("100"), 1);
-        setValue(view, "netPrice", new BigDecimal("12.5"), 0);
+        final Container view = enterANewDocumentWithALine();
         final Container taxes = tab(view, "Sdrntax");
         ApplicationTestSupport.clickAction(taxes, "Insert");
         setValue(taxes, "srcCurrAmt", new BigDecimal("100"), 0);
         setValue(taxes, "currId", "USD", 0);
-        final boolean[] committed = new boolean[1];
-        onEventThread(new Runnable() {
-            @Override
-            public void run() {
-                committed[0] = DocumentViewBuilder.commitChanges((View) view);
-            }
-        });
-        assertTrue(committed[0]);
+        assertTrue(commit(view));
         assertEquals(Arrays.asList(Arrays.asList("USD", "100", "780")),
                 query("SELECT CURR_ID, SRC_CURR_AMT, SRC_AMT FROM SDRNTAX"));
     }
@@ -190,5 +150,32 @@ public class SDRNNTest {
         if (!done[0]) {
             throw new AssertionError("no row with column " + columnName);
         }
+    }
+
+    /** New, supplier S1, tax T0 and one line "Returned goods" at 12.5. */
+    private static Container enterANewDocumentWithALine() throws Exception {
+        final Container view = open("SDRNN").getApplicationView();
+        clickAction(view, "New", 0);
+        setValue(view, "suppId", "S1", 0);
+        setValue(view, "taxId", "T0", 0);
+        setValue(view, "taxRate", BigDecimal.ZERO, 0);
+        setValue(view, "discNum", new BigDecimal("100"), 0);
+        clickAction(view, "Insert", 1);
+        setValue(view, "name", "Returned goods", 1);
+        setValue(view, "discNum", new BigDecimal("100"), 1);
+        setValue(view, "netPrice", new BigDecimal("12.5"), 0);
+        return view;
+    }
+
+    /** Save without its confirmation dialog, which a headless run can't show. */
+    private static boolean commit(final Container view) throws Exception {
+        final boolean[] committed = new boolean[1];
+        onEventThread(new Runnable() {
+            @Override
+            public void run() {
+                committed[0] = DocumentViewBuilder.commitChanges((View) view);
+            }
+        });
+        return committed[0];
     }
 }
