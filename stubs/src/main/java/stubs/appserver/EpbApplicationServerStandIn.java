@@ -1588,8 +1588,8 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
     }
 
     /**
-     * Prepaid card payRef (PPCARD.PP_ID): Check answers its balance in recKey; Adjust adds the
-     * amount (negative to charge) to the balance, which can't go below zero.
+     * Prepaid card payRef (PPCARD.PP_ID): Check answers its balance in recKey; Adjust charges the
+     * amount to the card (negative to release it back) and the balance can't go below zero.
      */
     @Override
     public EpbServiceReturn ePpAction(String charset, String siteNum, String userId, String orgId, String payRef, String operation, String locId, String shopId, String docId, String srcDocId, String vipId, String remark, String amount) {
@@ -1608,7 +1608,7 @@ public class EpbApplicationServerStandIn implements EpbApplicationService {
                 serviceReturn.setRecKey(balance.toPlainString());
                 return serviceReturn;
             } else if ("Adjust".equals(operation)) {
-                final BigDecimal newBalance = balance.add(new BigDecimal(amount.trim()));
+                final BigDecimal newBalance = balance.subtract(new BigDecimal(amount.trim()));
                 if (newBalance.signum() < 0) {
                     return error("The balance of prepaid card " + payRef + " is not enough");
                 }

@@ -18,6 +18,7 @@ import com.bririren.start.ApplicationTestSupport;
 import com.solrolin.app.shopposa.EditView;
 import com.solrolin.app.posn.ui.PosDayEndVerifyFloatDialog;
 import com.solrolin.app.posn.ui.PosPayDialog;
+import com.solrolin.app.posn.ui.PosPpDialog;
 import com.solrolin.app.posn.util.EpbPosCommFunction;
 
 import java.awt.Container;
@@ -29,7 +30,7 @@ import javax.swing.JDialog;
 import javax.swing.JTabbedPane;
 import javax.swing.SwingUtilities;
 
-import org.junit.BeforeClass;
+import org.junit.Before;
 import org.junit.Test;
 
 /**
@@ -41,8 +42,9 @@ import org.junit.Test;
  */
 public class PosDayEndTest {
 
-    @BeforeClass
-    public static void setUpDatabase() throws Exception {
+    /** Each test on a database of its own: a sale of one shows in the other's enquiries of today. */
+    @Before
+    public void setUpDatabase() throws Exception {
         openDatabase("posdayendrun");
         startApplicationServer();
         System.setProperty(EpbPosCommFunction.SETTING_POS_NO, "P01");
@@ -204,5 +206,47 @@ public class PosDayEndTest {
         assertEquals(new TreeSet<String>(Arrays.asList("CASH", "USD")), new TreeSet<String>(column(payments, "pmId", 2)));
         // each method's amount in the shop's currency, by method: the cash less its change, the dollars at their rate
         assertEquals(Arrays.asList("16", "39"), column(payments, "payMoney", 2));
+    }
+
+    @Test(timeout = 120000)
+    public void editingAPaymentFromOnePrepaidCardToAnotherReleasesTheFirstAndChargesTheSecond() throws Exception {
+        execute("INSERT INTO POS_PAY_METHOD (REC_KEY, ORG_ID, PM_ID, NAME, CURR_ID, CHANGE_FLG, REF_FLG, ROUNDING_FLG, PPCARD_FLG) VALUES (3, '01', 'PP', 'Prepaid card', 'HKD', 'N', 'N', 'N', 'Y')");
+        execute("INSERT INTO POS_SHOP_PAY_METHOD (REC_KEY, ORG_ID, SHOP_ID, PM_ID, SORT_NUM) VALUES (3, '01', 'S01', 'PP', 3)");
+        execute("INSERT INTO PPCARD (REC_KEY, ORG_ID, PM_ID, PP_ID, STATUS_FLG, BAL_AMT) VALUES (1, '01', 'PP', 'CARDA', 'A', 100)");
+        execute("INSERT INTO PPCARD (REC_KEY, ORG_ID, PM_ID, PP_ID, STATUS_FLG, BAL_AMT) VALUES (2, '01', 'PP', 'CARDB', 'A', 100)");
+        final POSN posn = (POSN) open("POSN").getApplicationView();
+        ringUp(posn, "B002", "1");
+        // 30.00 due: 10.00 by card A in the prepaid card's own dialog (the pay dialog's 0 adds nothing), 20.00 cash
+        whenDialogShows(new ApplicationTestSupport.DialogHandler() {
+            @Override
+            public void handle(JDialog dialog) throws Exception {
+                if (!(dialog instanceof PosPpDialog)) {
+                    whenDialogShows(this); // the pay dialog beneath it
+                    return;
+                }
+                ((PosPpDialog) dialog).ppCardIdTextField.setText("CARDA");
+                ((PosPpDialog) dialog).payAmtTextField.setText("10");
+                click(dialog, "OK");
+            }
+        });
+        payWith("PP", "0", "CASH", "20");
+        click(posn, "Pay");
+        final String ppRecKey = query("SELECT REC_KEY FROM POSPAY WHERE PM_ID = 'PP' AND PAY_REF = 'CARDA'").get(0).get(0);
+
+        final Container shopposa = open("SHOPPOSA").getApplicationView();
+        click(shopposa, "Search");
+        column(shopposa, "recKey", 2); // the sale's two payments listed
+        select(shopposa, "recKey", ppRecKey);
+        whenDialogShows(new ApplicationTestSupport.DialogHandler() {
+            @Override
+            public void handle(JDialog dialog) throws Exception {
+                components(dialog, EditView.class).get(0).payRefTextField.setText("CARDB");
+                click(dialog, "ACTION_OK");
+            }
+        });
+        clickAction(shopposa, "ACTION_EDIT");
+        assertEquals(Arrays.asList(Arrays.asList("PP", "CARDB")), query("SELECT PM_ID, PAY_REF FROM POSPAY WHERE REC_KEY = ?", ppRecKey));
+        // card A gets its 10.00 back, card B is charged it
+        assertEquals(Arrays.asList(Arrays.asList("CARDA", "110"), Arrays.asList("CARDB", "90")), query("SELECT PP_ID, BAL_AMT FROM PPCARD ORDER BY PP_ID"));
     }
 }
