@@ -622,26 +622,53 @@ public final class ApplicationTestSupport {
     /**
      * Types the value into the cell of the row under the column whose header is the name, in the
      * last table that has that column (in a document, the lines come after the header), as a user
-     * edits a line once the lines show.
+     * edits a line once the lines show: it waits up to three seconds for the line to be read (a
+     * cell of it shown).
      */
     public static void setCell(final Container view, final String header, final int row, final Object value) throws Exception {
         waitForLoading();
-        onEventThread(new Runnable() {
-            @Override
-            public void run() {
-                final List<JTable> tables = components(view, JTable.class);
-                for (int i = tables.size() - 1; i >= 0; i--) {
-                    final JTable table = tables.get(i);
-                    for (int column = 0; column < table.getColumnCount(); column++) {
-                        if (header.equals(table.getColumnModel().getColumn(column).getHeaderValue()) && row < table.getRowCount()) {
-                            table.setValueAt(value, row, column);
-                            return;
+        final boolean[] set = new boolean[1];
+        for (int attempt = 0; attempt < 30 && !set[0]; attempt++) {
+            final boolean lastAttempt = attempt == 29;
+            onEventThread(new Runnable() {
+                @Override
+                public void run() {
+                    final List<JTable> tables = components(view, JTable.class);
+                    for (int i = tables.size() - 1; i >= 0; i--) {
+                        final JTable table = tables.get(i);
+                        for (int column = 0; column < table.getColumnCount(); column++) {
+                            if (header.equals(table.getColumnModel().getColumn(column).getHeaderValue()) && row < table.getRowCount()) {
+                                if (lastAttempt || isRead(table, row)) {
+                                    table.setValueAt(value, row, column);
+                                    set[0] = true;
+                                }
+                                return;
+                            }
                         }
                     }
+                    if (lastAttempt) {
+                        throw new AssertionError("no cell " + header + " " + row);
+                    }
                 }
-                throw new AssertionError("no cell " + header + " " + row);
+            });
+            if (!set[0]) {
+                Thread.sleep(100);
             }
-        });
+        }
+    }
+
+    /** Whether the row of the table shows a value in any cell, that is, its line has been read. */
+    private static boolean isRead(final JTable table, final int row) {
+        for (int column = 0; column < table.getColumnCount(); column++) {
+            try {
+                if (table.getValueAt(row, column) != null) {
+                    return true;
+                }
+            } catch (RuntimeException notReadYet) {
+                return false;
+            }
+        }
+        return false;
     }
 
     /**
