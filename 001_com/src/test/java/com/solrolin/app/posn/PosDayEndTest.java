@@ -180,14 +180,7 @@ public class PosDayEndTest {
         final String cashRecKey = query("SELECT REC_KEY FROM POSPAY WHERE PM_ID = 'CASH'").get(0).get(0);
         select(shopposa, "recKey", cashRecKey);
         assertEquals(new TreeSet<String>(Arrays.asList("A001", "B002")), new TreeSet<String>(column(shopposa, "stkId", 2)));
-        whenDialogShows(new ApplicationTestSupport.DialogHandler() {
-            @Override
-            public void handle(JDialog dialog) throws Exception {
-                components(dialog, EditView.class).get(0).payRefTextField.setText("R1");
-                click(dialog, "ACTION_OK");
-            }
-        });
-        clickAction(shopposa, "ACTION_EDIT");
+        editPayRef(shopposa, "R1");
         assertEquals(Arrays.asList(Arrays.asList("CASH", "R1")), query("SELECT PM_ID, PAY_REF FROM POSPAY WHERE REC_KEY = ?", cashRecKey));
 
         final Container posdayend = open("POSDAYEND").getApplicationView();
@@ -237,16 +230,21 @@ public class PosDayEndTest {
         click(shopposa, "Search");
         column(shopposa, "recKey", 2); // the sale's two payments listed
         select(shopposa, "recKey", ppRecKey);
+        editPayRef(shopposa, "CARDB");
+        assertEquals(Arrays.asList(Arrays.asList("PP", "CARDB")), query("SELECT PM_ID, PAY_REF FROM POSPAY WHERE REC_KEY = ?", ppRecKey));
+        // card A gets its 10.00 back, card B is charged it
+        assertEquals(Arrays.asList(Arrays.asList("CARDA", "110"), Arrays.asList("CARDB", "90")), query("SELECT PP_ID, BAL_AMT FROM PPCARD ORDER BY PP_ID"));
+    }
+
+    /** Runs SHOPPOSA's Edit on the selected payment and gives it the reference. */
+    private static void editPayRef(final Container shopposa, final String payRef) throws Exception {
         whenDialogShows(new ApplicationTestSupport.DialogHandler() {
             @Override
             public void handle(JDialog dialog) throws Exception {
-                components(dialog, EditView.class).get(0).payRefTextField.setText("CARDB");
+                components(dialog, EditView.class).get(0).payRefTextField.setText(payRef);
                 click(dialog, "ACTION_OK");
             }
         });
         clickAction(shopposa, "ACTION_EDIT");
-        assertEquals(Arrays.asList(Arrays.asList("PP", "CARDB")), query("SELECT PM_ID, PAY_REF FROM POSPAY WHERE REC_KEY = ?", ppRecKey));
-        // card A gets its 10.00 back, card B is charged it
-        assertEquals(Arrays.asList(Arrays.asList("CARDA", "110"), Arrays.asList("CARDB", "90")), query("SELECT PP_ID, BAL_AMT FROM PPCARD ORDER BY PP_ID"));
     }
 }
