@@ -104,13 +104,17 @@ public class StoreageenqDynamicTitleBuilder implements DynamicTitleBuilder {
                                 calendar.setTime(startDate);
                                 calendar.add(Calendar.DATE, -1);
                                 Fperiod fperiod = getFperiod(orgId, calendar.getTime());
-                                endPeriod = fperiod.getFyear().shortValue() * 100 + fperiod.getFperiod().shortValue();
-                                startDate = fperiod.getStartDate();
-                                calendar.setTime(startDate);
-                                calendar.add(Calendar.MONTH, -1 * days + 1);
-                                fperiod = getFperiod(orgId, calendar.getTime());
-                                startDate = fperiod == null ? firstDate : fperiod.getStartDate();
-                                fromPeriod = fperiod == null ? 200101 : fperiod.getFyear().shortValue() * 100 + fperiod.getFperiod().shortValue();
+                                if (fperiod == null) {
+                                    startDate = null;
+                                } else {
+                                    endPeriod = fperiod.getFyear().shortValue() * 100 + fperiod.getFperiod().shortValue();
+                                    startDate = fperiod.getStartDate();
+                                    calendar.setTime(startDate);
+                                    calendar.add(Calendar.MONTH, -1 * days + 1);
+                                    fperiod = getFperiod(orgId, calendar.getTime());
+                                    startDate = fperiod == null ? firstDate : fperiod.getStartDate();
+                                    fromPeriod = fperiod == null ? 200101 : fperiod.getFyear().shortValue() * 100 + fperiod.getFperiod().shortValue();
+                                }
                             }
                             String title = fromPeriod + "~" + endPeriod;
                             dynamicTitles.put("ageQty" + i, qtyLabel + title);
