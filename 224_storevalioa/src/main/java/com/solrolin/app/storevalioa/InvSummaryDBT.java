@@ -48,9 +48,9 @@ public class InvSummaryDBT extends DatabaseBufferingThread {
         // used.
         for (CriteriaItem i : super.getCriteriaItems()) {
             if (PROPERTY_FROM_YEAR.equals(i.getFieldName())) {
-                fromYear = i.getValue().toString();
+                fromYear = null == i.getValue() ? fromYear : i.getValue().toString();
             } else if (PROPERTY_TO_YEAR.equals(i.getFieldName())) {
-                toYear = i.getValue().toString();
+                toYear = null == i.getValue() ? toYear : i.getValue().toString();
             }
         }
         for (CriteriaItem i : super.getCriteriaItems()) {
