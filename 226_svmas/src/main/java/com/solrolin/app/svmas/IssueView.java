@@ -21,6 +21,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Map;
 import java.util.ResourceBundle;
+import java.util.TimeZone;
 
 import javax.swing.AbstractAction;
 import javax.swing.Action;
@@ -340,6 +341,7 @@ public class IssueView extends View {
                 // The difference is in milliseconds and is negative when the expiry date comes
                 // before the issue date.
                 long margin = expiryDate.getTime() - svDate.getTime();                
+                margin += TimeZone.getDefault().getOffset(expiryDate.getTime()) - TimeZone.getDefault().getOffset(svDate.getTime());
                 // 86400000 ms is one day. Long division truncates toward zero, so 47 hours gives 1
                 // day and -47 hours gives -1 day.
                 validDayTextField.setText(new BigDecimal(margin/86400000).toString());
