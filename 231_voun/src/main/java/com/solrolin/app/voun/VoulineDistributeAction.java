@@ -65,9 +65,8 @@ public class VoulineDistributeAction extends SingleSelectUpdateAction {
                 return;
             }
             int decision = JOptionPane.showConfirmDialog(null, bundle.getString("MESSAGE_ASK_DISTRIBUTE"), (String) getValue(Action.NAME), JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE);
-            // Only an explicit No cancels; closing the dialog returns a different value and the
-            // action carries on.
-            if (JOptionPane.NO_OPTION == decision) {
+            // Only an explicit Yes carries on; No or closing the dialog cancels the action.
+            if (JOptionPane.YES_OPTION != decision) {
                 return;
             }
             // The header key is read as BigInteger and the line key as BigDecimal; both are later
