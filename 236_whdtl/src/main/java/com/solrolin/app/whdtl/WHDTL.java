@@ -215,7 +215,7 @@ public class WHDTL extends AbstractApplication implements ValueContext {
         {
             //register LOVBeans for the block's fields
             result.registerLOVBean("orgId", LOVBeanMarks.ORG());
-            result.registerLOVBean("locId", LOVBeanMarks.STKBRAND());
+            result.registerLOVBean("locId", LOVBeanMarks.LOC());
             result.registerLOVBean("stkattr1", LOVBeanMarks.STKATTR1DTLALL());
             result.registerLOVBean("stkattr2", LOVBeanMarks.STKATTR2DTLALL());
             result.registerLOVBean("stkattr3", LOVBeanMarks.STKATTR3DTLALL());
