@@ -41,8 +41,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Vector;
 
+import javax.sound.sampled.AudioInputStream;
 import javax.sound.sampled.AudioSystem;
 import javax.sound.sampled.Clip;
+import javax.sound.sampled.LineEvent;
+import javax.sound.sampled.LineListener;
 import javax.swing.JDesktopPane;
 import javax.swing.JInternalFrame;
 import javax.swing.JPanel;
@@ -425,7 +428,21 @@ public final class EpbApplicationUtility {
         }
         try {
             final Clip clip = AudioSystem.getClip();
-            clip.open(AudioSystem.getAudioInputStream(soundFile));
+            final AudioInputStream audioInputStream = AudioSystem.getAudioInputStream(soundFile);
+            try {
+                clip.open(audioInputStream);
+            } finally {
+                audioInputStream.close();
+            }
+            clip.addLineListener(new LineListener() {
+
+                @Override
+                public void update(LineEvent event) {
+                    if (event.getType() == LineEvent.Type.STOP) {
+                        clip.close();
+                    }
+                }
+            });
             clip.start();
         } catch (Exception ex) {
             LOG.error("error playing sound " + soundFilePath, ex);
