@@ -11,7 +11,7 @@ import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.Set;
 
 import javax.swing.AbstractAction;
@@ -62,7 +62,7 @@ public class BIShortCutPanel extends JPanel {
     private void doShortCut(int period) {
         Date[] range = getRange(period);
         // copies: the current items are the criteria panel's own, which preloading clears before it fills them
-        Set<CriteriaItem> criteriaItems = new HashSet<CriteriaItem>();
+        Set<CriteriaItem> criteriaItems = new LinkedHashSet<CriteriaItem>();
         for (CriteriaItem currentCriteriaItem : EnquiryViewBuilder.getCurrentCriteriaItems(enquiryView)) {
             CriteriaItem criteriaItem = currentCriteriaItem.isComposed() ? new CriteriaItem(currentCriteriaItem.getFieldName())
                     : new CriteriaItem(currentCriteriaItem.getFieldName(), currentCriteriaItem.getType());
