@@ -68,7 +68,7 @@ final class EmailView extends View {
             DocumentFunctionAction.getString("STRING_MAIL_SUBJECT", "Subject"), // NOI18N
             DocumentFunctionAction.getString("STRING_MAIL_ATTACHMENT", "Attachment") // NOI18N
         };
-        JTable table = new JTable(new AbstractTableModel() {
+        final JTable table = new JTable(new AbstractTableModel() {
 
             @Override
             public int getRowCount() {
@@ -126,6 +126,9 @@ final class EmailView extends View {
 
             @Override
             public void actionPerformed(ActionEvent e) {
+                if (table.isEditing()) {
+                    table.getCellEditor().stopCellEditing();
+                }
                 doSend();
             }
         }));
