@@ -107,7 +107,7 @@ public final class OnlineReportView extends View implements ListSelectionListene
     private static void showOnlineReportDialog(String clientSuggestedTitle, ApplicationHome clientApplicationHome, Class clientDocumentTemplateClass, List<Object> clientDocumentBeans, String clientReportPreparationProcedureParameterString, String clientReportWhereClauseSQL, Object[] clientReportWhereClauseParameters, Map<String, Object> clientReportParameterMap) {
         if (clientDocumentBeans != null && "Y".equals(getAppSetting(clientApplicationHome, "POSTREPORT"))) { // POSTREPORT, Y
             List<Object> toBeFiltered = getUnpostedDocumentBeans(clientDocumentBeans);
-            if (!toBeFiltered.isEmpty()) {
+            if (toBeFiltered != null && !toBeFiltered.isEmpty()) {
                 ResourceBundle bundle = ResourceBundle.getBundle("epbtls", BundleControl.getLibBundleControl()); // NOI18N
                 if (toBeFiltered.size() == clientDocumentBeans.size()) {
                     JOptionPane.showMessageDialog(null, bundle.getString("MESSAGE_REPORT_REQUIRES_POSTED_DOCUMENT_NONE"), clientSuggestedTitle, JOptionPane.INFORMATION_MESSAGE); // NOI18N
