@@ -165,7 +165,7 @@ public class PrintDynamicReportAction extends AbstractAction {
             textField.setHeight(ROW_HEIGHT);
             textField.setBlankWhenNull(true);
             if (Number.class.isAssignableFrom(type)) {
-                textField.setPattern(BigDecimal.class.equals(type) ? "#,##0.####" : "#,##0"); // NOI18N
+                textField.setPattern(BigDecimal.class.equals(type) || Double.class.equals(type) || Float.class.equals(type) ? "#,##0.####" : "#,##0"); // NOI18N
             } else if (Date.class.isAssignableFrom(type)) {
                 textField.setPattern("yyyy-MM-dd"); // NOI18N
             }
