@@ -94,15 +94,15 @@ class DlyAddrKeyAutomatorForPurDocument implements Automator {
             // consulted. If neither is "Y", the key is looked up in EP_LOC. Anything other than
             // exactly "Y", including null, counts as off.
             if ("Y".equals(addrToPo)) {
-                statement = connection.prepareStatement("SELECT NAME, ADDRESS1, ADDRESS2, ADDRESS3, ADDRESS4, CITY_ID, STATE_ID, COUNTRY_ID, POSTALCODE, PHONE, FAX FROM PUR_DLY_ADDR WHERE REC_KEY = ? AND ORG_ID = ? ORDER BY NAME ASC", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY);
+                statement = connection.prepareStatement("SELECT NAME, ADDRESS1, ADDRESS2, ADDRESS3, ADDRESS4, CITY_ID, STATE_ID, COUNTRY_ID, ZONE_ID, POSTALCODE, PHONE, FAX FROM PUR_DLY_ADDR WHERE REC_KEY = ? AND ORG_ID = ? ORDER BY NAME ASC", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY);
                 statement.setObject(1, dirDlyAddrKeyVal);
                 statement.setObject(2, orgId);    
             } else if ("Y".equals(suppAddrToPo)) {
-                statement = connection.prepareStatement("SELECT NAME, ADDRESS1, ADDRESS2, ADDRESS3, ADDRESS4, CITY_ID, STATE_ID, COUNTRY_ID, POSTALCODE, PHONE, FAX FROM PUR_DLY_ADDR_SUPP WHERE REC_KEY = ? AND ORG_ID = ? ORDER BY NAME ASC", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY);
+                statement = connection.prepareStatement("SELECT NAME, ADDRESS1, ADDRESS2, ADDRESS3, ADDRESS4, CITY_ID, STATE_ID, COUNTRY_ID, ZONE_ID, POSTALCODE, PHONE, FAX FROM PUR_DLY_ADDR_SUPP WHERE REC_KEY = ? AND ORG_ID = ? ORDER BY NAME ASC", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY);
                 statement.setObject(1, dirDlyAddrKeyVal);
                 statement.setObject(2, orgId);               
             } else {        
-                statement = connection.prepareStatement("SELECT NAME, ADDRESS1, ADDRESS2, ADDRESS3, ADDRESS4, CITY_ID, STATE_ID, COUNTRY_ID, POSTALCODE, PHONE, FAX FROM EP_LOC WHERE REC_KEY = ? AND ORG_ID = ? ORDER BY NAME ASC", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY);
+                statement = connection.prepareStatement("SELECT NAME, ADDRESS1, ADDRESS2, ADDRESS3, ADDRESS4, CITY_ID, STATE_ID, COUNTRY_ID, ZONE_ID, POSTALCODE, PHONE, FAX FROM EP_LOC WHERE REC_KEY = ? AND ORG_ID = ? ORDER BY NAME ASC", ResultSet.TYPE_FORWARD_ONLY, ResultSet.CONCUR_READ_ONLY);
                 statement.setObject(1, dirDlyAddrKeyVal);
                 statement.setObject(2, orgId);
                
