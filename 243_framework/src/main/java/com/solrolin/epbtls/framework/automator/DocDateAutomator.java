@@ -141,7 +141,7 @@ class DocDateAutomator implements Automator {
                         PropertyUtils.setProperty(target, dlyDateFieldName, termsInfoBean.getDueDate());
                     }
                 }
-            } else if ("DN".equals(appCode) || "DNN".equals(appCode) || "RNCR".equals(appCode) || "RNSCN".equals(appCode) || "RNC".equals(appCode) || "RNCN".equals(appCode)
+            } else if ("DN".equals(appCode) || "DNN".equals(appCode) || "RNCR".equals(appCode) || "RNCRN".equals(appCode) || "RNC".equals(appCode) || "RNCN".equals(appCode)
                     || "INV".equals(appCode) || "INVN".equals(appCode) || "CINV".equals(appCode) || "CINVN".equals(appCode) || "CRNR".equals(appCode) || "CRNRN".equals(appCode) || "CRN".equals(appCode) || "CRNN".equals(appCode)
                     || "DRN".equals(appCode) || "DRNN".equals(appCode)) {
                 if (props.containsKey(dlyDateFieldName) && props.containsKey("termId")) {
