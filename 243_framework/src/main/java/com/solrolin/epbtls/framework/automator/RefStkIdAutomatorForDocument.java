@@ -1092,7 +1092,7 @@ class RefStkIdAutomatorForDocument implements Automator{
                             }
 
                             if (targetFieldMetaMap.containsKey(purStkQtyFieldName)) {
-                                PropertyUtils.setProperty(target, purStkQtyFieldName, bigDecimalONE);
+                                PropertyUtils.setProperty(target, purStkQtyFieldName, pstkQty);
                             }
                         }
                     }                    
