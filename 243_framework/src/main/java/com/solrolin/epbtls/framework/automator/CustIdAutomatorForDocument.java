@@ -389,7 +389,7 @@ class CustIdAutomatorForDocument implements Automator {
                 if ("DN".equals(appId) ||
                     "DNN".equals(appId) ||
                     "RNCR".equals(appId) ||
-                    "RNSCN".equals(appId) ||
+                    "RNCRN".equals(appId) ||
                     "RNC".equals(appId) ||
                     "RNCN".equals(appId) ||
                     "INV".equals(appId) ||
