@@ -14,7 +14,8 @@ import org.apache.commons.logging.Log;
 import org.apache.commons.logging.LogFactory;
 
 /**
- * Loads lines for the selected master, ordered by lineNo unless the user chose an order.
+ * Loads lines for the selected master, ordered by recKey (the lines have no line number) unless
+ * the user chose an order.
  */
 public class VoulineDBT extends DatabaseBufferingThread {
 
