@@ -7,6 +7,7 @@ import com.bririren.framework.ValueContextUtility;
 import com.bririren.persistence.LocalPersistence;
 import com.bririren.persistence.utl.BusinessUtility;
 
+import java.math.BigInteger;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -79,7 +80,7 @@ class DlyAddrKeyAutomatorForPurDocument implements Automator {
             // Entities without a locId property fall back to the application's location for the
             // settings lookup.
             final String locId = entityProperties.containsKey(locIdFieldName) ? (String) PropertyUtils.getProperty(entity, locIdFieldName) : applicationHome.getLocId();
-            final Long dirDlyAddrKeyVal = (Long) PropertyUtils.getProperty(entity, dlyAddrKeyFieldName);
+            final BigInteger dirDlyAddrKeyVal = (BigInteger) PropertyUtils.getProperty(entity, dlyAddrKeyFieldName);
             // Both settings are read before the null-key check, so they are fetched even when the
             // method then returns early.
             final String addrToPo = BusinessUtility.getAppSetting("CUSTOMER", locId, orgId, "ADDRTOPO");
