@@ -94,6 +94,21 @@ public class PONTest {
     }
 
     /**
+     * A delivery address key typed on a new order copies location 1's address over the delivery
+     * city and zone typed before it: both become the location's (none).
+     */
+    @Test
+    public void deliveryAddressKeyCopiesTheLocationsZone() throws Exception {
+        final Container documentView = open("PON").getApplicationView();
+        click(documentView, "New");
+        fill(documentView, "dcityId", "C1");
+        fill(documentView, "dzoneId", "Z1");
+        fill(documentView, "dlyAddrKey", "1");
+        final Object head = formBean(documentView, "dlyAddrKey");
+        assertEquals(Arrays.asList(null, null), Arrays.asList(PropertyUtils.getProperty(head, "dcityId"), PropertyUtils.getProperty(head, "dzoneId")));
+    }
+
+    /**
      * A new order of supplier S1 with two lines of ITEM1, saved: the supplier typed into the
      * supplier / name field, its name left empty.
      */
