@@ -38,8 +38,15 @@ import com.solrolin.epbfrw.EpbSharedObjects;
 import com.solrolin.epbtls.framework.OpenDocumentActionValueContext;
 import com.solrolin.epbtls.framework.calculator.CalculatorMarks;
 
+import java.awt.AWTEvent;
+import java.awt.Component;
 import java.awt.Container;
+import java.awt.Toolkit;
+import java.awt.Window;
+import java.awt.event.AWTEventListener;
+import java.awt.event.HierarchyEvent;
 import java.awt.event.KeyEvent;
+import java.awt.event.WindowEvent;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -49,11 +56,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.logging.Logger;
 
+import javax.swing.JButton;
 import javax.swing.JComponent;
+import javax.swing.JOptionPane;
 import javax.swing.JSplitPane;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.KeyStroke;
+import javax.swing.SwingUtilities;
 
 import org.apache.commons.beanutils.PropertyUtils;
 import org.junit.BeforeClass;
@@ -68,7 +78,8 @@ import org.junit.Test;
  * does: Cancel keeps them and runs nothing, OK drops them whole and shows the voucher acted on.
  * Change Description on the voucher whose own head change is in hand drops that change, shown and
  * stored. A line's Calculate while the head's typed change is in hand joins it, and Save stores
- * both; the line's Distribute refuses then and leaves it in hand.
+ * both; the line's Distribute refuses then and leaves it in hand, and with nothing in hand it
+ * leaves the line as it is when its question is closed unanswered.
  * A new voucher's lines take the type of the account typed in (a ledger account, a customer, a
  * supplier) and are saved; the account list of a line offers the accounts, customers and
  * suppliers with their types. A cost that the organisation's costs lack, typed on a line or on its
@@ -88,6 +99,9 @@ public class VOUNTest {
         }
         execute("INSERT INTO DEPT (REC_KEY, DEPT_ID, ORG_ID, STATUS_FLG) VALUES (1, 'D1', '01', 'A')");
         execute("INSERT INTO DEPT (REC_KEY, DEPT_ID, ORG_ID, STATUS_FLG) VALUES (2, 'D2', '01', 'A')");
+        // the departments the server's Distribute spreads a line over
+        execute("INSERT INTO EP_DEPT (REC_KEY, DEPT_ID, ORG_ID, STATUS_FLG) VALUES (1, 'D1', '01', 'A')");
+        execute("INSERT INTO EP_DEPT (REC_KEY, DEPT_ID, ORG_ID, STATUS_FLG) VALUES (2, 'D2', '01', 'A')");
         execute("INSERT INTO VOUTYPE (REC_KEY, VOU_TYPE, ORG_ID) VALUES (1, 'JV', '01')");
         // the lines' accounts are ledger accounts, customers and suppliers
         execute("INSERT INTO EP_APP_SETTING_LOC (APP_CODE, LOC_ID, SET_ID, SET_STRING) VALUES ('VOUN', '01', 'ACCIDCUST', 'Y')");
@@ -221,6 +235,35 @@ public class VOUNTest {
         });
         assertEquals(Arrays.asList(Arrays.asList("ACC-A", "D1", "50"), Arrays.asList("ACC-A", "D2", "50"), Arrays.asList("ACC-B", null, null)),
                 query("SELECT ACC_ID, DEPT_ID, DR FROM VOULINE WHERE MAS_REC_KEY = 2 ORDER BY ACC_ID, DEPT_ID"));
+    }
+
+    @Test
+    public void distributeWhoseQuestionIsClosedUnansweredLeavesTheLine() throws Exception {
+        execute("INSERT INTO VOUMAS (REC_KEY, ORG_ID, LOC_ID, DOC_ID, USER_ID, STATUS_FLG, TOTAL_DR, TOTAL_CR) VALUES (5, '01', '01', 'V5', 'ADMIN', 'A', 100, 0)");
+        execute("INSERT INTO VOULINE (REC_KEY, MAS_REC_KEY, MAIN_REC_KEY, ACC_ID, DR) VALUES (51, 5, 5, 'ACC-A', 100)");
+        final Container view = opened("5");
+        select(view, "accId", "ACC-A");
+        final List<String> closed = new ArrayList<String>();
+        // the question (the first message shown) closes by its window's button as it shows, its
+        // options out of reach of the dialogs' answerer
+        final AWTEventListener closer = event -> {
+            final Component shown = ((HierarchyEvent) event).getChanged();
+            if (closed.isEmpty() && event.getSource() == shown && shown instanceof Window && shown.isShowing()) {
+                for (JOptionPane optionPane : components((Window) shown, JOptionPane.class)) {
+                    closed.add(String.valueOf(optionPane.getMessage()));
+                    components(optionPane, JButton.class).forEach(option -> option.setEnabled(false));
+                    SwingUtilities.invokeLater(() -> shown.dispatchEvent(new WindowEvent((Window) shown, WindowEvent.WINDOW_CLOSING)));
+                }
+            }
+        };
+        Toolkit.getDefaultToolkit().addAWTEventListener(closer, AWTEvent.HIERARCHY_EVENT_MASK);
+        try {
+            clickMenuItem(view, "Functions", "Distribute");
+        } finally {
+            Toolkit.getDefaultToolkit().removeAWTEventListener(closer);
+        }
+        assertEquals(Arrays.asList(Arrays.asList("51", "ACC-A", null, "100")), query("SELECT REC_KEY, ACC_ID, DEPT_ID, DR FROM VOULINE WHERE MAS_REC_KEY = 5"));
+        assertEquals(Arrays.asList("Distribute the line?"), closed);
     }
 
     @Test
