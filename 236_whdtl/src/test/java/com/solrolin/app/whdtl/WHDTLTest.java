@@ -2,22 +2,34 @@ package com.solrolin.app.whdtl;
 
 import static com.bririren.start.ApplicationTestSupport.click;
 import static com.bririren.start.ApplicationTestSupport.column;
+import static com.bririren.start.ApplicationTestSupport.components;
 import static com.bririren.start.ApplicationTestSupport.execute;
+import static com.bririren.start.ApplicationTestSupport.onEventThread;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
+import static com.bririren.start.ApplicationTestSupport.pick;
 import static com.bririren.start.ApplicationTestSupport.type;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Container;
+import java.awt.event.KeyEvent;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.TreeSet;
+
+import javax.swing.JComponent;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.KeyStroke;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
  * The warehouse posting detail opened as the start opens it, headless: a stock id typed over the
- * preloaded day and status, then Search lists the enabled rows of the session's org.
+ * preloaded day and status, then Search lists the enabled rows of the session's org. The pick
+ * list of the location criterion offers the locations.
  */
 public class WHDTLTest {
 
@@ -37,5 +49,27 @@ public class WHDTLTest {
         type(view, "stkId", "S1");
         click(view, "Search");
         assertEquals(new TreeSet<String>(Arrays.asList("1", "2")), new TreeSet<String>(column(view, "recKey", 2)));
+    }
+
+    @Test
+    public void locationCriterionListOffersTheLocations() throws Exception {
+        final Container view = open("WHDTL").getApplicationView();
+        final List<String> offered = new ArrayList<String>();
+        // F9 in the value of the location criterion opens its list
+        pick(() -> onEventThread(() -> {
+            final JTable criteria = components(view, JTable.class).stream().filter(table -> table.getModel().getColumnCount() >= 3).findFirst().get();
+            for (int row = 0; row < criteria.getModel().getRowCount(); row++) {
+                if ("locId".equals(String.valueOf(criteria.getModel().getValueAt(row, 0)))) {
+                    criteria.editCellAt(criteria.convertRowIndexToView(row), criteria.convertColumnIndexToView(2));
+                    final JTextField editor = (JTextField) criteria.getEditorComponent();
+                    editor.getActionMap().get(editor.getInputMap(JComponent.WHEN_FOCUSED).get(KeyStroke.getKeyStroke(KeyEvent.VK_F9, 0))).actionPerformed(null);
+                    criteria.getCellEditor().cancelCellEditing();
+                }
+            }
+        }), picker -> {
+            offered.addAll(column(picker, "locId", 1));
+            click(picker, "Cancel");
+        });
+        assertEquals(Arrays.asList("01"), offered);
     }
 }
