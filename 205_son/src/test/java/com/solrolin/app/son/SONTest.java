@@ -34,10 +34,13 @@ import org.junit.Test;
  * key, with the customer's name, the lines numbered under its header. A customer without an address
  * gives the order his currency and terms all the same, and no address; a line's quantity gives its
  * purchase quantity by its purchase unit ratio; another unit of the item typed on a line gives the
- * line that unit's ratio (UOM_VIEW) and its stock quantity. A saved order opened again with a
- * line's quantity changed shows after Save its new total net and grand total in the head's table
- * as in its form. A third stock attribute value typed on a line must be one of the values of the
- * attribute the item gives the line: another is refused at Save and nothing is written.
+ * line that unit's ratio (UOM_VIEW) and its stock quantity. With the order taking the supplier side
+ * of its lines (SUPPID), the customer's own code of an item without a supplier typed on a line
+ * keeps the line's purchase stock quantity its purchase quantity by its ratio. A saved order
+ * opened again with a line's quantity changed shows after Save its new total net and grand total
+ * in the head's table as in its form. A third stock attribute value typed on a line must be one of
+ * the values of the attribute the item gives the line: another is refused at Save and nothing is
+ * written.
  */
 public class SONTest {
 
@@ -63,6 +66,9 @@ public class SONTest {
         execute("INSERT INTO STKATTR3_DTL (REC_KEY, STKATTR3_ID, STKATTR3, NAME) VALUES (16, 'COLOUR', 'RED', 'Red')");
         // the value typed in vain is one of another attribute
         execute("INSERT INTO STKATTR3_DTL (REC_KEY, STKATTR3_ID, STKATTR3, NAME) VALUES (17, 'SIZE', 'NOSUCH', 'A size')");
+        // the customer's own code of ITEM1, and the order taking the line's supplier side
+        execute("INSERT INTO STKMAS_CUST (REC_KEY, STK_ID_CUST, NAME, STK_ID, ORG_ID, CUST_ID) VALUES (18, 'C1-ITEM1', 'Item 1', 'ITEM1', '01', 'C1')");
+        execute("INSERT INTO EP_APP_SETTING_LOC (APP_CODE, LOC_ID, SET_ID, SET_STRING) VALUES ('SON', '01', 'SUPPID', 'Y')");
     }
 
     @Test
@@ -116,6 +122,20 @@ public class SONTest {
         click(documentView, "Save");
         assertEquals(Collections.singletonList(Arrays.asList("BOX", "PCS", "3", "12", "36")),
                 query("SELECT L.UOM, L.UOM_ID, L.UOM_QTY, L.UOM_RATIO, L.STK_QTY FROM SOLINE L, SOMAS M WHERE L.MAS_REC_KEY = M.REC_KEY AND L.UOM = 'BOX'"));
+    }
+
+    @Test
+    public void customersCodeOfAnItemWithoutSupplierKeepsThePurchaseQuantity() throws Exception {
+        final Container documentView = open("SON").getApplicationView();
+        click(documentView, "New");
+        fill(documentView, "custId", "C1");
+        fill(documentView, "taxId", "T5");
+        clickAction(documentView, "Insert");
+        fill(documentView, "purUomQty", new BigDecimal("3"));
+        fill(documentView, "refStkId", "C1-ITEM1");
+        click(documentView, "Save");
+        assertEquals(Collections.singletonList(Arrays.asList("ITEM1", null, "3", "1", "3")),
+                query("SELECT STK_ID, PUR_ACC_ID, PUR_UOM_QTY, PUR_UOM_RATIO, PUR_STK_QTY FROM SOLINE WHERE MAS_REC_KEY = (SELECT MAX(REC_KEY) FROM SOMAS)"));
     }
 
     @Test
