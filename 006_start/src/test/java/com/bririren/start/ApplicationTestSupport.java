@@ -126,8 +126,12 @@ public final class ApplicationTestSupport {
                                 }
                             }
                         });
-                    } catch (Exception ex) {
+                    } catch (InterruptedException ex) {
                         return;
+                    } catch (Exception ex) {
+                        // an option or handler that fails fails its own test; later dialogs are
+                        // still answered, as the event thread goes on after a failure
+                        ex.printStackTrace();
                     }
                 }
             }
