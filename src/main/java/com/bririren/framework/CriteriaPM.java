@@ -725,7 +725,7 @@ class CriteriaPM extends TransferHandler implements Comparator<CriteriaItem>, Va
             //--------------------------------------------------------------------------------------------
             if(applicationHome!=null){
                 @SuppressWarnings("unchecked")
-                final Map<String, String> description = (Map<String, String>)BeanUtils.describe(bean);
+                final Map<String, String> description = BeanUtils.describe(bean);
                 if(description.containsKey("appCode")){
                     BeanUtils.setProperty(bean, "appCode", applicationHome.getAppCode());
                 }
@@ -744,7 +744,7 @@ class CriteriaPM extends TransferHandler implements Comparator<CriteriaItem>, Va
             }
             //--------------------------------------------------------------------------------------------
             @SuppressWarnings("unchecked")
-            final Map<String, Object> description = (Map<String, Object>)PropertyUtils.describe(bean);
+            final Map<String, Object> description = PropertyUtils.describe(bean);
             for(int i=0; i<=1; i++){
                 final List<CriteriaItem> criteriaItems = i==0?criteriaItems1:criteriaItems2;
                 for(final CriteriaItem criteriaItem : criteriaItems){

@@ -864,7 +864,7 @@ class InputView
             }
             // The row's stkId property is read as a String. It selects which input rows feed the
             // grid.
-            final String selectedStkId = (String) BeanUtils.getProperty(beanCopy, "stkId");
+            final String selectedStkId = BeanUtils.getProperty(beanCopy, "stkId");
             final Map<Point, BigDecimal> recoveringMatrixValues = new HashMap<Point, BigDecimal>();
             final List<Object> inputBlockRows = getInputBlockRowObjects();
             for (int i = 0; i < inputBlockRows.size(); i++) {
@@ -874,7 +874,7 @@ class InputView
                     continue;
                 }
                 final Object inputBlockRow = inputBlockRows.get(i);
-                final String inputBlockRowStkId = (String) BeanUtils.getProperty(inputBlockRow, "stkId");
+                final String inputBlockRowStkId = BeanUtils.getProperty(inputBlockRow, "stkId");
                 if (!selectedStkId.equals(inputBlockRowStkId)) {
                     continue;
                 }
@@ -935,7 +935,7 @@ class InputView
             final List<Object> inputBlockRows = getInputBlockRowObjects();
             for (int i = 0; i < inputBlockRows.size(); i++) {
                 final Object inputBlockRow = inputBlockRows.get(i);
-                final String aStkId = (String) BeanUtils.getProperty(inputBlockRow, PROPERTY_STK_ID);
+                final String aStkId = BeanUtils.getProperty(inputBlockRow, PROPERTY_STK_ID);
                 if (!stkId.equals(aStkId)) {
                     continue;
                 }
@@ -1171,7 +1171,7 @@ class InputView
                 // The new row's recKey is saved before copying and put back afterwards, so the
                 // properties copied from the custom object cannot replace the key the block gave
                 // the inserted row.
-                final String recKeyString = (String) BeanUtils.getProperty(beanCopy, PROPERTY_REC_KEY);
+                final String recKeyString = BeanUtils.getProperty(beanCopy, PROPERTY_REC_KEY);
                 BeanUtils.copyProperties(beanCopy, customInsertObject);
                 BeanUtils.setProperty(beanCopy, PROPERTY_REC_KEY, recKeyString);
                 markUpdates(inputBlock.getBlockSize() - 1, insertedObject, beanCopy);

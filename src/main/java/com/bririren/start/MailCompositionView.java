@@ -675,7 +675,7 @@ class MailCompositionView extends View {
         // The chosen ids are sorted, so the field lists recipients in a stable order whatever
         // order they were picked in.
         Collections.sort(selectedUserIds);
-        setupContacts(forToList, (String[]) selectedUserIds.toArray(new String[] {}));
+        setupContacts(forToList, selectedUserIds.toArray(new String[] {}));
         selectedUserIds.clear();
     }
     

@@ -81,7 +81,7 @@ public class AROVERDUE extends AbstractApplication implements ValueContext {
         // row in this org, empId ends up null.
         String empId = "";
         if (empId == null || empId.length() == 0) {
-            EpEmp epEmp = (EpEmp) EpbApplicationUtility.getSingleEntityBeanResult(EpEmp.class, "SELECT * FROM EP_EMP WHERE USER_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{loginUserId, loginOrgId}));
+            EpEmp epEmp = EpbApplicationUtility.getSingleEntityBeanResult(EpEmp.class, "SELECT * FROM EP_EMP WHERE USER_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{loginUserId, loginOrgId}));
             empId = epEmp == null ? null : epEmp.getEmpId();
         }
 
@@ -241,7 +241,7 @@ public class AROVERDUE extends AbstractApplication implements ValueContext {
                 String orgId = appHome.getOrgId();
                 String empId = "";
                 if (empId == null || empId.length() == 0) {
-                    EpEmp epEmp = (EpEmp) EpbApplicationUtility.getSingleEntityBeanResult(EpEmp.class, "SELECT * FROM EP_EMP WHERE USER_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{loginId, orgId}));
+                    EpEmp epEmp = EpbApplicationUtility.getSingleEntityBeanResult(EpEmp.class, "SELECT * FROM EP_EMP WHERE USER_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{loginId, orgId}));
                     // Here the fallback is "" rather than null. That drops the own-employee term,
                     // but the hierarchy subquery then starts from EMP_ID = ''.
                     empId = epEmp == null ? "" : epEmp.getEmpId();

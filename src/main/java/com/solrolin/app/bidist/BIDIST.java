@@ -431,7 +431,7 @@ public class BIDIST extends AbstractApplication implements ValueContext {
             // this user in the home org. If that lookup also yields nothing, no restriction clause
             // is produced at all.
             if (empId == null || empId.length() == 0) {
-                EpEmp epEmp = (EpEmp) EpbApplicationUtility.getSingleEntityBeanResult(EpEmp.class,
+                EpEmp epEmp = EpbApplicationUtility.getSingleEntityBeanResult(EpEmp.class,
                         "SELECT * FROM EP_EMP WHERE USER_ID = ? AND ORG_ID = ?",
                         Arrays.asList(userId, orgId));
                 empId = epEmp == null || epEmp.getEmpId() == null ? "" : epEmp.getEmpId().replace("'", "''").replace("\\", "\\\\");

@@ -88,7 +88,7 @@ class StkIdAutomator implements Automator {
             }
             
             // look up the stock master record for stkId in STKMAS
-            stkmas = (Stkmas) EpbApplicationUtility.getSingleEntityBeanResult(
+            stkmas = EpbApplicationUtility.getSingleEntityBeanResult(
                     Stkmas.class,
                     "SELECT * FROM STKMAS WHERE STK_ID = ? ", 
                     Arrays.asList(new Object[]{stkId})

@@ -351,7 +351,7 @@ public class DocScanningChkinView extends View {
         try {
             if (podIdTextField.getText() != null &&
                     !"".equals(podIdTextField.getText())) {
-                Podmas podmas = (Podmas) EpbApplicationUtility.getSingleEntityBeanResult(Podmas.class,
+                Podmas podmas = EpbApplicationUtility.getSingleEntityBeanResult(Podmas.class,
                         "SELECT * FROM PODMAS WHERE POD_ID = ?",
                         Arrays.asList(new Object[]{podIdTextField.getText()}));
                 if (podmas == null) {

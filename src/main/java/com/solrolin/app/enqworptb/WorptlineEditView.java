@@ -279,7 +279,7 @@ public class WorptlineEditView extends View {
             // An empty ID skips the query entirely. An ID made only of spaces is still sent to the
             // query.
             if ((empIdTextField.getText() != null) && !("").equals(empIdTextField.getText())) {
-                EpEmp epEmp = (EpEmp) EpbApplicationUtility.getSingleEntityBeanResult(EpEmp.class, "SELECT * FROM EP_EMP WHERE EMP_ID = ? AND ORG_ID = ?", Arrays.asList(empIdTextField.getText(), applicationHome.getOrgId()));
+                EpEmp epEmp = EpbApplicationUtility.getSingleEntityBeanResult(EpEmp.class, "SELECT * FROM EP_EMP WHERE EMP_ID = ? AND ORG_ID = ?", Arrays.asList(empIdTextField.getText(), applicationHome.getOrgId()));
                 if (epEmp == null) {
                     empNameTextField.setText(null);
                 } else {
@@ -301,7 +301,7 @@ public class WorptlineEditView extends View {
     private void doGetProjName() {
         try {
             if (projIdTextField.getText() != null && !("").equals(projIdTextField.getText())) {
-                Projmas projmas = (Projmas) EpbApplicationUtility.getSingleEntityBeanResult(Projmas.class, "SELECT * FROM PROJMAS WHERE PROJ_ID = ?", Arrays.asList(projIdTextField.getText()));
+                Projmas projmas = EpbApplicationUtility.getSingleEntityBeanResult(Projmas.class, "SELECT * FROM PROJMAS WHERE PROJ_ID = ?", Arrays.asList(projIdTextField.getText()));
                 if (projmas == null) {
                     projNameTextField.setText(null);
                 } else {
@@ -322,7 +322,7 @@ public class WorptlineEditView extends View {
     private void doGetResourceDesc() {
         try {
             if (resourceIdTextField.getText() != null && !("").equals(resourceIdTextField.getText())) {
-                Resourcemas resourcemas = (Resourcemas) EpbApplicationUtility.getSingleEntityBeanResult(Resourcemas.class, "SELECT * FROM RESOURCEMAS WHERE RESOURCE_ID = ? AND ORG_ID = ?", Arrays.asList(resourceIdTextField.getText(), applicationHome.getOrgId()));
+                Resourcemas resourcemas = EpbApplicationUtility.getSingleEntityBeanResult(Resourcemas.class, "SELECT * FROM RESOURCEMAS WHERE RESOURCE_ID = ? AND ORG_ID = ?", Arrays.asList(resourceIdTextField.getText(), applicationHome.getOrgId()));
                 if (resourcemas == null) {
                     resourceNameTextField.setText(null);
                 } else {
@@ -343,7 +343,7 @@ public class WorptlineEditView extends View {
     private void doGetCrewName() {
         try {
             if (crewIdTextField.getText() != null && !("").equals(crewIdTextField.getText())) {
-                Crewmas crewmas = (Crewmas) EpbApplicationUtility.getSingleEntityBeanResult(Crewmas.class, "SELECT * FROM CREWMAS WHERE CREW_ID = ? AND ORG_ID = ?", Arrays.asList(crewIdTextField.getText(), applicationHome.getOrgId()));
+                Crewmas crewmas = EpbApplicationUtility.getSingleEntityBeanResult(Crewmas.class, "SELECT * FROM CREWMAS WHERE CREW_ID = ? AND ORG_ID = ?", Arrays.asList(crewIdTextField.getText(), applicationHome.getOrgId()));
                 if (crewmas == null) {
                     crewNameTextField.setText(null);
                 } else {

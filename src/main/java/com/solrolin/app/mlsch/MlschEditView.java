@@ -295,7 +295,7 @@ public class MlschEditView extends View {
                     EpSysConstant constant = (EpSysConstant) o;
                     // The localized name is looked up per value, matching CHARSET against the site
                     // number. If no row matches, the constant keeps its own value name.
-                    EpSysConstantLang c = (EpSysConstantLang) EpbApplicationUtility.getSingleEntityBeanResult(EpSysConstantLang.class, "SELECT * FROM EP_SYS_CONSTANT_LANG WHERE TABLE_NAME = ? AND COL_NAME = ? AND VALUE = ? AND CHARSET = ? ORDER BY VALUE ASC", Arrays.asList("MLSCH", "STATUS_FLG", constant.getValue(), EpbSharedObjects.getSiteNum()));
+                    EpSysConstantLang c = EpbApplicationUtility.getSingleEntityBeanResult(EpSysConstantLang.class, "SELECT * FROM EP_SYS_CONSTANT_LANG WHERE TABLE_NAME = ? AND COL_NAME = ? AND VALUE = ? AND CHARSET = ? ORDER BY VALUE ASC", Arrays.asList("MLSCH", "STATUS_FLG", constant.getValue(), EpbSharedObjects.getSiteNum()));
                     if (c != null) {
                         constant.setValueName(c.getValueName());
                     }
@@ -327,7 +327,7 @@ public class MlschEditView extends View {
             if (result != null && result.isEmpty() == false) {
                 for (Object o : result) {
                     EpSysConstant constant = (EpSysConstant) o;
-                    EpSysConstantLang c = (EpSysConstantLang) EpbApplicationUtility.getSingleEntityBeanResult(EpSysConstantLang.class, "SELECT * FROM EP_SYS_CONSTANT_LANG WHERE TABLE_NAME = ? AND COL_NAME = ? AND VALUE = ? AND CHARSET = ? ORDER BY VALUE ASC", Arrays.asList("MLSCH", "BOAT_TYPE", constant.getValue(), EpbSharedObjects.getSiteNum()));
+                    EpSysConstantLang c = EpbApplicationUtility.getSingleEntityBeanResult(EpSysConstantLang.class, "SELECT * FROM EP_SYS_CONSTANT_LANG WHERE TABLE_NAME = ? AND COL_NAME = ? AND VALUE = ? AND CHARSET = ? ORDER BY VALUE ASC", Arrays.asList("MLSCH", "BOAT_TYPE", constant.getValue(), EpbSharedObjects.getSiteNum()));
                     if (c != null) {
                         constant.setValueName(c.getValueName());
                     }
@@ -353,7 +353,7 @@ public class MlschEditView extends View {
             if (result != null && result.isEmpty() == false) {
                 for (Object o : result) {
                     EpSysConstant constant = (EpSysConstant) o;
-                    EpSysConstantLang c = (EpSysConstantLang) EpbApplicationUtility.getSingleEntityBeanResult(EpSysConstantLang.class, "SELECT * FROM EP_SYS_CONSTANT_LANG WHERE TABLE_NAME = ? AND COL_NAME = ? AND VALUE = ? AND CHARSET = ? ORDER BY VALUE ASC", Arrays.asList("MLSCH", "TRANSPORT_TYPE", constant.getValue(), EpbSharedObjects.getSiteNum()));
+                    EpSysConstantLang c = EpbApplicationUtility.getSingleEntityBeanResult(EpSysConstantLang.class, "SELECT * FROM EP_SYS_CONSTANT_LANG WHERE TABLE_NAME = ? AND COL_NAME = ? AND VALUE = ? AND CHARSET = ? ORDER BY VALUE ASC", Arrays.asList("MLSCH", "TRANSPORT_TYPE", constant.getValue(), EpbSharedObjects.getSiteNum()));
                     if (c != null) {
                         constant.setValueName(c.getValueName());
                     }
@@ -406,7 +406,7 @@ public class MlschEditView extends View {
     private void doGetMlportName() {
         try {
             if (this.portIdTextField.getText() != null && !"".equals(this.portIdTextField.getText())) {
-                Mlport mlport = (Mlport) EpbApplicationUtility.getSingleEntityBeanResult(Mlport.class, "SELECT * FROM MLPORT WHERE PORT_ID = ?", Arrays.asList(this.portIdTextField.getText()));
+                Mlport mlport = EpbApplicationUtility.getSingleEntityBeanResult(Mlport.class, "SELECT * FROM MLPORT WHERE PORT_ID = ?", Arrays.asList(this.portIdTextField.getText()));
                 if (mlport == null) {
                     this.portNameTextField.setText(null);
                 } else {

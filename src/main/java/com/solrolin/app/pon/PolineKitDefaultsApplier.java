@@ -24,7 +24,7 @@ public class PolineKitDefaultsApplier implements DefaultsApplier {
   /**
    * Line type "S" is the starting value.
    */
-  private final Character characterS = new Character((char) 'S');
+  private final Character characterS = new Character('S');
 
   private final BigDecimal bigDecimalZERO = BigDecimal.ZERO;
   private final BigDecimal bigDecimalONE = BigDecimal.ONE;

@@ -200,7 +200,7 @@ public class POSN extends JPanel implements EpbApplication {
     private void addItem() {
         try {
             final String stkId = stkIdTextField.getText().trim();
-            final Stkmas stkmas = (Stkmas) EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class,
+            final Stkmas stkmas = EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class,
                 "SELECT * FROM STKMAS WHERE STK_ID = ? AND ORG_ID = ?",
                     Arrays.asList(new Object[]{stkId, EpbPosGloabl.epbPoslogic.epbPosSetting.orgId}));
             if (stkmas == null) {

@@ -64,7 +64,7 @@ public class CardNoCustomValidator implements Validator {
             
             if (vipId != null && vipId.length() != 0) {
                 String query = "SELECT * FROM POS_VIP_MAS WHERE VIP_ID = ?";
-                posVipMas = (PosVipMas) EpbApplicationUtility.getSingleEntityBeanResult(PosVipMas.class, query, Arrays.asList(new Object[]{vipId}));
+                posVipMas = EpbApplicationUtility.getSingleEntityBeanResult(PosVipMas.class, query, Arrays.asList(new Object[]{vipId}));
             }
             
             String sql = "SELECT CARD_NO FROM VIPCARD WHERE CARD_NO = '"+escapeSqlLiteral(cardNo)+"' "

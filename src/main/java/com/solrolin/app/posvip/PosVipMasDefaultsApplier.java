@@ -139,7 +139,7 @@ public class PosVipMasDefaultsApplier extends DatabaseDefaultsApplier {
             m.setSelf8Id(vipIdSelf8);
         }
 
-        EpEmp e = (EpEmp) EpbApplicationUtility.getSingleEntityBeanResult(EpEmp.class,
+        EpEmp e = EpbApplicationUtility.getSingleEntityBeanResult(EpEmp.class,
                 "SELECT * FROM EP_EMP WHERE ORG_ID = ? AND USER_ID = ? ",
                 Arrays.asList(new Object[]{applicationHomeVariable.getHomeOrgId(), applicationHomeVariable.getHomeUserId()}));
         // When the user has no employee record in the home org, the employee field stays unset.
@@ -190,7 +190,7 @@ public class PosVipMasDefaultsApplier extends DatabaseDefaultsApplier {
         }
 
         int availableMonths = 12;
-        PosVipClass posVipClass = (PosVipClass) EpbApplicationUtility.getSingleEntityBeanResult(PosVipClass.class,
+        PosVipClass posVipClass = EpbApplicationUtility.getSingleEntityBeanResult(PosVipClass.class,
                 "SELECT * FROM POS_VIP_CLASS WHERE CLASS_ID = ? ",
                 Arrays.asList(new Object[]{classId}));
 

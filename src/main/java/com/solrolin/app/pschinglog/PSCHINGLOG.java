@@ -136,7 +136,7 @@ public class PSCHINGLOG extends AbstractApplication implements ValueContext {
 
     @Override
     public Object getContextValue(String id) {
-        String contextValueId = (String) id;
+        String contextValueId = id;
         // Any id other than mandatoryCriteriaItems yields null.
         if ("mandatoryCriteriaItems".equals(contextValueId)) {
             return getMandatoryCriteriaItems();

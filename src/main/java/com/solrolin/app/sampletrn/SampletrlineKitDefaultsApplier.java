@@ -21,8 +21,8 @@ public class SampletrlineKitDefaultsApplier implements DefaultsApplier {
       this.applicationHomeVariable = applicationHomeVariable;
   }
 	
-  private final Character characterS = new Character((char) 'S');
-  private final Character characterN = new Character((char) 'N');
+  private final Character characterS = new Character('S');
+  private final Character characterN = new Character('N');
 
   private final BigDecimal bigDecimalZERO = BigDecimal.ZERO;
   private final BigDecimal bigDecimalONE = BigDecimal.ONE;

@@ -42,7 +42,7 @@ public class ScrntaxDefaultsApplier implements DefaultsApplier {
             
             // The supplier tax reference is looked up within the home organisation; if no row
             // matches, taxRef keeps its prior value.
-            final Supplier supplier = (Supplier) EpbApplicationUtility.getSingleEntityBeanResult(Supplier.class, "SELECT * FROM SUPPLIER WHERE SUPP_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{suppId, orgId}));
+            final Supplier supplier = EpbApplicationUtility.getSingleEntityBeanResult(Supplier.class, "SELECT * FROM SUPPLIER WHERE SUPP_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{suppId, orgId}));
             if (supplier != null) {
                 scrntax.setTaxRef(supplier.getTaxRef());
             }

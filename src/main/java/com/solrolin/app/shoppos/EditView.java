@@ -152,7 +152,7 @@ public class EditView extends View{
                 // Looks up a localized display name for this code, keyed by the current site
                 // number as the charset. When no localized row exists, the code keeps the
                 // valueName it was loaded with.
-                EpSysConstantLang epSysConstantLang = (EpSysConstantLang) EpbApplicationUtility.getSingleEntityBeanResult(EpSysConstantLang.class,
+                EpSysConstantLang epSysConstantLang = EpbApplicationUtility.getSingleEntityBeanResult(EpSysConstantLang.class,
                         
                 "SELECT * FROM EP_SYS_CONSTANT_LANG WHERE TABLE_NAME = ? AND COL_NAME = ? AND VALUE = ? AND CHARSET = ? ORDER BY VALUE ASC", Arrays.<Object>asList("POSMAS", "EINV_TYPE", epSysConstant.getValue(), EpbSharedObjects.getSiteNum()));
                 if (epSysConstantLang != null) {
@@ -176,7 +176,7 @@ public class EditView extends View{
                 @Override
                 public Component getListCellRendererComponent(JList list, Object value, int index, boolean isSelected, boolean cellHasFocus) {
                     JLabel label = (JLabel) super.getListCellRendererComponent(list, value, index, isSelected, cellHasFocus);
-                    label.setText((String) valueToValueNameMapping.get(value));
+                    label.setText(valueToValueNameMapping.get(value));
                     return label;
                 }                
             });

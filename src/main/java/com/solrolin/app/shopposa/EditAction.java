@@ -277,7 +277,7 @@ public class EditAction extends SingleSelectUpdateAction {
      * with PPCARD_FLG 'Y'. A missing row or a null flag gives false.
      */
     private boolean isPpPm(String orgId, String pmId) {
-        PosPayMethod pospaymetod = (PosPayMethod) EpbApplicationUtility.getSingleEntityBeanResult(PosPayMethod.class,
+        PosPayMethod pospaymetod = EpbApplicationUtility.getSingleEntityBeanResult(PosPayMethod.class,
                 "SELECT * FROM POS_PAY_METHOD "
                 + "WHERE ORG_ID = ? AND PM_ID = ? ", Arrays.asList(new Object[]{orgId, pmId}));
         if (pospaymetod != null && pospaymetod.getPpcardFlg() != null && pospaymetod.getPpcardFlg().equals(new Character('Y'))) {

@@ -222,7 +222,7 @@ public class EditView extends View {
     private void doGetPmName() {
         try {
             if (pmIdTextField.getText() != null && !"".equals(pmIdTextField.getText())) {
-                PosPayMethod posPayMethod = (PosPayMethod) EpbApplicationUtility.getSingleEntityBeanResult(
+                PosPayMethod posPayMethod = EpbApplicationUtility.getSingleEntityBeanResult(
                         PosPayMethod.class, "SELECT * FROM POS_PAY_METHOD WHERE PM_ID = ? AND ORG_ID = ?",
                         Arrays.asList(pmIdTextField.getText(),applicationHome.getOrgId()));
                 if (posPayMethod == null) {
@@ -245,7 +245,7 @@ public class EditView extends View {
     private void doGetShopName() {
         try {
             if (shopIdTextField.getText() != null && !"".equals(shopIdTextField.getText())) {
-                PosShopMas posShopMas = (PosShopMas) EpbApplicationUtility.getSingleEntityBeanResult(
+                PosShopMas posShopMas = EpbApplicationUtility.getSingleEntityBeanResult(
                         PosShopMas.class, "SELECT * FROM POS_SHOP_MAS WHERE SHOP_ID = ?",
                         Arrays.asList(shopIdTextField.getText()));
                 if (posShopMas == null) {
@@ -281,7 +281,7 @@ public class EditView extends View {
         if (payref == null || payref.length() == 0){
            // The flag is read fresh from POS_PAY_METHOD on every confirm, within the current
            // organisation. An unknown method id is not blocked here.
-           PosPayMethod pospayMethod = (PosPayMethod) EpbApplicationUtility.getSingleEntityBeanResult(
+           PosPayMethod pospayMethod = EpbApplicationUtility.getSingleEntityBeanResult(
                 PosPayMethod.class, "SELECT * FROM POS_PAY_METHOD WHERE PM_ID = ? AND ORG_ID = ?",
                 Arrays.asList(pmId, applicationHome.getOrgId()));
     

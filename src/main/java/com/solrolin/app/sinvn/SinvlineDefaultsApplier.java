@@ -24,8 +24,8 @@ public class SinvlineDefaultsApplier implements DefaultsApplier {
   /**
    * Line type "S" and complete flag "N" are the starting values.
    */
-  private final Character characterS = new Character((char) 'S');
-  private final Character characterN = new Character((char) 'N');
+  private final Character characterS = new Character('S');
+  private final Character characterN = new Character('N');
 
   private final BigDecimal bigDecimalZERO = BigDecimal.ZERO;
   private final BigDecimal bigDecimalONE = BigDecimal.ONE;

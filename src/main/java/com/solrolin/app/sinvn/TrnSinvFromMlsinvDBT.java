@@ -52,7 +52,7 @@ public class TrnSinvFromMlsinvDBT extends DatabaseBufferingThread {
         }
         String mandatoryClause = null;
         if ((mandatoryCriteriaItems != null) && !mandatoryCriteriaItems.isEmpty()) {
-            mandatoryClause = SQLUtility.toClauseWithAnds((CriteriaItem[]) mandatoryCriteriaItems.toArray(new CriteriaItem[0]), params);
+            mandatoryClause = SQLUtility.toClauseWithAnds(mandatoryCriteriaItems.toArray(new CriteriaItem[0]), params);
             mandatoryCriteriaItems.clear();
         }
 

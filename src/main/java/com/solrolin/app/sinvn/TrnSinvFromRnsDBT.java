@@ -52,7 +52,7 @@ public class TrnSinvFromRnsDBT extends DatabaseBufferingThread {
         if (mandatoryCriteriaItems == null) {
             mandatoryClause = "1 = 0 ";
         } else if (!mandatoryCriteriaItems.isEmpty()) {
-            mandatoryClause = SQLUtility.toClauseWithAnds((CriteriaItem[]) mandatoryCriteriaItems.toArray(new CriteriaItem[0]), params);
+            mandatoryClause = SQLUtility.toClauseWithAnds(mandatoryCriteriaItems.toArray(new CriteriaItem[0]), params);
             mandatoryCriteriaItems.clear();
         }
 

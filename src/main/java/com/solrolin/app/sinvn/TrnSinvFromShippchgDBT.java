@@ -50,7 +50,7 @@ public class TrnSinvFromShippchgDBT extends DatabaseBufferingThread {
         // A null or empty list leaves mandatoryClause null, so only the user's
         // criteria shape the WHERE clause.
         if ((mandatoryCriteriaItems != null) && !mandatoryCriteriaItems.isEmpty()) {
-            mandatoryClause = SQLUtility.toClauseWithAnds((CriteriaItem[]) mandatoryCriteriaItems.toArray(new CriteriaItem[0]), params);
+            mandatoryClause = SQLUtility.toClauseWithAnds(mandatoryCriteriaItems.toArray(new CriteriaItem[0]), params);
             mandatoryCriteriaItems.clear();
         }
 

@@ -50,7 +50,7 @@ public class TrnSinvFromWgrDBT extends DatabaseBufferingThread {
         // A null list from a failed lookup sets a clause that matches no rows, so nothing is
         // listed without the mandatory limits.
         if ((mandatoryCriteriaItems != null) && !mandatoryCriteriaItems.isEmpty()) {
-            mandatoryClause = SQLUtility.toClauseWithAnds((CriteriaItem[]) mandatoryCriteriaItems.toArray(new CriteriaItem[0]), params);
+            mandatoryClause = SQLUtility.toClauseWithAnds(mandatoryCriteriaItems.toArray(new CriteriaItem[0]), params);
             mandatoryCriteriaItems.clear();
         }
 

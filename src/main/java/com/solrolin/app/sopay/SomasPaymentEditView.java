@@ -257,7 +257,7 @@ public class SomasPaymentEditView extends View {
                 EpSysConstant epSysConstant = (EpSysConstant) object;
                 // The status label is taken from the language row matching the site number; if
                 // there is none, the value name from EP_SYS_CONSTANT is kept.
-                EpSysConstantLang epSysConstantLang = (EpSysConstantLang) EpbApplicationUtility.getSingleEntityBeanResult(EpSysConstantLang.class, "SELECT * FROM EP_SYS_CONSTANT_LANG WHERE TABLE_NAME = ? AND COL_NAME = ? AND VALUE = ? AND CHARSET = ? ORDER BY VALUE ASC", Arrays.asList(new Object[]{ "SOMAS_PAYMENT", "STATUS_FLG", epSysConstant.getValue(), EpbSharedObjects.getSiteNum() }));
+                EpSysConstantLang epSysConstantLang = EpbApplicationUtility.getSingleEntityBeanResult(EpSysConstantLang.class, "SELECT * FROM EP_SYS_CONSTANT_LANG WHERE TABLE_NAME = ? AND COL_NAME = ? AND VALUE = ? AND CHARSET = ? ORDER BY VALUE ASC", Arrays.asList(new Object[]{ "SOMAS_PAYMENT", "STATUS_FLG", epSysConstant.getValue(), EpbSharedObjects.getSiteNum() }));
                 if (epSysConstantLang != null) {
                     epSysConstant.setValueName(epSysConstantLang.getValueName());
                 }
@@ -427,7 +427,7 @@ public class SomasPaymentEditView extends View {
         if (termId == null || termId.length() == 0) {
             return null;
         } else {
-            EpTerm epTerm = (EpTerm) EpbApplicationUtility.getSingleEntityBeanResult(EpTerm.class, "SELECT * FROM EP_TERM WHERE TERM_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{ termId, applicationHome.getOrgId() }));
+            EpTerm epTerm = EpbApplicationUtility.getSingleEntityBeanResult(EpTerm.class, "SELECT * FROM EP_TERM WHERE TERM_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{ termId, applicationHome.getOrgId() }));
             return epTerm == null ? null : epTerm.getName();
         }
     }
@@ -436,7 +436,7 @@ public class SomasPaymentEditView extends View {
         if (payId == null || payId.length() == 0) {
             return null;
         } else {
-            Paytype paytype = (Paytype) EpbApplicationUtility.getSingleEntityBeanResult(Paytype.class, "SELECT * FROM PAYTYPE WHERE PAY_ID = ?", Arrays.asList(new Object[]{ payId }));
+            Paytype paytype = EpbApplicationUtility.getSingleEntityBeanResult(Paytype.class, "SELECT * FROM PAYTYPE WHERE PAY_ID = ?", Arrays.asList(new Object[]{ payId }));
             return paytype == null ? null : paytype.getName();
         }
     }    

@@ -30,7 +30,7 @@ public class SalepbMasDBT extends DatabaseBufferingThread {
         List<CriteriaItem> mandatoryCriteriaItems = getMandatoryCriteriaItems(applicationHome);
         // Mandatory criteria are bound first, so their parameters precede the user criteria in
         // params; the order must match the placeholders in the SQL.
-        String mandatoryClause = mandatoryCriteriaItems != null && !mandatoryCriteriaItems.isEmpty() ? SQLUtility.toClauseWithAnds((CriteriaItem[]) mandatoryCriteriaItems.toArray(new CriteriaItem[0]), params) : null;
+        String mandatoryClause = mandatoryCriteriaItems != null && !mandatoryCriteriaItems.isEmpty() ? SQLUtility.toClauseWithAnds(mandatoryCriteriaItems.toArray(new CriteriaItem[0]), params) : null;
         if (mandatoryCriteriaItems != null) {
             mandatoryCriteriaItems.clear();
         }

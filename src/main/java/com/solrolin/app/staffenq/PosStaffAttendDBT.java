@@ -33,7 +33,7 @@ public class PosStaffAttendDBT extends DatabaseBufferingThread {
             // The mandatory clause is converted first, so its parameters come before those of the
             // preloaded clause in feedBackParameters, matching the order of the placeholders in
             // the combined SQL.
-            mandatoryClause = SQLUtility.toClauseWithAnds((CriteriaItem[]) mandatoryCriteriaItems.toArray(new CriteriaItem[0]), feedBackParameters);
+            mandatoryClause = SQLUtility.toClauseWithAnds(mandatoryCriteriaItems.toArray(new CriteriaItem[0]), feedBackParameters);
             // The list is built fresh by STAFFENQ on every call, so clearing it after use affects
             // nothing else.
             mandatoryCriteriaItems.clear();

@@ -367,7 +367,7 @@ public class CustomImportDialog extends JDialog implements EpbApplication {
                             value = "";
                         } else {
                             value = string.trim();
-                            JComponent editorComponent = (JComponent) vippointTableModel.getRegisteredEditorComponents().get(smoothedColumnName);
+                            JComponent editorComponent = vippointTableModel.getRegisteredEditorComponents().get(smoothedColumnName);
                             if (editorComponent instanceof AbstractLovTextField) {
                                 boolean validated = ((AbstractLovTextField) editorComponent).getLov().validateFromResultList(string.trim());
                                 if (!validated) {

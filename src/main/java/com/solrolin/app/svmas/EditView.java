@@ -314,7 +314,7 @@ public class EditView extends View {
                 EpSysConstant epSysConstant = (EpSysConstant)result;
                 // Looks for a name in the session's charset. If none exists, the name already on
                 // the constant row is kept.
-                EpSysConstantLang epSysConstantLang = (EpSysConstantLang)EpbApplicationUtility.getSingleEntityBeanResult(EpSysConstantLang.class, "SELECT * FROM EP_SYS_CONSTANT_LANG WHERE TABLE_NAME = ? AND COL_NAME = ? AND VALUE = ? AND CHARSET = ? ORDER BY VALUE ASC", Arrays.asList("SVMAS", "STATUS_FLG", epSysConstant.getValue(), EpbSharedObjects.getCharset()));
+                EpSysConstantLang epSysConstantLang = EpbApplicationUtility.getSingleEntityBeanResult(EpSysConstantLang.class, "SELECT * FROM EP_SYS_CONSTANT_LANG WHERE TABLE_NAME = ? AND COL_NAME = ? AND VALUE = ? AND CHARSET = ? ORDER BY VALUE ASC", Arrays.asList("SVMAS", "STATUS_FLG", epSysConstant.getValue(), EpbSharedObjects.getCharset()));
                 if (epSysConstantLang != null) epSysConstant.setValueName(epSysConstantLang.getValueName());
                 statusFlgComboBox.addItem(epSysConstant.getValue());
                 // The map is keyed by raw value. A later duplicate value would overwrite an
@@ -382,7 +382,7 @@ public class EditView extends View {
         try {
             
             if("S".equals(csFlgComboBox.getSelectedItem().toString()) && csIdTextField.getText()!=null && !"".equals(csIdTextField.getText())) {
-                Supplier supplier = (Supplier)EpbApplicationUtility.getSingleEntityBeanResult(Supplier.class,
+                Supplier supplier = EpbApplicationUtility.getSingleEntityBeanResult(Supplier.class,
                         "SELECT * FROM SUPPLIER WHERE SUPP_ID = ? AND ORG_ID = ? ",
                         Arrays.asList(csIdTextField.getText(), applicationHome.getOrgId()));
                 
@@ -393,7 +393,7 @@ public class EditView extends View {
                 }
                 
             }else if("C".equals(csFlgComboBox.getSelectedItem().toString()) && csIdTextField.getText()!=null && !"".equals(csIdTextField.getText())) {
-                Customer customer = (Customer)EpbApplicationUtility.getSingleEntityBeanResult(Customer.class,
+                Customer customer = EpbApplicationUtility.getSingleEntityBeanResult(Customer.class,
                         "SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ? ",
                         Arrays.asList(csIdTextField.getText(), applicationHome.getOrgId()));
                 
@@ -407,7 +407,7 @@ public class EditView extends View {
                 // A VIP matches when its organisation is unset, empty, equal to the current
                 // organisation, or equal to that organisation's master organisation in EP_ORG.
                 // Both placeholders receive the same current organisation id.
-                PosVipMas posVipMas = (PosVipMas)EpbApplicationUtility.getSingleEntityBeanResult(PosVipMas.class,
+                PosVipMas posVipMas = EpbApplicationUtility.getSingleEntityBeanResult(PosVipMas.class,
                         "SELECT * FROM POS_VIP_MAS WHERE VIP_ID = ? AND (ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID = ? OR ORG_ID IN (SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID = ? )) ",
                         Arrays.asList(csIdTextField.getText(), applicationHome.getOrgId(), applicationHome.getOrgId()));
                 
@@ -431,7 +431,7 @@ public class EditView extends View {
     private void doGetSvtypeName() {
         try {
             if(svtypeIdTextField.getText()!=null && !"".equals(svtypeIdTextField.getText())) {
-                Svtype svtype = (Svtype)EpbApplicationUtility.getSingleEntityBeanResult(Svtype.class,
+                Svtype svtype = EpbApplicationUtility.getSingleEntityBeanResult(Svtype.class,
                         "SELECT * FROM SVTYPE WHERE SVTYPE_ID = ?",
                         Arrays.asList(svtypeIdTextField.getText()));
                 
@@ -457,7 +457,7 @@ public class EditView extends View {
     private void doGetShopName() {
         try {
             if(shopIdTextField.getText()!=null && !"".equals(shopIdTextField.getText())) {
-                PosShopMas posShopMas = (PosShopMas)EpbApplicationUtility.getSingleEntityBeanResult(PosShopMas.class,
+                PosShopMas posShopMas = EpbApplicationUtility.getSingleEntityBeanResult(PosShopMas.class,
                         "SELECT * FROM POS_SHOP_MAS WHERE SHOP_ID = ?",
                         Arrays.asList(shopIdTextField.getText()));
                 

@@ -300,7 +300,7 @@ public class GenerateView extends View {
                 String sql = "SELECT * FROM SVTYPE WHERE SVTYPE_ID = ?";
                 List params = new ArrayList();
                 params.add(svtypeIdTextField.getText());
-                Svtype svtype = (Svtype) EpbApplicationUtility.getSingleEntityBeanResult(Svtype.class, sql, params);
+                Svtype svtype = EpbApplicationUtility.getSingleEntityBeanResult(Svtype.class, sql, params);
                 if (svtype == null) {
                     svtypeNameTextField.setText(null);
                 } else {
@@ -323,7 +323,7 @@ public class GenerateView extends View {
                 String sql = "SELECT * FROM POS_SHOP_MAS WHERE SHOP_ID = ?";
                 List params = new ArrayList();
                 params.add(shopIdTextField.getText());
-                PosShopMas posShopMas = (PosShopMas) EpbApplicationUtility.getSingleEntityBeanResult(PosShopMas.class, sql, params);
+                PosShopMas posShopMas = EpbApplicationUtility.getSingleEntityBeanResult(PosShopMas.class, sql, params);
                 if (posShopMas == null) {
                     shopNameTextField.setText(null);
                 } else {

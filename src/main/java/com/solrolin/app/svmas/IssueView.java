@@ -247,7 +247,7 @@ public class IssueView extends View {
             
             // The type matches if it belongs to no organisation, to the current organisation, or
             // to that organisation's master organisation.
-            Svtype svtype = (Svtype) EpbApplicationUtility.getSingleEntityBeanResult(Svtype.class, "SELECT * FROM SVTYPE WHERE SVTYPE_ID = ? AND (ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID = ? OR ORG_ID IN (SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID = ? )) ", Arrays.asList(svtypeId, applicationHome.getOrgId(), applicationHome.getOrgId()));
+            Svtype svtype = EpbApplicationUtility.getSingleEntityBeanResult(Svtype.class, "SELECT * FROM SVTYPE WHERE SVTYPE_ID = ? AND (ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID = ? OR ORG_ID IN (SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID = ? )) ", Arrays.asList(svtypeId, applicationHome.getOrgId(), applicationHome.getOrgId()));
         
             if (svtype == null) {
                 validDayTextField.setText("0");
@@ -271,14 +271,14 @@ public class IssueView extends View {
             if ("S".equals(csFlgComboBox.getSelectedItem().toString()) && csIdTextField.getText() != null && !"".equals(csIdTextField.getText())) {
                 // Suppliers and customers must belong to exactly the current organisation. VIPs
                 // below also match no organisation or the master organisation.
-                Supplier supplier = (Supplier) EpbApplicationUtility.getSingleEntityBeanResult(Supplier.class, "SELECT * FROM SUPPLIER WHERE SUPP_ID = ? AND ORG_ID = ? ", Arrays.asList(csIdTextField.getText(), applicationHome.getOrgId()));                
+                Supplier supplier = EpbApplicationUtility.getSingleEntityBeanResult(Supplier.class, "SELECT * FROM SUPPLIER WHERE SUPP_ID = ? AND ORG_ID = ? ", Arrays.asList(csIdTextField.getText(), applicationHome.getOrgId()));                
                 if (supplier == null) {
                     csNameTextField.setText(null);
                 } else {
                     csNameTextField.setText(supplier.getName());
                 }
             } else if ("C".equals(csFlgComboBox.getSelectedItem().toString()) && csIdTextField.getText() != null && !"".equals(csIdTextField.getText())) {
-                Customer customer = (Customer) EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, "SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ? ", Arrays.asList(csIdTextField.getText(), applicationHome.getOrgId()));
+                Customer customer = EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, "SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ? ", Arrays.asList(csIdTextField.getText(), applicationHome.getOrgId()));
                 
                 if (customer == null) {
                     csNameTextField.setText(null);
@@ -286,7 +286,7 @@ public class IssueView extends View {
                     csNameTextField.setText(customer.getName());
                 }
             } else if ("V".equals(csFlgComboBox.getSelectedItem().toString()) && csIdTextField.getText() != null && !"".equals(csIdTextField.getText())) {
-                PosVipMas posVipMas = (PosVipMas) EpbApplicationUtility.getSingleEntityBeanResult(PosVipMas.class, "SELECT * FROM POS_VIP_MAS WHERE VIP_ID = ? AND (ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID = ? OR ORG_ID IN (SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID = ? )) ", Arrays.asList(csIdTextField.getText(), applicationHome.getOrgId(), applicationHome.getOrgId()));
+                PosVipMas posVipMas = EpbApplicationUtility.getSingleEntityBeanResult(PosVipMas.class, "SELECT * FROM POS_VIP_MAS WHERE VIP_ID = ? AND (ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID = ? OR ORG_ID IN (SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID = ? )) ", Arrays.asList(csIdTextField.getText(), applicationHome.getOrgId(), applicationHome.getOrgId()));
             
                 if (posVipMas == null) {
                     csNameTextField.setText(null);
@@ -361,7 +361,7 @@ public class IssueView extends View {
                 shopNameTextField.setText(null);
             } else {
                 // The shop is looked up by its id alone, with no organisation filter.
-                PosShopMas posShopMas = (PosShopMas) EpbApplicationUtility.getSingleEntityBeanResult(PosShopMas.class, "SELECT * FROM POS_SHOP_MAS WHERE SHOP_ID = ?", Arrays.asList(shopIdTextField.getText()));
+                PosShopMas posShopMas = EpbApplicationUtility.getSingleEntityBeanResult(PosShopMas.class, "SELECT * FROM POS_SHOP_MAS WHERE SHOP_ID = ?", Arrays.asList(shopIdTextField.getText()));
                 
                 if (posShopMas == null) {
                     shopNameTextField.setText(null);

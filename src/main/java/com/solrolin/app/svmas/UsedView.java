@@ -142,15 +142,15 @@ public class UsedView extends View {
     private void defValue(Map<String, Object> parametersMap){
        // A missing or null SV_AMT leaves svAmt null, and the amount field then shows empty; any
        // non-BigDecimal value under that key throws ClassCastException here, during construction.
-       final BigDecimal svAmt = (BigDecimal)(parametersMap.get("SV_AMT") == null ? null : (BigDecimal)(parametersMap.get("SV_AMT")));
+       final BigDecimal svAmt = parametersMap.get("SV_AMT") == null ? null : (BigDecimal)(parametersMap.get("SV_AMT"));
        // SV_ID and SHOP_ID must be Strings or null; any other type throws ClassCastException while
        // the dialog is still being built.
-       svIdTextField.setText((String)(parametersMap.get("SV_ID") == null ? null : (String)(parametersMap.get("SV_ID"))));
-       shopIdTextField.setText((String)(parametersMap.get("SHOP_ID") == null ? null : (String)(parametersMap.get("SHOP_ID"))));
+       svIdTextField.setText(parametersMap.get("SV_ID") == null ? null : (String)(parametersMap.get("SV_ID")));
+       shopIdTextField.setText(parametersMap.get("SHOP_ID") == null ? null : (String)(parametersMap.get("SHOP_ID")));
        // BigDecimal.toString keeps scale but may use exponent notation for some values, so 1E+3
        // displays as "1E+3" rather than "1000"; the field is read-only, so this text is never
        // parsed back.
-       svAmtTextField.setText((svAmt == null ? null : ((BigDecimal)(svAmt)).toString()));
+       svAmtTextField.setText(svAmt == null ? null : svAmt.toString());
        // STATUS_FLG is matched by its toString form, so a Character 'A' and a String "A" both
        // select the same item; a null key clears the selection.
        statusFlgComboBox.setSelectedItem(parametersMap.get("STATUS_FLG") == null ? null : parametersMap.get("STATUS_FLG").toString());

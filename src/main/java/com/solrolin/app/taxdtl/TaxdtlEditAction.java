@@ -123,7 +123,7 @@ public class TaxdtlEditAction extends SingleSelectUpdateAction {
             // The tax type is looked up only when the row has none and a non-empty tax id. The
             // lookup is scoped to the current org. If no EP_TAX row matches, it stays null.
             if (taxType == null && taxId != null && !taxId.equals("")) {
-                EpTax epTax = (EpTax) EpbApplicationUtility.getSingleEntityBeanResult(EpTax.class, "SELECT * FROM EP_TAX WHERE TAX_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{taxId, applicationHome.getOrgId()}));
+                EpTax epTax = EpbApplicationUtility.getSingleEntityBeanResult(EpTax.class, "SELECT * FROM EP_TAX WHERE TAX_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{taxId, applicationHome.getOrgId()}));
                 taxType = epTax == null ? null : epTax.getTaxType();
             }
             

@@ -19,7 +19,7 @@ import java.util.logging.Logger;
 public class PrivilegeChecker {
     public static boolean checkPrivilege(String userId, String locId, String appCode, String priId) {
         try {
-            EpUser epUser = (EpUser) EpbApplicationUtility.getSingleEntityBeanResult(EpUser.class, "SELECT * FROM EP_USER WHERE USER_ID = ? ", Arrays.asList(userId));
+            EpUser epUser = EpbApplicationUtility.getSingleEntityBeanResult(EpUser.class, "SELECT * FROM EP_USER WHERE USER_ID = ? ", Arrays.asList(userId));
             if (epUser != null) {
                 // Admin users get every privilege without any role lookup.
                 if (epUser.getAdminFlg() != null && epUser.getAdminFlg().equals('Y')) {
@@ -44,7 +44,7 @@ public class PrivilegeChecker {
                             }
                         }
                     }
-                    List<EpApp> epApps = (List<EpApp>) EpbApplicationUtility.getEntityBeanResultList(EpApp.class, "SELECT * FROM EP_APP WHERE APP_CODE = ? ", Arrays.asList(appCode));
+                    List<EpApp> epApps = EpbApplicationUtility.getEntityBeanResultList(EpApp.class, "SELECT * FROM EP_APP WHERE APP_CODE = ? ", Arrays.asList(appCode));
                     // An app code with no EP_APP row is denied; only the first row is consulted.
                     if (epApps != null && epApps.size() != 0) {
                         EpApp epApp = epApps.get(0);
@@ -64,7 +64,7 @@ public class PrivilegeChecker {
                                 return true;
                             } else {
                                 // No role grants it: denied only if the privilege is defined for the app
-                                EpAppPrivilege epAppPrivilege = (EpAppPrivilege) EpbApplicationUtility.getSingleEntityBeanResult(EpAppPrivilege.class, "SELECT * FROM EP_APP_PRIVILEGE WHERE APP_CODE = ? AND PRI_ID = ? ", Arrays.asList(appCode, priId));
+                                EpAppPrivilege epAppPrivilege = EpbApplicationUtility.getSingleEntityBeanResult(EpAppPrivilege.class, "SELECT * FROM EP_APP_PRIVILEGE WHERE APP_CODE = ? AND PRI_ID = ? ", Arrays.asList(appCode, priId));
                                 
                                 if (epAppPrivilege != null) {
                                     return false;

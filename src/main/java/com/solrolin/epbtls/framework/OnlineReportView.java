@@ -1483,28 +1483,28 @@ public final class OnlineReportView extends View implements ListSelectionListene
      * Single customer lookup scoped to the home org; it may return null when nothing matches.
      */
     private Customer getCustomer(String custId) {
-        return (Customer) EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, "SELECT * FROM CUSTOMER WHERE ORG_ID = ? AND CUST_ID = ?", Arrays.asList(new Object[]{clientApplicationHome.getOrgId(), custId}));
+        return EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, "SELECT * FROM CUSTOMER WHERE ORG_ID = ? AND CUST_ID = ?", Arrays.asList(new Object[]{clientApplicationHome.getOrgId(), custId}));
     }
 
     private Supplier getSupplier(String suppId) {
-        return (Supplier) EpbApplicationUtility.getSingleEntityBeanResult(Supplier.class, "SELECT * FROM SUPPLIER WHERE ORG_ID = ? AND SUPP_ID = ?", Arrays.asList(new Object[]{clientApplicationHome.getOrgId(), suppId}));
+        return EpbApplicationUtility.getSingleEntityBeanResult(Supplier.class, "SELECT * FROM SUPPLIER WHERE ORG_ID = ? AND SUPP_ID = ?", Arrays.asList(new Object[]{clientApplicationHome.getOrgId(), suppId}));
     }
 
     private EpEmp getEpEmp(String empId) {
         // The parameters are in EMP_ID, ORG_ID order, matching the placeholders in this query.
-        return (EpEmp) EpbApplicationUtility.getSingleEntityBeanResult(EpEmp.class, "SELECT * FROM EP_EMP WHERE EMP_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{empId,clientApplicationHome.getOrgId()}));
+        return EpbApplicationUtility.getSingleEntityBeanResult(EpEmp.class, "SELECT * FROM EP_EMP WHERE EMP_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{empId,clientApplicationHome.getOrgId()}));
     }
 
     /**
      * Both helpers read the current user's EP_USER row. A missing user gives null.
      */
     private String getHomeEmail() {
-        EpUser epUser=(EpUser) EpbApplicationUtility.getSingleEntityBeanResult(EpUser.class, "SELECT * FROM EP_USER WHERE USER_ID = ?", Arrays.asList(new Object[]{clientApplicationHome.getUserId()}));
+        EpUser epUser=EpbApplicationUtility.getSingleEntityBeanResult(EpUser.class, "SELECT * FROM EP_USER WHERE USER_ID = ?", Arrays.asList(new Object[]{clientApplicationHome.getUserId()}));
         return epUser==null?null:epUser.getEmailAddr();
     }
 
     private String getCcEmail() {
-        EpUser epUser=(EpUser) EpbApplicationUtility.getSingleEntityBeanResult(EpUser.class, "SELECT * FROM EP_USER WHERE USER_ID = ?", Arrays.asList(new Object[]{clientApplicationHome.getUserId()}));
+        EpUser epUser=EpbApplicationUtility.getSingleEntityBeanResult(EpUser.class, "SELECT * FROM EP_USER WHERE USER_ID = ?", Arrays.asList(new Object[]{clientApplicationHome.getUserId()}));
         return epUser==null?null:epUser.getEmailAddrCc();
     }
 

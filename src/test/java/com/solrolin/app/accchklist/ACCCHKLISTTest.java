@@ -57,7 +57,7 @@ public class ACCCHKLISTTest {
                     TableModel model = table.getModel();
                     for (int row = 0; row < model.getRowCount(); row++) {
                         if ("fyear".equals(String.valueOf(model.getValueAt(row, 0))) && table.editCellAt(row, 1)) {
-                            JComboBox comboBox = components((Container) table.getEditorComponent().getParent(), JComboBox.class).get(0);
+                            JComboBox comboBox = components(table.getEditorComponent().getParent(), JComboBox.class).get(0);
                             for (int i = 0; i < comboBox.getItemCount(); i++) {
                                 keyWords.add(String.valueOf(comboBox.getItemAt(i)).trim());
                             }

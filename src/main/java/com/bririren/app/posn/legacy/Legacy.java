@@ -141,7 +141,7 @@ public class Legacy
 
         // Matches stock for this org, for its master org, or with no org (null or empty). The org
         // id is bound twice, once for the direct match and once for the master-org subquery.
-        Stkmas stkmas = (Stkmas) EpbApplicationUtility.getSingleEntityBeanResult (Stkmas.class, "SELECT * FROM STKMAS WHERE STK_ID = ? AND (ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID = ? OR ORG_ID IN (SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID = ? ))", Arrays.asList (new Object[]{posTmpItem.getStkId (), epbPoslogic.epbPosSetting.orgId, epbPoslogic.epbPosSetting.orgId}));
+        Stkmas stkmas = EpbApplicationUtility.getSingleEntityBeanResult (Stkmas.class, "SELECT * FROM STKMAS WHERE STK_ID = ? AND (ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID = ? OR ORG_ID IN (SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID = ? ))", Arrays.asList (new Object[]{posTmpItem.getStkId (), epbPoslogic.epbPosSetting.orgId, epbPoslogic.epbPosSetting.orgId}));
         // With no matching stock record, the ref fields and the VIP discount flag and coefficient
         // keep whatever addPosLine left in them.
         if (stkmas != null) {
@@ -693,9 +693,9 @@ public class Legacy
                         } else {
                             String userId = epbPoslogic.epbPosSetting.userId;
                             if (userId != null && !"".equals (userId)) {
-                                EpEmp epEmp = (EpEmp) EpbApplicationUtility.getSingleEntityBeanResult (EpEmp.class, "SELECT * FROM EP_EMP WHERE USER_ID = ?", Arrays.asList (new Object[]{userId}));
+                                EpEmp epEmp = EpbApplicationUtility.getSingleEntityBeanResult (EpEmp.class, "SELECT * FROM EP_EMP WHERE USER_ID = ?", Arrays.asList (new Object[]{userId}));
                                 if (epEmp != null) {
-                                    PosShopEmp posShopEmp = (PosShopEmp) EpbApplicationUtility.getSingleEntityBeanResult (PosShopEmp.class, "SELECT * FROM POS_SHOP_EMP WHERE SHOP_ID = ? AND (EMP_ID = ? OR EXISTS (SELECT 1 FROM EP_EMP_GROUP_DTL WHERE EMP_GROUP_ID = POS_SHOP_EMP.EMP_ID AND EMP_ID = ?))", Arrays.asList (new Object[]{epbPoslogic.epbPosSetting.shopId, epEmp.getEmpId (), epEmp.getEmpId ()}));
+                                    PosShopEmp posShopEmp = EpbApplicationUtility.getSingleEntityBeanResult (PosShopEmp.class, "SELECT * FROM POS_SHOP_EMP WHERE SHOP_ID = ? AND (EMP_ID = ? OR EXISTS (SELECT 1 FROM EP_EMP_GROUP_DTL WHERE EMP_GROUP_ID = POS_SHOP_EMP.EMP_ID AND EMP_ID = ?))", Arrays.asList (new Object[]{epbPoslogic.epbPosSetting.shopId, epEmp.getEmpId (), epEmp.getEmpId ()}));
                                     if (posShopEmp != null) {
                                         //set empid
                                         posSalesmanDialog.empId1TextField.setText (epEmp.getEmpId ());
@@ -1007,7 +1007,7 @@ public class Legacy
      */
     private synchronized static void printInvoiceReport () {
         try {
-            PosRegMas posRegMas = (PosRegMas) EpbApplicationUtility.getSingleEntityBeanResult (PosRegMas.class, "SELECT * FROM POS_REG_MAS WHERE POS_NO = ? ", Arrays.asList (new Object[]{epbPoslogic.epbPosSetting.posNo}));
+            PosRegMas posRegMas = EpbApplicationUtility.getSingleEntityBeanResult (PosRegMas.class, "SELECT * FROM POS_REG_MAS WHERE POS_NO = ? ", Arrays.asList (new Object[]{epbPoslogic.epbPosSetting.posNo}));
             if (posRegMas == null) {
                 return;
             }

@@ -170,7 +170,7 @@ public class PlanDialog extends javax.swing.JDialog implements EpbApplication {
                 // doConfirmButtonActionPerformed counts these lists to decide how many record keys
                 // to request.
                 if (storeKeyToAdjustmentMapping.containsKey(storeKey)) {
-                    List<Adjustment> adjustmentList = (List<Adjustment>) storeKeyToAdjustmentMapping.get(storeKey);
+                    List<Adjustment> adjustmentList = storeKeyToAdjustmentMapping.get(storeKey);
                     adjustmentList.add(adjustment);
                     storeKeyToAdjustmentMapping.put(storeKey, adjustmentList);
                 } else {
@@ -412,7 +412,7 @@ public class PlanDialog extends javax.swing.JDialog implements EpbApplication {
             if (storeId == null || "".equals(storeId)) {
                 return null;
             }
-            Storemas storemas = (Storemas) EpbApplicationUtility.getSingleEntityBeanResult(Storemas.class,
+            Storemas storemas = EpbApplicationUtility.getSingleEntityBeanResult(Storemas.class,
                     "SELECT * FROM STOREMAS WHERE STORE_ID = ? ", Arrays.asList(new Object[]{storeId}));
             if (storemas == null) {
                 return null;
@@ -431,7 +431,7 @@ public class PlanDialog extends javax.swing.JDialog implements EpbApplication {
             if (stkId == null || "".equals(stkId)) {
                 return null;
             }
-            Stkmas stkmas = (Stkmas) EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class,
+            Stkmas stkmas = EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class,
                     "SELECT * FROM STKMAS WHERE STK_ID = ? ", Arrays.asList(new Object[]{stkId}));
             if (stkmas == null) {
                 return null;
@@ -790,7 +790,7 @@ public class PlanDialog extends javax.swing.JDialog implements EpbApplication {
                 final String storeName1 = columnToValueMapping.get("STORE_NAME1") + "";
                 final String storeName2 = columnToValueMapping.get("STORE_NAME2") + "";
                 String storeKey = storeId1 + "\b" + storeId2;
-                List<Adjustment> adjustments = (List<Adjustment>) storeKeyToAdjustmentMapping.get(storeKey);
+                List<Adjustment> adjustments = storeKeyToAdjustmentMapping.get(storeKey);
 
                 final int storeId1Index = getColumnIndex(localMetaData, "STORE_ID1");
                 final int storeName1Index = getColumnIndex(localMetaData, "STORE_NAME1");
@@ -915,7 +915,7 @@ public class PlanDialog extends javax.swing.JDialog implements EpbApplication {
 
             // Accepts a stock with no organisation, the home organisation, or that organisation's
             // master organisation.
-            final Stkmas stkmas = (Stkmas) EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class, "SELECT * FROM STKMAS WHERE STK_ID = ? "
+            final Stkmas stkmas = EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class, "SELECT * FROM STKMAS WHERE STK_ID = ? "
                     + "AND (ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID = ? OR ORG_ID IN (SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID = ? ))", Arrays.asList(new Object[]{stkId, orgId, orgId}));
 
             if (stkmas == null) {

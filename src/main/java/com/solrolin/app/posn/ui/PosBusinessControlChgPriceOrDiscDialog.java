@@ -52,7 +52,7 @@ public class PosBusinessControlChgPriceOrDiscDialog extends PosDialog {
 
     @Override
     public boolean doCheckForOK() {
-        final EpEmp epEmp = (EpEmp) EpbApplicationUtility.getSingleEntityBeanResult(EpEmp.class,
+        final EpEmp epEmp = EpbApplicationUtility.getSingleEntityBeanResult(EpEmp.class,
             "SELECT * FROM EP_EMP WHERE EMP_ID = ? AND ORG_ID = ?",
                 Arrays.asList(new Object[]{empIdTextField.getText().trim(), EpbPosGloabl.epbPoslogic.epbPosSetting.orgId}));
         if (epEmp == null) {

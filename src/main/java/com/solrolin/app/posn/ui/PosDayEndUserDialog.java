@@ -36,7 +36,7 @@ public class PosDayEndUserDialog extends PosDialog {
 
     @Override
     public boolean doCheckForOK() {
-        final EpUser epUser = (EpUser) EpbApplicationUtility.getSingleEntityBeanResult(EpUser.class,
+        final EpUser epUser = EpbApplicationUtility.getSingleEntityBeanResult(EpUser.class,
             "SELECT * FROM EP_USER WHERE USER_ID = ?",
                 Arrays.asList(new Object[]{userIdTextField.getText().trim()}));
         if (epUser == null) {

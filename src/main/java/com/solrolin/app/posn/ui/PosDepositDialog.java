@@ -480,7 +480,7 @@ public class PosDepositDialog extends PosDialog implements EpbApplication {
                 // Any POSMAS whose REF_DOC_ID points at this deposit means the deposit was already
                 // used, so OK is refused. Types H, J and E each show their own message. Any other
                 // type is refused silently by the return after this block.
-                Posmas posmas = (Posmas) EpbApplicationUtility.getSingleEntityBeanResult(Posmas.class, "SELECT * FROM POSMAS WHERE REF_DOC_ID = ?", Arrays.<Object>asList(new Object[]{selectedDocId}));
+                Posmas posmas = EpbApplicationUtility.getSingleEntityBeanResult(Posmas.class, "SELECT * FROM POSMAS WHERE REF_DOC_ID = ?", Arrays.<Object>asList(new Object[]{selectedDocId}));
                 if (posmas != null) {
                     if ("H".equals(posmas.getTransType() + "")) {
                         EpMsg epMsg = EpbCommonQueryUtility.getMessage(applicationHomeVariable.getHomeCharset(), applicationHomeVariable.getHomeAppCode(), PosDepositDialog.class.getSimpleName(), "MSG_ID_5", "You have already collocted!", null);
@@ -541,7 +541,7 @@ public class PosDepositDialog extends PosDialog implements EpbApplication {
                 String stkId = lineMapping.get("STK_ID")==null?"" : (String)lineMapping.get("STK_ID");
                 
                 if(!stkId.equals("")){
-                    Stkmas stkmas = (Stkmas) EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class, "SELECT * FROM STKMAS WHERE STK_ID = ? ", Arrays.<Object>asList(new Object[]{stkId}));
+                    Stkmas stkmas = EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class, "SELECT * FROM STKMAS WHERE STK_ID = ? ", Arrays.<Object>asList(new Object[]{stkId}));
                     if (stkmas != null) {
                         lineMapping.put("VIP_POINT_COEF", stkmas.getVipPointCoef());
                     }
@@ -580,8 +580,8 @@ public class PosDepositDialog extends PosDialog implements EpbApplication {
             // the catch and OK returns false.
             String docId = columnToValueMappingOfPosdepositmas.get("DOC_ID").toString();
 
-            Posdepositmas posdepositmas = (Posdepositmas)EpbApplicationUtility.getSingleEntityBeanResult(Posdepositmas.class, "SELECT * FROM POSDEPOSITMAS WHERE DOC_ID = ?",Arrays.<Object>asList(new Object[]{docId}));
-            Posmas posmas = (Posmas)EpbApplicationUtility.getSingleEntityBeanResult(Posmas.class,"SELECT * FROM POSMAS WHERE DOC_ID = ? AND TRANS_TYPE = 'G'",Arrays.<Object>asList(new Object[]{docId}));
+            Posdepositmas posdepositmas = EpbApplicationUtility.getSingleEntityBeanResult(Posdepositmas.class, "SELECT * FROM POSDEPOSITMAS WHERE DOC_ID = ?",Arrays.<Object>asList(new Object[]{docId}));
+            Posmas posmas = EpbApplicationUtility.getSingleEntityBeanResult(Posmas.class,"SELECT * FROM POSMAS WHERE DOC_ID = ? AND TRANS_TYPE = 'G'",Arrays.<Object>asList(new Object[]{docId}));
             
            // If the sale document ('G') is not found locally and the return setting is online, it
            // is fetched from the server and only the first row returned is used. If it is still
@@ -721,7 +721,7 @@ public class PosDepositDialog extends PosDialog implements EpbApplication {
 
                 // The same four values go to POSDEPOSITLINE and to POSLINE so the two tables stay
                 // equal for this trace key.
-                Posdepositline posdepositlineUpdate = (Posdepositline) EpbApplicationUtility.getSingleEntityBeanResult(Posdepositline.class, "SELECT * FROM POSDEPOSITLINE WHERE TRACE_REC_KEY = ? AND TRANS_TYPE = 'G' AND DOC_ID = ?", Arrays.<Object>asList(new Object[]{traceRecKey, docId}));
+                Posdepositline posdepositlineUpdate = EpbApplicationUtility.getSingleEntityBeanResult(Posdepositline.class, "SELECT * FROM POSDEPOSITLINE WHERE TRACE_REC_KEY = ? AND TRANS_TYPE = 'G' AND DOC_ID = ?", Arrays.<Object>asList(new Object[]{traceRecKey, docId}));
                 if(posdepositlineUpdate != null){
                     posdepositlineUpdate.setLineTotalAftdisc(lineTotalAftdisc);
                     posdepositlineUpdate.setLineTax(lineTax);
@@ -730,7 +730,7 @@ public class PosDepositDialog extends PosDialog implements EpbApplication {
                     entitiesForMerge.add(posdepositlineUpdate);
                 }
 
-                Posline poslineUpdate = (Posline) EpbApplicationUtility.getSingleEntityBeanResult(Posline.class, "SELECT * FROM POSLINE WHERE TRACE_REC_KEY = ? AND TRANS_TYPE = 'G' AND DOC_ID = ?", Arrays.<Object>asList(new Object[]{traceRecKey, docId}));
+                Posline poslineUpdate = EpbApplicationUtility.getSingleEntityBeanResult(Posline.class, "SELECT * FROM POSLINE WHERE TRACE_REC_KEY = ? AND TRANS_TYPE = 'G' AND DOC_ID = ?", Arrays.<Object>asList(new Object[]{traceRecKey, docId}));
                 if(poslineUpdate != null){
                     poslineUpdate.setLineTotalAftdisc(lineTotalAftdisc);
                     poslineUpdate.setLineTax(lineTax);

@@ -452,7 +452,7 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
     
     private Boolean getDefaultPayMethod(String defPmId){ 
         try {
-            PosPayMethod posPayMethod = (PosPayMethod) EpbApplicationUtility.getSingleEntityBeanResult(PosPayMethod.class, "SELECT * FROM POS_PAY_METHOD WHERE ORG_ID = ? AND PM_ID = ? AND PM_ID IN (SELECT PM_ID FROM POS_SHOP_PAY_METHOD WHERE SHOP_ID = ? )", Arrays.asList(EpbPosGloabl.epbPoslogic.epbPosSetting.orgId, (defPmId != null && !"".equals(defPmId)) ? defPmId : EpbPosGloabl.epbPoslogic.epbPosSetting.pmId, EpbPosGloabl.epbPoslogic.epbPosSetting.shopId));
+            PosPayMethod posPayMethod = EpbApplicationUtility.getSingleEntityBeanResult(PosPayMethod.class, "SELECT * FROM POS_PAY_METHOD WHERE ORG_ID = ? AND PM_ID = ? AND PM_ID IN (SELECT PM_ID FROM POS_SHOP_PAY_METHOD WHERE SHOP_ID = ? )", Arrays.asList(EpbPosGloabl.epbPoslogic.epbPosSetting.orgId, (defPmId != null && !"".equals(defPmId)) ? defPmId : EpbPosGloabl.epbPoslogic.epbPosSetting.pmId, EpbPosGloabl.epbPoslogic.epbPosSetting.shopId));
             if(posPayMethod != null){
                 structPayMethod.pmId = posPayMethod.getPmId();
                 structPayMethod.name = posPayMethod.getName();
@@ -924,7 +924,7 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
             // 清空金额
             amountTextField.setText("");
 
-            PosPayMethod posPayMethod = (PosPayMethod) EpbApplicationUtility.getSingleEntityBeanResult(PosPayMethod.class,
+            PosPayMethod posPayMethod = EpbApplicationUtility.getSingleEntityBeanResult(PosPayMethod.class,
                     "SELECT * FROM POS_PAY_METHOD WHERE ORG_ID = ? AND PM_ID = ? ",
                     Arrays.asList(EpbPosGloabl.epbPoslogic.epbPosSetting.orgId, pmId));
             if (posPayMethod != null) {
@@ -961,7 +961,7 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
                     amountTextField.setText((mustPayAfterRounding) + "");
                 } else {
                     // 默认应收多少
-                    EpCurr epCurr = (EpCurr) EpbApplicationUtility.getSingleEntityBeanResult(EpCurr.class, "SELECT * FROM EP_CURR WHERE CURR_ID = ? AND ORG_ID = ?", Arrays.asList(structPayMethod.currId, EpbPosGloabl.epbPoslogic.epbPosSetting.orgId));
+                    EpCurr epCurr = EpbApplicationUtility.getSingleEntityBeanResult(EpCurr.class, "SELECT * FROM EP_CURR WHERE CURR_ID = ? AND ORG_ID = ?", Arrays.asList(structPayMethod.currId, EpbPosGloabl.epbPoslogic.epbPosSetting.orgId));
                     amountTextField.setText((mustPayAfterRounding.divide(structPayMethod.currRate, epCurr != null && epCurr.getRoundPoint() != null ? epCurr.getRoundPoint().intValue() : 6, RoundingMode.UP)) + "");
                 }
                 if (((EpbPosGloabl.epbPoslogic.epbPosSetting.pmId == null) ? "" : EpbPosGloabl.epbPoslogic.epbPosSetting.pmId).equals((pmId == null) ? "" : pmId)) {
@@ -1021,7 +1021,7 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
             String ppPayRef = "";
 
             // check is ppcard pm_id
-            PosPayMethod pospaymetod = (PosPayMethod) EpbApplicationUtility.getSingleEntityBeanResult(PosPayMethod.class,
+            PosPayMethod pospaymetod = EpbApplicationUtility.getSingleEntityBeanResult(PosPayMethod.class,
                     "SELECT * FROM POS_PAY_METHOD WHERE ORG_ID = ? AND PM_ID = ? ",
                     Arrays.asList(EpbPosGloabl.epbPoslogic.epbPosSetting.orgId, pmId));
             if (pospaymetod == null) {
@@ -1087,7 +1087,7 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
 
     private boolean isPpCard(String pmId) {
         // check is ppcard pm_id
-        PosPayMethod pospaymetod = (PosPayMethod) EpbApplicationUtility.getSingleEntityBeanResult(PosPayMethod.class,
+        PosPayMethod pospaymetod = EpbApplicationUtility.getSingleEntityBeanResult(PosPayMethod.class,
                 "SELECT * FROM POS_PAY_METHOD WHERE ORG_ID = ? AND PM_ID = ? ",
                 Arrays.asList(EpbPosGloabl.epbPoslogic.epbPosSetting.orgId, pmId));
         if ((pospaymetod != null) && (pospaymetod.getPpcardFlg() != null) && pospaymetod.getPpcardFlg().equals(new Character('Y'))) {
@@ -1112,7 +1112,7 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
 
                         if ("C".equals(EpbPosGloabl.epbPoslogic.epbPosLine.structEpbPosLine.lineType == null ? "S" : EpbPosGloabl.epbPoslogic.epbPosLine.structEpbPosLine.lineType)) {
                             // select STKMAS
-                            Stkmas stkmas = (Stkmas) EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class, "SELECT * FROM STKMAS WHERE STK_ID = ?", Arrays.asList(EpbPosGloabl.epbPoslogic.epbPosLine.structEpbPosLine.stkId));
+                            Stkmas stkmas = EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class, "SELECT * FROM STKMAS WHERE STK_ID = ?", Arrays.asList(EpbPosGloabl.epbPoslogic.epbPosLine.structEpbPosLine.stkId));
                             if ((stkmas != null) && (stkmas.getRefFlg4() != null) && stkmas.getRefFlg4().equals(new Character('Y'))) {
                                 // prepay card payment not allowed for this item
                                 EpMsg epMsg = EpbCommonQueryUtility.getMessage(applicationHomeVariable.getHomeCharset(), applicationHomeVariable.getHomeAppCode(), PosPayDialog.class.getSimpleName(), "MSG_ID_9", "Not allowed to pay prepay card, Please change pay method!", null);
@@ -1144,7 +1144,7 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
 
                         if ("C".equals(EpbPosGloabl.epbPoslogic.epbPosLine.structEpbPosLine.lineType == null ? "S" : EpbPosGloabl.epbPoslogic.epbPosLine.structEpbPosLine.lineType)) {
                             // select STKMAS
-                            Stkmas stkmas = (Stkmas) EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class, "SELECT * FROM STKMAS WHERE STK_ID = ?", Arrays.asList(EpbPosGloabl.epbPoslogic.epbPosLine.structEpbPosLine.stkId));
+                            Stkmas stkmas = EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class, "SELECT * FROM STKMAS WHERE STK_ID = ?", Arrays.asList(EpbPosGloabl.epbPoslogic.epbPosLine.structEpbPosLine.stkId));
                             if ((stkmas != null) && (stkmas.getRefFlg2() != null) && stkmas.getRefFlg2().equals(new Character('Y'))) {
                                 // cash voucher payment not allowed for this item
                                 EpMsg epMsg = EpbCommonQueryUtility.getMessage(applicationHomeVariable.getHomeCharset(), applicationHomeVariable.getHomeAppCode(), PosPayDialog.class.getSimpleName(), "MSG_ID_11", "Not allowed to pay cash voucher, Please change pay method!", null);
@@ -1344,7 +1344,7 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
 
             for (int i = 0; i < posShopPayMethods.size(); i++) {
                 PosShopPayMethod posShopPayMethod = posShopPayMethods.get(i);
-                PosPayMethod posPayMethod = (PosPayMethod) EpbApplicationUtility.getSingleEntityBeanResult(PosPayMethod.class,
+                PosPayMethod posPayMethod = EpbApplicationUtility.getSingleEntityBeanResult(PosPayMethod.class,
                         "SELECT * FROM POS_PAY_METHOD"
                         + " WHERE ORG_ID = ?"
                         + " AND PM_ID = ? ",
@@ -1635,7 +1635,7 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
             return false;
         }
         //查询{POS_PAY_METHOD(PM_ID)}
-        PosPayMethod posPayMethod = (PosPayMethod) EpbApplicationUtility.getSingleEntityBeanResult(
+        PosPayMethod posPayMethod = EpbApplicationUtility.getSingleEntityBeanResult(
                 PosPayMethod.class,
                 "SELECT * FROM POS_PAY_METHOD WHERE PM_ID = ? AND ORG_ID = ?",
                 Arrays.asList(
@@ -1799,7 +1799,7 @@ public class PosPayDialog extends PosDialog implements EpbApplication, MagneticC
         }
 
         //查询指定自定义pos.bank的费用
-        final Bankmas bankmas = (Bankmas) EpbApplicationUtility.getSingleEntityBeanResult(
+        final Bankmas bankmas = EpbApplicationUtility.getSingleEntityBeanResult(
                 Bankmas.class,
                 "SELECT * FROM BANKMAS WHERE BANK_ID = ?",
                 Arrays.asList(bankId));

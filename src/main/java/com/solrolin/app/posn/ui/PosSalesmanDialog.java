@@ -86,7 +86,7 @@ public class PosSalesmanDialog extends PosDialog {
     }
 
     private EpEmp getEmp(String empId) {
-        final EpEmp epEmp = (EpEmp) EpbApplicationUtility.getSingleEntityBeanResult(EpEmp.class, "SELECT * FROM EP_EMP WHERE EMP_ID = ?", Arrays.asList(new Object[]{empId}));
+        final EpEmp epEmp = EpbApplicationUtility.getSingleEntityBeanResult(EpEmp.class, "SELECT * FROM EP_EMP WHERE EMP_ID = ?", Arrays.asList(new Object[]{empId}));
         if (epEmp == null) {
             EpbSimpleMessenger.showSimpleMessage(EpbCommonQueryUtility.getMessage(EpbSharedObjects.getCharset(), "POSN", PosSalesmanDialog.class.getSimpleName(), "MSG_ID_2", "Invalid salesman!") + " " + empId);
         }

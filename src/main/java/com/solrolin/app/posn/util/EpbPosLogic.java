@@ -197,7 +197,7 @@ public class EpbPosLogic {
          * Loads the customer vipId; an unknown customer throws.
          */
         public void getVip(String vipId) {
-            final PosVipMas posVipMas = (PosVipMas) EpbApplicationUtility.getSingleEntityBeanResult(PosVipMas.class,
+            final PosVipMas posVipMas = EpbApplicationUtility.getSingleEntityBeanResult(PosVipMas.class,
                 "SELECT * FROM POS_VIP_MAS WHERE VIP_ID = ? AND (ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID = ?)",
                     Arrays.asList(new Object[]{vipId, epbPosSetting.orgId}));
             if (posVipMas == null) {

@@ -105,7 +105,7 @@ public class EpbPosLogicEx {
      * The decimal places of the currency in the organisation (EP_CURR), 2 when it has none.
      */
     public static int getCurrRoundPoint(String orgId, String currId) {
-        final EpCurr epCurr = (EpCurr) EpbApplicationUtility.getSingleEntityBeanResult(EpCurr.class,
+        final EpCurr epCurr = EpbApplicationUtility.getSingleEntityBeanResult(EpCurr.class,
             "SELECT * FROM EP_CURR WHERE ORG_ID = ? AND CURR_ID = ?",
                 Arrays.asList(new Object[]{orgId, currId}));
         return epCurr == null || epCurr.getRoundPoint() == null ? 2 : epCurr.getRoundPoint().intValue();
@@ -365,7 +365,7 @@ public class EpbPosLogicEx {
      */
     public static boolean checkRegsterInvoice() {
         final EpbPosSetting setting = EpbPosGloabl.epbPoslogic.epbPosSetting;
-        final PosRegMas posRegMas = (PosRegMas) EpbApplicationUtility.getSingleEntityBeanResult(PosRegMas.class, "SELECT * FROM POS_REG_MAS WHERE POS_NO = ?",
+        final PosRegMas posRegMas = EpbApplicationUtility.getSingleEntityBeanResult(PosRegMas.class, "SELECT * FROM POS_REG_MAS WHERE POS_NO = ?",
             Arrays.asList(new Object[]{setting.posNo}));
         if (posRegMas == null || !new Character('Y').equals(posRegMas.getTwTaxinvFlg())) {
             return true;

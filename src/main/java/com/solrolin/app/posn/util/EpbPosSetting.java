@@ -506,11 +506,11 @@ public class EpbPosSetting {
         String sql = null;
         PosShopMas posshopmas;
         if (shopIdTemp.equals("")) {
-            posshopmas = (PosShopMas)EpbApplicationUtility.getSingleEntityBeanResult(PosShopMas.class,
+            posshopmas = EpbApplicationUtility.getSingleEntityBeanResult(PosShopMas.class,
                 "SELECT * FROM POS_SHOP_MAS WHERE SHOP_ID IN (SELECT SHOP_ID FROM POS_REG_MAS WHERE POS_NO = ?) ",
                     Arrays.asList(new Object[]{posNo}));
         } else {
-            posshopmas = (PosShopMas)EpbApplicationUtility.getSingleEntityBeanResult(PosShopMas.class,
+            posshopmas = EpbApplicationUtility.getSingleEntityBeanResult(PosShopMas.class,
                 "SELECT * FROM POS_SHOP_MAS WHERE SHOP_ID = ? ",
                     Arrays.asList(new Object[]{shopIdTemp}));
         }
@@ -528,7 +528,7 @@ public class EpbPosSetting {
             openPluName = (posshopmas.getOpenPluName() == null) ? "" : posshopmas.getOpenPluName();
             taxFlg = posshopmas.getTaxFlg().toString();
             taxId = posshopmas.getTaxId();
-            EpOrg epOrg = (EpOrg)EpbApplicationUtility.getSingleEntityBeanResult(EpOrg.class,
+            EpOrg epOrg = EpbApplicationUtility.getSingleEntityBeanResult(EpOrg.class,
                 "SELECT * FROM EP_ORG WHERE ORG_ID = ? ",
                     Arrays.asList(new Object[]{orgId}));
             coRegNo = (epOrg == null) ? null : epOrg.getCoRegNo();
@@ -626,7 +626,7 @@ public class EpbPosSetting {
      * whatever value they had before.
      */
     public void epbPosLevelSettingInit() {
-        PosRegMas posregmas = (PosRegMas)EpbApplicationUtility.getSingleEntityBeanResult(PosRegMas.class,
+        PosRegMas posregmas = EpbApplicationUtility.getSingleEntityBeanResult(PosRegMas.class,
             "SELECT * FROM POS_REG_MAS WHERE POS_NO =? ",
                 Arrays.asList(new Object[]{posNo}));
         if (posregmas != null) {
@@ -638,7 +638,7 @@ public class EpbPosSetting {
             ioPrintModelId3 = (posregmas.getIomodelId3() == null) ? "" : posregmas.getIomodelId3();
             ioPrintModelId4 = (posregmas.getIomodelId4() == null) ? "" : posregmas.getIomodelId4();
             
-            PosIoModel posiomodel  = (PosIoModel)EpbApplicationUtility.getSingleEntityBeanResult(PosIoModel.class,
+            PosIoModel posiomodel  = EpbApplicationUtility.getSingleEntityBeanResult(PosIoModel.class,
                 "SELECT * FROM POS_IO_MODEL WHERE IOMODEL_ID = ? ",
                     Arrays.asList(new Object[]{ioPrintModelId}));
             if (posiomodel != null) {
@@ -697,7 +697,7 @@ public class EpbPosSetting {
             printModelIdRefundRepeat = (posregmas.getPrintmodelIdRefundRepeat() == null) ? "" : posregmas.getPrintmodelIdRefundRepeat();
             printModelIdHold = (posregmas.getPrintmodelIdHold() == null) ? "" : posregmas.getPrintmodelIdHold();
 
-            PosIoModel posiomodel2  = (PosIoModel)EpbApplicationUtility.getSingleEntityBeanResult(PosIoModel.class,
+            PosIoModel posiomodel2  = EpbApplicationUtility.getSingleEntityBeanResult(PosIoModel.class,
                 "SELECT * FROM POS_IO_MODEL WHERE IOMODEL_ID = ? ",
                     Arrays.asList(new Object[]{ioPrintModelId2}));
              if (posiomodel2 != null) {
@@ -739,7 +739,7 @@ public class EpbPosSetting {
              printModelIdRefundRepeat2 = (posregmas.getPrintmodelIdRefundRepeat2() == null) ? "" : posregmas.getPrintmodelIdRefundRepeat2();
              printModelIdHold2 = (posregmas.getPrintmodelIdHold2() == null) ? "" : posregmas.getPrintmodelIdHold2();
 
-             PosIoModel posiomodel3  = (PosIoModel)EpbApplicationUtility.getSingleEntityBeanResult(PosIoModel.class,
+             PosIoModel posiomodel3  = EpbApplicationUtility.getSingleEntityBeanResult(PosIoModel.class,
                  "SELECT * FROM POS_IO_MODEL WHERE IOMODEL_ID = ? ",
                      Arrays.asList(new Object[]{ioPrintModelId3}));
              if (posiomodel3 != null) {
@@ -783,7 +783,7 @@ public class EpbPosSetting {
              printModelIdRefundRepeat3 = (posregmas.getPrintmodelIdRefundRepeat3() == null) ? "" : posregmas.getPrintmodelIdRefundRepeat3();
              printModelIdHold3 = (posregmas.getPrintmodelIdHold3() == null) ? "" : posregmas.getPrintmodelIdHold3();
              
-             PosIoModel posiomodel4  = (PosIoModel)EpbApplicationUtility.getSingleEntityBeanResult(PosIoModel.class,
+             PosIoModel posiomodel4  = EpbApplicationUtility.getSingleEntityBeanResult(PosIoModel.class,
                  "SELECT * FROM POS_IO_MODEL WHERE IOMODEL_ID = ? ",
                      Arrays.asList(new Object[]{ioPrintModelId4}));
              if (posiomodel4 != null) {
@@ -896,7 +896,7 @@ public class EpbPosSetting {
     public void getLoginShopEmpId() {
         try {
             String empId = "";
-            EpUser epUser = (EpUser) EpbApplicationUtility.getSingleEntityBeanResult(
+            EpUser epUser = EpbApplicationUtility.getSingleEntityBeanResult(
                 EpUser.class, "SELECT * FROM EP_USER WHERE USER_ID = ?", 
                 java.util.Arrays.asList(new Object[]{userId}));
             if(epUser != null){
@@ -914,14 +914,14 @@ public class EpbPosSetting {
                 loginShopEmpId = null;
                 loginShopEmpName = null;
             }else{
-                PosShopEmp posShopEmp = (PosShopEmp) EpbApplicationUtility.getSingleEntityBeanResult(
+                PosShopEmp posShopEmp = EpbApplicationUtility.getSingleEntityBeanResult(
                     PosShopEmp.class, "SELECT * FROM POS_SHOP_EMP WHERE SHOP_ID = ? AND EMP_ID = ?", 
                     java.util.Arrays.asList(new Object[]{shopId, empId}));
                 if(posShopEmp == null){
                     loginShopEmpId = null;
                     loginShopEmpName = null;
                 }else{
-                    EpEmp epEmp = (EpEmp) EpbApplicationUtility.getSingleEntityBeanResult(
+                    EpEmp epEmp = EpbApplicationUtility.getSingleEntityBeanResult(
                         EpEmp.class, "SELECT * FROM EP_EMP WHERE EMP_ID = ? AND ORG_ID = ?",
                         java.util.Arrays.asList(new Object[]{empId, orgId}));
                     if(epEmp == null){
@@ -1264,7 +1264,7 @@ public class EpbPosSetting {
             appSettingChargeId = EpbCommonQueryUtility.getAppSetting(applicationHomeVariable, "CHARGEID");
             appSettingChargeId = (appSettingChargeId == null) ? "" : appSettingChargeId;
             if(appSettingChargeId!= null && appSettingChargeId.trim().length() != 0){
-                Stkmas stkmas = (Stkmas)EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class,
+                Stkmas stkmas = EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class,
                     "SELECT * FROM STKMAS WHERE STK_ID = ? AND LINE_TYPE = 'C'",
                     java.util.Arrays.asList(new Object[]{appSettingChargeId}));
                 if(stkmas !=null){

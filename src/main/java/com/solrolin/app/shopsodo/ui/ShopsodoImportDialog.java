@@ -165,7 +165,7 @@ public class ShopsodoImportDialog extends javax.swing.JDialog
                                 return epMsg5.getMsg() + aliasPath;
                             }
 
-                            final Stkmas stkmas = (Stkmas) EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class,
+                            final Stkmas stkmas = EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class,
             						"SELECT * FROM STKMAS WHERE STK_ID = ? " +
             						"AND (ORG_ID IS NULL OR ORG_ID = '' OR ORG_ID = ? OR ORG_ID IN (SELECT MAS_ORG_ID FROM EP_ORG WHERE ORG_ID = ? ))",
             						Arrays.asList(stkId, orgId, orgId));

@@ -1338,7 +1338,7 @@ public final class SonB2bInputAction extends InputAction implements DefaultsAppl
                         if (BigDecimal.ZERO.compareTo(oldRecKey) > 0) {
                             // This path fetches a key only for the first line without one. Later
                             // lines with negative keys keep them and only receive recKeyRef.
-                            String newRecKeyString = (String) new EpbWebServiceConsumer().consumeGetManyRecKey(applicationHome.getCharset(), "1").getManyRecKey().get(0);
+                            String newRecKeyString = new EpbWebServiceConsumer().consumeGetManyRecKey(applicationHome.getCharset(), "1").getManyRecKey().get(0);
                             BigDecimal newRecKey = new BigDecimal(newRecKeyString);
                             TmpGinputb.setRecKey(newRecKey);
                             recKeyRef = newRecKey.toBigInteger();
@@ -1390,7 +1390,7 @@ public final class SonB2bInputAction extends InputAction implements DefaultsAppl
                             stringBuilder.append(lineTableName);
                             stringBuilder.append(" WHERE MAS_REC_KEY = ?");
                             String sql = stringBuilder.toString();
-                            List<Object> entities = (List<Object>)EPBRemoteFunctionCall.pullEntities(sql, new Object[]{destinationRecKey}, templateClass);
+                            List<Object> entities = EPBRemoteFunctionCall.pullEntities(sql, new Object[]{destinationRecKey}, templateClass);
                             for (Object object : allObjects){
                                 TmpGinputb TmpGinputb = (TmpGinputb)object;
                                 if( !positiveObjects.contains(object)){

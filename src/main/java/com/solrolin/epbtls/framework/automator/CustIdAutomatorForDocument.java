@@ -415,7 +415,7 @@ class CustIdAutomatorForDocument implements Automator {
                 if (propDesc.containsKey(billAddrKeyFieldName)) {
                     // A BigDecimal record key becomes the BigInteger the document beans hold, for
                     // example 1234 becomes 1234. Other key types pass through unchanged.
-                    PropertyUtils.setProperty(obj, billAddrKeyFieldName, customerAddress.getRecKey() == null ? null : customerAddress.getRecKey() instanceof BigDecimal ? ((BigDecimal)customerAddress.getRecKey()).toBigInteger() : customerAddress.getRecKey());
+                    PropertyUtils.setProperty(obj, billAddrKeyFieldName, customerAddress.getRecKey() == null ? null : customerAddress.getRecKey() instanceof BigDecimal ? customerAddress.getRecKey().toBigInteger() : customerAddress.getRecKey());
                 }
                 if (propDesc.containsKey(addrNameFieldName)) {
                     PropertyUtils.setProperty(obj, addrNameFieldName, customerAddress.getName());
@@ -459,7 +459,7 @@ class CustIdAutomatorForDocument implements Automator {
                 if (propDesc.containsKey(dlyAddrKeyFieldName)) {
                     // Same key conversion as billAddrKey: a BigDecimal becomes a BigInteger, and
                     // anything else passes through unchanged.
-                    PropertyUtils.setProperty(obj, dlyAddrKeyFieldName, customerDeliveryAddress.getRecKey() == null ? null : customerDeliveryAddress.getRecKey() instanceof BigDecimal ? ((BigDecimal)customerDeliveryAddress.getRecKey()).toBigInteger() : customerDeliveryAddress.getRecKey());
+                    PropertyUtils.setProperty(obj, dlyAddrKeyFieldName, customerDeliveryAddress.getRecKey() == null ? null : customerDeliveryAddress.getRecKey() instanceof BigDecimal ? customerDeliveryAddress.getRecKey().toBigInteger() : customerDeliveryAddress.getRecKey());
                 }
                 if (propDesc.containsKey(daddrNameFieldName)) {
                     PropertyUtils.setProperty(obj, daddrNameFieldName, customerDeliveryAddress.getName());

@@ -722,7 +722,7 @@ class PluIdAutomatorForDocument implements Automator {
                             String chgCustPriceSetting = EpbCommonQueryUtility.getAppSetting(h, "CHGCUSTPRICE");
                             chgCustPriceSetting = chgCustPriceSetting == null ? stringN : chgCustPriceSetting;
                             if ("Y".equals(chgCustPriceSetting)) {
-                                Customer customer = (Customer) EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, "SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{custId, orgId}));
+                                Customer customer = EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, "SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{custId, orgId}));
                                 if (customer != null) {
                                     isCalByCustPrice = true;
                                 }
@@ -886,7 +886,7 @@ class PluIdAutomatorForDocument implements Automator {
                         // A transfer uses the customer price book only when custId names a
                         // customer in this org. Otherwise it uses the inventory selling price.
                         if (custId != null && custId.length() != 0) {
-                            Customer customer = (Customer) EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, "SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{custId, orgId}));
+                            Customer customer = EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, "SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{custId, orgId}));
                             if (customer != null) {
                                 //yes,use customer
                                 isFindByCustomerPrice = true;

@@ -241,10 +241,10 @@ class RefStkIdAutomatorForDocument implements Automator{
             // header party and the typed code are both non-blank. Inventory and other documents
             // always resolve to null, so the method returns early for them.
             if (SALES.equals(docType) && (custId != null && custId.trim().length() != 0) && (refStkId != null && refStkId.trim().length() != 0)) {
-                StkmasCust stkmasCust = (StkmasCust) EpbApplicationUtility.getSingleEntityBeanResult(StkmasCust.class, "SELECT * FROM STKMAS_CUST WHERE STK_ID_CUST = ? AND ORG_ID = ? AND CUST_ID = ?", Arrays.asList(new Object[]{refStkId, orgId, custId}));
+                StkmasCust stkmasCust = EpbApplicationUtility.getSingleEntityBeanResult(StkmasCust.class, "SELECT * FROM STKMAS_CUST WHERE STK_ID_CUST = ? AND ORG_ID = ? AND CUST_ID = ?", Arrays.asList(new Object[]{refStkId, orgId, custId}));
                 stkId = stkmasCust == null ? null : stkmasCust.getStkId();
             } else if (PURCHASE.equals(docType) && (suppId != null && suppId.trim().length() != 0) && (refStkId != null && refStkId.trim().length() != 0)) {
-                StkmasSupp stkmasSupp = (StkmasSupp) EpbApplicationUtility.getSingleEntityBeanResult(StkmasSupp.class, "SELECT * FROM STKMAS_SUPP WHERE STK_ID_SUPP = ? AND ORG_ID = ? AND SUPP_ID = ?", Arrays.asList(new Object[]{refStkId, orgId, suppId}));
+                StkmasSupp stkmasSupp = EpbApplicationUtility.getSingleEntityBeanResult(StkmasSupp.class, "SELECT * FROM STKMAS_SUPP WHERE STK_ID_SUPP = ? AND ORG_ID = ? AND SUPP_ID = ?", Arrays.asList(new Object[]{refStkId, orgId, suppId}));
                 stkId = stkmasSupp == null ? null : stkmasSupp.getStkId();
             } else {
                 stkId = null;
@@ -295,7 +295,7 @@ class RefStkIdAutomatorForDocument implements Automator{
 
             // This returns null when the item exists but its status is outside the allowed list.
             // The method then returns below without filling anything.
-            Stkmas stkmas = (Stkmas) EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class, sql, Arrays.asList(new Object[]{stkId}));
+            Stkmas stkmas = EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class, sql, Arrays.asList(new Object[]{stkId}));
 
             // The early return also covers a row that comes back without a stock id. This keeps
             // the setters below from writing a partial item.
@@ -693,7 +693,7 @@ class RefStkIdAutomatorForDocument implements Automator{
                         chgCustPriceAppSetting = chgCustPriceAppSetting == null ? "N" : chgCustPriceAppSetting;
                         
                         if ("Y".equals(chgCustPriceAppSetting)) {
-                            Customer customer = (Customer) EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, 
+                            Customer customer = EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, 
                                                                                                            "SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ?", 
                                                                                                            Arrays.asList(new Object[] {custId, orgId}));
                             
@@ -846,7 +846,7 @@ class RefStkIdAutomatorForDocument implements Automator{
                     // A transfer with an existing customer is priced from that customer's selling
                     // price book. Otherwise the inventory price book is used with the two stores.
                     if (custId != null && custId.length() != 0) {
-                        Customer customer = (Customer) EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, 
+                        Customer customer = EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, 
                                                                                                        "SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ?",
                                                                                                        Arrays.asList(new Object[] {custId, orgId}));
                         

@@ -280,7 +280,7 @@ class StkIdAutomatorForDocument implements Automator {
                     sql = "SELECT * FROM STKMAS WHERE STK_ID = ? ";
                 }
 
-                stkmas = (Stkmas) EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class,
+                stkmas = EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class,
                         sql,
                         Arrays.asList(new Object[]{stkId}));
             } else {
@@ -657,7 +657,7 @@ class StkIdAutomatorForDocument implements Automator {
                             String chgCustPrice = EpbCommonQueryUtility.getAppSetting(invHome, "CHGCUSTPRICE");
                             chgCustPrice = chgCustPrice == null ? "N" : chgCustPrice;
                             if (stringY.equals(chgCustPrice)) {
-                                Customer customer = (Customer) EpbApplicationUtility.getSingleEntityBeanResult(Customer.class,
+                                Customer customer = EpbApplicationUtility.getSingleEntityBeanResult(Customer.class,
                                         "SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ?",
                                         Arrays.asList(new Object[]{custId, orgId}));
                                 if (customer != null) {
@@ -815,7 +815,7 @@ class StkIdAutomatorForDocument implements Automator {
                         // set and found in this organisation, with no setting check, unlike the
                         // stock-out codes.
                         if (custId != null && custId.length() != 0) {
-                            Customer customer = (Customer) EpbApplicationUtility.getSingleEntityBeanResult(Customer.class,
+                            Customer customer = EpbApplicationUtility.getSingleEntityBeanResult(Customer.class,
                                     "SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ?",
                                     Arrays.asList(new Object[]{custId, orgId}));
                             if (customer != null) {

@@ -88,7 +88,7 @@ class StkIdMatAutomatorForDocument implements Automator {
                 if (stkId != null && stkId.length() != 0) {
                     // An empty or null stock id skips the query and is treated the same as an
                     // unknown stock id.
-                    stkmas = (Stkmas) EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class, "SELECT * FROM STKMAS WHERE STK_ID = ? ", Arrays.asList(new Object[]{stkId}));
+                    stkmas = EpbApplicationUtility.getSingleEntityBeanResult(Stkmas.class, "SELECT * FROM STKMAS WHERE STK_ID = ? ", Arrays.asList(new Object[]{stkId}));
                 }
 
                 if (stkmas == null || stkmas.getStkId() == null || stkmas.getStkId().length() == 0) {

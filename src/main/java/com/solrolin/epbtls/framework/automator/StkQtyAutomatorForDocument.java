@@ -572,7 +572,7 @@ class StkQtyAutomatorForDocument implements Automator {
                             chgCustPriceAppSetting = (chgCustPriceAppSetting == null) ? "N" : chgCustPriceAppSetting;
                             
                             if ("Y".equals(chgCustPriceAppSetting)) {
-                                Customer customer = (Customer) EpbApplicationUtility.getSingleEntityBeanResult(
+                                Customer customer = EpbApplicationUtility.getSingleEntityBeanResult(
                                         Customer.class,
                                         "SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ?",
                                         Arrays.asList(new Object[]{

@@ -212,7 +212,7 @@ class Stkattr2AutomatorForDocument implements Automator {
                                 // A missing setting is treated as "N".
                                 selSettingValue = selSettingValue == null ? "N" : selSettingValue;
                                 if (stringY.equals(selSettingValue)) {
-                                    Customer customer = (Customer) EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, "SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{custId, orgId}));
+                                    Customer customer = EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, "SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{custId, orgId}));
                                     if (customer != null) {
                                         isGetSalePb = true;
                                     }

@@ -193,7 +193,7 @@ class UomAutomatorForDocument implements Automator {
             
             // The uom must belong to this stock item under this uomId. An unknown combination is
             // treated the same as a blank one.
-            UomView uomView = (UomView) EpbApplicationUtility.getSingleEntityBeanResult(UomView.class, "SELECT * FROM UOM_VIEW WHERE STK_ID = ? AND UOM = ? AND UOM_ID = ?", Arrays.asList(stkId, uom, uomId));
+            UomView uomView = EpbApplicationUtility.getSingleEntityBeanResult(UomView.class, "SELECT * FROM UOM_VIEW WHERE STK_ID = ? AND UOM = ? AND UOM_ID = ?", Arrays.asList(stkId, uom, uomId));
             if(null == uomView){
                 if (targetMap.containsKey(uomRatioFieldName)) {
                     PropertyUtils.setProperty(target, uomRatioFieldName, bigDecimalONE);
@@ -488,7 +488,7 @@ class UomAutomatorForDocument implements Automator {
                             String chgCustPriceAppSetting = EpbCommonQueryUtility.getAppSetting(ahv, "CHGCUSTPRICE");
                             chgCustPriceAppSetting = (chgCustPriceAppSetting == null) ? "N" : chgCustPriceAppSetting;
                             if(chgCustPriceAppSetting.equals("Y")){
-                                Customer cust = (Customer)EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, "SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ?", Arrays.asList(custId, applicationHome.getOrgId()));
+                                Customer cust = EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, "SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ?", Arrays.asList(custId, applicationHome.getOrgId()));
                                 if(null != cust){
                                     isGetSalePb = true;
                                 }
@@ -599,7 +599,7 @@ class UomAutomatorForDocument implements Automator {
                     // For transfers the customer price is chosen only when the customer exists in
                     // this org. Unlike stock-out, no app setting is checked.
                     if(null != custId && custId.length() != 0){
-                        Customer cust = (Customer)EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, "SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ?", Arrays.asList(custId, applicationHome.getOrgId()));
+                        Customer cust = EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, "SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ?", Arrays.asList(custId, applicationHome.getOrgId()));
                         if(null != cust){
                             isGetSalePb = true;
                         }

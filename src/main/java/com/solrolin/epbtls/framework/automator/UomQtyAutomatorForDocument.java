@@ -466,7 +466,7 @@ class UomQtyAutomatorForDocument implements Automator {
                                 String chgCustPriceAppSetting = EpbCommonQueryUtility.getAppSetting(modifiedApplicationHomeVariable, "CHGCUSTPRICE");
                                 chgCustPriceAppSetting =  chgCustPriceAppSetting ==  null ? "N": chgCustPriceAppSetting;
                                 if(this.stringY.equals(chgCustPriceAppSetting)){
-                                     Customer customer = (Customer) EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, "SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{custId, applicationHome.getOrgId()}));
+                                     Customer customer = EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, "SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{custId, applicationHome.getOrgId()}));
                                 if(customer != null){
                                     isGetSalePb = true;   
                                 }

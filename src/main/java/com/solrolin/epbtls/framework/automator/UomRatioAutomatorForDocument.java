@@ -533,7 +533,7 @@ class UomRatioAutomatorForDocument implements Automator {
                                 // A missing CHGCUSTPRICE setting is treated as "N".
                                 chgCustPrice = (chgCustPrice == null) ? "N" : chgCustPrice;
                                 if ("Y".equals(chgCustPrice)) {
-                                    Customer customer = (Customer) EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, "SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{custId, applicationHome.getOrgId()}));
+                                    Customer customer = EpbApplicationUtility.getSingleEntityBeanResult(Customer.class, "SELECT * FROM CUSTOMER WHERE CUST_ID = ? AND ORG_ID = ?", Arrays.asList(new Object[]{custId, applicationHome.getOrgId()}));
                                     if (customer != null) {
                                         getSalePb = true;
                                     }
