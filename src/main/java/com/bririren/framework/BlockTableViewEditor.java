@@ -168,6 +168,9 @@ class BlockTableViewEditor extends AbstractCellEditor implements TableCellEditor
 		String fieldName = table.getColumnName(column);
 		try {
 			editingPropertyDescriptor = PropertyUtils.getPropertyDescriptor(bean, fieldName);
+			if (editingPropertyDescriptor == null) {
+				throw new NoSuchMethodException(fieldName);
+			}
 		} catch (Exception ex) {
 			LOG.error("error getting property descriptor", ex);
 			// If the property cannot be resolved, a renderer component is returned instead, so the

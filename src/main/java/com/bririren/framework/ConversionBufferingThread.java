@@ -193,6 +193,7 @@ final class ConversionBufferingThread extends BufferingThread {
                 if (automators != null) {
                     for (Automator automator : automators) {
                         if (boundFieldName.equals(automator.getSourceFieldName())) {
+                            automator.initialize(valueContexts);
                             automator.action(bean, valueContexts);
                         }
                     }

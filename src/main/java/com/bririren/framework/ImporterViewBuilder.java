@@ -188,7 +188,10 @@ public final class ImporterViewBuilder {
 
             @Override
             public void actionPerformed(final ActionEvent e) {
-                conversionBlockFullPM.getBlockTablePM().cancelEditing();
+                if (!conversionBlockFullPM.getBlockTablePM().getRowHeaderTableEditor().stopCellEditing()
+                        || !conversionBlockFullPM.getBlockTablePM().getBlockTableEditor().stopCellEditing()) {
+                    return;
+                }
                 importer.commit(committingThreadListener);
             }
         };

@@ -96,6 +96,38 @@ public class ImporterTest {
         assertNull(RecordingCommittingThread.committed);
     }
 
+    @Test
+    public void eachLineMeetsAnAutomatorInitializedAnew() throws Exception {
+        final Importer importer = new Importer(MallFtpLog.class, null, RecordingCommittingThread.class);
+        // as the document automators do: a header value missing in initialize is taken from the line
+        importer.addAutomator(new Automator() {
+            private String shopId;
+
+            public String getSourceFieldName() {
+                return "shopId";
+            }
+
+            public String[] getTargetFieldNames() {
+                return new String[]{"mallFtpFileName"};
+            }
+
+            public void initialize(ValueContext[] valueContexts) {
+                shopId = null;
+            }
+
+            public void action(Object bean, ValueContext[] valueContexts) {
+                shopId = shopId == null ? ((MallFtpLog) bean).getShopId() : shopId;
+                ((MallFtpLog) bean).setMallFtpFileName(shopId);
+            }
+
+            public void cleanup() {
+            }
+        });
+        load(importer, "S1\nS2\n", new String[]{"shopId"});
+        final List<Object> converted = read(importer.getConversionBlock());
+        assertEquals("S2", ((MallFtpLog) converted.get(1)).getMallFtpFileName());
+    }
+
     /**
      * Takes the rows handed to a commit, as an application's committing thread reads them.
      */

@@ -935,6 +935,11 @@ public final class ApplicationTestSupport {
      * after ten seconds when the import failed).
      */
     public static void importRows(final Container view, final String text, final List<Map<String, String>> rows) throws Exception {
+        importRows(view, text, rows, null);
+    }
+
+    /** As importRows, with the steps taken in the import dialog before Save, if any. */
+    public static void importRows(final Container view, final String text, final List<Map<String, String>> rows, final PickerSteps beforeSaving) throws Exception {
         final java.io.File file = java.io.File.createTempFile("import", ".txt");
         file.deleteOnExit();
         whenDialogShows(new DialogHandler() {
@@ -995,6 +1000,9 @@ public final class ApplicationTestSupport {
                                 });
                             }
                             Thread.sleep(1000);
+                            if (beforeSaving != null) {
+                                beforeSaving.pick(importDialog);
+                            }
                             click(importDialog, "Save");
                             for (int i = 0; i < 100 && importDialog.isDisplayable(); i++) {
                                 Thread.sleep(100);

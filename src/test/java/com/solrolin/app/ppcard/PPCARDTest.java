@@ -2,8 +2,10 @@ package com.solrolin.app.ppcard;
 
 import static com.bririren.start.ApplicationTestSupport.click;
 import static com.bririren.start.ApplicationTestSupport.column;
+import static com.bririren.start.ApplicationTestSupport.components;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.importRows;
+import static com.bririren.start.ApplicationTestSupport.onEventThread;
 import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
 import static com.bririren.start.ApplicationTestSupport.query;
@@ -11,11 +13,15 @@ import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
 import static com.bririren.start.ApplicationTestSupport.type;
 import static org.junit.Assert.assertEquals;
 
+import com.bririren.start.ApplicationTestSupport.PickerSteps;
+
 import java.awt.Container;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeSet;
+import javax.swing.JTable;
+import javax.swing.JTextField;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -60,5 +66,27 @@ public class PPCARDTest {
         values.put("balQty", "1");
         importRows(view, "Import", Arrays.asList(values));
         assertEquals(Arrays.asList(Arrays.asList("01", "TWD", "100", "1")), query("SELECT ORG_ID, CURR_ID, BAL_AMT, BAL_QTY FROM PPCARD WHERE PP_ID = 'PP009'"));
+
+        // a correction still being typed in a cell when Save is pressed is saved with the row
+        values.put("ppId", "PP010");
+        importRows(view, "Import", Arrays.asList(values), new PickerSteps() {
+            @Override
+            public void pick(final Container dialog) throws Exception {
+                onEventThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        for (JTable table : components(dialog, JTable.class)) {
+                            for (int column = 0; column < table.getColumnCount(); column++) {
+                                if ("balAmt".equals(table.getColumnName(column)) && table.editCellAt(0, column)) {
+                                    ((JTextField) table.getEditorComponent()).setText("200");
+                                    return;
+                                }
+                            }
+                        }
+                    }
+                });
+            }
+        });
+        assertEquals(Arrays.asList(Arrays.asList("200")), query("SELECT BAL_AMT FROM PPCARD WHERE PP_ID = 'PP010'"));
     }
 }

@@ -200,10 +200,9 @@ class Stkattr1AutomatorForDocument implements Automator {
                     saleType = INVENTORY;
                 }
 
-                // These fallbacks write back into the fields filled by initialize, so a value read
-                // from one line stays in the field and is reused for later lines handled by this
-                // same instance. Strings count as missing when null or empty; docDate and currRate
-                // only when null.
+                // These fallbacks write back into the fields filled by initialize, which runs again
+                // before each line, so a value read from one line is not reused for the next.
+                // Strings count as missing when null or empty; docDate and currRate only when null.
                 custId = custId == null || custId.length() == 0 ? (param.containsKey(custIdFieldName) ? (String) PropertyUtils.getProperty(obj, custIdFieldName) : null) : custId;
                 suppId = suppId == null || suppId.length() == 0 ? (param.containsKey(suppIdFieldName) ? (String) PropertyUtils.getProperty(obj, suppIdFieldName) : null) : suppId;
                 currId = currId == null || currId.length() == 0 ? (param.containsKey(currIdFieldName) ? (String) PropertyUtils.getProperty(obj, currIdFieldName) : null) : currId;

@@ -28,8 +28,7 @@ import org.apache.commons.logging.LogFactory;
 /**
  * Fills a document line's PLU id and, when the PLUPRICE setting is on, its pricing fields whenever
  * the second stock attribute changes. The price source is chosen by the application code. Header
- * values are taken once in initialize and kept in instance fields, so they carry over between
- * action calls on the same instance.
+ * values are taken in initialize, which runs before each action, and kept in instance fields.
  */
 class Stkattr2AutomatorForDocument implements Automator {
 
@@ -112,9 +111,8 @@ class Stkattr2AutomatorForDocument implements Automator {
                     }
 
                     // A non-empty header value always wins. The bean value is used only when the
-                    // header value is null or empty. Because the result is stored in the instance
-                    // field, the first line's value is then reused for later lines of the same
-                    // instance.
+                    // header value is null or empty. The result is stored in the instance field
+                    // until initialize runs again for the next line.
                     custId = custId == null || custId.length() == 0 ? (beanDesc.containsKey(custIdFieldName) ? (String) PropertyUtils.getProperty(bean, custIdFieldName) : null) : custId;
                     suppId = suppId == null || suppId.length() == 0 ? (beanDesc.containsKey(suppIdFieldName) ? (String) PropertyUtils.getProperty(bean, suppIdFieldName) : null) : suppId;
                     currId = currId == null || currId.length() == 0 ? (beanDesc.containsKey(currIdFieldName) ? (String) PropertyUtils.getProperty(bean, currIdFieldName) : null) : currId;
