@@ -255,11 +255,11 @@ public class DocScanningChkinView extends View {
 
             @Override
             public void keyPressed(KeyEvent e) {
+                if (e.getKeyChar() != '\n') {
+                    return;
+                }
                 boolean successd = false;
                 try {
-                    if (e.getKeyChar() != '\n') {
-                        return;
-                    }
                     String scanningDocId = scanningTextField.getText();
                     Map<String, Object> docInfoMapping = getScanDocInfoMapping(applicationHome, scanningDocId);
                     if (docInfoMapping == null || docInfoMapping.isEmpty()) {

@@ -261,11 +261,11 @@ public class DocScanningChkoutView extends View {
 
             @Override
             public void keyPressed(KeyEvent e) {
+                // Only Enter, which a scanner typically sends after the code, triggers the
+                // lookup. Other keys return at once and leave the field colour as it is.
+                if (e.getKeyChar() != '\n') return;
                 boolean successd = false;
                 try {
-                    // Only Enter, which a scanner typically sends after the code, triggers the
-                    // lookup. Other keys return at once, but the finally block still runs.
-                    if (e.getKeyChar() != '\n') return;
                     String scanningDocId = scanningTextField.getText();
                     Map<String, Object> docInfoMapping = getScanDocInfoMapping(applicationHome, scanningDocId);
                     if(docInfoMapping == null || docInfoMapping.isEmpty()){                        
@@ -318,8 +318,8 @@ public class DocScanningChkoutView extends View {
                 } catch (Throwable throwable) {                    
                     cleanScreen();
                 } finally {                    
-                    // Runs on every exit path, including the early returns and the caught
-                    // exception, so the field colour always reflects the last key press.
+                    // Runs on every exit path after Enter, including the early return and the
+                    // caught exception, so the field colour always reflects the last scan.
                     alert(successd);
                 }
             }

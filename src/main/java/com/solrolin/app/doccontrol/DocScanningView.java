@@ -237,13 +237,13 @@ public class DocScanningView extends View {
         scanningTextField.addKeyListener(new KeyListener() {
             @Override
             public void keyPressed(KeyEvent e) {
+                // Only Enter, which a scanner typically sends after the code, starts a lookup.
+                // All other keys just type into the field.
+                if (e.getKeyChar() != '\n') {
+                    return;
+                }
                 boolean successd = false;
                 try {
-                    // Only Enter, which a scanner typically sends after the code, starts a lookup.
-                    // All other keys just type into the field.
-                    if (e.getKeyChar() != '\n') {
-                        return;
-                    }
                     final String scanningDocId = scanningTextField.getText();
                     final Map<String, Object> docInfoMapping = getScanDocInfoMapping(applicationHome, scanningDocId);
                     if (docInfoMapping == null || docInfoMapping.isEmpty()) {

@@ -15,12 +15,16 @@ import static org.junit.Assert.assertEquals;
 
 import com.bririren.start.ApplicationTestSupport.DialogHandler;
 
+import java.awt.Color;
 import java.awt.Container;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import javax.swing.JDialog;
+import javax.swing.JTextField;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -52,8 +56,42 @@ public class DOCCONTROLTest {
     }
 
     @Test
+    public void aCharacterBeforeEnterLeavesTheScanFieldColour() throws Exception {
+        final Container view = open("DOCCONTROL").getApplicationView();
+        final List<Color> colours = new ArrayList<Color>();
+        whenDialogShows(new DialogHandler() {
+            @Override
+            public void handle(JDialog dialog) {
+                final JTextField scanningTextField = components(dialog, DocScanningView.class).get(0).scanningTextField;
+                final KeyEvent d = new KeyEvent(scanningTextField, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_D, 'D');
+                for (KeyListener keyListener : scanningTextField.getKeyListeners()) {
+                    keyListener.keyPressed(d);
+                }
+                colours.add(scanningTextField.getBackground());
+                button(dialog, "Cancel").doClick();
+            }
+        });
+        click(view, "Scan");
+        whenDialogShows(new DialogHandler() {
+            @Override
+            public void handle(JDialog dialog) {
+                final JTextField scanningTextField = components(dialog, DocScanningChkinView.class).get(0).scanningTextField;
+                final KeyEvent d = new KeyEvent(scanningTextField, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_D, 'D');
+                for (KeyListener keyListener : scanningTextField.getKeyListeners()) {
+                    keyListener.keyPressed(d);
+                }
+                colours.add(scanningTextField.getBackground());
+                button(dialog, "Cancel").doClick();
+            }
+        });
+        click(view, "Check In");
+        assertEquals(Arrays.asList(Color.GREEN, Color.GREEN), colours);
+    }
+
+    @Test
     public void scannedDocumentIsCheckedOut() throws Exception {
         final Container view = open("DOCCONTROL").getApplicationView();
+        final List<Color> colours = new ArrayList<Color>();
         whenDialogShows(new DialogHandler() {
             @Override
             public void handle(JDialog dialog) {
@@ -64,10 +102,17 @@ public class DOCCONTROLTest {
                 for (KeyListener keyListener : chkoutView.scanningTextField.getKeyListeners()) {
                     keyListener.keyPressed(enter);
                 }
+                // the first character of the next code leaves the green of the last scan
+                final KeyEvent d = new KeyEvent(chkoutView.scanningTextField, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_D, 'D');
+                for (KeyListener keyListener : chkoutView.scanningTextField.getKeyListeners()) {
+                    keyListener.keyPressed(d);
+                }
+                colours.add(chkoutView.scanningTextField.getBackground());
                 button(dialog, "Exit").doClick();
             }
         });
         click(view, "Check Out");
+        assertEquals(Arrays.asList(Color.GREEN), colours);
         assertEquals(Arrays.asList(Arrays.asList("DPROCUREPR", "01", "PR007", "7", "A", "ADMIN")),
                 query("SELECT APP_CODE, LOC_ID, DOC_ID, DOC_REC_KEY, STATUS_FLG, USER_ID FROM DOC_CHECKOUT WHERE CHECK_IN IS NULL AND CHECK_OUT IS NOT NULL"));
     }

@@ -81,4 +81,37 @@ public class GLDTLTest {
         assertEquals(Arrays.asList(Arrays.asList("NEW", "A1", "N"), Arrays.asList("OLD", "A1", null)),
                 query("SELECT DESCRIPTION, ACC_ID, BLOCK_FLG FROM GLDTL WHERE REC_KEY IN (6, 1) ORDER BY REC_KEY DESC"));
     }
+
+    @Test
+    public void anAmountThatIsNoNumberKeepsTheEditDialogOpenToBePutRight() throws Exception {
+        final TempGlTb tempGlTb = new TempGlTb();
+        tempGlTb.setOrgId("01");
+        tempGlTb.setAccId("A1");
+        tempGlTb.setFyear((short) 2026);
+        tempGlTb.setFperiod((short) 1);
+        tempGlTb.setToFyear((short) 2026);
+        tempGlTb.setToFperiod((short) 3);
+        final Map<String, Object> parameters = new HashMap<String, Object>();
+        parameters.put(ValueContext.class.getName(), new GotoEnquiryActionValueContext(tempGlTb));
+        final Container view = open("GLDTL", parameters).getApplicationView();
+        column(view, "recKey", 3);
+
+        select(view, "recKey", "2");
+        whenDialogShows(new DialogHandler() {
+            @Override
+            public void handle(JDialog dialog) {
+                final GldtlEditDialog editDialog = components(dialog, GldtlEditDialog.class).get(0);
+                editDialog.srcAmtTextField.setText("12.5O");
+                button(dialog, "OK").doClick();
+                if (dialog.isDisplayable()) {
+                    editDialog.srcAmtTextField.setText("12.50");
+                    button(dialog, "OK").doClick();
+                }
+            }
+        });
+        dialogMessages();
+        click(view, "Edit Detail");
+        assertEquals(Arrays.asList("Edit succeeded"), dialogMessages());
+        assertEquals(Arrays.asList(Arrays.asList("12.5")), query("SELECT SRC_AMT FROM GLDTL WHERE REC_KEY = 2"));
+    }
 }
