@@ -732,7 +732,10 @@ public final class EpbApplicationUtility {
                             insert(connection, entityBean);
                         }
                     }
-                    connection.commit();
+                    // a transaction the caller has open is committed by the caller
+                    if (autoCommit) {
+                        connection.commit();
+                    }
                     return true;
                 } catch (Throwable throwable) {
                     connection.rollback();

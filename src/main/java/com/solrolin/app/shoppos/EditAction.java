@@ -176,7 +176,7 @@ public class EditAction extends SingleSelectUpdateAction {
                     posmases,
                     skippingArrays);
             // Both a reply and a positive answer are required; otherwise the bean stays unchanged
-            // and no message is shown.
+            // and isResponsive or isPositiveResponse has already shown the reason.
             boolean isPushSuccess = EPBRemoteFunctionCall.isResponsive(properties) && EPBRemoteFunctionCall.isPositiveResponse(properties);
             if (!isPushSuccess) {
                 return;

@@ -18,6 +18,7 @@ import com.solrolin.app.posn.ui.PosPayDialog;
 import com.solrolin.app.posn.util.EpbPosCommFunction;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import javax.swing.JDialog;
 import javax.swing.SwingUtilities;
@@ -128,6 +129,28 @@ public class POSNTest {
             query("SELECT STK_ID, STK_QTY, NET_PRICE, LINE_TOTAL_AFTDISC FROM POSLINE WHERE DOC_ID = (SELECT DOC_ID FROM POSMAS WHERE POS_NO = 'P01' AND TRANS_TYPE = 'A') ORDER BY LINE_NO"));
         assertEquals(Arrays.asList(Arrays.asList("USD", "USD", "5", "7.8", "39", "0"), Arrays.asList("CASH", "HKD", "20", "1", "20", "4")),
             query("SELECT PM_ID, PAY_CURR_ID, PAY_CURR_MONEY, PAY_CURR_RATE, PAY_RECEIVE, PAY_CHANGE FROM POSPAY WHERE DOC_ID = (SELECT DOC_ID FROM POSMAS WHERE POS_NO = 'P01' AND TRANS_TYPE = 'A') ORDER BY LINE_NO"));
+    }
+
+    @Test(timeout = 60000)
+    public void aSaleWhoseLineTheDatabaseRefusesLeavesNothingStored() throws Exception {
+        final POSN view = (POSN) open("POSN").getApplicationView();
+        ringUp(view, "B002", "100");
+        // the database takes no line of 100 or more: the sale is not written and the pay dialog
+        // stays open until it is closed
+        execute("ALTER TABLE POSLINE ADD CONSTRAINT POSLINE_QTY_BELOW_100 CHECK (STK_QTY < 100)");
+        try {
+            inPayDialog(pay("CASH", "3000"), pay(null, ""), new PayStep() {
+                @Override
+                public void run(PosPayDialog dialog) {
+                    dialog.dispose();
+                }
+            });
+            click(view, "Pay");
+        } finally {
+            execute("ALTER TABLE POSLINE DROP CONSTRAINT POSLINE_QTY_BELOW_100");
+        }
+        assertEquals(Collections.emptyList(), query("SELECT DOC_ID FROM POSMAS WHERE GRANT_TOTAL = 3000"));
+        assertEquals(Collections.emptyList(), query("SELECT DOC_ID FROM POSPAY WHERE PAY_RECEIVE = 3000"));
     }
 
     @Test(timeout = 60000)

@@ -16,6 +16,7 @@ import com.solrolin.app.posn.ui.PosPickTableDialog;
 import com.solrolin.app.posn.ui.PosReturnDialog;
 import com.solrolin.app.posn.util.EpbPosCommFunction;
 
+import java.awt.event.KeyEvent;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -71,6 +72,25 @@ public class PosDialogsTest {
         assertEquals(Arrays.asList("T01", "T02"), listed);
         assertFalse(dialog[0].isCancelled());
         assertEquals("T02", dialog[0].selectedTableId);
+
+        // Enter in the list takes the chosen table as OK does (Exit closes it if Enter did not)
+        whenDialogShows(new DialogHandler() {
+            @Override
+            public void handle(JDialog dialog) throws Exception {
+                final JTable table = components(dialog, JTable.class).get(0);
+                table.dispatchEvent(new KeyEvent(table, KeyEvent.KEY_PRESSED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, KeyEvent.CHAR_UNDEFINED));
+                clickButton(dialog, "Exit");
+            }
+        });
+        onEventThread(new Runnable() {
+            @Override
+            public void run() {
+                dialog[0] = new PosPickTableDialog("T01");
+                dialog[0].setVisible(true);
+            }
+        });
+        assertFalse(dialog[0].isCancelled());
+        assertEquals("T01", dialog[0].selectedTableId);
     }
 
     @Test(timeout = 60000)

@@ -71,6 +71,22 @@ public class PosHoldTest {
     }
 
     @Test(timeout = 60000)
+    public void aHoldWhoseLineTheDatabaseRefusesKeepsNothing() throws Exception {
+        final POSN view = (POSN) open("POSN").getApplicationView();
+        ringUp(view, "A001", "1");
+        ringUp(view, "B002", "100");
+        // the database takes no held line of 100 or more: the hold fails and keeps nothing
+        execute("ALTER TABLE POSLINE_HOLD ADD CONSTRAINT POSLINE_HOLD_QTY_BELOW_100 CHECK (STK_QTY < 100)");
+        try {
+            click(view, "Hold");
+        } finally {
+            execute("ALTER TABLE POSLINE_HOLD DROP CONSTRAINT POSLINE_HOLD_QTY_BELOW_100");
+        }
+        assertEquals(Collections.emptyList(), query("SELECT DOC_ID FROM POSMAS_HOLD WHERE SHOP_ID = 'S01'"));
+        assertEquals(Collections.emptyList(), query("SELECT DOC_ID FROM POSLINE_HOLD"));
+    }
+
+    @Test(timeout = 60000)
     public void heldSaleIsTakenUpAgain() throws Exception {
         final POSN view = (POSN) open("POSN").getApplicationView();
         onEventThread(new Runnable() {

@@ -65,7 +65,7 @@ public abstract class PosDialog extends JDialog {
 
     /**
      * Lays the dialog out: the component in the middle over a row of OK and Exit (their triggers
-     * set up), packed and centered.
+     * and the keys of the fields set up), packed and centered.
      */
     protected void layOutWithOkAndExit(Component center) {
         final JButton okButton = new JButton("OK");
@@ -77,6 +77,7 @@ public abstract class PosDialog extends JDialog {
         getContentPane().add(buttonPanel, BorderLayout.SOUTH);
         setupTriggersForOkButton(okButton);
         setupTriggersForExitButton(exitButton);
+        addKeyListenerForAllFocusableComponent();
         pack();
         setLocationRelativeTo(null);
     }

@@ -1,6 +1,7 @@
 package com.solrolin.app.posn.util;
 
 import com.bririren.persistence.DatabaseRecordControl;
+import com.bririren.persistence.LocalPersistence;
 import com.bririren.persistence.utl.BusinessUtility;
 import com.bririren.pst.entity.Posmas;
 import com.bririren.pst.entity.PosVipMas;
@@ -13,6 +14,8 @@ import com.solrolin.epbmsg.EpbSimpleMessenger;
 import com.solrolin.epbtls.EpbApplicationUtility;
 
 import java.math.BigDecimal;
+import java.sql.Connection;
+import java.sql.SQLException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -331,10 +334,11 @@ public class EpbPosLogic {
     /**
      * Writes the paid document: its header (POSMAS), its lines (POSLINE) and its payments
      * (POSPAY) under one document number of this station, day and receipt number, then starts
-     * the next sale. False when it could not be written.
+     * the next sale. False when it could not be written, and then nothing of it is stored.
      */
     public boolean addDocument() {
         epbPosSetting.addingDocument = true;
+        Connection connection = null;
         try {
             calDocumentPay();
             final Date docDate = BusinessUtility.today();
@@ -420,6 +424,11 @@ public class EpbPosLogic {
                 pospay.setLastupdateUserId(epbPosSetting.userId);
                 entities.add(pospay);
             }
+            // The header, payments, lines (and a deposit's rows) are written uncommitted on the
+            // shared connection and committed together at the end, so a failure leaves nothing of
+            // the document stored.
+            connection = LocalPersistence.getSharedConnection();
+            connection.setAutoCommit(false);
             if (!EpbApplicationUtility.persistEntityBeanWithRecKey(entities)) {
                 return false;
             }
@@ -458,6 +467,7 @@ public class EpbPosLogic {
                     }
                 }
             }
+            connection.commit();
             epbPosMas.docId = docId;
             printDocId = docId;
             epbPosSetting.masNo = epbPosSetting.masNo + 1;
@@ -469,6 +479,23 @@ public class EpbPosLogic {
             return false;
         } finally {
             epbPosSetting.addingDocument = false;
+            rollBack(connection);
+        }
+    }
+
+    /**
+     * Rolls back what is not committed on the connection (if any) and lets each statement commit
+     * by itself again.
+     */
+    private static void rollBack(Connection connection) {
+        if (connection == null) {
+            return;
+        }
+        try {
+            connection.rollback();
+            connection.setAutoCommit(true);
+        } catch (SQLException ex) {
+            Logger.getLogger(EpbPosLogic.class.getName()).log(EpbGlobalSetting.getLoggingLevel(), null, ex);
         }
     }
 
@@ -603,10 +630,14 @@ public class EpbPosLogic {
     /**
      * Keeps the sale held (POSMAS_HOLD, POSLINE_HOLD) under a hold number of this station, or
      * under refIdOfHoldenDocument, the held document it was taken from, which it replaces; then
-     * starts the next sale. False when it could not be written.
+     * starts the next sale. False when it could not be written, and then the held document it was
+     * taken from stays as it was.
      */
     public boolean addHoldDocument(String refIdOfHoldenDocument) {
+        Connection connection = null;
         try {
+            connection = LocalPersistence.getSharedConnection();
+            connection.setAutoCommit(false);
             final BigDecimal masRecKey = DatabaseRecordControl.nextRecKey();
             final String docId = refIdOfHoldenDocument == null || refIdOfHoldenDocument.length() == 0 ? epbPosSetting.posNo + "H" + masRecKey.toPlainString() : refIdOfHoldenDocument;
             EpbApplicationUtility.execute("DELETE FROM POSLINE_HOLD WHERE DOC_ID = ?", Arrays.asList(new Object[]{docId}));
@@ -629,12 +660,15 @@ public class EpbPosLogic {
                     return false;
                 }
             }
+            connection.commit();
             epbPosMas.docId = docId;
             newDocument();
             return true;
         } catch (Throwable ex) {
             Logger.getLogger(EpbPosLogic.class.getName()).log(EpbGlobalSetting.getLoggingLevel(), null, ex);
             return false;
+        } finally {
+            rollBack(connection);
         }
     }
 
