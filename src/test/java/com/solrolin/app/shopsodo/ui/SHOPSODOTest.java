@@ -199,9 +199,9 @@ public class SHOPSODOTest {
 
     /**
      * A sales order of three lines entered, saved and posted in SON, picked by Select Source Doc:
-     * the head and the amounts show the order; its second line's PLU scanned twice gives Rcv Qty 2;
-     * two lines imported (their stock id and quantity pasted) take the imported quantities;
-     * Purge empties the fields again.
+     * the head and the amounts show the order; its second line's PLU scanned twice gives Rcv Qty 2
+     * and a Total of 2 x 20; two lines imported (their stock id and quantity pasted) take the
+     * imported quantities, Total 2 x 10 + 2 x 20 + 4 x 18; Purge empties the fields again.
      */
     @Test
     public void aPickedOrderShowsInTheFieldsAndIsCountedImportedAndPurged() throws Exception {
@@ -235,7 +235,7 @@ public class SHOPSODOTest {
         for (int i = 0; i < 2; i++) {
             scan(shopsodo, "ITEM2");
         }
-        assertEquals(Arrays.asList("2"), texts(shopsodo.receiveQtyTextField));
+        assertEquals(Arrays.asList("2", "40.00"), texts(shopsodo.receiveQtyTextField, shopsodo.accumulativeTotalAmtTextField));
 
         // two lines imported: copied rows pasted into the import dialog (Paste), OK
         pick(() -> click(shopsodo, "Import"), picker -> {
@@ -245,12 +245,42 @@ public class SHOPSODOTest {
             click(picker, "OK");
         });
         assertEquals(Arrays.asList("2", "2", "4"), quantities(shopsodo, "RECEIVE_QUANTITY"));
-        assertEquals(Arrays.asList("8"), texts(shopsodo.receiveQtyTextField));
+        assertEquals(Arrays.asList("8", "132.00"), texts(shopsodo.receiveQtyTextField, shopsodo.accumulativeTotalAmtTextField));
 
         // Purge, answered Yes
         click(shopsodo, "Purge");
         assertEquals(Arrays.asList("", "", "", "", "", "", "", "", "", "", "", ""),
                 texts(headAndAmountFields(shopsodo)));
+    }
+
+    /**
+     * An order of two lines of 6 with 2 delivered, the first in a unit of 2, loaded with COPYQTY:
+     * each takes the 4 still to deliver (in stock units, as STK_QTY) as received; with OVERCONTSO
+     * N, 3 imported for the second line are taken (not more than the 4 still to deliver).
+     */
+    @Test
+    public void partlyDeliveredLinesAreCopiedAndImportedUpToWhatIsStillToDeliver() throws Exception {
+        execute("INSERT INTO SOMAS (REC_KEY, DOC_ID, CUST_ID, NAME, ORG_ID, LOC_ID, DOC_DATE) VALUES (4, 'SO4', 'C1', 'Customer One', '01', '01', CURRENT_DATE)");
+        execute("INSERT INTO SOLINE (REC_KEY, MAS_REC_KEY, LINE_NO, STK_ID, STK_QTY, DO_QTY, COMPLETE_FLG, UOM_RATIO) VALUES (41, 4, 1, 'ITEM1', 6, 2, 'N', 2), (42, 4, 2, 'ITEM3', 6, 2, 'N', 1)");
+        execute("INSERT INTO EP_APP_SETTING_LOC (APP_CODE, LOC_ID, SET_ID, SET_STRING) VALUES ('SHOPSODO', '01', 'COPYQTY', 'Y'), ('SHOPSODO', '01', 'OVERCONTSO', 'N')");
+        try {
+            final SHOPSODO shopsodo = (SHOPSODO) open("SHOPSODO");
+            load(shopsodo, new BigDecimal(4));
+            rowsShown(shopsodo, 2);
+            assertEquals(Arrays.asList("4", "4"), quantities(shopsodo, "RECEIVE_QUANTITY"));
+            pick(() -> click(shopsodo, "Import"), picker -> {
+                Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection("\tITEM3\t\t3\n"), null);
+                click(picker, "Paste");
+                click(picker, "OK");
+                // an import refused stays open until cancelled
+                if (SwingUtilities.getWindowAncestor(picker).isShowing()) {
+                    click(picker, "Cancel");
+                }
+            });
+            assertEquals(Arrays.asList("4", "3"), quantities(shopsodo, "RECEIVE_QUANTITY"));
+        } finally {
+            execute("DELETE FROM EP_APP_SETTING_LOC WHERE APP_CODE = 'SHOPSODO'");
+        }
     }
 
     /**
