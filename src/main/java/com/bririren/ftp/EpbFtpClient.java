@@ -234,7 +234,7 @@ public class EpbFtpClient {
     }
     
     //从FTP中下载文件:
-    public void downloadFile() {
+    public boolean downloadFile() {
         // Every download reconnects first, so the transfer starts from a fresh session and the
         // directory set in connect.
         disconnect();
@@ -265,11 +265,13 @@ public class EpbFtpClient {
             }
             out.close();
             in.close();
+            return true;
         }catch (Throwable t) {
             EpMsg epMsg = EpbCommonQueryUtility.getMessage(EpbSharedObjects.getCharset(), "FTPCLIENT", EpbFtpClient.class.getSimpleName(), "MSG_ID_2", MSG_ID_2, null);
             EpbSimpleMessenger.showSimpleMessage(epMsg.getMsg(), epMsg.getMsgTitle());
             Logger.getLogger(this.getClass().getName()).log(EpbGlobalSetting.getLoggingLevel() , t.getMessage() , t);
             System.out.println("----Throwable"+t);
+            return false;
         }
     }
     
@@ -414,12 +416,15 @@ public class EpbFtpClient {
                 if (str.indexOf(name) >= 0) {
                     StringTokenizer tk = new StringTokenizer(str);
                     int i = 0;
+                    // A DOS-style line (date, time, size, name) starts with a digit and has the size
+                    // as its third token; a Unix-style line (permissions, links, owner, group,
+                    // size, ...) has it as its fifth.
+                    int sizeIndex = str.length() > 0 && Character.isDigit(str.charAt(0)) ? 2 : 4;
                     while (tk.hasMoreTokens()) {
                         String s = tk.nextToken();
-                        // The third whitespace-separated token of the matching line is taken as
-                        // the size. If it is not an integer, the method returns -1 right away
-                        // instead of trying later lines.
-                        if (i == 2) {
+                        // If the size token of the matching line is not an integer, the method
+                        // returns -1 right away instead of trying later lines.
+                        if (i == sizeIndex) {
                             try {
                                 return Integer.parseInt(s);
                             } catch (NumberFormatException e) {

@@ -1,16 +1,20 @@
 package com.bririren.ftp;
 
+import static com.bririren.start.ApplicationTestSupport.click;
+import static com.bririren.start.ApplicationTestSupport.components;
 import static com.bririren.start.ApplicationTestSupport.dialogMessages;
 import static com.bririren.start.ApplicationTestSupport.execute;
 import static com.bririren.start.ApplicationTestSupport.ftpAddress;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
 import static com.bririren.start.ApplicationTestSupport.startFtpServer;
+import static com.bririren.start.ApplicationTestSupport.whenDialogShows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.bririren.ftp.report.FtpReportUpload;
 import com.bririren.ftp.ui.FtpProgressDlg;
+import com.bririren.start.ApplicationTestSupport.DialogHandler;
 import com.bririren.start.Start;
 import com.solrolin.epbfrw.EpbSharedObjects;
 
@@ -18,7 +22,11 @@ import java.io.File;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
+
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 
 import org.apache.ftpserver.FtpServer;
 import org.junit.AfterClass;
@@ -71,6 +79,58 @@ public class FtpUploadTest {
         waitForMessage("Upload successfully.");
         assertEquals("COUNTED 12", new String(Files.readAllBytes(uploaded.toPath()), StandardCharsets.UTF_8));
         assertEquals(100, ftpProgressDlg.progressBar.getValue() * 100 / ftpProgressDlg.progressBar.getMaximum());
+        final EpbFtpClient epbFtpClient = new EpbFtpClient("shell", "secret", "//" + ftpAddress(ftpServer) + "/");
+        assertTrue(epbFtpClient.connect());
+        assertEquals(10, EpbFtpClient.getFileSize(epbFtpClient.getFtpClient(), "stock.txt"));
+        epbFtpClient.disconnect();
+    }
+
+    @Test
+    public void aFailedUploadIsNotReportedAsStored() throws Exception {
+        final File localFile = File.createTempFile("stock", ".txt");
+        Files.write(localFile.toPath(), "COUNTED 12".getBytes(StandardCharsets.UTF_8));
+        dialogMessages();
+        final FtpProgressDlg wrongPassword = new FtpProgressDlg();
+        wrongPassword.initFtpClient("shell", "wrong", "ftp://" + ftpAddress(ftpServer));
+        assertFalse(wrongPassword.upload(localFile.getAbsolutePath(), "stock.txt", (int) localFile.length()));
+        // the server has no folder "missing", so it refuses the file
+        final FtpProgressDlg ftpProgressDlg = new FtpProgressDlg();
+        ftpProgressDlg.initFtpClient("shell", "secret", "ftp://" + ftpAddress(ftpServer));
+        ftpProgressDlg.upload(localFile.getAbsolutePath(), "missing/stock.txt", (int) localFile.length());
+        final List<String> messages = new ArrayList<String>();
+        final long end = System.currentTimeMillis() + 3000;
+        while (System.currentTimeMillis() < end) {
+            messages.addAll(dialogMessages());
+            Thread.sleep(100);
+        }
+        assertFalse(messages.isEmpty());
+        assertFalse(messages.contains("Upload successfully."));
+    }
+
+    @Test
+    public void aFailedDownloadIsNotReportedAsDone() throws Exception {
+        final FtpProgressDlg ftpProgressDlg = new FtpProgressDlg(true);
+        ftpProgressDlg.setRemoteFileName("missing.txt");
+        ftpProgressDlg.initFtpClient("shell", "secret", "ftp://" + ftpAddress(ftpServer));
+        final File localFile = File.createTempFile("missing", ".txt");
+        whenDialogShows(new DialogHandler() {
+            @Override
+            public void handle(JDialog dialog) throws Exception {
+                final JFileChooser fileChooser = components(dialog, JFileChooser.class).get(0);
+                fileChooser.setSelectedFile(localFile);
+                fileChooser.approveSelection();
+            }
+        });
+        dialogMessages();
+        click(ftpProgressDlg.getContentPane(), "Download");
+        final List<String> messages = new ArrayList<String>();
+        final long end = System.currentTimeMillis() + 3000;
+        while (System.currentTimeMillis() < end) {
+            messages.addAll(dialogMessages());
+            Thread.sleep(100);
+        }
+        assertTrue(messages.contains(EpbFtpClient.MSG_ID_2));
+        assertFalse(messages.contains("Download successfully."));
     }
 
     @Test

@@ -93,7 +93,12 @@ public class FtpProgressDlg extends javax.swing.JDialog implements FtpListener{
             Thread thread = new Thread() {
                 public void run() {
                     try {
-                        epbFtpClient.uploadFile();
+                        // uploadFile shows its own failure and returns false; nothing was stored.
+                        if (!epbFtpClient.uploadFile()) {
+                            setRemoteFileName("");
+                            bSuceed = false;
+                            return;
+                        }
                         JOptionPane.showMessageDialog(rootPane, "Upload successfully.");
                         exitDialog();
                     } catch (Throwable throwable) {
@@ -106,11 +111,12 @@ public class FtpProgressDlg extends javax.swing.JDialog implements FtpListener{
                 }
             };
             thread.start();
+        } else {
+            return false;
         }
         // Returns before the worker thread has finished: bSuceed is still true unless an earlier
-        // transfer on this dialog already failed, so true means "started", not "uploaded". It is
-        // false if connect() failed only when a previous failure cleared it, since nothing here
-        // sets it false on a failed connect.
+        // transfer on this dialog already failed, so true means "started", not "uploaded". A
+        // failed connect returns false.
         return bSuceed;
     }
     
@@ -175,7 +181,11 @@ public class FtpProgressDlg extends javax.swing.JDialog implements FtpListener{
                 Thread thread = new Thread() {
                     public void run() {
                         try {
-                            epbFtpClient.downloadFile();
+                            // downloadFile shows its own failure and returns false.
+                            if (!epbFtpClient.downloadFile()) {
+                                bSuceed = false;
+                                return;
+                            }
                             if (openDownLoadFile) {
                                 openLocalFile();
                             }
@@ -307,7 +317,10 @@ public class FtpProgressDlg extends javax.swing.JDialog implements FtpListener{
                 Thread thread = new Thread() {
                     public void run() {
                         try {
-                            epbFtpClient.downloadFile();
+                            if (!epbFtpClient.downloadFile()) {
+                                setLocalFileName("");
+                                return;
+                            }
                             JOptionPane.showMessageDialog(rootPane, "Download successfully.");
                             exitDialog();
                         } catch (Throwable throwable) {
@@ -387,7 +400,9 @@ public class FtpProgressDlg extends javax.swing.JDialog implements FtpListener{
                 Thread thread = new Thread() {
                     public void run() {
                         try {
-                            epbFtpClient.downloadFile();
+                            if (!epbFtpClient.downloadFile()) {
+                                return;
+                            }
                             JOptionPane.showMessageDialog(rootPane, "Download successfully.");
                             openLocalFile();
                             exitDialog();

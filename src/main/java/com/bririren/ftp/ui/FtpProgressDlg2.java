@@ -114,7 +114,8 @@ public class FtpProgressDlg2 extends javax.swing.JDialog implements FtpListener{
      * @param localFileName local path of the file
      * @param remoteFileName file name on the server
      * @param fileSize maximum of the progress bar
-     * @return false when no local file name is given, otherwise the current success flag
+     * @return false when no local file name is given or the connection fails, otherwise the
+     *         current success flag
      */
     public boolean upload(String localFileName, String remoteFileName, int fileSize) {
         // An empty local name closes the dialog and reports failure without connecting.
@@ -152,6 +153,8 @@ public class FtpProgressDlg2 extends javax.swing.JDialog implements FtpListener{
                 }
             };
             thread.start();
+        } else {
+            return false;
         }
         // This is read right after the thread starts, not after it ends. It only reflects a
         // failure that an earlier upload thread has already recorded.

@@ -149,6 +149,9 @@ public class MallgenfiletoftpAction extends AbstractAction {
                                             fileWriter = new FileWriter(genFile, false);
                                             fileWriter.write(newLine);
                                             fileWriter.flush();
+                                            // Marked sent only once the file is written; a write
+                                            // error is only logged.
+                                            fileSent = true;
                                         } catch (Throwable e) {
                                             LOG.error("error exporting", e);
                                         } finally {
@@ -160,9 +163,6 @@ public class MallgenfiletoftpAction extends AbstractAction {
                                                 }
                                             }
                                         }
-                                        // Marked sent even when the write above failed, as write
-                                        // errors are only logged.
-                                        fileSent = true;
                                     }
                                 } else {
                                     epbFtpClient = new EpbFtpClient(ftpServerUser, ftpServerPassword, ftpServer);

@@ -11,6 +11,7 @@ import static com.bririren.start.ApplicationTestSupport.query;
 import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
 import static com.bririren.start.ApplicationTestSupport.startFtpServer;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.bririren.persistence.utl.BusinessUtility;
@@ -22,6 +23,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 import java.util.TreeSet;
 
 import org.apache.ftpserver.FtpServer;
@@ -77,5 +79,23 @@ public class MALLFTPFILETest {
         assertTrue(dialogMessages().contains("File sent"));
         assertEquals(Arrays.asList(Arrays.asList("01", "S1", "M1", "sales.txt", "ADMIN")),
                 query("SELECT ORG_ID, SHOP_ID, MALL_FTP_ID, MALL_FTP_FILE_NAME, CREATE_USER_ID FROM MALL_FTP_LOG"));
+    }
+
+    @Test
+    public void aFileNotWrittenToTheLocalFolderIsNotReportedAsSent() throws Exception {
+        final File missingFolder = new File(Files.createTempDirectory("mallfolder").toFile(), "missing");
+        execute("INSERT INTO EP_APP_SETTING_LOC (APP_CODE, LOC_ID, SET_ID, SET_STRING) VALUES ('MALLFTPFILE', '01', 'FTPCONT', 'N'), ('MALLFTPFILE', '01', 'TMPFILE', ?)", missingFolder.getPath());
+        try {
+            final Container view = open("MALLFTPFILE").getApplicationView();
+            click(view, "Search");
+            column(view, "recKey", 2);
+            final List<List<String>> logs = query("SELECT REC_KEY FROM MALL_FTP_LOG");
+            dialogMessages();
+            click(view, "File to FTP");
+            assertFalse(dialogMessages().contains("File sent"));
+            assertEquals(logs, query("SELECT REC_KEY FROM MALL_FTP_LOG"));
+        } finally {
+            execute("DELETE FROM EP_APP_SETTING_LOC WHERE APP_CODE = 'MALLFTPFILE'");
+        }
     }
 }
