@@ -378,8 +378,9 @@ public class EpbFtpClient {
     }
 
     public String getExecutionResponse (String command) throws IOException {
-        outputStream.println(command);
-        return getFullServerReply();
+        ftpClient.sendServer(command + "\r\n");
+        ftpClient.readServerResponse();
+        return ftpClient.getResponseString().trim();
     }
 
     /**

@@ -82,6 +82,7 @@ public class FtpUploadTest {
         final EpbFtpClient epbFtpClient = new EpbFtpClient("shell", "secret", "//" + ftpAddress(ftpServer) + "/");
         assertTrue(epbFtpClient.connect());
         assertEquals(10, EpbFtpClient.getFileSize(epbFtpClient.getFtpClient(), "stock.txt"));
+        assertEquals(10, epbFtpClient.getFileSize("stock.txt"));
         epbFtpClient.disconnect();
     }
 

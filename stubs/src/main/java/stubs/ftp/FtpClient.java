@@ -88,6 +88,13 @@ public class FtpClient {
         return ftp.getReplyCode();
     }
 
+    /**
+     * The text of the last reply, code included ("213 1024").
+     */
+    public String getResponseString() {
+        return ftp.getReplyString();
+    }
+
     public TelnetInputStream get(String remoteFileName) throws IOException {
         InputStream inputStream = ftp.retrieveFileStream(remoteFileName);
         if (inputStream == null) {
