@@ -155,7 +155,7 @@ public class WFDMAS extends AbstractApplication implements ValueContext {
         block.registerLOVBean("wfId", LOVBeanMarks.WFMAS());
         block.registerLOVBean("userId", LOVBeanMarks.USER());
         block.registerLOVBean("empId", LOVBeanMarks.EMP());
-        block.registerLOVBean("srcAppCode", LOVBeanMarks.DEPT());
+        block.registerLOVBean("srcAppCode", LOVBeanMarks.EPAPP());
         block.registerLOVBean("typeId", LOVBeanMarks.WFTYPE());
         block.registerLOVBean("createUserId", LOVBeanMarks.USER());
         block.registerLOVBean("lastupdateUserId", LOVBeanMarks.USER());

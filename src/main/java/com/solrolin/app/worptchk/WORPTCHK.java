@@ -52,7 +52,7 @@ public class WORPTCHK extends AbstractApplication {
         // These three criteria are preloaded with "=" as their keyword, so each search starts with
         // exact-match fields.
         Set<CriteriaItem> preloadedCriteriaItems = new HashSet<CriteriaItem>();
-        CriteriaItem rptTypeCriteriaItem = new CriteriaItem("rptType", Character.class);
+        CriteriaItem rptTypeCriteriaItem = new CriteriaItem("rptType", String.class);
         rptTypeCriteriaItem.setKeyWord("=");
         preloadedCriteriaItems.add(rptTypeCriteriaItem);
         CriteriaItem fyearCriteriaItem = new CriteriaItem("fyear", String.class);

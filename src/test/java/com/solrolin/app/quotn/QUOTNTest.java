@@ -12,6 +12,7 @@ import static com.bririren.start.ApplicationTestSupport.open;
 import static com.bririren.start.ApplicationTestSupport.openDatabase;
 import static com.bririren.start.ApplicationTestSupport.pick;
 import static com.bririren.start.ApplicationTestSupport.query;
+import static com.bririren.start.ApplicationTestSupport.select;
 import static com.bririren.start.ApplicationTestSupport.setCell;
 import static com.bririren.start.ApplicationTestSupport.startApplicationServer;
 import static org.junit.Assert.assertEquals;
@@ -85,5 +86,30 @@ public class QUOTNTest {
         assertEquals(Collections.singletonList("Save the changes?"), dialogMessages());
         assertEquals(Collections.singletonList(Arrays.asList("ITEM1", "Item 1", "4", "4", "10", "STKMAS")),
                 query("SELECT STK_ID, NAME, UOM_QTY, STK_QTY, LIST_PRICE, SRC_CODE FROM QUOTLINE WHERE MAS_REC_KEY = ?", recKey));
+    }
+
+    /**
+     * A supplier typed on a line of the B2B input (automatic pricing not set) gives the line the
+     * supplier's currency.
+     */
+    @Test
+    public void supplierTypedInB2bInputGivesItsCurrency() throws Exception {
+        execute("INSERT INTO SUPPLIER (REC_KEY, SUPP_ID, NAME, ORG_ID, STATUS_FLG, CURR_ID) VALUES (8, 'SUP1', 'Supplier 1', '01', 'A', 'USD')");
+        final Container documentView = open("QUOTN").getApplicationView();
+        click(documentView, "New");
+        fill(documentView, "custId", "C1");
+        fill(documentView, "taxId", "T5");
+        clickAction(documentView, "Save");
+        final String[] currId = new String[1];
+        pick(() -> clickMenuItem(documentView, "Functions", "Ginputb"), input -> {
+            click(input, "Search");
+            column(input, "stkId", 1);
+            select(input, "stkId", "ITEM1");
+            click(input, "Pick");
+            setCell(input, "purAccId", 0, "SUP1");
+            currId[0] = column(input, "purCurrId", 1).get(0);
+            click(input, "Exit Input");
+        });
+        assertEquals("USD", currId[0]);
     }
 }

@@ -24,8 +24,7 @@ public class Worptchk implements Serializable {
     @Column(name = "REC_KEY")
     private BigInteger recKey;
     @Column(name = "ORG_ID")
-    @Temporal(TemporalType.TIMESTAMP)
-    private Date orgId;
+    private String orgId;
     @Column(name = "FYEAR")
     private String fyear;
     @Column(name = "FPERIOD")
@@ -146,11 +145,11 @@ public class Worptchk implements Serializable {
         this.recKey = recKey;
     }
 
-    public Date getOrgId() {
+    public String getOrgId() {
         return orgId;
     }
 
-    public void setOrgId(Date orgId) {
+    public void setOrgId(String orgId) {
         this.orgId = orgId;
     }
 
