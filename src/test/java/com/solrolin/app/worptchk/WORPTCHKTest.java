@@ -27,7 +27,7 @@ public class WORPTCHKTest {
         // key, year, period
         Object[][] rows = {{1, "2026", "3"}, {2, "2026", "3"}, {3, "2026", "4"}, {4, "2025", "3"}};
         for (Object[] row : rows) {
-            execute("INSERT INTO WORPTCHK (REC_KEY, SITE_NUM, FYEAR, FPERIOD) VALUES (?, 1, ?, ?)", row);
+            execute("INSERT INTO WORPTCHK (REC_KEY, SITE_NUM, ORG_ID, FYEAR, FPERIOD) VALUES (?, 1, '01', ?, ?)", row);
         }
     }
 

@@ -58,7 +58,7 @@ class CustomizePurAccIdAutomator implements Automator {
             String appCode = applicationHome.getAppCode();
             // SON and SOCHGN read the AUTOPRICE setting stored under SON, and QUOTN and QUOTCHGN
             // read the one under QUOTN. Every other code, including SO, SOCHG, QUOT and QUOTCHG,
-            // gets "N" and so always returns at the auto-price check below.
+            // gets "N" and so never reads the price book below.
             if ("SON".equals(appCode) || "SOCHGN".equals(appCode)) {
                 autoPriceSetting = BusinessUtility.getAppSetting("SON", applicationHome.getLocId(), applicationHome.getOrgId(), "AUTOPRICE");
             } else if ("QUOTN".equals(appCode) || "QUOTCHGN".equals(appCode)) {
@@ -77,11 +77,11 @@ class CustomizePurAccIdAutomator implements Automator {
                 org.apache.commons.beanutils.PropertyUtils.setProperty(target, purDiscNumFieldName, Calculator.getNetDiscount(_purDiscChr));
                 _priceBook = false;
             }
-            // Goes on only when the AUTOPRICE setting is "Y". Otherwise only the discount step
-            // above has written anything.
+            // The price book is read only when the AUTOPRICE setting is "Y". Supplier name,
+            // currency and rate are filled either way.
             if(!(("SO".equals(appCode) || "SON".equals(appCode) || "SOCHG".equals(appCode) || "SOCHGN".equals(appCode))&& "Y".equals(autoPriceSetting)) &&
            !(("QUOT".equals(appCode) || "QUOTN".equals(appCode) || "QUOTCHG".equals(appCode) || "QUOTCHGN".equals(appCode)) && "Y".equals(autoPriceSetting))){
-                return;
+                _priceBook = false;
             }
             String _name = stringEMPTY;
             String _currId = stringEMPTY;
@@ -170,8 +170,7 @@ class CustomizePurAccIdAutomator implements Automator {
             // Errors are logged, not rethrown, so the caller's edit goes on.
             LOG.error("error in action", _th);
         } finally {
-            // Runs on every path, including the early returns, and closes in reverse order of
-            // opening.
+            // Runs on every path, including an error, and closes in reverse order of opening.
             LocalPersistence.closeResultSet(_rset);
             LocalPersistence.closeStatement(_pstmt);
             LocalPersistence.closeConnection(_conn);
