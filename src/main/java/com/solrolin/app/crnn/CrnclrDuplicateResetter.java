@@ -5,8 +5,9 @@ import com.bririren.framework.ValueContext;
 import com.bririren.pst.entity.Crnclr;
 
 /**
- * Clears the line number, original record key and every source link on a copied clearing line, so
- * the copy gets a fresh number and does not claim the source document of the original.
+ * Clears the line number, the key of the cleared item (dtlRecKey) and every source link on a copied
+ * clearing line, so the copy gets a fresh number and does not claim the item or the source
+ * document of the original.
  */
 public class CrnclrDuplicateResetter implements DuplicateResetter{
     
@@ -16,6 +17,7 @@ public class CrnclrDuplicateResetter implements DuplicateResetter{
     public void resetDuplicate(Object object, ValueContext[] vca) {
         Crnclr crnclr = (Crnclr) object;
         crnclr.setLineNo(null);
+        crnclr.setDtlRecKey(null);
         crnclr.setSrcCode(null);
         crnclr.setSrcDocId(null);
         crnclr.setSrcRecKey(null);

@@ -5,8 +5,9 @@ import com.bririren.framework.ValueContext;
 import com.bririren.pst.entity.Invclr;
 
 /**
- * Clears the line number, original record key and every source link on a copied clearing line, so
- * the copy gets a fresh number and does not claim the source document of the original.
+ * Clears the line number, the key of the cleared item (dtlRecKey) and every source link on a copied
+ * clearing line, so the copy gets a fresh number and does not claim the item or the source
+ * document of the original.
  */
 public class InvclrDuplicateResetter implements DuplicateResetter{
     
@@ -16,6 +17,7 @@ public class InvclrDuplicateResetter implements DuplicateResetter{
     public void resetDuplicate(Object object, ValueContext[] vca) {
         Invclr invclr = (Invclr) object;
         invclr.setLineNo(null);
+        invclr.setDtlRecKey(null);
         invclr.setSrcCode(null);
         invclr.setSrcDocId(null);
         invclr.setSrcRecKey(null);
